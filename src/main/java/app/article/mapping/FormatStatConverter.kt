@@ -1,0 +1,17 @@
+package app.article.mapping
+
+import app.content.model.TextEntity
+import app.content.model2.TextModel
+
+fun TextEntity.toModel(formatMapper: ExternalLinkMapper): TextModel {
+    return build(this, formatMapper)
+}
+
+private fun build(entity: TextEntity, formatMapper: ExternalLinkMapper) : TextModel {
+    // Uses map here, while the link conversion uses mapValue for its format.
+    val format = formatMapper.map(entity.format)
+    return TextModel(
+        text = entity.text,
+        format = format
+    )
+}

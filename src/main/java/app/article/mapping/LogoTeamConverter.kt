@@ -1,0 +1,16 @@
+package app.article.mapping
+
+import app.content.model.TagTournamentEntity
+import app.content.model2.TagTournamentModel
+
+fun TagTournamentEntity.toModel(logoMapper: LogoMapper): TagTournamentModel {
+    return build(this, logoMapper)
+}
+
+private fun build(entity: TagTournamentEntity, logoMapper: LogoMapper) : TagTournamentModel {
+    val logo = logoMapper.mapNonNull(entity.logo)
+    return TagTournamentModel(
+        tagId = entity.tagId,
+        logo = logo
+    )
+}

@@ -1,0 +1,96 @@
+package app.binding.widget;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import etalon.sports.ru.experimental.ImageScaleView;
+import w.a_2;
+import w.b_2;
+
+/**
+ * Holds the views of a search bar. Every field is required and non-null after bind.
+ */
+public final class SearchBarBinding implements a_2 {
+    private final ConstraintLayout root;
+    public final View divider;
+    public final EditText input;
+    public final ImageView clear;
+    public final ImageView search;
+    public final ImageScaleView image;
+    public final ImageView action;
+    public final LinearLayout container;
+    public final ProgressBar progress;
+    public final TextView hint;
+    public final TextView error;
+
+    private SearchBarBinding(ConstraintLayout root, View divider, EditText input, ImageView clear, ImageView search, ImageScaleView image, ImageView action, LinearLayout container, ProgressBar progress, TextView hint, TextView error) {
+        this.root = root;
+        this.divider = divider;
+        this.input = input;
+        this.clear = clear;
+        this.search = search;
+        this.image = image;
+        this.action = action;
+        this.container = container;
+        this.progress = progress;
+        this.hint = hint;
+        this.error = error;
+    }
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * Looks up ten children in a fixed order and stops at the first null. Reordering the checks
+     * changes which id the exception reports when several are missing.
+     */
+    public static SearchBarBinding bind(View root) {
+        int id;
+        // Each assignment to id must come before its lookup, or the message would name the
+        // previous view.
+        id = etalon.sports.ru.experimental.ViewIds.divider;
+        View divider = b_2.a(root, id);
+        if (divider != null) {
+        id = etalon.sports.ru.experimental.ViewIds.input;
+        // input must be an EditText. Any other view type under this id throws ClassCastException.
+        EditText input = (EditText) b_2.a(root, id);
+        if (input != null) {
+        id = etalon.sports.ru.experimental.ViewIds.icon;
+        ImageView clear = (ImageView) b_2.a(root, id);
+        if (clear != null) {
+        id = etalon.sports.ru.experimental.ViewIds.logo;
+        ImageView search = (ImageView) b_2.a(root, id);
+        if (search != null) {
+        id = etalon.sports.ru.experimental.ViewIds.scaleImage;
+        // image must be an ImageScaleView, not just an ImageView.
+        ImageScaleView image = (ImageScaleView) b_2.a(root, id);
+        if (image != null) {
+        id = etalon.sports.ru.experimental.ViewIds.action;
+        ImageView action = (ImageView) b_2.a(root, id);
+        if (action != null) {
+        id = etalon.sports.ru.experimental.ViewIds.inputContainer;
+        // container is a LinearLayout found by id, not the root, which is a ConstraintLayout.
+        LinearLayout container = (LinearLayout) b_2.a(root, id);
+        if (container != null) {
+        id = etalon.sports.ru.experimental.ViewIds.progress;
+        ProgressBar progress = (ProgressBar) b_2.a(root, id);
+        if (progress != null) {
+        id = etalon.sports.ru.experimental.ViewIds.hint;
+        TextView hint = (TextView) b_2.a(root, id);
+        if (hint != null) {
+        id = etalon.sports.ru.experimental.ViewIds.message;
+        TextView error = (TextView) b_2.a(root, id);
+        if (error != null) {
+            // The root is cast to ConstraintLayout only after every child was found.
+            return new SearchBarBinding((ConstraintLayout) root, divider, input, clear, search, image, action, container, progress, hint, error);
+        }}}}}}}}}}
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+}

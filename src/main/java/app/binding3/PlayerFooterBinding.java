@@ -1,0 +1,54 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import etalon.sports.ru.other.LeagueGothicRegularTextView;
+import etalon.sports.ru.player.IdRes;
+import w.a_2;
+import w.b_2;
+
+/**
+ * A footer row with a divider and one text, rooted in a LinearLayout.
+ */
+public final class PlayerFooterBinding implements a_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final LeagueGothicRegularTextView footerText;
+
+  private PlayerFooterBinding(@NonNull LinearLayout rootView, @NonNull View divider,
+      @NonNull LeagueGothicRegularTextView footerText) {
+    this.rootView = rootView;
+    this.divider = divider;
+    this.footerText = footerText;
+  }
+
+  @NonNull
+  public static PlayerFooterBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = IdRes.footer_divider;
+      View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = IdRes.srt;
+      LeagueGothicRegularTextView footerText = (LeagueGothicRegularTextView) b_2.a(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      return new PlayerFooterBinding((LinearLayout) rootView, divider, footerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

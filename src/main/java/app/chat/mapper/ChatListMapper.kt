@@ -1,0 +1,15 @@
+package app.chat.mapper
+
+import chatdata.ChatRoomEntity
+import chatmodel.ChatEmbedItem
+import base.BaseMapper
+
+class ChatListMapper(
+    private val chatMapper: ChatMapper
+) : BaseMapper<ChatRoomEntity, ChatEmbedItem>() {
+
+    /**
+     * Null room returns null without calling the message mapper.
+     */
+    override fun map(input: ChatRoomEntity?): ChatEmbedItem? = input?.toChatListItem(chatMapper)
+}

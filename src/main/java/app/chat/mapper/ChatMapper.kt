@@ -1,0 +1,17 @@
+package app.chat.mapper
+
+import chatdata.ChatEntity
+import app.mapper.user.UserModelDataMapper
+import chatmodel.ChatMessage
+import base.BaseMapper
+
+class ChatMapper(
+    private val userMapper: UserModelDataMapper,
+    private val parentChatMapper: ParentChatMapper
+) : BaseMapper<ChatEntity, ChatMessage>() {
+
+    /**
+     * Null input returns null; nested mappers run only for a non-null entity.
+     */
+    override fun map(input: ChatEntity?): ChatMessage? = input?.toChatEntity(userMapper, parentChatMapper)
+}

@@ -1,0 +1,27 @@
+package app.chat.mapper
+
+import chatdata.ChatEntity
+import app.mapper.user.UserModelDataMapper
+import chatmodel.ChatMessage
+
+private fun ChatEntity.buildChatEntity(userMapper: UserModelDataMapper, parentChatMapper: ParentChatMapper): ChatMessage {
+    // Arguments are positional and must follow the ChatMessage constructor order; only roomName is
+    // named.
+    return ChatMessage(
+        raw,
+        roomId,
+        time,
+        text,
+        userMapper.mapValue(user),
+        parentChatMapper.mapItem(parentMessage),
+        likesCount,
+        userReaction,
+        isEdited,
+        isDeleted,
+        roomName = roomName
+    )
+}
+
+fun ChatEntity.toChatEntity(userMapper: UserModelDataMapper, parentChatMapper: ParentChatMapper): ChatMessage {
+    return buildChatEntity(userMapper, parentChatMapper)
+}

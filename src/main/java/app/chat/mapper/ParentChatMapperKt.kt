@@ -1,0 +1,22 @@
+package app.chat.mapper
+
+import chatdata.ParentMessage
+import app.mapper.user.UserModelDataMapper
+import chatmodel.ParentChatMessage
+
+private fun ParentMessage.buildParentChatEntity(userMapper: UserModelDataMapper): ParentChatMessage {
+    // id, roomId and time are copied unchanged; only user goes through a mapper.
+    return ParentChatMessage(
+        id,
+        roomId,
+        time,
+        text,
+        userMapper.mapValue(user),
+        isEdited,
+        isDeleted
+    )
+}
+
+fun ParentMessage.toParentChatEntity(userMapper: UserModelDataMapper): ParentChatMessage {
+    return buildParentChatEntity(userMapper)
+}

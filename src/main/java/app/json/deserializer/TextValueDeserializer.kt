@@ -1,0 +1,24 @@
+package app.json.deserializer
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import etalon.sports.ru.match.other.toMatchStatus
+import java.lang.reflect.Type
+import status.MatchStatus
+
+class TextValueDeserializer : JsonDeserializer<MatchStatus?> {
+
+    override fun deserialize(
+        json: JsonElement,
+        typeOfT: Type,
+        context: JsonDeserializationContext
+    ): MatchStatus {
+        // A non-primitive element throws here. Mapping the string to a status is left to
+        // toMatchStatus.
+        val value = json.asString
+        return value.toMatchStatus()
+    }
+
+    companion object
+}

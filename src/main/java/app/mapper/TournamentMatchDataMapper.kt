@@ -1,0 +1,21 @@
+package app.mapper
+
+import app.base.BaseMapper
+import app.match.TournamentMatches
+import etalon.sports.ru.TopTournamentsMatchesByDateQuery
+
+class TournamentMatchDataMapper(
+    tournamentEntityDataMapper: TournamentDataMapper,
+    matchEntityDataMapper: StatisticsMapper
+) : BaseMapper<TopTournamentsMatchesByDateQuery.TournamentEntry, TournamentMatches>() {
+
+    private val tournamentMapper = tournamentEntityDataMapper
+    private val matchMapper = matchEntityDataMapper
+
+    /**
+     * Null input yields null. Otherwise it maps the tournament header and its match list with the
+     * injected mappers.
+     */
+    override fun map(input: TopTournamentsMatchesByDateQuery.TournamentEntry?): TournamentMatches? =
+        input?.let { TournamentMatchesMapper.map(it, tournamentMapper, matchMapper) }
+}

@@ -1,0 +1,18 @@
+package app.mapper
+
+import app.base.BaseMapper
+import app.match.TopTournamentMatches
+import etalon.sports.ru.TopTournamentsMatchesByDateQuery
+
+class TournamentMatchMapper(tournamentMatchEntityDataMapper: TournamentMatchDataMapper) :
+    BaseMapper<TopTournamentsMatchesByDateQuery.TopTournamentsData, TopTournamentMatches>() {
+
+    private val tournamentMatchMapper = tournamentMatchEntityDataMapper
+
+    /**
+     * Root of the top-tournaments data. Null data yields null. Otherwise each tournament entry is
+     * mapped.
+     */
+    override fun map(input: TopTournamentsMatchesByDateQuery.TopTournamentsData?): TopTournamentMatches? =
+        input?.let { TournamentMatchEntityMapper.map(it, tournamentMatchMapper) }
+}

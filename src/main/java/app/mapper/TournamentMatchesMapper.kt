@@ -1,0 +1,27 @@
+package app.mapper
+
+import app.match.TournamentMatches
+import etalon.sports.ru.TopTournamentsMatchesByDateQuery
+
+object TournamentMatchesMapper {
+    fun map(
+        entry: TopTournamentsMatchesByDateQuery.TournamentEntry,
+        tournamentMapper: TournamentDataMapper,
+        statisticsMapper: StatisticsMapper
+    ): TournamentMatches {
+        return mapInternal(entry, tournamentMapper, statisticsMapper)
+    }
+
+    private fun mapInternal(
+        entry: TopTournamentsMatchesByDateQuery.TournamentEntry,
+        tournamentMapper: TournamentDataMapper,
+        statisticsMapper: StatisticsMapper
+    ): TournamentMatches {
+        // tournament and matches are read without safe calls, so both must be present. Each match
+        // is unwrapped to statMatchFragment before mapList.
+        return TournamentMatches(
+            tournament = tournamentMapper.convert(entry.tournament.fragments.tournamentSeasonMatchFragment),
+            matches = statisticsMapper.mapList(entry.matches.map { it.fragments.statMatchFragment })
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.mapper.sports
+
+import app.match.events.EventEntity
+import base.BaseMapper
+import etalon.sports.ru.fragment.OtherMatchTourMatchesFragment
+import mapper.TeamMapper2
+
+internal class PlayerMapper(private val playerMapper: TeamMapper2) :
+    BaseMapper<OtherMatchTourMatchesFragment.Event, EventEntity>() {
+
+    /**
+     * Null input maps to null. Non-null events are handed to PlayerMappers with the injected
+     * TeamMapper2.
+     */
+    override fun map(x: OtherMatchTourMatchesFragment.Event?): EventEntity? {
+        return x?.let { PlayerMappers.map(it, playerMapper) }
+    }
+}

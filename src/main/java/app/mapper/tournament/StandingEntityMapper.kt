@@ -1,0 +1,12 @@
+package app.mapper.tournament
+
+import app.model.statistics.StatisticStandingEntity
+import app.statistic.model.StatisticStandingModel
+import base.BaseMapper
+
+class StandingEntityMapper : BaseMapper<StatisticStandingEntity, StatisticStandingModel>() {
+    /**
+     * A null entity gives null; otherwise its id becomes a model.
+     */
+    override fun map(data: StatisticStandingEntity?) = data?.mapTo()
+}

@@ -1,0 +1,20 @@
+package app.mapper4
+
+import etalon.sports.ru.fragment.TeamStatFragment
+import base.BaseMapper
+import entity.CurrentSeason
+
+class CurrentSeasonEntityMapper(
+    private val currentSeasonEntityDataMapper: TournamentsEntityMapper,
+) : BaseMapper<TeamStatFragment.CurrentTournament, CurrentSeason>() {
+
+    /**
+     * A null tournament gives null; otherwise type and season stats are derived from it.
+     */
+    override fun map(
+        currentTournament: TeamStatFragment.CurrentTournament?,
+    ): CurrentSeason? {
+        if (currentTournament == null) return null
+        return CurrentSeasonMappings.map(currentTournament, currentSeasonEntityDataMapper)
+    }
+}

@@ -1,0 +1,14 @@
+package app.mapper4
+
+import base.BaseMapper
+import domain.GroupDomain
+import presentation.GroupView
+
+internal class GroupViewMapper(
+    private val mapper: TeamViewMapper2
+) : BaseMapper<GroupDomain, GroupView>() {
+    /**
+     * A null group gives null; each team is converted by TeamViewMapper2.
+     */
+    override fun map(group: GroupDomain?): GroupView? = group?.mapGroupView(mapper)
+}

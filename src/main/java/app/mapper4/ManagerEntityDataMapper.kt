@@ -1,0 +1,12 @@
+package app.mapper4
+
+import etalon.sports.ru.fragment.TeamStatFragment
+import base.BaseMapper
+import domain.TopAssist
+
+class ManagerEntityDataMapper : BaseMapper<TeamStatFragment.AsStatTopAssist, TopAssist>() {
+    /**
+     * A null topAssist gives null; otherwise the result is a TopAssist with the assists count.
+     */
+    override fun map(topAssist: TeamStatFragment.AsStatTopAssist?): TopAssist? = topAssist?.mapManager()
+}

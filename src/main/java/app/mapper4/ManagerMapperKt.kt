@@ -1,0 +1,13 @@
+package app.mapper4
+
+import etalon.sports.ru.fragment.TeamStatFragment
+import domain.TopAssist
+
+fun TeamStatFragment.AsStatTopAssist.mapManager(): TopAssist {
+    return buildManager()
+}
+
+/**
+ * Only the assists count is carried into TopAssist.
+ */
+private fun TeamStatFragment.AsStatTopAssist.buildManager():TopAssist = TopAssist(assists = assists)

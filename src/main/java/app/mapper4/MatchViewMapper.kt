@@ -1,0 +1,17 @@
+package app.mapper4
+
+import base.BaseMapper
+import entity.Match
+import model.ImageVariants
+
+class MatchViewMapper(
+    private val mapper: PlayerViewMapper2
+) : BaseMapper<Match, ImageVariants>() {
+    /**
+     * A null match gives null; otherwise mapMatchSummary builds the image variants.
+     */
+    override fun map(match: Match?): ImageVariants? {
+        if (match == null) return null
+        return mapMatchSummary(match, mapper)
+    }
+}

@@ -1,0 +1,12 @@
+package app.mapper4
+
+import base.BaseMapper
+import domain.StageDomain
+import presentation.StageView
+
+class StageViewMapper : BaseMapper<StageDomain, StageView>() {
+    /**
+     * A null stage gives null; non-null input always yields a StageView.
+     */
+    override fun map(stage: StageDomain?): StageView? = stage?.mapStageView()
+}

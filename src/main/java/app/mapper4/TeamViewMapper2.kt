@@ -1,0 +1,12 @@
+package app.mapper4
+
+import base.BaseMapper
+import domain.TeamDomain
+import presentation.StandingsRow
+
+class TeamViewMapper2 : BaseMapper<TeamDomain, StandingsRow>() {
+    /**
+     * A null team gives null; otherwise there is one StandingsRow per TeamDomain.
+     */
+    override fun map(team: TeamDomain?): StandingsRow? = team?.mapTeamView()
+}

@@ -1,0 +1,16 @@
+package app.mapper4
+
+import base.BaseMapper
+import entity.TopAssist
+import model.TopAssistViewModel
+
+class TopAssistViewMapper :
+    BaseMapper<TopAssist, TopAssistViewModel>() {
+    /**
+     * Null in, null out; otherwise only the assist count is carried over.
+     */
+    override fun map(topAssist: TopAssist?): TopAssistViewModel? {
+        if (topAssist == null) return null
+        return TopAssistViewMappings.map(topAssist)
+    }
+}

@@ -1,0 +1,13 @@
+package app.mapping
+
+import etalon.sports.ru.fragment.BookmakerFragment
+import k4.BaseMapper
+import q4.LogoEntity
+
+class ResultMapper : BaseMapper<BookmakerFragment.Logo, LogoEntity>() {
+
+    /**
+     * A null logo yields null; otherwise it goes through createResult.
+     */
+    override fun map(item: BookmakerFragment.Logo?) = item?.toResult()
+}

@@ -1,0 +1,6 @@
+package app.match.events
+
+/**
+ * Adds no fields to PlayerEventEntity; only the class itself differs.
+ */
+class RedCardEntity : PlayerEventEntity()

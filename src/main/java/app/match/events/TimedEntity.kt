@@ -1,0 +1,6 @@
+package app.match.events
+
+/**
+ * Событие привязанное к min матча
+ */
+class TimedEntity: MatchEvent()

@@ -1,0 +1,11 @@
+package app.moderation
+
+import app.moderation.model.BanType
+import io.reactivex.Completable
+
+interface UserBanner {
+    /**
+     * date is in milliseconds; temporary bans convert it to seconds.
+     */
+    fun banUser(type: BanType, userId: String, date: Long): Completable
+}

@@ -1,0 +1,5 @@
+package app.notification
+
+import androidx.annotation.StringRes
+
+data class UserNotificationLabelModel(@StringRes val titleRes: Int)

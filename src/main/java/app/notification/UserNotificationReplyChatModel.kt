@@ -1,0 +1,15 @@
+package app.notification
+
+import chat.ChatMessage
+
+data class UserNotificationReplyChatModel(
+    override val id: String,
+    override val watchedAt: Long?,
+    val chatMessage: ChatMessage,
+) : UserNotification {
+    /**
+     * This tag is constant and is not among the generated copy or component functions.
+     */
+    override val kind: String
+        get() = "reply_chat"
+}

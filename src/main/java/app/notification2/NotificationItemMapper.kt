@@ -1,0 +1,30 @@
+package app.notification2
+
+import etalon.sports.ru.fragment.NotificationGuideMessage
+import base.BaseMapper
+import notification.NotificationEntity
+
+class NotificationItemMapper(
+    private val payloadMapper: NotificationPayloadMapper,
+) : BaseMapper<NotificationGuideMessage, NotificationEntity>() {
+
+    private fun mapPayload(
+        message: NotificationGuideMessage,
+        payloadMapper: NotificationPayloadMapper,
+    ): NotificationEntity {
+        // Only the playerEvent fragment of the payload is mapped, and duration is copied
+        // unchanged.
+        return NotificationEntity(
+            payload = payloadMapper.mapItem(message.payload.fragments.playerEvent),
+            duration = message.duration
+        )
+    }
+
+    /**
+     * A null message gives null, and this return exits map with the built entity.
+     */
+    override fun map(item: NotificationGuideMessage?): NotificationEntity? = item
+        ?.let { message ->
+            return mapPayload(message, payloadMapper)
+        }
+}

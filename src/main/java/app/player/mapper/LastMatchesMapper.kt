@@ -1,0 +1,18 @@
+package app.player.mapper
+
+import app.base.BaseMapper
+import app.entity.LastMatchesEntity
+import etalon.sports.ru.player.model.LastMatchesModel
+
+/**
+ * Combines match, stat and team mappers for one recent match.
+ */
+class LastMatchesMapper(
+        private val mapper: MatchMapper,
+        private val statMapper: StatisticMatchMapper,
+        private val teamMapper: TeamMapper
+) : BaseMapper<LastMatchesEntity?, LastMatchesModel?>() {
+
+    override fun map(entity: LastMatchesEntity?): LastMatchesModel? =
+            entity?.map(mapper, statMapper, teamMapper)
+}

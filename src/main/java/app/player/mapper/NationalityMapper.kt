@@ -1,0 +1,16 @@
+package app.player.mapper
+
+import app.base.BaseMapper
+import app.entity.Nationality
+import etalon.sports.ru.player.model.NationalityModel
+
+/**
+ * A null entity gives a null model.
+ */
+class NationalityMapper(
+        private val avatarMapper: AvatarMapper
+) : BaseMapper<Nationality?, NationalityModel?>() {
+
+    override fun map(entity: Nationality?): NationalityModel? =
+            entity?.map(avatarMapper)
+}

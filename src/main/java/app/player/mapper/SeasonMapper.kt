@@ -1,0 +1,17 @@
+package app.player.mapper
+
+import app.entity.SeasonEntity
+import etalon.sports.ru.player.model.SeasonModel
+import base.BaseMapper
+
+class SeasonMapper(
+    private val tournamentMapper: TournamentMapper
+) : BaseMapper<SeasonEntity, SeasonModel>() {
+
+    /**
+     * A null entity gives null without calling the tournament mapper.
+     */
+    override fun map(entity: SeasonEntity?): SeasonModel? {
+        return entity?.toSeasonModel(tournamentMapper)
+    }
+}

@@ -1,0 +1,12 @@
+package app.player.mapper
+
+import app.base.BaseMapper
+import app.entity.StatisticMatchEntity
+import etalon.sports.ru.player.model.StatisticMatchModel
+
+/**
+ * A null entity gives a null model.
+ */
+class StatisticMatchMapper : BaseMapper<StatisticMatchEntity?, StatisticMatchModel?>() {
+    override fun map(entity: StatisticMatchEntity?): StatisticMatchModel? = entity?.map()
+}

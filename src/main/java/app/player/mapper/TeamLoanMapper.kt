@@ -1,0 +1,12 @@
+package app.player.mapper
+
+import app.base.BaseMapper
+import app.entity.TeamLoanEntity
+import etalon.sports.ru.player.model.TeamLoanModel
+
+/**
+ * A null entity gives a null model.
+ */
+class TeamLoanMapper : BaseMapper<TeamLoanEntity?, TeamLoanModel?>() {
+    override fun map(entity: TeamLoanEntity?): TeamLoanModel? = entity?.map()
+}

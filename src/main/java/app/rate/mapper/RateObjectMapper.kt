@@ -1,0 +1,15 @@
+package app.rate.mapper
+
+import app.reaction.ReactObjectEntity
+import etalon.sports.ru.fragment.ReactFragment
+import base.BaseMapper
+
+class RateObjectMapper : BaseMapper<ReactFragment.ReactionObject, ReactObjectEntity>() {
+
+    /**
+     * A null input returns null; otherwise the ReactionObject.map extension builds the entity.
+     */
+    override fun map(input: ReactFragment.ReactionObject?): ReactObjectEntity? =
+            input?.map()
+
+}

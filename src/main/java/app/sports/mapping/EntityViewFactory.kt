@@ -1,0 +1,37 @@
+package app.sports.mapping
+
+import tags.Tag
+import tags.TagType
+import items.PersonalizedItem
+import items.PersonalizedLeagueItem
+import items.SelectableItem
+import items.TagFeedClub
+
+/**
+ * Any type other than LEAGUE or CLUB falls back to PersonalizedItem.
+ */
+fun Tag.create(): SelectableItem = when (type) {
+    TagType.LEAGUE -> PersonalizedLeagueItem(
+        id = id,
+        country = country,
+        title = title,
+        name = name,
+        image = image
+    )
+    // Only the club item receives isSelected; league and other items are built without it.
+    TagType.CLUB -> TagFeedClub(
+        id = id,
+        country = country,
+        title = title,
+        name = name,
+        isSelected = isSelected,
+        image = image
+    )
+    else -> PersonalizedItem(
+        id = id,
+        country = country,
+        title = title,
+        name = name,
+        image = image
+    )
+}

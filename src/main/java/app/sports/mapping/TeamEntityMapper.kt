@@ -1,0 +1,16 @@
+package app.sports.mapping
+
+import etalon.sports.ru.TopTagListQuery
+import tags.Tag
+import mapper.BaseMapper
+
+class TeamEntityMapper : BaseMapper<TopTagListQuery.Team?, Tag?>() {
+
+    /**
+     * A null team maps to null instead of a Tag.
+     */
+    override fun map(from: TopTagListQuery.Team?): Tag? {
+        return from?.map()
+    }
+
+}

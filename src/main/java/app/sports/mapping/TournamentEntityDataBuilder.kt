@@ -1,0 +1,17 @@
+package app.sports.mapping
+
+import etalon.sports.ru.TopTagListQuery
+import tags.Tag
+import tags.TagType
+
+/**
+ * The image comes from the tournament's country picture; no country is passed.
+ */
+fun TopTagListQuery.Tournament.map(): Tag = Tag(
+    id = id,
+    name = statObject?.asStatTournament?.name ?: title,
+    title = title,
+    image = statObject?.asStatTournament?.country?.picture?.main ?: "",
+    type = TagType.LEAGUE,
+    isSelected = false
+)

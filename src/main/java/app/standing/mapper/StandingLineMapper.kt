@@ -1,0 +1,18 @@
+package app.standing.mapper
+
+import app.model.standings.TeamStandingEntity
+import base.BaseMapper
+import standing.StandingModel
+
+class StandingLineMapper(
+    private val lineMapper: TeamStandingLineMapper
+) : BaseMapper<TeamStandingEntity, StandingModel>() {
+
+    /**
+     * A null entity gives null, and this return exits map with the built model.
+     */
+    override fun map(item: TeamStandingEntity?): StandingModel? = item
+        ?.let { entity ->
+            return StandingLineMapping.map(entity, lineMapper)
+        }
+}

@@ -1,0 +1,13 @@
+package app.statistic
+
+import n2.SerializedName
+import o6.PlayerPhoto
+
+/**
+ * Unlike the side's fields, logo and kit are declared non-null.
+ */
+data class StatisticTeamEntity(
+    @SerializedName("id") val id: String,
+    @SerializedName("logo") val logo: PlayerPhoto,
+    @SerializedName("kit") val kit: PlayerPhoto,
+)

@@ -1,0 +1,15 @@
+package app.statistic.mapper
+
+import app.statistic.StatisticMatchEntity
+import app.statistic.model2.StatisticMatchModel2
+
+/**
+ * matchId passes through unchanged; home and away each go through the team mapper's convert.
+ */
+fun StatisticMatchEntity.mapStatisticSeason(mapper: StatisticTeamMapper): StatisticMatchModel2 {
+    return StatisticMatchModel2(
+        matchId = matchId,
+        home = mapper.convert(home),
+        away = mapper.convert(away)
+    )
+}

@@ -1,0 +1,17 @@
+package app.statistic.mapper
+
+import app.statistic.StatisticSideEntity
+import app.statistic.model2.StatisticSideModel
+
+/**
+ * team goes through the season mapper and statistic through the standing mapper.
+ */
+fun StatisticSideEntity.mapStatisticTeam(
+    statisticTeamMapper: StatisticTeamSeasonMapper,
+    statisticTeamMatchMapper: StatisticTeamStandingMapper
+): StatisticSideModel {
+    return StatisticSideModel(
+        team = statisticTeamMapper.convert(team),
+        statistic = statisticTeamMatchMapper.convert(statistic)
+    )
+}

@@ -1,0 +1,10 @@
+package app.statistic.model2
+
+/**
+ * Either side may be null, so callers must handle a missing home or away.
+ */
+data class StatisticMatchModel(
+    val id: String,
+    val home: StatisticSideModel?,
+    val away: StatisticSideModel?
+)

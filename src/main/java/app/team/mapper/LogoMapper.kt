@@ -1,0 +1,13 @@
+package app.team.mapper
+
+import etalon.sports.ru.fragment.StatPlayerFullFragment
+import base.BaseMapper
+import player.PlayerPhoto
+
+class LogoMapper : BaseMapper<StatPlayerFullFragment.Avatar, PlayerPhoto>() {
+
+    /**
+     * Null avatar returns null.
+     */
+    override fun map(input: StatPlayerFullFragment.Avatar?): PlayerPhoto? = input?.toLogoModel()
+}

@@ -1,0 +1,15 @@
+package app.team.mapper
+
+import etalon.sports.ru.fragment.StatPlayerFullFragment
+import player.PlayerPhoto
+
+private fun StatPlayerFullFragment.Avatar.buildLogoModel(): PlayerPhoto {
+    // Only the main image is kept.
+    return PlayerPhoto(
+        main
+    )
+}
+
+fun StatPlayerFullFragment.Avatar.toLogoModel(): PlayerPhoto {
+    return buildLogoModel()
+}

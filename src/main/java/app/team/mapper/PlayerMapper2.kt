@@ -1,0 +1,12 @@
+package app.team.mapper
+
+import etalon.sports.ru.fragment.StatPlayerFullFragment
+import core.BaseMapper
+import teams.TeamInfo
+
+/**
+ * Maps only the team part of a full player fragment into TeamInfo.
+ */
+class PlayerMapper2 : BaseMapper<StatPlayerFullFragment.Team, TeamInfo>() {
+    override fun map(team: StatPlayerFullFragment.Team?) = team?.let { mapPlayer(it) }
+}

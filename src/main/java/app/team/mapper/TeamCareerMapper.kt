@@ -1,0 +1,15 @@
+package app.team.mapper
+
+import etalon.sports.ru.fragment.StatPlayerFullFragment
+import base.BaseMapper
+import etalon.sports.ru.fragment.Career
+
+class TeamCareerMapper(
+    private val teamCareerMapper: PlayerMapper2
+) : BaseMapper<StatPlayerFullFragment.Career, Career>() {
+
+    /**
+     * Null career returns null without calling the team mapper.
+     */
+    override fun map(input: StatPlayerFullFragment.Career?): Career? = input?.toCareerModel(teamCareerMapper)
+}

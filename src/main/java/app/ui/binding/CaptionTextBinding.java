@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.Objects;
+
+import w.a_2;
+
+public final class CaptionTextBinding implements a_2 {
+
+    public final TextView captionText;
+
+    private final TextView root;
+
+    private CaptionTextBinding(TextView root) {
+        this.root = root;
+        this.captionText = root;
+    }
+
+    /**
+     * rootView must be the TextView itself. Null throws NullPointerException with message
+     * "rootView", and other types throw ClassCastException.
+     */
+    public static CaptionTextBinding bind(View rootView) {
+        Objects.requireNonNull(rootView, "rootView");
+        return new CaptionTextBinding((TextView) rootView);
+    }
+}

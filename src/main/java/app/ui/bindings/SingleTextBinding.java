@@ -1,0 +1,35 @@
+package app.ui.bindings;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import java.util.Objects;
+
+import w.a_2;
+
+public final class SingleTextBinding implements a_2 {
+    @NonNull
+    private final TextView root;
+
+    private SingleTextBinding(@NonNull TextView root) {
+        this.root = root;
+    }
+
+    @NonNull
+    public TextView getRoot() {
+        return root;
+    }
+
+    /**
+     * Wraps the root and looks up no children. The cast throws ClassCastException if rootView is
+     * not a TextView.
+     */
+    @NonNull
+    public static SingleTextBinding bind(@NonNull View rootView) {
+        Objects.requireNonNull(rootView, "rootView");
+        return new SingleTextBinding((TextView) rootView);
+    }
+
+}

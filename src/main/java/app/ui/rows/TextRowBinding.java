@@ -1,0 +1,65 @@
+package app.ui.rows;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import res.ViewIds;
+import w.a_2;
+import w.b_2;
+
+public final class TextRowBinding implements a_2 {
+    @NonNull
+    private final LinearLayout root;
+
+    @NonNull
+    public final TextView labelText;
+
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final TextView valueText;
+
+    @NonNull
+    public final TextView extraText;
+
+    private TextRowBinding(@NonNull LinearLayout root, @NonNull TextView labelText, @NonNull LinearLayout container, @NonNull TextView valueText, @NonNull TextView extraText) {
+        this.root = root;
+        this.labelText = labelText;
+        this.container = container;
+        this.valueText = valueText;
+        this.extraText = extraText;
+    }
+
+    /**
+     * Needs label, value and extra. id keeps the last id tried, so the exception names the first
+     * missing view.
+     */
+    @NonNull
+    public static TextRowBinding bind(@NonNull View rootView) {
+        int id;
+        id = ViewIds.label;
+        TextView label = (TextView) b_2.a(rootView, id);
+        if (label != null) {
+            // The root also serves as container. It is cast right after label is found, so a root
+            // that is not a LinearLayout throws ClassCastException before value or extra are
+            // looked up.
+            LinearLayout textFrame = (LinearLayout) rootView;
+            id = ViewIds.value;
+            TextView value = (TextView) b_2.a(rootView, id);
+            if (value != null) {
+                id = ViewIds.extra;
+                TextView extra = (TextView) b_2.a(rootView, id);
+                if (extra != null) {
+                    return new TextRowBinding((LinearLayout) rootView, label, textFrame, value, extra);
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

@@ -1,0 +1,8 @@
+package etalon.sports.ru
+
+/**
+ * Declares no members, so implementing it only tags a type.
+ */
+interface Marker {
+
+}

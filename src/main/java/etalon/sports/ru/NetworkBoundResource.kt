@@ -1,0 +1,103 @@
+package etalon.sports.ru
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import model.ApiError
+import com.google.gson.JsonElement
+import etalon.sports.ru.api.ApiResponse
+import etalon.sports.ru.api.error.ExceptionFactory
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+abstract class NetworkBoundResource<RequestType, ResultType> {
+
+    private val result = MediatorLiveData<Resource<ResultType>>()
+
+    init {
+        fromNetwork()
+    }
+
+    protected abstract fun loadFromNetwork(): LiveData<ApiResponse<JsonElement>>
+
+    /** Возвращает ошибку сервера из разобранного ответа или null. */
+    protected abstract fun getApiError(item: RequestType): ApiError?
+
+    open fun getFetchConfig(item: RequestType): PageInfo? = null
+
+    open fun getExtras(): Map<Any, Any> = emptyMap()
+
+    abstract fun parseResponse(json: JsonElement): RequestType
+
+    protected open fun extractBody(response: ApiResponse.Success<JsonElement>) = response.data
+
+    open fun saveCallResult(item: RequestType) = Unit
+
+    open fun onFetchFailed() = Unit
+
+    abstract fun convertResult(item: RequestType): ResultType
+
+    private fun fromNetwork() {
+        GlobalScope.launch(Dispatchers.Main, CoroutineStart.DEFAULT) {
+            postResult(Resource.loading())
+            // Only the request setup runs on IO. addSource is called back on Main, where
+            // MediatorLiveData must be used.
+            val source = withContext(Dispatchers.IO) {
+                loadFromNetwork()
+            }
+
+            result.addSource(source) { response ->
+                handleResponse(source, response)
+            }
+        }
+    }
+
+    private fun handleResponse(source: LiveData<ApiResponse<JsonElement>>, response: ApiResponse<JsonElement>) {
+        // Detaching on the first response means later emissions from the same source are ignored,
+        // so each instance handles exactly one result.
+        result.removeSource(source)
+
+        when (response) {
+            is ApiResponse.Success -> {
+                val data = parseResponse(extractBody(response))
+                val error = getApiError(data)
+                if (error == null) {
+                    onSuccess(data)
+                } else {
+                    // A missing error code is passed to the factory as null.
+                    onError(ExceptionFactory.createException(error.error?.code))
+                }
+            }
+
+            is ApiResponse.Failure -> onError(response.throwable)
+        }
+    }
+
+    private fun onSuccess(item: RequestType) {
+        // Saving runs in the background and is not awaited, so observers may receive success
+        // before the save finishes.
+        GlobalScope.launch(Dispatchers.IO, CoroutineStart.DEFAULT) {
+            withContext(Dispatchers.IO) {
+                saveCallResult(item)
+            }
+        }
+        postResult(Resource.successWithPageInfo(convertResult(item), getExtras(), getFetchConfig(item)))
+    }
+
+    private fun onError(e: Throwable) {
+        onFetchFailed()
+        postResult(Resource.error(e, extras = getExtras()))
+    }
+
+    private fun postResult(resource: Resource<ResultType>) {
+        // Equal resources are skipped so observers don't get a repeated emission. Setting the
+        // value directly requires the main thread.
+        if (result.value != resource) {
+            result.value = resource
+        }
+    }
+
+    fun asLiveData() = result as LiveData<Resource<ResultType>>
+}

@@ -1,0 +1,13 @@
+package etalon.sports.ru
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Root mapper: turns the whole response into Data, which builds every nested type.
+ */
+@Suppress("NAME_SHADOWING", "unused")
+class ResponseMapper : ResponseFieldMapper<UserNotificationQuery.Data> {
+    override fun map(responseReader: ResponseReader):
+            UserNotificationQuery.Data = UserNotificationQuery.Data.invoke(reader = responseReader)
+}

@@ -1,0 +1,59 @@
+package etalon.sports.ru.ads
+
+import etalon.sports.ru.ads.betting.CustomAdNativeModel
+import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.standartIO
+import etalon.sports.ru.other.Optional
+import io.reactivex.disposables.CompositeDisposable
+
+class AdsPresenterImpl(
+        private val view: AdsView,
+        private val adsInteractor: AdsInteractor
+) : AdsPresenter {
+    override var videoHtml: String? = null
+
+    override val disposables = CompositeDisposable()
+
+    override fun loadClickableAds() {
+        adsInteractor.getClickableImageAds()
+                .standartIO()
+                .filter(::isAdPresent)
+                .subscribe(::onClickableAdLoaded, ::logAdError)
+                .apply { disposables.add(this) }
+    }
+
+    override fun loadCommentAds() {
+        runJob {
+            adsInteractor.getCommentPinnedAdsWithPosition()
+                    .standartIO()
+                    .subscribe(
+                            { (ad, position) ->
+                                if (ad.isPresent) view.showAd(ad = ad.get(), position = position)
+                            },
+                            { it.logException() }
+                    )
+        }
+    }
+
+    override fun loadAdVideo(appName: String, appId: String, getIdWithContext: () -> String) {
+        runJob {
+            adsInteractor.getAdVideoHtml(appName, appId, getIdWithContext)
+                    .standartIO()
+                    .subscribe(
+                            { videoHtml -> this.videoHtml = videoHtml },
+                            { error -> error.logException() }
+                    )
+        }
+    }
+
+    private fun isAdPresent(ad: Optional<CustomAdNativeModel>): Boolean = ad.isPresent
+
+    private fun onClickableAdLoaded(ad: Optional<CustomAdNativeModel>) {
+        // Reached only through the isAdPresent filter, so get() always has a value.
+        view.showClickableAd(ad.get())
+    }
+
+    private fun logAdError(e: Throwable) {
+        e.logException()
+    }
+}

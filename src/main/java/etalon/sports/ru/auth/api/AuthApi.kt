@@ -1,0 +1,81 @@
+package etalon.sports.ru.auth.api
+
+import etalon.sports.ru.auth.SignInType
+import etalon.sports.ru.user.api.UserQuery
+import me.lazmaid.kraph.Kraph
+
+/**
+ * Each builder returns a GraphQL mutation document as a string. All three sign-in mutations select
+ * the same session token, user fields and newUser flag, so one payload shape fits every provider.
+ */
+object AuthApi {
+    fun facebookSignIn(authToken: String, deviceId: String): String {
+        return Kraph {
+            mutation {
+                fieldObject("facebookSignin", mapOf(
+                        "authToken" to authToken,
+                        "deviceId" to deviceId
+                )) {
+                    fieldObject("session") {
+                        c("token")
+                        fieldObject("user") {
+                            // The user selection is shared with UserQuery, so changing
+                            // addUserFields changes what every sign-in returns.
+                            UserQuery.addUserFields(this)
+                        }
+                    }
+                    c("newUser")
+                }
+            }
+        }.g()
+    }
+
+    fun googleSignIn(authToken: String, deviceId: String): String {
+        return Kraph {
+            mutation {
+                fieldObject("googleSignin", mapOf(
+                        "authToken" to authToken,
+                        "deviceId" to deviceId
+                )) {
+                    fieldObject("session") {
+                        c("token")
+                        fieldObject("user") {
+                            UserQuery.addUserFields(this)
+                        }
+                    }
+                    c("newUser")
+                }
+            }
+        }.g()
+    }
+
+    fun firebaseSignIn(idToken: String, signInType: SignInType): String {
+        return Kraph {
+            mutation {
+                fieldObject("firebaseSignin", mapOf(
+                        "idToken" to idToken,
+                        "signinType" to signInType
+                )) {
+                    fieldObject("session") {
+                        c("token")
+                        fieldObject("user") {
+                            UserQuery.addUserFields(this)
+                        }
+                    }
+                    c("newUser")
+                }
+            }
+        }.g()
+    }
+
+    fun logOut(): String {
+        return Kraph {
+            mutation {
+                fieldObject("logOut") {
+                    c("success")
+                    c("message")
+                }
+            }
+        }.g()
+    }
+}

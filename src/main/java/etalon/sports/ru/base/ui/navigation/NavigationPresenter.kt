@@ -1,0 +1,53 @@
+package etalon.sports.ru.base.ui.navigation
+
+import etalon.sports.ru.base.ui.DisposableHost
+import etalon.sports.ru.extension.logException
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+class NavigationPresenter(
+    private val interactor: ChatTypeInteractor,
+    private val view: ChatNavigationView,
+) : DisposableHost {
+
+    private val disposables = CompositeDisposable()
+
+    override fun getDisposables(): CompositeDisposable = disposables
+
+    fun openChat(chatId: String, title: String) {
+        addSubscription {
+            // The config is read on the io scheduler and the view is called on main. On error the
+            // failure is only logged and no screen opens.
+            interactor.isThreadChatType()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { isThreadType ->
+                        if (isThreadType) view.navigateToComment(chatId, title)
+                        else view.navigateToChat(chatId, title)
+                    },
+                    { error -> error.logException() },
+                )
+        }
+    }
+
+    /**
+     * isReply is passed to the view as showExpanded. The thread flag picks the comment route,
+     * otherwise the chat route.
+     */
+    fun openMessage(chatId: String, messageId: String, isReply: Boolean) {
+        addSubscription {
+            interactor.isThreadChatType()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { isThreadType ->
+                        if (isThreadType) view.navigateToCommentMiddle(chatId, messageId, isReply)
+                        else view.navigateToChatMiddle(chatId, messageId, isReply)
+                    },
+                    { error -> error.logException() },
+                )
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package etalon.sports.ru.betting
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.text.SpannableStringBuilder
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.graphics.toColorInt
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import databinding.BettingAdItemBinding
+import databinding.BettingLayoutBinding
+import etalon.sports.ru.ads.betting.CustomAdNativeModel
+import etalon.sports.ru.extension.appendSpace
+import etalon.sports.ru.extension.getStringRes
+import models.BettingModel
+
+/**
+ * Same steps as BettingOddsViewHolder.bind except dividerBottom, so keep the two in sync.
+ */
+fun BettingLayoutBinding.bindOdds(model: BettingModel) {
+    val match = model.b()
+
+    // The width is fixed at 56dp. Both sizes are multiplied by density and truncated, e.g. 56 ×
+    // 2.75 = 154 px.
+    Glide.with(root)
+        .r(match.e().b())
+        .override(
+            (56 * root.context.resources.displayMetrics.density).toInt(),
+            (match.e().a() * root.context.resources.displayMetrics.density).toInt()
+        )
+        .into(ivLogo)
+
+    val odds = model.a()
+    // Both branches set both views. Hiding with invisible rather than gone keeps the hidden view's
+    // space, so the layout does not shift.
+    if (odds != null) {
+        ltOdds.isVisible = true
+        txtNoOdds.isInvisible = true
+
+        txtHome.text = buildOddsText(
+            getStringRes(root, R.string.betting_odds_home), odds.c()
+        )
+        txtDraw.text = buildOddsText(
+            getStringRes(root, R.string.betting_odds_draw), odds.b()
+        )
+        txtAway.text = buildOddsText(
+            getStringRes(root, R.string.betting_odds_away), odds.a()
+        )
+
+        // toColorInt throws IllegalArgumentException on an unparsable colour string. The
+        // background casts below throw ClassCastException unless each background is a
+        // GradientDrawable.
+        txtHome.setTextColor(model.b().f().toColorInt())
+        txtDraw.setTextColor(model.b().f().toColorInt())
+        txtAway.setTextColor(model.b().f().toColorInt())
+
+        (txtHome.background as GradientDrawable)
+            .setStroke(
+                (2 * txtHome.context.resources.displayMetrics.density).toInt(),
+                model.b().f().toColorInt()
+            )
+
+        (txtDraw.background as GradientDrawable)
+            .setStroke(
+                (2 * txtDraw.context.resources.displayMetrics.density).toInt(),
+                model.b().f().toColorInt()
+            )
+
+        (txtAway.background as GradientDrawable)
+            .setStroke(
+                (2 * txtAway.context.resources.displayMetrics.density).toInt(),
+                model.b().f().toColorInt()
+            )
+    } else {
+        ltOdds.isInvisible = true
+        txtNoOdds.isVisible = true
+
+        (txtNoOdds.background as GradientDrawable).setStroke(
+            (2 * txtNoOdds.context.resources.displayMetrics.density).toInt(),
+            model.b().f().toColorInt()
+        )
+        txtNoOdds.text = model.b().c()
+        txtNoOdds.setTextColor(model.b().f().toColorInt())
+    }
+
+    DrawableCompat.n(ivArrow.background, model.b().f().toColorInt())
+
+    txtTeamNames.text = SpannableStringBuilder().apply {
+        append(match.a())
+        appendSpace()
+        append(match.b())
+    }
+}
+
+fun BettingAdItemBinding.bindAd(ad: CustomAdNativeModel) {
+    Glide.t(root.context)
+        .r(ad.logo)
+        .into(logo)
+
+    btnPlay.text = ad.ctaText
+    // Color.parseColor throws IllegalArgumentException if any colour string in ad cannot be
+    // parsed.
+    btnPlay.setTextColor(Color.parseColor(ad.textColor))
+
+    DrawableCompat.n(rootContainer.background, Color.parseColor(ad.backgroundColor))
+    DrawableCompat.n(tvAd.drawable, Color.parseColor(ad.playBtnColor))
+}
+
+/**
+ * Builds the label, then appendSpace, then Float.toString with no locale formatting: 2f gives
+ * "2.0" and 1.85f gives "1.85".
+ */
+private fun buildOddsText(label: String, value: Float): SpannableStringBuilder {
+    return SpannableStringBuilder().apply {
+        append(label)
+        appendSpace()
+        append(value.toString())
+    }
+}

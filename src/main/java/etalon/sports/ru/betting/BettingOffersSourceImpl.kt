@@ -1,0 +1,22 @@
+package etalon.sports.ru.betting
+
+import io.reactivex.v_2
+import models.BettingMatchModel
+import models.BettingOffersModel
+
+class BettingOffersSourceImpl(
+    private val repository: BettingRepository
+) : BettingOffersSource {
+
+    override fun loadOffers(): v_2<BettingOffersModel> {
+        // The whole list, even an empty one, becomes a single BettingOffersModel, so the carousel
+        // receives one item.
+        return repository.getBettingList().t { wrapWidgets(it) }
+    }
+
+    companion object {
+        private fun wrapWidgets(listWidgets: List<BettingMatchModel>) =
+            BettingOffersModel(listWidgets)
+    }
+
+}

@@ -1,0 +1,26 @@
+package etalon.sports.ru.betting.dailybonus
+
+import androidx.recyclerview.widget.DiffUtil
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import w3.DailyPrize
+
+internal class DailyPrizeAdapter(prizeClickListener: (DailyPrize) -> Unit, compact: Boolean) :
+    ListDelegationAdapter<MutableList<DailyPrize>>() {
+    init {
+        items = ArrayList()
+        delegatesManager.b(PrizeAdapterDelegate(prizeClickListener, compact))
+    }
+
+    internal fun setPrizes(list: List<DailyPrize>) {
+        // The old items are copied before clearing because items is mutated in place, and the diff
+        // needs the old contents.
+        val oldPrizes = items.toList()
+        items.clear()
+        items.addAll(list)
+        // Moves are not detected.
+        DiffUtil.calculateDiff(
+            DailyPrizeDiffCallback(items, oldPrizes),
+            false
+        ).dispatchUpdatesTo(this)
+    }
+}

@@ -1,0 +1,29 @@
+package etalon.sports.ru.blogs
+
+import app.article.mapping.ExtendedArticleMapper
+
+class BlogPostListLoader(
+    private val repository: BlogsRepository,
+    private val mapper: ExtendedArticleMapper
+) {
+
+    fun getBlogPostListByUserId2(userId: String, page: Int) = repository
+            .getBlogPostListByUserId(userId, page)
+            .map(mapper::map)
+
+    /**
+     * Every page gets the create item prepended, not just the first. An empty page still yields
+     * that one element.
+     */
+    fun getCurrentUserBlogPostList2(page: Int) = repository
+            .getCurrentUserBlogPostList(page)
+            .map(mapper::map)
+            .map { list -> prependCreateItem(list) }
+
+    private fun prependCreateItem(list: List<Any>): List<Any> {
+        val blogsList = mutableListOf<Any>()
+        blogsList.addAll(list)
+        blogsList.add(0, BlogPostCreateBrightStyleModel())
+        return blogsList
+    }
+}

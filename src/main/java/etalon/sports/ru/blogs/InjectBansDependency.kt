@@ -1,0 +1,20 @@
+package etalon.sports.ru.blogs
+
+import android.content.ComponentCallbacks
+import db.a_2
+import etalon.sports.ru.bans.feature.presentation.BanPresenter
+import pa.a
+
+/**
+ * Deferred supplier of BanPresenter; null qualifier and parameters are handed to the lookup
+ * without change.
+ */
+internal class InjectBansDependency(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: a_2?,
+    private val parameters: Function0<*>?
+) : () -> BanPresenter {
+    // Resolves the instance from the root scope of the Koin container.
+    override fun invoke(): BanPresenter = callbacks.a().c().i()
+        .g(BanPresenter::class, qualifier, parameters)
+}

@@ -1,0 +1,19 @@
+package etalon.sports.ru.blogs
+
+import android.content.ComponentCallbacks
+import db.a_2
+import etalon.sports.ru.base.ui.ActivityRouter
+import pa.a
+
+/**
+ * Deferred supplier of ActivityRouter: the lookup runs only when invoked, never at construction.
+ */
+internal class InjectBaseUiDependency(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: a_2?,
+    private val parameters: Function0<*>?
+) : () -> ActivityRouter {
+    // Resolves the instance from the root scope of the Koin container.
+    override fun invoke(): ActivityRouter = callbacks.a().c().i()
+        .g(ActivityRouter::class, qualifier, parameters)
+}

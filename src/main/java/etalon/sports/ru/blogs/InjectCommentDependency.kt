@@ -1,0 +1,20 @@
+package etalon.sports.ru.blogs
+
+import android.content.ComponentCallbacks
+import db.a_2
+import etalon.sports.ru.comment.CommentPresenter
+import pa.a
+
+/**
+ * Deferred supplier of CommentPresenter; the requested type is fixed by the class literal, not by
+ * callers.
+ */
+internal class InjectCommentDependency(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: a_2?,
+    private val parameters: Function0<*>?
+) : () -> CommentPresenter {
+    // Resolves the instance from the root scope of the Koin container.
+    override fun invoke(): CommentPresenter = callbacks.a().c().i()
+        .g(CommentPresenter::class, qualifier, parameters)
+}

@@ -1,0 +1,20 @@
+package etalon.sports.ru.blogs
+
+import android.content.ComponentCallbacks
+import db.a_2
+import etalon.sports.ru.complaint.ComplaintView
+import pa.a
+
+/**
+ * Deferred supplier of ComplaintView; null qualifier and parameters are forwarded to the lookup
+ * unchanged.
+ */
+internal class InjectComplaintDependency(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: a_2?,
+    private val parameters: Function0<*>?
+) : () -> ComplaintView {
+    // Resolves the instance from the root scope of the Koin container.
+    override fun invoke(): ComplaintView = callbacks.a().c().i()
+        .g(ComplaintView::class, qualifier, parameters)
+}

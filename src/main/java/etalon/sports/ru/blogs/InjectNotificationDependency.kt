@@ -1,0 +1,20 @@
+package etalon.sports.ru.blogs
+
+import android.content.ComponentCallbacks
+import db.a_2
+import etalon.sports.ru.more.notification.NotificationView
+import pa.a
+
+/**
+ * Deferred supplier of NotificationView; the lookup happens on each invoke call, not when this is
+ * built.
+ */
+internal class InjectNotificationDependency(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: a_2?,
+    private val parameters: Function0<*>?
+) : () -> NotificationView {
+    // Resolves the instance from the root scope of the Koin container.
+    override fun invoke(): NotificationView = callbacks.a().c().i()
+        .g(NotificationView::class, qualifier, parameters)
+}

@@ -1,0 +1,19 @@
+package etalon.sports.ru.blogs
+
+import android.content.ComponentCallbacks
+import db.a_2
+import etalon.sports.ru.rate.RateView
+import pa.a
+
+/**
+ * Deferred supplier of RateView; qualifier and parameters may be null and pass through as given.
+ */
+internal class InjectRateDependency(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: a_2?,
+    private val parameters: Function0<*>?
+) : () -> RateView {
+    // Resolves the instance from the root scope of the Koin container.
+    override fun invoke(): RateView = callbacks.a().c().i()
+        .g(RateView::class, qualifier, parameters)
+}

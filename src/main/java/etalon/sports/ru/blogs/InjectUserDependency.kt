@@ -1,0 +1,20 @@
+package etalon.sports.ru.blogs
+
+import android.content.ComponentCallbacks
+import db.a_2
+import etalon.sports.ru.user.UserAuthorizedPresenter
+import pa.a
+
+/**
+ * Deferred supplier of UserAuthorizedPresenter; nothing is resolved until invoke is called on this
+ * object.
+ */
+internal class InjectUserDependency(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: a_2?,
+    private val parameters: Function0<*>?
+) : () -> UserAuthorizedPresenter {
+    // Resolves the instance from the root scope of the Koin container.
+    override fun invoke(): UserAuthorizedPresenter = callbacks.a().c().i()
+        .g(UserAuthorizedPresenter::class, qualifier, parameters)
+}

@@ -1,0 +1,31 @@
+package etalon.sports.ru.blogs.module
+
+import com.google.gson.Gson
+import etalon.sports.ru.api.Api
+import etalon.sports.ru.blogs.BlogPostViewModel
+import etalon.sports.ru.blogs.BlogsRepository
+import etalon.sports.ru.content.db.RelayDataLayer
+import etalon.sports.ru.preference.AuthRepository
+import java.util.Date
+import org.koin.androidx.viewmodel.dsl.viewModel
+import app.koin.dsl.Module
+import org.koin.dsl.module
+import app.article.mapping.SdHandle
+import app.article.mapping.StringResources
+
+private val module: Module = module(override = true) {
+    // One repository instance is shared by every consumer, including each view model created
+    // below.
+    single<BlogsRepository> {
+        BlogsRepository(
+            get<Api>(),
+            get<RelayDataLayer>(),
+            get<Gson>(),
+            get<Date>(),
+            get<AuthRepository>()
+        )
+    }
+    viewModel<BlogPostViewModel> { BlogPostViewModel(get<BlogsRepository>(), get<StringResources>(), get<SdHandle>()) }
+}
+
+fun getModule(): Module = module

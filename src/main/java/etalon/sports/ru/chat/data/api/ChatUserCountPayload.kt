@@ -1,0 +1,12 @@
+package etalon.sports.ru.chat.data.api
+
+import b5.ChatEventPayload
+import com.google.gson.annotations.SerializedName
+
+/**
+ * If "count" is absent from the value, count stays 0.
+ */
+class ChatUserCountPayload(
+    @SerializedName("count")
+    private val count: Int = 0
+) : ChatEventPayload

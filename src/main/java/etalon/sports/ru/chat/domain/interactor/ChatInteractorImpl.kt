@@ -1,0 +1,174 @@
+package etalon.sports.ru.chat.domain.interactor
+
+import app.chat.mapper.ChatListMapper
+import app.chat.mapper.ChatMapper
+import e5.ChatEmbedItem
+import e5.ChatGroupItem
+import e5.ChatMessage
+import e5.MessageSort
+import etalon.sports.ru.ObjectType
+import etalon.sports.ru.ads.AdsInteractor
+import etalon.sports.ru.ads.betting.CustomAdNativeModel
+import etalon.sports.ru.chat.data.ChatRepository
+import etalon.sports.ru.extension.addFirst
+import g5.ChatDateUtils
+import io.reactivex.Single
+import io.reactivex.h_2
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import s9.Pair
+import s9.PairFactory
+
+class ChatInteractorImpl(
+    private val repository: ChatRepository,
+    private val chatMapper: ChatMapper,
+    private val chatRoomMapper: ChatListMapper,
+    private val adsInteractor: AdsInteractor
+) : ChatInteractor {
+    /**
+     * Shared cache for all chats, with newest items at index 0. Each load adds to it, and the date
+     * headers are built from it.
+     */
+    val messageList: MutableList<Any> = ArrayList()
+
+    override fun deleteMessage2(objectType: ObjectType, chatRoomId: String, msgId: String): Single<ChatMessage> {
+        return repository.deleteMessage(objectType, chatRoomId, msgId)
+            .map { chatMapper.map(it) }
+            .map { deletedChatModel ->
+                val chatModel = messageList
+                    .filterIsInstance<ChatMessage>()
+                    .find { deletedChatModel.id == it.id }
+                if (chatModel != null) {
+                    // Only the cached copy is dropped; a message never loaded is just returned.
+                    messageList.remove(chatModel)
+                }
+                deletedChatModel
+            }
+    }
+
+    override fun getMiddleChatMessage2(chatId: String, messageId: String): Single<List<Any>> {
+        return repository.getMiddleChatMessage(chatId, messageId).map { entities ->
+            messageList.clear()
+            val messages = chatMapper.map(entities)
+            getActualListItemWithDateInfo(messages, false)
+        }
+    }
+
+    override fun showAd(ad: CustomAdNativeModel): Single<CustomAdNativeModel> {
+        val adSingle = Single.just(ad)
+        val list = messageList
+        // The ad goes to the front of the cache at once, but subscribers see it only after
+        // AD_SHOW_DELAY (3) seconds.
+        return adSingle.doOnSuccess { list.addFirst(it) }.delay(AD_SHOW_DELAY, TimeUnit.SECONDS)
+    }
+
+    override fun getChatMessageByChatRoomId(
+        chatId: String,
+        time: Long?,
+        needRemove: Boolean,
+        isReverse: Boolean,
+        sort: MessageSort,
+        count: Int
+    ): Single<Pair<List<Any>, CustomAdNativeModel?>> {
+        // Both requests run in parallel on io. The message side always carries a null ad, so only
+        // adResponse decides the second value.
+        return Single.zip(
+            adsInteractor.getChatMessageAds().subscribeOn(Schedulers.io()),
+            getChatMessageListWithoutAd(chatId, time, needRemove, isReverse, sort, count).subscribeOn(Schedulers.io())
+        ) { adResponse, pair ->
+            val messages = pair.first
+            if (adResponse.isPresent()) {
+                PairFactory.create(messages, adResponse.get())
+            } else {
+                PairFactory.create(messages.toMutableList(), null)
+            }
+        }
+    }
+
+    override fun createMessage2(chatId: String, text: String, parentId: String?): Single<ChatMessage> {
+        return repository.createMessage(chatId, text, parentId).map { chatEntity ->
+            val chatModel = chatMapper.mapNotNull(chatEntity)
+            // A new message is newest, so it goes to index 0.
+            messageList.addFirst(chatModel)
+            chatModel
+        }
+    }
+
+    override fun subscribeChat2(chatId: String): h_2<ChatMessage> {
+        return repository.subscribeChat(chatId).P { chatMapper.map(it) }
+    }
+
+    override fun editTextMessage2(objectType: ObjectType, chatRoomId: String, msgId: String, text: String): Single<ChatMessage> {
+        return repository.editTextMessage(objectType, chatRoomId, msgId, text).map { chatEntity ->
+            val editedChatModel = chatMapper.mapNotNull(chatEntity)
+            val chatModel = messageList
+                .filterIsInstance<ChatMessage>()
+                .find { editedChatModel.id == it.id }
+            if (chatModel != null) {
+                // Only the text of the cached copy changes; other edited fields stay as loaded.
+                chatModel.text = editedChatModel.text
+            }
+            editedChatModel
+        }
+    }
+
+    override fun getChatRoom2(chatId: String): Single<ChatEmbedItem> {
+        return repository.getChatRoom(chatId).map { chatRoomMapper.map(it) }
+    }
+
+    // Adds a date header after a message when the next message in the list is from another day.
+    private fun getActualListItemWithDateInfo(messages: List<ChatMessage>, isPrev: Boolean): List<Any> {
+        val mergedList: MutableList<Any> = ArrayList()
+        // Walks the whole cache, not just the new page, so the result is the full list with
+        // headers.
+        addToMessageList(messages, isPrev).forEachIndexed { i, item ->
+            val index = i + 1
+            mergedList.add(item)
+            if (item is ChatMessage) {
+                var adjacentChatModel: ChatMessage? = null
+                val chatMessages = messageList.filterIsInstance<ChatMessage>()
+                if (index < chatMessages.size) {
+                    adjacentChatModel = chatMessages[index]
+                }
+                if (adjacentChatModel != null && !ChatDateUtils.isSameDay(item.date, adjacentChatModel.date)) {
+                    mergedList.add(ChatGroupItem(item.date))
+                }
+            }
+        }
+        return mergedList
+    }
+
+    private fun addToMessageList(list: List<ChatMessage>, isReverse: Boolean): List<Any> {
+        if (isReverse) {
+            // With isReverse the page is prepended. For example, 20 older cached items become 40
+            // with the new ones at 0..19.
+            messageList.addAll(0, list)
+        } else {
+            messageList.addAll(list)
+        }
+        return messageList
+    }
+
+    private fun getChatMessageListWithoutAd(
+        chatId: String,
+        time: Long?,
+        needRemove: Boolean,
+        isReverse: Boolean,
+        sort: MessageSort,
+        count: Int
+    ): Single<Pair<List<Any>, CustomAdNativeModel?>> {
+        // A null time stays null rather than becoming the text "null".
+        val convertedTime = time?.toString()
+        return repository.getChatMessageByChatRoomId(chatId, convertedTime, needRemove, sort, count).map { entities ->
+            val messages = chatMapper.map(entities)
+            if (isReverse) {
+                messages.reversed()
+            }
+            PairFactory.create(getActualListItemWithDateInfo(messages, isReverse), null)
+        }
+    }
+
+    companion object {
+        private const val AD_SHOW_DELAY = 3L
+    }
+}

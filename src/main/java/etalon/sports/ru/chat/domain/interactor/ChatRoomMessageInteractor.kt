@@ -1,0 +1,34 @@
+package etalon.sports.ru.chat.domain.interactor
+
+import etalon.sports.ru.chat.data.ChatRepository
+import etalon.sports.ru.chat.data.ChatRoomRepository
+import io.reactivex.v_2
+import app.chat.mapper.ChatListMapper
+import app.chat.mapper.ChatMapper
+import model.ChatMessage
+import model.ChatRoomModel
+
+class ChatRoomMessageInteractor(
+    private val chatRoomRepository: ChatRoomRepository,
+    private val chatRepository: ChatRepository,
+    private val chatRoomMapper: ChatListMapper,
+    private val chatMapper: ChatMapper,
+) {
+
+    fun createChatRoom(title: String): v_2<ChatRoomModel> = chatRoomRepository
+        .createChatRoom(title)
+        .map { chatRoomMapper.mapNotNull(it) }
+
+    /**
+     * The result pairs the new message with the chatRoom passed in, not with a reloaded room, so
+     * that room's fields stay as the caller had them.
+     */
+    fun createMessage(chatRoom: ChatRoomModel, message: String): v_2<Pair<ChatRoomModel, ChatMessage>> = chatRepository
+        .createMessage(chatRoom.id, message)
+        .map { chatMapper.mapNotNull(it) }
+        .map { toChatRoomMessagePair(chatRoom, it) }
+
+    private fun toChatRoomMessagePair(chatRoom: ChatRoomModel, chatMessage: ChatMessage): Pair<ChatRoomModel, ChatMessage> {
+        return Pair(chatRoom, chatMessage)
+    }
+}

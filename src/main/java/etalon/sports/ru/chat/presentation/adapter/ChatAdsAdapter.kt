@@ -1,0 +1,98 @@
+package etalon.sports.ru.chat.presentation.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.AdSize
+import com.hannesdorfmann.adapterdelegates4.e_2
+import model.ChatEmbedItem
+import etalon.sports.ru.ads.Ads
+import etalon.sports.ru.ads.banner.AdaptiveBannerDelegate
+import etalon.sports.ru.ads.banner.HeaderBannerAdapter
+import etalon.sports.ru.chat.presentation.adapter.delegate.ChatSimpleDelegate
+import etalon.sports.ru.chat.presentation.adapter.delegate.OpenChatDelegate
+import etalon.sports.ru.fallback.FallbackDelegate
+import etalon.sports.ru.other.DiffCallback
+
+class ChatAdsAdapter(
+    openChatListener: (String, String) -> Unit,
+    onScrollViewListener: (ArrayList<String>) -> Unit,
+) : e_2<List<Any>>() {
+
+    /**
+     * Starting at 0 means position 0 never passes the greater-than check, so an item there is
+     * never recorded.
+     */
+    private var lastPosition = 0
+    private val onScrollListener = onScrollViewListener
+    val shownIds = ArrayList<String>()
+    private val adUnitId = Ads.headerBannerUnitId
+    private val adSizes = arrayOf(
+        AdSize.BANNER,
+        AdSize.LARGE_BANNER,
+        AdSize.FLUID
+    )
+
+    init {
+        d = mutableListOf<Any>()
+        c.b(OpenChatDelegate(openChatListener))
+            .b(ChatSimpleDelegate())
+            .b(
+                HeaderBannerAdapter(
+                    adUnitId = adUnitId,
+                    adSizes = *adSizes,
+                    contentUrlSupplier = { fanchatContentUrl },
+                )
+            )
+            .b(
+                AdaptiveBannerDelegate(
+                    adUnitId = adUnitId,
+                    contentUrlSupplier = { fanchatContentUrl },
+                )
+            )
+            .k(FallbackDelegate())
+    }
+
+    fun clearShownIds() {
+        shownIds.clear()
+    }
+
+    fun setItems(items: List<Any>) {
+        // Snapshot copied before clearing so the diff sees the old contents.
+        val earlierList = d.toList()
+        d.clear()
+        d.addAll(items)
+        DiffUtil.calculateDiff(
+            DiffCallback(d, earlierList),
+            false
+        ).dispatchUpdatesTo(this)
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+        payloads: MutableList<Any>,
+    ) {
+        super.onBindViewHolder(holder, position, payloads)
+        val invokePosition = holder.l()
+        // Only positions past the highest one seen so far count, so scrolling back records
+        // nothing.
+        if (lastPosition < invokePosition) {
+            lastPosition = invokePosition
+            val item = d[invokePosition]
+            if (item is ChatEmbedItem) {
+                shownIds.add(item.url)
+            }
+            // Report the collected ids every 4 positions
+            if (lastPosition % 4 == 0) {
+                // The listener receives this same list, which is cleared right afterwards. A
+                // listener that keeps the ids must copy them.
+                onScrollListener.invoke(shownIds)
+                shownIds.clear()
+            }
+        }
+    }
+
+    internal companion object {
+        const val fanchatContentUrl = "fanchat"
+    }
+}

@@ -1,0 +1,293 @@
+package etalon.sports.ru.chat.presentation.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.e_2
+import model.ChatMessage
+import etalon.sports.ru.ObjectType
+import etalon.sports.ru.chat.presentation.adapter.delegate.ChatCustomAdDelegate
+import etalon.sports.ru.chat.presentation.adapter.delegate.ChatGroupDelegate
+import etalon.sports.ru.chat.presentation.adapter.delegate.ChatOtherMessageDelegate
+import etalon.sports.ru.chat.presentation.adapter.delegate.ChatReplyMessageDelegate
+import etalon.sports.ru.chat.presentation.adapter.delegate.ChatStubDelegate
+import etalon.sports.ru.chat.presentation.adapter.delegate.ChatUserMessageDelegate
+import etalon.sports.ru.chat.presentation.adapter.delegate.ChatUserReplyDelegate
+import etalon.sports.ru.fallback.FallbackDelegate
+import etalon.sports.ru.other.DiffCallback
+import etalon.sports.ru.progress.ProgressAdapterDelegate
+import etalon.sports.ru.progress.ProgressItem
+import reaction.ReactionAction
+import reaction.UserReaction
+
+class ChatMessageAdapter(
+    isUserContent: (String) -> Boolean,
+    private val nextListener: (Long) -> Unit,
+    private val prevListener: (Long) -> Unit,
+    longTapListener: (ChatMessage, Int) -> Unit,
+    reactionListener: (ReactionAction, ObjectType, String, UserReaction, Int) -> Unit,
+    replyClickListener: (String) -> Unit,
+    onOpenProfileListener: (String) -> Unit,
+    onOpenUrl: (String) -> Unit,
+    chatCustomAdClick: (String) -> Unit,
+    chatCustomAdShow: () -> Unit,
+    reportUserListener: (String) -> Unit,
+) : e_2<List<Any>>() {
+
+    private var lastPosition = -1
+
+    init {
+        d = mutableListOf<Any>()
+        c.b(
+            ChatUserMessageDelegate(
+                isUserContent = isUserContent,
+                longTapListener = longTapListener,
+                reactionListener = reactionListener,
+                onOpenProfileListener = onOpenProfileListener,
+                onOpenUrl = onOpenUrl,
+                reportUserListener = reportUserListener
+            )
+        ).b(
+            ChatReplyMessageDelegate(
+                isUserContent = isUserContent,
+                longTapListener = longTapListener,
+                reactionListener = reactionListener,
+                replyClickListener = replyClickListener,
+                onOpenProfileListener = onOpenProfileListener,
+                onOpenUrl = onOpenUrl,
+                reportUserListener = reportUserListener
+            )
+        )
+            .b(
+                ChatOtherMessageDelegate(
+                    isUserContent = isUserContent,
+                    longTapListener = longTapListener,
+                    reactionListener = reactionListener,
+                    onOpenProfileListener = onOpenProfileListener,
+                    onOpenUrl = onOpenUrl,
+                )
+            )
+            .b(
+                ChatUserReplyDelegate(
+                    isUserContent = isUserContent,
+                    longTapListener = longTapListener,
+                    reactionListener = reactionListener,
+                    replyClickListener = replyClickListener,
+                    onOpenProfileListener = onOpenProfileListener,
+                    onOpenUrl = onOpenUrl,
+                )
+            )
+            .b(ChatCustomAdDelegate(chatCustomAdClick, chatCustomAdShow))
+            .b(ChatStubDelegate())
+            .b(ChatGroupDelegate())
+            .b(ProgressAdapterDelegate())
+            .k(FallbackDelegate())
+
+    }
+
+    /**
+     * Returning true lets RecyclerView recycle a holder even when it still has transient state,
+     * such as a running animation.
+     */
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
+        return true
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+        payloads: MutableList<Any>,
+    ) {
+        super.onBindViewHolder(holder, position, payloads)
+        // Deferred with post so the paging check, and any list changes the page listeners trigger,
+        // run after the current bind pass instead of during it.
+        holder.itemView.post { onPositionChanged(position) }
+    }
+
+    internal fun setItems(list: List<Any>) {
+        // toList takes a copy before clearing, so the diff compares the old contents with the new
+        // ones rather than the list with itself.
+        val earlierList = d.toList()
+        d.clear()
+        d.addAll(list)
+        DiffUtil.calculateDiff(
+            DiffCallback(d, earlierList),
+            false
+        ).dispatchUpdatesTo(this)
+    }
+
+    /**
+     * Only the first 20 entries are searched for a matching id. A ChatMessage matched further
+     * down, or any non-ChatMessage item, is inserted again at position 0.
+     */
+    internal fun upsertItem(item: Any) {
+        val position = indexOfSameId(item)
+        if (position == -1) {
+            d.add(0, item)
+            notifyItemInserted(0)
+        } else {
+            d[position] = item
+            notifyItemChanged(position)
+        }
+    }
+
+    /**
+     * Items that are not a ChatMessage are left alone, and nothing is notified for them.
+     */
+    internal fun setItemHighlighted(position: Int) {
+        when (val item = d[position]) {
+            is ChatMessage -> item.highlighted = true
+            else -> return
+        }
+        notifyItemChanged(position)
+    }
+
+    fun addReaction(inputUserReaction: UserReaction, chatId: String) {
+        // An unknown id is ignored silently.
+        val chatMessage = findMessageById(chatId) ?: return
+        val position = indexOfItem(chatMessage)
+
+        chatMessage.addReaction(inputUserReaction)
+
+        notifyItemChanged(position)
+    }
+
+    fun addReactionWithCount(
+        inputUserReaction: UserReaction,
+        chatId: String,
+        countPlaces: Int,
+    ) {
+        val chatMessage = findMessageById(chatId) ?: return
+        val position = indexOfItem(chatMessage)
+
+        chatMessage.addReaction(inputUserReaction)
+        // countPlaces is added to the stored count, so a count of 3 with countPlaces 2 becomes 5.
+        chatMessage.reactionCount = chatMessage.reactionCount + countPlaces
+
+        notifyItemChanged(position)
+    }
+
+    internal fun indexOfChatId(
+        chatId: String?,
+    ): Int {
+        // A null chatId returns -1 without scanning.
+        return chatId?.let {
+            d.indexOfFirst {
+                it is ChatMessage && it.id == chatId
+            }
+        } ?: -1
+    }
+
+    private fun indexOfItem(item: Any?): Int {
+        return d.indexOf(item)
+    }
+
+    private fun indexOfSameId(item: Any?): Int {
+        return if (item !is ChatMessage) -1 else {
+            d.take(20).indexOfFirst {
+                it is ChatMessage && it.id == item.id
+            }
+        }
+    }
+
+    internal fun getMessageAt(position: Int): ChatMessage? {
+        return d[position] as? ChatMessage
+    }
+
+    fun findMessageById(messageId: String?): ChatMessage? {
+        return d.filterIsInstance<ChatMessage>().find { it.id == messageId }
+    }
+
+    /**
+     * oldItem must be present, matched by equals. Otherwise the index is -1 and the assignment
+     * fails.
+     */
+    internal fun replaceItem(newItem: Any, oldItem: Any) {
+        val earlierList = d.toList()
+        val position = indexOfItem(oldItem)
+        d[position] = newItem
+        DiffUtil.calculateDiff(
+            DiffCallback(d, earlierList),
+            false
+        ).dispatchUpdatesTo(this)
+    }
+
+    /**
+     * At most one ProgressItem exists at a time. While the top one is shown, showing the bottom
+     * one does nothing, and hiding removes whichever ProgressItem is last.
+     */
+    internal fun setBottomProgress(show: Boolean) {
+        val items = d
+        val hasProgress = hasProgressItem()
+        if (show && !hasProgress) {
+            items.add(ProgressItem())
+            notifyItemInserted(items.lastIndex)
+        } else if (!show && hasProgress) {
+            val index = items.indexOfLast { item ->
+                item is ProgressItem
+            }
+            if (index != RecyclerView.NO_POSITION) {
+                items.removeAt(index)
+                notifyItemRemoved(index)
+            }
+        }
+    }
+
+    /**
+     * Shares the single-ProgressItem rule with setBottomProgress, so hiding here removes whichever
+     * ProgressItem comes first.
+     */
+    internal fun setTopProgress(show: Boolean) {
+        val items = d
+        val hasProgress = hasProgressItem()
+        if (show && !hasProgress) {
+            items.add(0, ProgressItem())
+            notifyItemInserted(0)
+        } else if (!show && hasProgress) {
+            val index = items.indexOfFirst { item ->
+                item is ProgressItem
+            }
+            if (index != RecyclerView.NO_POSITION) {
+                items.removeAt(index)
+                notifyItemRemoved(index)
+            }
+        }
+    }
+
+    private fun hasProgressItem() =
+        d.any { it is ProgressItem }
+
+    private fun onPositionChanged(position: Int) {
+        // A forward request fires when the bound position reaches itemCount - 5 while moving
+        // toward higher positions. It uses the timestamp of the last ChatMessage. With
+        // lastPosition starting at -1, the very first bind at the threshold also counts as
+        // forward. Both requests are suppressed while any ProgressItem is present.
+        if (position == getScrollThreshold() && lastPosition < position && !hasProgressItem()) {
+            val firstItem = d.findLast { it is ChatMessage } as? ChatMessage
+            dispatchPageRequest(firstItem, true)
+        } else if (position == 2 && lastPosition > position && !hasProgressItem()) {
+            val lastItem = d.find { it is ChatMessage } as? ChatMessage
+            dispatchPageRequest(lastItem, false)
+        }
+        lastPosition = position
+    }
+
+    internal fun updateChatMessage(chatMessage: ChatMessage) {
+        val message = findMessageById(chatMessage.id) ?: return
+        val position = indexOfItem(message)
+        // Only the content is taken from the incoming message, and the entry is marked edited.
+        message.content = chatMessage.content
+        message.edited = true
+
+        notifyItemChanged(position)
+    }
+
+    private fun dispatchPageRequest(item: ChatMessage?, isForward: Boolean) {
+        // A message without a timestamp sends no page request.
+        val timestamp = item?.timestamp ?: return
+        if (isForward) {
+            nextListener(timestamp)
+        } else {
+            prevListener(timestamp)
+        }
+    }
+}

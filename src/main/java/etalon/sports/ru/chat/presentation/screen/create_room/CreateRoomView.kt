@@ -1,0 +1,17 @@
+package etalon.sports.ru.chat.presentation.screen.create_room
+
+import model.ChatEmbedItem
+import model.ChatMessage
+import mvp.BaseView
+
+interface CreateRoomView : BaseView {
+
+    fun onCreateChatRoom(chatRoom: ChatEmbedItem, message: ChatMessage)
+
+    fun onCreateChatRoomError(error: Throwable)
+
+    /**
+     * Called with true when creation starts and false once either step ends.
+     */
+    fun showProgress(show: Boolean)
+}

@@ -1,0 +1,26 @@
+package etalon.sports.ru.chat.presentation.screen.rooms
+
+import android.os.Bundle
+import app.di.scope.DefinitionContext
+import etalon.sports.ru.base.ui.BaseActivity
+import etalon.sports.ru.chat.R
+
+internal class ChatRoomListActivity : BaseActivity() {
+
+    /**
+     * No startup tasks are requested before this screen opens.
+     */
+    override fun getStartupTasks(): List<DefinitionContext> = listOf()
+
+    override fun getLayoutRes() = R.layout.activity_chat_room_list
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Places the room list fragment into the container of the layout above.
+        supportFragmentManager
+            .beginTransaction()
+            .b(R.id.container, ChatRoomListFragment.newInstance(true))
+            .j()
+    }
+}

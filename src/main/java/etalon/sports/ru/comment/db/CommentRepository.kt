@@ -1,0 +1,48 @@
+package etalon.sports.ru.comment.db
+
+import app.comment.CommentEntity
+import etalon.sports.ru.ObjectType
+import io.reactivex.v_2
+
+interface CommentRepository {
+
+    fun saveCommentList(items: List<CommentEntity>)
+
+    /**
+     * Every query returns at most limit items, 20 unless the caller passes another value.
+     */
+    fun getBestCommentList(
+        objectId: String,
+        objectType: ObjectType,
+        minimalRate: Long,
+        limit: Int = 20
+    ): v_2<List<CommentEntity>>
+
+    /**
+     * Pages on from lastId with the same minimalRate threshold as getBestCommentList.
+     */
+    fun getNextBestCommentList(
+        objectId: String,
+        objectType: ObjectType,
+        minimalRate: Long,
+        lastId: Int,
+        limit: Int = 20
+    ): v_2<List<CommentEntity>>
+
+    /**
+     * lastId and firstId are Long cursors here, unlike the Int lastId of getNextBestCommentList.
+     */
+    fun getNewestCommentList(
+        objectId: String,
+        objectType: ObjectType,
+        lastId: Long,
+        limit: Int = 20
+    ): v_2<List<CommentEntity>>
+
+    fun getOldestCommentList(
+        objectId: String,
+        objectType: ObjectType,
+        firstId: Long,
+        limit: Int = 20
+    ): v_2<List<CommentEntity>>
+}

@@ -1,0 +1,101 @@
+package etalon.sports.ru.comment.module
+
+import etalon.sports.ru.ObjectType
+import etalon.sports.ru.comment.CommentPresenter
+import etalon.sports.ru.comment.CommentPresenter2
+import etalon.sports.ru.comment.CommentRepository
+import etalon.sports.ru.comment.CommentRepository2
+import etalon.sports.ru.comment.CommentServiceImpl
+import etalon.sports.ru.comment.CommentView
+import etalon.sports.ru.user.model.UserAuthorizedModel
+import app.mapper3.ChildCommentEntityMapper
+import app.mapper3.CommentChildListEntityMapper
+import app.mapper3.CommentEntityMapper
+import app.mapper3.CommentListEntityMapper
+import app.mapper3.CommentMapper
+import app.mapper3.FragmentItemMapper
+import app.mapper3.FragmentMapper
+import org.koin.dsl.module
+
+/**
+ * override = true lets these definitions replace earlier ones for the same type instead of failing
+ * when modules load.
+ */
+internal val CommentModule = module(override = true) {
+
+    // Callers must pass parametersOf(view, type, newsId, userAuthorizedModel) in this order. The
+    // user model may be null, and each request builds a new presenter.
+    factory<CommentPresenter> { (view: CommentView, type: ObjectType, newsId: String, userAuthorizedModel: UserAuthorizedModel?) ->
+        CommentPresenter2(
+            commentService = get(),
+            view = view,
+            type = type,
+            newsId = newsId,
+            userAuthorizedModel = userAuthorizedModel
+        )
+    }
+
+    // Bound only as CommentRepository, so get<CommentServiceImpl>() does not resolve it. As a
+    // single, it keeps the one CommentRepository2 it received, even though that type is a factory.
+    single<CommentRepository> {
+        CommentServiceImpl(
+            commentRepository2 = get(),
+            childCommentMapper = get(),
+            commentMap = get(),
+            childMap = get(),
+            adsInteractor = get()
+        )
+    }
+    factory<CommentRepository2> {
+        CommentRepository2(
+            commentRepository = get(),
+            apolloClient = get(),
+            commentListMapper = get(),
+            commentMapper = get(),
+            commentChildListMapper = get(),
+            childCommentMapper = get(),
+            fragmentMapper = get()
+        )
+    }
+
+    // Each mapper below is a single, shared by every consumer.
+    single {
+        CommentMapper(
+            childMap = get(),
+            profileMapper = get()
+        )
+    }
+    single {
+        CommentListEntityMapper(
+            commentEntityMapper = get(),
+            fragmentItemMapper = get()
+        )
+    }
+    single {
+        CommentEntityMapper(
+            userEntityMapper = get(),
+            commentChildEntityMapper = get()
+        )
+    }
+    single {
+        CommentChildListEntityMapper(
+            childCommentEntityMapper = get(),
+            fragmentItemMapper = get()
+        )
+    }
+    single {
+        ChildCommentEntityMapper(
+            userEntityMapper = get()
+        )
+    }
+    single {
+        FragmentMapper(
+            userEntityMapper = get()
+        )
+    }
+    single {
+        FragmentItemMapper()
+    }
+
+
+}

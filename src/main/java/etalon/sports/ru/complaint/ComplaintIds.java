@@ -1,0 +1,10 @@
+package etalon.sports.ru.complaint;
+
+/**
+ * Values are inlined where used, so keep them in sync.
+ */
+public final class ComplaintIds {
+    public static final int complaintReasonId = 2131296317;
+
+    public static final int complaintSubmitId = 2131296341;
+}

@@ -1,0 +1,111 @@
+package etalon.sports.ru.complaint
+
+import etalon.sports.ru.api.error.UnauthenticatedErrorException
+import etalon.sports.ru.extension.applySchedulersSingle
+import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.standartIO
+import io.reactivex.disposables.CompositeDisposable
+
+class ComplaintPresenter(
+        private val interactor: ComplaintInteractor,
+        private val view: ComplaintScreen
+) : ComplaintView {
+
+    /**
+     * Holds the subscriptions from requestComplaintDialog, so they can be disposed together with
+     * the host.
+     */
+    override val disposables: CompositeDisposable = CompositeDisposable()
+
+
+    /**
+     * A false answer reaches the error handler as UnauthenticatedErrorException, not the success
+     * branch.
+     */
+    override fun requestComplaintDialog(objectId: String, complaintType: ComplaintType) {
+        disposables.add(interactor.showComplaintDialog()
+                .applySchedulersSingle()
+                .subscribe(
+                        { view.showComplaintForm(objectId, complaintType) },
+                        { error ->
+                            when (error) {
+                                is UnauthenticatedErrorException -> view.showComplaintSent()
+                            }
+                            // Every error is logged, including the handled
+                            // UnauthenticatedErrorException; other errors get no UI response.
+                            error.logException()
+                        }
+                ))
+    }
+
+    /**
+     * On failure the view receives all the arguments back, so the same complaint can be resent.
+     */
+    override fun sendComplaint(type: ComplaintType, objectId: String, complaintId: String, reason: String) {
+        launchJob {
+            interactor.createComplaint(type, objectId, complaintId, reason)
+                    .standartIO()
+                    .doOnServerError(view)
+                    .subscribe(
+                            { view.onComplaintSendSuccess() },
+                            { error ->
+                                view.onComplaintSendFailed(type, objectId, complaintId, reason)
+                                // Logged after the view has been told, so the UI still updates if
+                                // logging fails.
+                                error.logException()
+                            }
+                    )
+        }
+    }
+
+    /**
+     * Success has no UI effect; failures are only logged and the user is not told.
+     */
+    override fun blockUser(userId: String) {
+        launchJob {
+            interactor.blockUser(userId)
+                    .standartIO()
+                    .doOnServerError(view)
+                    .subscribe(
+                            {},
+                            { error -> error.logException() }
+                    )
+        }
+
+    }
+
+    /**
+     * On failure the view gets the complaint id and reason back for a retry.
+     */
+    override fun sendBlogPostComplaint(complaintId: String, reason: String) {
+        launchJob {
+            interactor.createComplaintBlogPost(complaintId, reason)
+                    .standartIO()
+                    .doOnServerError(view)
+                    .subscribe(
+                            { view.onComplaintSendSuccess() },
+                            { error ->
+                                view.onComplaintBlogPostSendFailed(complaintId, reason)
+                                error.logException()
+                            }
+                    )
+        }
+    }
+
+    override fun sendUserComplaint(complaintId: String, reason: String) {
+        launchJob {
+            interactor.createComplaintUser(complaintId, reason)
+                    .standartIO()
+                    .doOnServerError(view)
+                    .subscribe(
+                            {
+                                view.onComplaintSendSuccess()
+                            },
+                            { error ->
+                                view.onComplaintBlogPostSendFailed(complaintId, reason)
+                                error.logException()
+                            }
+                    )
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package etalon.sports.ru.complaint
+
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.j_2
+import com.apollographql.apollo.rx2.rxMutate
+import etalon.sports.ru.CreateBlogPostComplaintMutation
+import etalon.sports.ru.CreateChatMessageComplaintMutation
+import etalon.sports.ru.CreateCommentComplaintMutation
+import etalon.sports.ru.extension.checkErrorRequest
+import etalon.sports.ru.preference.MainPreferences
+import etalon.sports.ru.type.ObjectClass
+import io.reactivex.Completable
+import io.reactivex.Single
+
+class ComplaintRepositoryImpl(
+        private val apollo: ApolloClient,
+        private val mainPreferences: MainPreferences
+) : ComplaintRepository {
+
+    private val sessionToken: String by mainPreferences.stringProperty("session_token", "")
+
+
+    /**
+     * Deferred, so the stored token is read on each subscription; the dialog is allowed only while
+     * a non-empty session token is saved.
+     */
+    override fun showComplaintDialog(): Single<Boolean> = Single.fromCallable { sessionToken.isNotEmpty() }
+
+    override fun createComplaintBlogPost(complaintId: String, reason: String): Completable {
+        val mutation = CreateBlogPostComplaintMutation((complaintId to reason).toString())
+        return executeMutation(mutation)
+    }
+
+    override fun createComplaint(type: ComplaintType, objectId: String, complaintId: String, reason: String): Completable {
+        // Relies on ComplaintType names matching ObjectClass names.
+        val mutation = CreateCommentComplaintMutation(ObjectClass.safeValueOf(type.name),
+                objectId,
+                complaintId,
+                j_2.c.b(reason))
+        return executeMutation(mutation)
+    }
+
+    override fun createChatComplaint(objectId: String, complaintId: String, reason: String): Completable {
+        val mutation = CreateChatMessageComplaintMutation(objectId, complaintId, j_2.c.b(reason))
+        return executeMutation(mutation)
+    }
+
+    override fun blockUser(userId: String): Completable = Completable.fromAction {
+            // Adds to a copy of the stored set, which is empty when nothing is saved. Re-adding an
+            // existing id leaves it unchanged.
+            mainPreferences.setStringSet("blocked_users", mainPreferences.getStringsSet("blocked_users", setOf()).toMutableSet().apply { add(userId) })
+    }
+
+
+    /**
+     * If checkErrorRequest throws inside doOnSuccess, the Completable fails with that error.
+     * Otherwise the response is dropped.
+     */
+    private fun executeMutation(mutation: Mutation<*, *, *>): Completable {
+            return apollo.rxMutate(mutation)
+                    .doOnSuccess { response -> response.checkErrorRequest() }
+                    .ignoreElement()
+    }
+}

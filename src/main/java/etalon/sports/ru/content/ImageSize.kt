@@ -1,0 +1,9 @@
+package etalon.sports.ru.content
+
+/**
+ * Two image size variants. Ordinals follow declaration order: SMALL, then LARGE.
+ */
+enum class ImageSize {
+  SMALL,
+  LARGE,
+}

@@ -1,0 +1,17 @@
+package etalon.sports.ru.content.api.blogs
+
+import me.lazmaid.kraph.a_2
+
+/**
+ * Selects the tournament id and its current season with matches.
+ */
+object CurrentSeasonsFieldSelection : (a_2.b_2) -> Unit {
+    override fun invoke(fieldObject: a_2.b_2) {
+        fieldObject.run {
+            c("id")
+            // The season here uses TeamMatchesFieldSelection, so it carries the fixed team's
+            // matches.
+            d("currentSeason", null, TeamMatchesFieldSelection)
+        }
+    }
+}

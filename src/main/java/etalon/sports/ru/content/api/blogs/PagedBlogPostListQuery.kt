@@ -1,0 +1,28 @@
+package etalon.sports.ru.content.api.blogs
+
+import me.lazmaid.kraph.a_2
+
+/**
+ * Blog post list, newest first, with the given page and page size.
+ */
+class PagedBlogPostListQuery(
+    val currentPage: Int,
+    val pageSize: Int
+) : (a_2.b_2) -> Unit {
+
+    override fun invoke(query: a_2.b_2) = addFields(query)
+
+    private fun addFields(fieldObject: a_2.b_2) {
+        // No user filter here, unlike BlogPostListQuery, so posts of every user are requested;
+        // pageSize is sent as given.
+        fieldObject.g(
+            "blogPostList",
+            null,
+            mapOf(
+                ("pagination" to mapOf("currentPage" to currentPage, "pageSize" to pageSize)),
+                ("sort" to BlogOrder.NEWEST)
+            ),
+            PlainListFieldSelection
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package etalon.sports.ru.content.api.blogs
+
+import me.lazmaid.kraph.a_2
+
+/**
+ * Selects season id, name and tournament.
+ */
+object SeasonFieldSelection : (a_2.b_2) -> Unit {
+    override fun invoke(fieldObject: a_2.b_2) {
+        fieldObject.run {
+            c("id")
+            c("name")
+            // The tournament under a season carries just its name, via TournamentFieldSelection.
+            d("tournament", null, TournamentFieldSelection)
+        }
+    }
+}

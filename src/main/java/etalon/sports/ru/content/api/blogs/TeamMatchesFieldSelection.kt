@@ -1,0 +1,16 @@
+package etalon.sports.ru.content.api.blogs
+
+import me.lazmaid.kraph.a_2
+
+/**
+ * Selects the season id and the matches of a fixed team.
+ */
+object TeamMatchesFieldSelection : (a_2.b_2) -> Unit {
+    override fun invoke(fieldObject: a_2.b_2) {
+        fieldObject.run {
+            c("id")
+            // The team id is a fixed literal, so every caller gets that same team's matches.
+            d("matches", mapOf("idTeam" to "borussia_dortmund"), MatchFieldSelection)
+        }
+    }
+}

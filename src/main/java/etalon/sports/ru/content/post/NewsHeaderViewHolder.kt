@@ -1,0 +1,23 @@
+package etalon.sports.ru.content.post
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import etalon.sports.ru.content.databinding.ItemNewsHeaderBinding
+import etalon.sports.ru.extension.formatDateTimeLongLocalized
+
+class NewsHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+    private val viewBinding by viewBinding(ItemNewsHeaderBinding::bind)
+
+    /**
+     * Both texts are overwritten on every bind. The published value is formatted with the locale
+     * by formatDateTimeLongLocalized.
+     */
+    fun bind(model: NewsHeaderModel) {
+        viewBinding.apply {
+            secondText.text = model.title
+            firstText.text = model.published.formatDateTimeLongLocalized()
+        }
+    }
+}

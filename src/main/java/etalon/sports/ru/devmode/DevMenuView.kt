@@ -1,0 +1,7 @@
+package etalon.sports.ru.devmode
+
+import base.BaseView
+
+interface DevMenuView: BaseView {
+    fun onShowDevMenu(list: List<Any>)
+}

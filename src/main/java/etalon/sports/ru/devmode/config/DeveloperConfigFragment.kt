@@ -1,0 +1,65 @@
+package etalon.sports.ru.devmode.config
+
+import android.os.Bundle
+import android.view.View
+import by.kirich1409.viewbindingdelegate.viewBinding
+import etalon.sports.ru.base.ui.BaseFragment
+import etalon.sports.ru.devmode.R
+import etalon.sports.ru.devmode.config.module.DebugConfigModule
+import etalon.sports.ru.devmode.config.presentation.DebugConfigPresenter
+import etalon.sports.ru.devmode.config.presentation.DebugConfigView
+import etalon.sports.ru.devmode.databinding.FragmentDeveloperConfigBinding
+
+class DeveloperConfigFragment : BaseFragment(), DebugConfigView {
+
+    private val viewBinding by viewBinding(FragmentDeveloperConfigBinding::bind)
+
+    /**
+     * Created on first access, inside the same lock whichever thread asks first.
+     */
+    private val presenter: DebugConfigPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        pa.a_2.a(this).c().i().g(
+            DebugConfigPresenter::class, null
+        ) {
+            cb.b_2.b(this)
+        }
+    }
+
+    /**
+     * Kept for the fragment's lifetime, so a recreated view reattaches the same adapter along with
+     * its items.
+     */
+    private val adapter by lazy { RemoteConfigAdapter(preferences) }
+
+    override fun getStartupTasks(): List<bb.a_2> = listOf(
+        DebugConfigModule.getModule())
+
+    override fun getLayoutRes(): Int = R.layout.fragment_developer_config
+
+    override fun showDebugRemoteConfigList(remoteConfigSettings: List<Any>) {
+        adapter.updateItems(remoteConfigSettings)
+    }
+
+    /**
+     * Disposed in onDestroy rather than onDestroyView, so the presenter survives view recreation.
+     */
+    override fun onDestroy() {
+        presenter.dispose()
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(viewBinding) {
+            c.setNavigationOnClickListener { requireActivity().onBackPressed() }
+            b.adapter = adapter
+        }
+        // Requested after the adapter is attached, so results from showDebugRemoteConfigList go
+        // into a list that is already shown.
+        presenter.loadDebugRemoteConfigs()
+    }
+
+    companion object {
+        fun create(): DeveloperConfigFragment = DeveloperConfigFragment()
+    }
+}

@@ -1,0 +1,29 @@
+package etalon.sports.ru.devmode.config
+
+import android.content.Context
+import android.content.SharedPreferences
+import common.R
+import etalon.sports.ru.config.RemoteConfig
+import io.reactivex.v_2
+
+class RemoteConfigRepository(applicationContext: Context) {
+    private val configPreference: SharedPreferences = applicationContext.getSharedPreferences(
+        applicationContext.getString(R.string.remote_config_preferences), Context.MODE_PRIVATE
+    )
+
+    /**
+     * Covers only keys known to RemoteConfig. Keys stored only in configPreference are left out.
+     */
+    fun loadAllProperties(): v_2<Map<String, String>> {
+        return v_2.q {
+            val map = mutableMapOf<String, String>()
+            // A locally stored value takes precedence over the remote one
+            RemoteConfig.getAllProperties().forEach {
+                // The Elvis operator turns a null result into an empty string to fit the non-null
+                // map.
+                map[it.key] = configPreference.getString(it.key, it.value.asString()) ?: ""
+            }
+            map
+        }
+    }
+}

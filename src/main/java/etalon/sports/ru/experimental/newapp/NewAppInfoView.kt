@@ -1,0 +1,11 @@
+package etalon.sports.ru.experimental.newapp
+
+import core.BaseView
+
+interface NewAppInfoView: BaseView {
+
+    /**
+     * Called on the main thread by NewAppPresenter, and only after a successful load.
+     */
+    fun onNewAppInfo(info: NewAppInfo)
+}

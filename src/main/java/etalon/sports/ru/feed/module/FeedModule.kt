@@ -1,0 +1,62 @@
+package etalon.sports.ru.feed.module
+
+import etalon.sports.ru.betting.BettingListRepository
+import etalon.sports.ru.betting.BettingOffersSource
+import etalon.sports.ru.betting.BettingOffersSourceImpl
+import etalon.sports.ru.betting.BettingRepository
+import etalon.sports.ru.feed.FeedInteractor
+import etalon.sports.ru.feed.FeedPresenter
+import etalon.sports.ru.feed.FeedView
+import org.koin.dsl.module
+
+/**
+ * override = true lets these definitions replace earlier ones bound to the same type instead of
+ * failing at load.
+ */
+val feedModule = module(override = true) {
+
+    // Parameters are positional, so callers must pass parametersOf(date, count, view) in this
+    // order. Every injection builds a new presenter.
+    factory { (
+                   date: Long,
+                   count: Int,
+                   view: FeedView
+    ) ->
+        FeedPresenter(
+                date = date,
+                count = count,
+                articleMapper = get(),
+                extendedArticleMapper = get(),
+                playerSubstitutionModel = get(),
+                feedInteractor = get(),
+                bettingOffersSource = get(),
+                rateAppManager = get(),
+                matchService = get(),
+                view = view,
+                preferences = get()
+        )
+    }
+
+    factory {
+        FeedInteractor(
+            newsRepository = get(),
+            blogsRepository = get(),
+            matchRepository = get(),
+            adsInteractor = get()
+        )
+    }
+
+    factory<BettingRepository> {
+        BettingListRepository(
+                apolloClient = get(),
+                bookmakerItemMapper = get(),
+                detailMapper = get()
+        )
+    }
+    // Being a factory, each source gets a fresh BettingRepository from the definition above.
+    factory<BettingOffersSource> {
+        BettingOffersSourceImpl(
+            bettingRepository = get()
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package etalon.sports.ru.feed.module
+
+import etalon.sports.ru.feed.personalize.PersonalizedFeedDao
+import etalon.sports.ru.feed.personalize.PersonalizedFeedDatabase
+import org.koin.dsl.module
+
+val personalizedFeedModule = module(override = true) {
+    fun provideFeed(database: PersonalizedFeedDatabase): PersonalizedFeedDao {
+        return database.personalizedFeedDao
+    }
+
+    single { PersonalizedFeedDatabase.getInstance(get()) }
+    // Both are singles, so every consumer shares one DAO from the one database.
+    single { provideFeed(get()) }
+}

@@ -1,0 +1,20 @@
+package etalon.sports.ru.feed.new_
+
+import app.content.model.NewsEntity
+import etalon.sports.ru.PageInfoNew
+import etalon.sports.ru.news.NewsRepository
+import io.reactivex.v_2
+
+class NewsFeedRepositoryTagged(private val newsRepository: NewsRepository) :
+    FeedRepository<NewsEntity> {
+    override fun votePoll(pollId: String, optionId: String) =
+        newsRepository.votePoll(pollId, optionId)
+
+    override fun getFeedList(
+        page: Int,
+        date: Long?,
+        count: Int,
+        tagId: String?
+    ): v_2<Triple<List<NewsEntity>, PageInfoNew, Throwable>> =
+        newsRepository.loadNewsByTag(tagId?:"", page, count)
+}

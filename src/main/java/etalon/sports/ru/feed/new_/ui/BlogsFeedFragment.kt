@@ -1,0 +1,81 @@
+package etalon.sports.ru.feed.new_.ui
+
+import app.di.scope.DefinitionContext
+import etalon.sports.ru.ObjectType
+import etalon.sports.ru.analytics.DeepLinkRoute
+import etalon.sports.ru.betting.module.BettingModule
+import etalon.sports.ru.blogs.module.getModule as getBlogsModule
+import etalon.sports.ru.blogs.other.showDeleteDialog
+import etalon.sports.ru.comment.module.CommentModule2
+import etalon.sports.ru.content.ContentItem
+import etalon.sports.ru.experimental.rateapp.getRateAppModule
+import etalon.sports.ru.feed.FeedLayouts
+import etalon.sports.ru.feed.module.FeedModule
+import etalon.sports.ru.feed.module.PersonalizedFeedModule
+import etalon.sports.ru.feed.module.getModule as getFeedModule
+import etalon.sports.ru.feed.new_.FeedSection
+import etalon.sports.ru.feed.new_.NewsFeedModule
+import etalon.sports.ru.more.notification.module.getNotificationModule
+import etalon.sports.ru.rate.module.RateModule
+import etalon.sports.ru.rate.module.RateViewModule
+import injection.KoinHolder
+import parameter.parametersOf
+import scope.createScopeQualifier
+
+class BlogsFeedFragment : FeedFragment2() {
+    override val feedName: String = "blogsfeed"
+
+    /**
+     * A getter, so a new path map is built on every read.
+     */
+    override val analyticsParams: Map<String, Any>
+        get() = DeepLinkRoute.FEED_ALL.buildPath("blogs")
+
+    private val qualifier = createScopeQualifier(FeedSection.BLOGS)
+
+    // Resolved from the root scope under the blogs section qualifier, with this fragment as parameter
+    private val presenterLazy: Lazy<NewsFeedView> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            // Inside both lambdas `this` is still the fragment, so the presenter receives this
+            // fragment instance; SYNCHRONIZED makes concurrent first calls resolve it only once.
+            KoinHolder.getKoin(this).scopeRegistry.rootScope.get(NewsFeedView::class, qualifier) { parametersOf(this) }
+        }
+
+    /**
+     * The first call resolves the presenter; every later call returns that same cached instance.
+     */
+    override fun getPresenter() = presenterLazy.value
+
+    override fun getLayoutRes() = FeedLayouts.fragmentFeed
+
+    override fun getStartupTaskList(): List<DefinitionContext> = listOf(
+        NewsFeedModule.getModule(),
+        getFeedModule(),
+        PersonalizedFeedModule.getModule(),
+        BettingModule.getModule(),
+        FeedModule.getModule(),
+        getRateAppModule(),
+        getBlogsModule(),
+        RateViewModule.getModule(),
+        RateModule.getModule(),
+        getNotificationModule(),
+        CommentModule2.getModule(),
+    )
+
+    override fun openItem(model: ContentItem) {
+        // Request code 1 tags the result of the content screen; any result handler matching on 1
+        // must change with it.
+        startActivityForResult(navigator.getContentIntent(model.id), 1)
+    }
+
+    override fun showObjectActions(objectId: String) {
+        // The last lambda passes the same objectId to the presenter's showMessage.
+        showDeleteDialog(
+            this,
+            requireContext(),
+            ObjectType.BLOGPOST,
+            objectId,
+            { getPresenter().showMessage(objectId) },
+        )
+    }
+}

@@ -1,0 +1,197 @@
+package etalon.sports.ru.feed.new_.ui
+
+import com.apollographql.apollo.exception.ApolloNetworkException
+import etalon.sports.ru.ads.BettingAdKind
+import etalon.sports.ru.extension.isWithinLastDay
+import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.standartIO
+import etalon.sports.ru.feed.new_.CommentsRepository
+import etalon.sports.ru.other.EventBus
+import events.RefreshEvent
+import matches.MatchItem
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import matchstatus.MatchStatus
+
+class FeedContainerPresenter(
+                             private val feedContainerScreenInteractor: CommentsRepository,
+                             private var view: FeedView?,
+                             private val disposables: CompositeDisposable = CompositeDisposable(),
+                             var matchDisposable: Disposable? = null,
+                             var eventDisposable: Disposable? = null) : FeedView2 {
+
+    override fun getDisposables(): CompositeDisposable = disposables
+
+    /**
+     * Clearing view turns later callbacks into no-ops through view?. eventDisposable is held
+     * outside the composite, so it is disposed separately.
+     */
+    override fun dispose()
+    {
+        super.dispose()
+        view = null
+        eventDisposable?.dispose()
+    }
+
+	private fun cancelMatchSubscription() {
+		matchDisposable?.dispose()
+	}
+
+	/**
+	 * A live subscription is kept only for NOT_STARTED or LIVE matches that pass isWithinLastDay.
+	 * Any other match cancels the current one.
+	 */
+	private fun updateSocketSubscriptionList(match: MatchItem) {
+		when {
+			(match.status == MatchStatus.NOT_STARTED ||
+				match.status == MatchStatus.LIVE) &&
+				isWithinLastDay(match.startTime) -> loadMatch(match.matchId)
+			else -> cancelMatchSubscription()
+		}
+	}
+
+    fun loadMatch(matchId: String) {
+        matchDisposable = feedContainerScreenInteractor
+			.loadMatchFeed(matchId)
+			.standartIO()
+			.subscribe(
+				{ (score, teasers, isComplete) ->
+					view?.showItems(score, teasers)
+
+					// Once the feed reports completion, the match subscription is dropped.
+					if (isComplete) {
+						cancelMatchSubscription()
+					}
+				},
+				{
+					it.logException()
+
+					// Only network errors resubscribe, and they do so immediately after
+					// cancelling. Other errors end the match subscription.
+					if (it is ApolloNetworkException) {
+						cancelMatchSubscription()
+						loadMatch(matchId)
+					}
+				}
+			)
+    }
+
+     override fun showFeedError2(isRtl: Boolean, deepLink: String) =
+	     runSubscription {
+		     feedContainerScreenInteractor
+				     .loadData(isRtl, deepLink)
+				     .standartIO()
+				     .doOnSubscribe {
+					     // Clears any earlier error and shows progress before the load starts.
+					     // doOnNext hides progress on the first item.
+					     view?.showFeedError(false)
+					     view?.showProgress(true)
+				     }
+				     .doOnNext {
+					     view?.showProgress(false)
+				     }
+				     .subscribe(
+					     {
+						     (teaserMatchList, tabList, currentMatchPosition, selectedTabIndex) ->
+
+						     view?.onFeedTabList(tabList, selectedTabIndex)
+						     view?.onFeedTeaser(teaserMatchList, currentMatchPosition)
+
+						     // A position of -1 means there is no current match. Any other value
+						     // indexes teaserMatchList.
+						     if(currentMatchPosition != -1) {
+							     updateSocketSubscriptionList(teaserMatchList[currentMatchPosition])
+						     }
+					     },
+					     {
+						     it.logException()
+
+						     // Progress is hidden here too, because doOnNext never runs when the
+						     // load fails.
+						     view?.showProgress(false)
+						     view?.showFeedError(true, it)
+					     }
+				     )
+	     }
+
+    override fun trackBettingClick(bettingType: BettingAdKind, url: String, status: MatchStatus) =
+	    runSubscription {
+		    feedContainerScreenInteractor
+				    .clickBettingAnalytics(bettingType, url, status)
+				    .subscribeOn(Schedulers.io())
+				    .subscribe(
+					    { event -> view?.sendAnalyticsEvent(event) },
+					    { error -> error.logException() }
+				    )
+	    }
+
+    override fun showPaginateProgress(isRtl: Boolean) =
+	    runSubscription {
+			feedContainerScreenInteractor
+					.refreshTeaser(isRtl)
+					.standartIO()
+					.doOnNext {
+						view?.showProgress(false)
+					}
+					.subscribe(
+						{
+							(teaserMatchList, _, currentMatchPosition, _) ->
+
+							view?.onFeedTeaser(teaserMatchList, currentMatchPosition)
+
+						},
+						{
+							it.logException()
+						}
+					)
+	    }
+
+    override fun removeFeedItem(position: Int) =
+	    runSubscription {
+		    feedContainerScreenInteractor.showBettingEmbed(position)
+				    .subscribeOn(Schedulers.io())
+				    .subscribe(
+					    { event -> view?.sendAnalyticsEvent(event)  },
+					    { error -> error.logException() }
+				    )
+	    }
+
+    override fun highlightItem(position: Int) {
+    	disposables.c(
+		    feedContainerScreenInteractor.highlightBettingEmbed(position)
+				    .b {
+					    removeFeedItem(position)
+				    }
+				    .subscribeOn(Schedulers.io())
+				    .subscribe(
+					    { event -> view?.sendAnalyticsEvent(event)  },
+					    { error -> error.logException() }
+				    )
+	    )
+    }
+
+     override fun hideProgress() =
+	     runSubscription {
+		     feedContainerScreenInteractor.openPersonalizedScreen()
+				     .standartIO()
+				     .subscribe(
+					     { view?.openPersonalizedScreen() },
+					     { error -> error.logException() }
+				     )
+	     }
+
+     override fun showEmptyState() {
+    	// Replaces eventDisposable on each call. Only RefreshEvent is acted on, and errors are
+    	// ignored.
+    	eventDisposable = EventBus.instance.observe()
+		    .subscribe(
+			    { event ->
+				    if(event is RefreshEvent) {
+					    view?.onRefreshDone()
+				    }
+			    },
+			    {}
+		    )
+    }
+}

@@ -1,0 +1,428 @@
+package etalon.sports.ru.feed.new_.ui
+
+import android.content.ActivityNotFoundException
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import by.kirich1409.viewbindingdelegate.viewBinding
+import etalon.sports.ru.AnalyticsView
+import etalon.sports.ru.ObjectType
+import etalon.sports.ru.PaginationScrollListener
+import etalon.sports.ru.ads.natives.NativeAdsInserter
+import etalon.sports.ru.analytics.AnalyticsEvent
+import etalon.sports.ru.base.ui.BaseFragment
+import etalon.sports.ru.base.ui.ScreenIntentFactory
+import etalon.sports.ru.comment.CommentPathEnum
+import etalon.sports.ru.comment.other.saveCommentPath
+import etalon.sports.ru.complaint.ComplaintHostView
+import etalon.sports.ru.complaint.ComplaintStrings
+import etalon.sports.ru.complaint.ComplaintType
+import etalon.sports.ru.complaint.ComplaintView
+import etalon.sports.ru.complaint.other.showComplaintDialog
+import etalon.sports.ru.config.RemoteConfig
+import etalon.sports.ru.content.ContentModel
+import etalon.sports.ru.content.ShareReceiver
+import etalon.sports.ru.content.other.shareNews
+import etalon.sports.ru.experimental.rateapp.openMarketLink
+import etalon.sports.ru.experimental.rateapp.startMarketIntent
+import etalon.sports.ru.extension.isNetworkError
+import etalon.sports.ru.extension.isPositive
+import etalon.sports.ru.extension.normalizeAndEscapeNewlines
+import etalon.sports.ru.extension.openUrl
+import etalon.sports.ru.extension.reportError
+import etalon.sports.ru.extension.showSnackbar
+import etalon.sports.ru.feed.databinding.FragmentFeedBinding
+import etalon.sports.ru.more.MoreStrings
+import etalon.sports.ru.more.notification.NotificationDialogView
+import etalon.sports.ru.more.notification.NotificationView
+import etalon.sports.ru.more.notification.dialog.NotificationType
+import etalon.sports.ru.more.notification.dialog.showAccessSystemNotification
+import etalon.sports.ru.other.EventBus
+import etalon.sports.ru.other.FixedScrollFocusLinearLayoutManager
+import etalon.sports.ru.user.UserAuthorizedPresenter
+import etalon.sports.ru.user.UserAuthorizedView
+import io.reactivex.disposables.Disposable
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+import poll.PollEvent
+import reaction.ReactionAction
+import refresh.RefreshListener
+import resources.AppColors
+import resources.AppImageResources
+import resources.AppStrings
+import widget.MatchTimer
+import zeroview.ZeroViewHolder
+
+/** Фрагмент с лентой. */
+abstract class FeedFragment2 : BaseFragment(), NewsFeedView, NotificationDialogView, ComplaintHostView,
+    UserAuthorizedView, AnalyticsView {
+
+    /**
+     * The adapter is built lazily on first use in setupRecycler. Its lambdas read viewModel and
+     * the other members only when a row triggers them, not at construction.
+     */
+    private val feedAdapter by lazy {
+        NewsFeedAdapter(
+            openSimpleLink = ::openLink,
+            openBlogPost = ::openContent,
+            openTopic = ::openContent,
+            openComments = ::openComments,
+            reactionClicked = { action, type, id, reaction, position ->
+                viewModel.updateReaction(action, type, id, reaction, position)
+            },
+            voteClicked = { objectId, pollId, voteId, choice ->
+                onAnalyticsEvent(AnalyticsEvent.POLL_VOTE.withParams(pollId, choice))
+                viewModel.vote(objectId, pollId, voteId)
+            },
+            contactUsClicked = { place ->
+                onAnalyticsEvent(AnalyticsEvent.ERROR_NOTIFY_US.withParam(place))
+            },
+            inviteFriendClicked = ::shareContent,
+            openProfile = ::openUserProfile,
+            openComplaintScreen = { id -> complaintController.requestComplaintDialog(id, ComplaintType.BLOGPOST) },
+            removeContent = ::removeContent,
+            openSubscribe = { value -> viewModel.subscribe(value) },
+            openBanScreen = ::openUserBan,
+            isSelfUser = { userId -> userSession.isCurrentUser(userId) },
+            isAuthorized = { userSession.isAuthorized },
+            hitMenuOpen = { objectId -> onAnalyticsEvent(AnalyticsEvent.POST_OPEN_MENU.withParam(objectId)) },
+            hitMenuCancel = { objectId -> onAnalyticsEvent(AnalyticsEvent.POST_CANCEL_MENU.withParam(objectId)) },
+            feedAd = ::feedAdPlace,
+            verticalPlayerClick = ::onAnalyticsEvent,
+            openPaidSubscription = ::openPaidSubscription,
+            showInfoSnackBar = ::openCustomTab,
+            clickOnFirstCommentPlaceholder = { viewModel.onFirstCommentPlaceholderClick() },
+            clickOnAddCommentPlaceholder = { viewModel.onAddCommentPlaceholderClick() },
+            clickOnPushSubscriptionPlaceholder = { viewModel.onPushSubscriptionPlaceholderClick() },
+            clickOnInviteFriendsPlaceholder = { viewModel.onInviteFriendsPlaceholderClick() },
+            confirmFeedback = { feedback -> viewModel.confirmFeedback(feedback) },
+            openBlogPostAuthorBanScreen = complaintController::blockUser,
+            openBlogPostAuthorComplaintScreen = { authorId ->
+                complaintController.requestComplaintDialog(
+                        objectId = authorId,
+                        complaintType = ComplaintType.USER
+                )
+            },
+            showImpressionView = ::sendScrollAnalytics
+        )
+    }
+
+    private lateinit var manager: LinearLayoutManager
+
+    protected val viewBinding by viewBinding(FragmentFeedBinding::bind)
+
+    abstract val viewModel: NewsFeedPresenter
+
+    abstract val feedAdPlace: String
+
+    private var eventSubscription: Disposable? = null
+
+    private var infoSnackBar: MatchTimer? = null
+
+    private var stateController: ZeroViewHolder? = null
+
+    protected val navigator: ScreenIntentFactory by inject()
+
+    private val complaintController: ComplaintView by inject {
+        parametersOf(this)
+    }
+    private val userSession: UserAuthorizedPresenter by inject {
+        parametersOf(this)
+    }
+
+    private val notificationDialogs: NotificationView by inject {
+        parametersOf(this)
+    }
+
+    private val shareReceiver: BroadcastReceiver = ShareReceiver(analytics)
+
+    /**
+     * This is created lazily from the current binding's rvFeed. Its first access is setAdUnit in
+     * onViewCreated.
+     */
+    private val nativeAdsController: NativeAdsInserter by lazy {
+        NativeAdsInserter(viewBinding.rvFeed, feedAdPlace, preferences)
+    }
+
+    private var parentListener: RefreshListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // This is null when the parent is not a RefreshListener. Pull-to-refresh then only reloads
+        // through viewModel.
+        parentListener = parentFragment as? RefreshListener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The layout manager is created once per fragment, not per view. It is lateinit, so
+        // setupRecycler depends on onCreate having run first.
+        manager = FixedScrollFocusLinearLayoutManager(requireContext())
+        infoSnackBar = requireContext().createInfoSnackBar()
+        // This registration is paired with the unregisterReceiver call in onDestroy. Android
+        // throws if a receiver is unregistered without being registered, so both calls must stay
+        // in these two lifecycle methods.
+        requireContext().registerReceiver(shareReceiver, IntentFilter(SHARE_RECEIVER_ACTION))
+    }
+
+    override fun onDestroy() {
+        requireContext().unregisterReceiver(shareReceiver)
+        viewModel.destroy()
+        infoSnackBar = null
+        nativeAdsController.stop()
+        eventSubscription?.dispose()
+        stateController?.destroy()
+        stateController = null
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        // Pending impressions are flushed before the screen leaves the foreground, so they are not
+        // held until the next scroll callback.
+        sendScrollAnalytics(feedAdapter.getImpressions())
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        trackScreenView()
+        nativeAdsController.resume()
+        userSession.refresh()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(viewBinding) {
+            setupRefresh()
+            setupRecycler(manager)
+        }
+        nativeAdsController.setAdUnit(RemoteConfig.getNativeAndBannerAdUnit())
+        eventSubscription = EventBus.observe().subscribe({ event ->
+            if (event is PollEvent) {
+                viewModel.onPollEvent(event)
+            }
+        }, { error ->
+            error.reportError()
+        })
+        // The zero view must exist before finishRefresh runs on the next line, because
+        // showErrorState reaches it through a null-safe call and would drop any error reported
+        // before this assignment.
+        stateController = ZeroViewHolder(viewBinding.header.root, { viewModel.finishRefresh() },
+                { text -> onAnalyticsEvent(AnalyticsEvent.ERROR_NOTIFY_US.withParam(text)) })
+        // The same finishRefresh call serves three cases: the first load when the view is created,
+        // the retry from the zero view, and pull-to-refresh.
+        viewModel.finishRefresh()
+    }
+
+    override fun removeItem(position: Int) {
+        feedAdapter.removeItemAt(position)
+    }
+
+    override fun notifyItemRemoved(position: Int) {
+        feedAdapter.notifyItemRemovedAt(position)
+    }
+
+    override fun showFeed(feedList: List<Any>) {
+        feedAdapter.setItems(feedList)
+    }
+
+    /**
+     * A page-level error is ignored while the adapter already holds items, so loaded content is
+     * never covered by the error view. A call with isPage false always hides the zero view,
+     * whatever error is passed.
+     */
+    override fun showErrorState(isPage: Boolean, error: Throwable?) {
+        if (isPage && feedAdapter.itemCount.isPositive()) return
+        if (isPage) {
+            if (error.isNetworkError()) {
+                stateController?.showNetworkError()
+            } else {
+                stateController?.showError(error)
+            }
+        } else {
+            stateController?.hide()
+        }
+    }
+
+    /**
+     * While pull-to-refresh is active, progress only drives the refresh spinner. Otherwise the
+     * full-screen loader is shown only for an empty list, and hiding it is always allowed.
+     */
+    override fun showProgress(progress: Boolean) {
+        if (viewBinding.refreshLayout.isRefreshing) {
+            viewBinding.refreshLayout.isRefreshing = progress
+        } else {
+            if (progress && feedAdapter.itemCount.isPositive()) return
+            viewBinding.ltNewsProgress.root.isVisible = progress
+        }
+    }
+
+    /**
+     * A null url does nothing. The same holds after onDestroy, when infoSnackBar has been cleared.
+     */
+    protected fun openCustomTab(url: String?) {
+        url?.let { infoSnackBar?.open(it) }
+    }
+
+    abstract fun openContent(content: ContentModel)
+
+    /** Subclasses that can remove content override this; by default nothing happens. */
+    open fun removeContent(objectId: String) {
+    }
+
+    override fun onAnalyticsEvent(event: Map<String, Any>) {
+        analytics.sendEvent(event, screenName)
+    }
+
+    override fun showNotificationAccessDialog(type: NotificationType) {
+        showAccessSystemNotification(requireContext(), MoreStrings.newsNotificationAccess, "news_like") {
+            notificationDialogs.setAccessRequested(true)
+        }
+    }
+
+    override fun onReactionResult(action: ReactionAction, analytics: Map<String, Any>?) {
+        analytics?.let { onAnalyticsEvent(it) }
+        // Only a RATE reaction leads to the news notification-access check. Other actions just
+        // forward their analytics, if any.
+        if (action == ReactionAction.RATE) {
+            notificationDialogs.checkNotificationAccess(NotificationType.NEWS)
+        }
+    }
+
+    override fun openAuthorization() {
+        startActivity(navigator.getAuthIntent())
+    }
+
+    override fun showHiddenMessage(objectId: String) {
+        showInfoMessage(AppStrings.doneMessage, AppImageResources.icDone, AppStrings.cancel) {
+            viewModel.undoHide(objectId)
+        }
+    }
+
+    override fun showComplaintSentMessage() {
+        showInfoMessage(ComplaintStrings.complaintSent, AppImageResources.icInfo)
+    }
+
+    /**
+     * BLOGPOST complaints go to complainBlogPost, and every other type is sent as a user
+     * complaint. The text is normalized with escaped newlines before sending.
+     */
+    override fun openComplaintDialog(objectId: String, type: ComplaintType) {
+        showComplaintDialog(requireContext(), type, objectId) { complaintText ->
+            if (type == ComplaintType.BLOGPOST) {
+                complaintController.complainBlogPost(objectId, complaintText.normalizeAndEscapeNewlines())
+            } else {
+                complaintController.complainUser(objectId, complaintText.normalizeAndEscapeNewlines())
+            }
+        }
+    }
+
+    override fun showComplaintHiddenMessage(complaintId: String, reason: String) {
+        showInfoMessage(AppStrings.doneMessage, AppImageResources.icDone, AppStrings.cancel) {
+            complaintController.complainBlogPost(complaintId, reason)
+        }
+    }
+
+    /**
+     * If no activity handles the market intent, the app page is opened as a link instead.
+     */
+    override fun openAppInMarket(appId: String) {
+        try {
+            requireActivity().startMarketIntent(appId)
+        } catch (e: ActivityNotFoundException) {
+            requireActivity().openMarketLink(appId)
+        }
+    }
+
+    private fun Context.createInfoSnackBar(): MatchTimer {
+        val snackBar = MatchTimer(this)
+        snackBar.setColor(ContextCompat.getColor(this, AppColors.colorMatch))
+        return snackBar
+    }
+
+    /**
+     * With no actionRes the snackbar has no action, and the default action does nothing.
+     */
+    private fun showInfoMessage(messageRes: Int, iconRes: Int, actionRes: Int? = null, action: () -> Unit = {}) {
+        viewBinding.root.showSnackbar(messageRes, iconRes, actionRes, action)
+    }
+
+    private fun shareContent(title: String, link: String?, objectId: String?) {
+        onAnalyticsEvent(AnalyticsEvent.SHARE_NEWS.withParam(title))
+        shareNews(link, objectId)
+    }
+
+    private fun openLink(url: String) {
+        onAnalyticsEvent(AnalyticsEvent.LINK.withParam(url))
+        activity?.openUrl(url)
+    }
+
+    /**
+     * The comment path is saved before the comments screen is started.
+     */
+    private fun openComments(type: ObjectType, objectId: String, path: CommentPathEnum) {
+        saveCommentPath(path)
+        startActivity(navigator.getCommentsIntent(type, objectId))
+    }
+
+    private fun openPaidSubscription() {
+        startActivity(navigator.getPaidSubscriptionIntent())
+        onAnalyticsEvent(AnalyticsEvent.SUBSCRIBE_POPUP.withParam("click"))
+    }
+
+    private fun openUserBan(userId: String) {
+        startActivity(navigator.getUserBanIntent(userId))
+    }
+
+    private fun openUserProfile(userId: String) {
+        startActivity(navigator.getUserProfileIntent(userId))
+    }
+
+    /**
+     * Impressions are cleared right after they are sent, so each batch goes out once. This runs
+     * both from the adapter callback and from onPause. An empty list sends nothing and leaves the
+     * adapter untouched.
+     */
+    private fun sendScrollAnalytics(impressions: List<String>) {
+        if (impressions.isNotEmpty()) {
+            onAnalyticsEvent(AnalyticsEvent.SCROLL_VIEW.withParam(impressions))
+            feedAdapter.clearImpressions()
+        }
+    }
+
+    private fun FragmentFeedBinding.setupRecycler(layoutManager: LinearLayoutManager) {
+        val recyclerView = rvFeed
+        recyclerView.layoutManager = layoutManager
+        recyclerView.adapter = feedAdapter
+        recyclerView.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
+
+            override fun hasNextPage(): Boolean = viewModel.hasNextPage()
+
+            override fun isLoading(): Boolean = viewModel.isLoading()
+
+            override fun loadMore() {
+                viewModel.loadNextPage()
+            }
+        })
+    }
+
+    private fun FragmentFeedBinding.setupRefresh() {
+        refreshLayout.setColorSchemeColors(ContextCompat.getColor(refreshLayout.context, AppColors.colorMatch))
+        // Order on pull-to-refresh: the analytics event, then the parent listener if there is one,
+        // then the reload.
+        refreshLayout.setOnRefreshListener {
+            onAnalyticsEvent(AnalyticsEvent.PTR.defaultParams())
+            parentListener?.onRefresh()
+            viewModel.finishRefresh()
+        }
+    }
+
+    private companion object {
+        private const val SHARE_RECEIVER_ACTION = "app_chooser_receiver"
+    }
+}

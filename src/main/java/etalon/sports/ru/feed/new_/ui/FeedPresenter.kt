@@ -1,0 +1,243 @@
+package etalon.sports.ru.feed.new_.ui
+
+import etalon.sports.ru.ObjectType
+import etalon.sports.ru.analytics.AnalyticsEvent
+import etalon.sports.ru.api.error.ServerErrorException
+import etalon.sports.ru.api.error.UnauthenticatedErrorException
+import etalon.sports.ru.extension.applySchedulersCompletable
+import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.standartIO
+import etalon.sports.ru.feed.new_.ObjectListRepository
+import io.reactivex.disposables.CompositeDisposable
+import poll.PollEvent
+import reaction.ReactionAction
+import reaction.UserReaction
+
+/**
+ * Sends feed actions to the repository and gives the results to the view. Subscriptions go into
+ * disposables, so dispose() cancels them.
+ */
+class FeedPresenter<OBJECT_TYPE>(
+    private val disposables: CompositeDisposable = CompositeDisposable(),
+    private var view: FeedView3?,
+    private val feedScreenInteractor: ObjectListRepository<OBJECT_TYPE>,
+    private val tagId: String? = null
+) : FeedPresenter0 {
+    override fun getDisposables(): CompositeDisposable {
+        return disposables
+    }
+
+    override fun dispose() {
+        // The view is cleared first, so late callbacks do nothing through view?.
+        view = null
+        super.dispose()
+    }
+
+    /**
+     * Called with true on subscribe and false on terminate. Each call adds a new subscription that
+     * redraws the items.
+     */
+    private fun showPaginateProgress(withError: Boolean) {
+        disposables.add(feedScreenInteractor.setPaginateProgress(withError)
+            .standartIO()
+            .subscribe({ items ->
+                view?.showItems(items)
+            }, { error ->
+                error.logException()
+            }))
+    }
+
+    override fun showLoading() {
+        disposables.add(feedScreenInteractor.onRateAppLike().standartIO()
+            .subscribe({ (items, phrase) ->
+                view?.showItems(items)
+                view?.showSubtitle(phrase)
+                // Matches scrollToTop, which logs the same event with "no".
+                view?.trackAnalytics(AnalyticsEvent.RATE_APP_JOY.singleParam("yes"))
+            }, { error ->
+                error.logException()
+            }))
+    }
+
+    override fun isRefreshing(): Boolean {
+        return feedScreenInteractor.isRefreshing()
+    }
+
+    override fun showAd(event: PollEvent) {
+        // This subscription goes through runJob instead of being added to disposables here.
+        runJob {
+            feedScreenInteractor.updatePoll(event).standartIO()
+                .subscribe({ index ->
+                    view?.updateItem(index)
+                }, { error ->
+                    error.logException()
+                })
+        }
+    }
+
+    override fun showMessage(objectId: String) {
+        disposables.add(feedScreenInteractor.hideObject(objectId)
+            .standartIO()
+            .bindToView(view)
+            .subscribe({ pos ->
+                view?.removeItem(pos)
+            }, {
+                it.logException()
+                // If hiding fails, the object id is passed to showTitle.
+                view?.showTitle(objectId)
+            }))
+    }
+
+    override fun hideLoading() {
+        disposables.add(feedScreenInteractor.onRateAppShown().applySchedulersCompletable()
+            .subscribe({
+                view?.trackAnalytics(AnalyticsEvent.RATE_APP_SHOW.defaultParams())
+            }, { error ->
+                error.logException()
+            }))
+    }
+
+    override fun updateReaction(
+        typeAction: ReactionAction,
+        type: ObjectType,
+        objectId: String,
+        userReaction: UserReaction,
+        faceCount: Int
+    ) {
+        disposables.add(feedScreenInteractor.updateReaction(
+            typeAction,
+            type,
+            objectId,
+            userReaction,
+            faceCount
+        ).standartIO()
+            .bindToView(view)
+            .subscribe({ (position, error, params) ->
+                view?.updateItem(position)
+                view?.trackEvent(typeAction, params)
+                // A server error arrives in a successful result, not through onError. The item is
+                // still updated and the event tracked before the error is shown.
+                if (error is ServerErrorException) {
+                    view?.showServerError(error)
+                }
+            }, {
+                it.logException()
+            }))
+    }
+
+    override fun scrollToTop() {
+        disposables.add(feedScreenInteractor.onRateAppDislike()
+            .standartIO()
+            .subscribe({ index ->
+                view?.updateItem(index)
+                view?.trackAnalytics(AnalyticsEvent.RATE_APP_JOY.singleParam("no"))
+            }, { error ->
+                error.logException()
+            }))
+    }
+
+    override fun finishRefresh() {
+        disposables.add(feedScreenInteractor
+            .getFeedList(tagId)
+            .standartIO()
+            .doOnSubscribe {
+                view?.showFeedError(false)
+                view?.setRefreshing(true)
+            }
+            .doOnTerminate {
+                view?.setRefreshing(false)
+            }
+            .subscribe({ items ->
+                view?.showItems(items)
+            }, { e ->
+                view?.showFeedError(true, e)
+                e.logException()
+            }))
+
+
+    }
+
+    override fun submitPollVote(objectId: String, pollId: String, optionId: String) {
+        disposables.add(feedScreenInteractor.votePoll(objectId, pollId, optionId)
+            .standartIO()
+            .bindToView(view)
+            .subscribe({ pos ->
+                view?.updateItem(pos)
+            }, { e ->
+                e.logException()
+            }))
+    }
+
+    override fun hideEmptyState() {
+        disposables.add(feedScreenInteractor.getCurrentFeedList()
+            .standartIO()
+            .subscribe({ items ->
+                view?.showItems(items)
+            }, { error ->
+                error.logException()
+            }))
+    }
+
+    override fun showEmptyState() {
+        val observable = feedScreenInteractor
+            .getNextPageFeedList(tagId)
+            .doOnSubscribe {
+                view?.showFeedError(false)
+                showPaginateProgress(true)
+            }
+            .doOnTerminate { showPaginateProgress(false) }
+
+        disposables.add(observable.standartIO().subscribe({ items ->
+            view?.showItems(items)
+        }, { e ->
+            view?.showFeedError(true, e)
+            e.logException()
+        }))
+
+    }
+
+    override fun navigateTo(id: String?) {
+        disposables.add(feedScreenInteractor
+            .getPostEditorIntent(id)
+            .standartIO()
+            .bindToView(view)
+            .subscribe({ intent ->
+                view?.startActivity(intent)
+                view?.trackAnalytics(buildEditorParams(id))
+            }, { error ->
+                error.logException()
+                // "non_auth" is tracked only for create attempts (null id). Edit failures are only
+                // logged.
+                if (error is UnauthenticatedErrorException && id == null) {
+                    view?.trackAnalytics(AnalyticsEvent.TO_POST_EDITOR_CREATE.singleParam("non_auth"))
+                }
+            }))
+
+    }
+
+    private fun buildEditorParams(id: String?): Map<String, Any> {
+        // A null id means a new post. Otherwise the edit event carries the post id.
+        return if (id == null) {
+            AnalyticsEvent.TO_POST_EDITOR_CREATE.singleParam("try_new")
+        } else {
+            AnalyticsEvent.TO_POST_EDITOR_EDIT.singleParam(id)
+        }
+
+    }
+
+    override fun isEmpty(): Boolean {
+        return feedScreenInteractor.isEmpty()
+    }
+
+    override fun openLink(feedbackText: String) {
+        disposables.add(feedScreenInteractor
+            .sendFeedback(feedbackText)
+            .standartIO()
+            .subscribe({ position ->
+                view?.trackAnalytics(AnalyticsEvent.RATE_APP_FEEDBACK_SUBMIT.singleParam(feedbackText))
+                view?.updateItem(position)
+            }, { e ->
+                e.logException()
+            }))
+    }
+}

@@ -1,0 +1,50 @@
+package etalon.sports.ru.feed.new_.ui
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+class FeedTabsAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+    private val tabs = ArrayList<Pair<TabModel, Fragment>>()
+
+    /**
+     * Returns null for an out-of-range index, whereas tabAt and the badge methods throw.
+     */
+    fun fragmentAt(i: Int): Fragment? {
+        return if (tabs.size > i && i >= 0) {
+            tabs[i].second
+        } else {
+            null
+        }
+    }
+
+    /**
+     * The pairs are copied into the internal list, so later changes to the passed list do not
+     * affect the adapter.
+     */
+    fun setTabs(list: List<Pair<TabModel, Fragment>>) {
+        tabs.clear()
+        tabs.addAll(list)
+        q(0, tabs.size)
+    }
+
+    fun tabAt(i: Int): TabModel {
+        return tabs[i].first
+    }
+
+    fun isTabBadgeShown(i: Int): Boolean {
+        return tabs[i].first.isShowBadge
+    }
+
+    fun setTabBadgeShown(i: Int, shown: Boolean) {
+        // Changes the stored TabModel in place, and callers holding the same model see the change.
+        tabs[i].first.isShowBadge = shown
+    }
+
+    override fun getItemCount(): Int {
+        return tabs.size
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        return tabs[position].second
+    }
+}

@@ -1,0 +1,23 @@
+package etalon.sports.ru.feed.new_.ui
+
+import model.MatchItem
+import mvp.BaseView
+
+interface FeedView : BaseView {
+    fun showItems(items: List<MatchItem>, position: Int)
+
+    fun appendItems(items: List<MatchItem>, position: Int)
+
+    /**
+     * throwable defaults to null, so callers may report an error without a cause.
+     */
+    fun showFeedError(needTicker: Boolean, throwable: Throwable? = null)
+
+    fun setRefreshing(refreshing: Boolean)
+
+    fun showSections(sections: List<SectionItem>, position: Int)
+
+    fun onRefreshDone()
+
+    fun showEmptyState()
+}

@@ -1,0 +1,111 @@
+package etalon.sports.ru.feed.new_.ui
+
+import app.di.scope.DefinitionContext
+import etalon.sports.ru.analytics.DeepLinkRoute
+import etalon.sports.ru.betting.module.BettingModule
+import etalon.sports.ru.comment.module.CommentModule2
+import etalon.sports.ru.content.ContentItem
+import etalon.sports.ru.content.model.LabelModel
+import etalon.sports.ru.content.model.PhotoLabelModel
+import etalon.sports.ru.experimental.rateapp.rateAppModule
+import etalon.sports.ru.feed.FeedTypes
+import etalon.sports.ru.feed.module.FeedModule
+import etalon.sports.ru.feed.module.PersonalizedFeedModule
+import etalon.sports.ru.feed.module.module
+import etalon.sports.ru.feed.new_.FeedSection
+import etalon.sports.ru.feed.new_.NewsFeedModule
+import etalon.sports.ru.more.notification.module.notificationModule
+import etalon.sports.ru.news.module.NewsKoinModule
+import etalon.sports.ru.rate.module.RateModule
+import etalon.sports.ru.rate.module.RateViewModule
+import injection.inject2
+import app.content.model2.NewsItem
+import parameter.definitionParamsOf
+import qualifier.named
+
+/**
+ * Логика фрагмента идентична [NewsFeedFragment].
+ */
+class MainNewsFeedFragment : FeedFragment2() {
+
+    /**
+     * The factory takes no arguments. The section comes from the MAIN_NEWS qualifier on view.
+     */
+    companion object {
+        fun create(): MainNewsFeedFragment {
+            return MainNewsFeedFragment()
+        }
+    }
+
+    override val screenName: String = "newsfeed"
+
+    /**
+     * Resolved lazily by the MAIN_NEWS qualifier, with this fragment as parameter. Apart from
+     * analyticsParams, this qualifier is the only difference from NewsFeedFragment, and screenName
+     * is shared.
+     */
+    override val view: NewsFeedView by inject2(named(FeedSection.MAIN_NEWS)){ definitionParamsOf(this) }
+
+    /**
+     * The getter builds a new list on each access.
+     */
+    override val startupTasks: List<DefinitionContext>
+        get() = listOf(
+            NewsFeedModule,
+            module,
+            PersonalizedFeedModule,
+            BettingModule,
+            FeedModule,
+            rateAppModule,
+            NewsKoinModule,
+            RateViewModule,
+            RateModule,
+            notificationModule,
+            CommentModule2,
+        )
+
+    override val layoutRes: Int
+        get() = FeedTypes.layout
+
+    private fun openPhotoNews(model: NewsItem) {
+        val photo = model.photo
+        // The advertising flag is set only when the item is advertising and its infoText is
+        // non-empty.
+        val labelModel = LabelModel(
+            model.isExclusive,
+            model.isHot,
+            model.isAdvertising && !model.infoText.isNullOrEmpty(),
+            model.label,
+        )
+        val photoLabelModel = PhotoLabelModel(photo, labelModel)
+        startActivity(
+            screenRouter.openPhotoLabel(
+                objectId = model.id,
+                model = photoLabelModel,
+            )
+        )
+    }
+
+    override fun onModelClicked(model: ContentItem) {
+        when (model) {
+            is NewsItem -> {
+                // News with infoText shows a snackbar instead of opening the photo screen. Other
+                // content types are ignored.
+                if (model.infoText.isNullOrEmpty()) {
+                    openPhotoNews(model)
+                } else {
+                    showInfoSnackBar(model.infoText)
+                }
+            }
+            else -> {
+             //nothing
+            }
+        }
+    }
+
+    /**
+     * Uses the default MAIN_NEWS route, while NewsFeedFragment builds its path with "news".
+     */
+    override val analyticsParams: Map<String, Any>
+        get() = DeepLinkRoute.FEED_MAIN_NEWS.buildDefaultPath()
+}

@@ -1,0 +1,19 @@
+package etalon.sports.ru.feed.personalize.screens
+
+import mvp.BaseView
+
+interface PersonalizedFeedView : BaseView {
+
+    fun showPersonalizedFeed(tagsList: List<Any>)
+
+    fun finishWithResult()
+
+    fun showProgress(show: Boolean)
+
+    fun close()
+
+    /**
+     * Called after a check change completes; no new list is passed.
+     */
+    fun onListUpdated()
+}

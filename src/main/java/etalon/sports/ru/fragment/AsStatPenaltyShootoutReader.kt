@@ -1,0 +1,11 @@
+package etalon.sports.ru.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Stateless singleton that passes the reader to AsStatPenaltyShootout.read unchanged.
+ */
+internal object AsStatPenaltyShootoutReader : Function1<ResponseReader, MatchFragments.AsStatPenaltyShootout> {
+  override fun invoke(reader: ResponseReader): MatchFragments.AsStatPenaltyShootout =
+      MatchFragments.AsStatPenaltyShootout.read(reader)
+}

@@ -1,0 +1,11 @@
+package etalon.sports.ru.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Stateless singleton that passes the reader to AsStatYellowCard.read unchanged.
+ */
+internal object AsStatYellowCardReader : Function1<ResponseReader, MatchFragments.AsStatYellowCard> {
+  override fun invoke(reader: ResponseReader): MatchFragments.AsStatYellowCard =
+      MatchFragments.AsStatYellowCard.read(reader)
+}

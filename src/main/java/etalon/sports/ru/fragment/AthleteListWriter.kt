@@ -1,0 +1,13 @@
+package etalon.sports.ru.fragment
+
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+object AthleteListWriter: Function2<List<TeamStatFragment.Achievement?>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(
+    list: List<TeamStatFragment.Achievement?>?,
+    listItemWriter: ResponseWriter.ListItemWriter
+  ) {
+    // A null list writes no items; a null element still passes null to writeObject.
+    list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
+  }
+}

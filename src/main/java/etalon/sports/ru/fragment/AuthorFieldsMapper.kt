@@ -1,0 +1,10 @@
+package etalon.sports.ru.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Parses into Poll, behaving the same as ImageFieldsMapper and others.
+ */
+object AuthorFieldsMapper : (ResponseReader) -> Poll {
+  override fun invoke(reader: ResponseReader): Poll = Poll.invoke(reader)
+}

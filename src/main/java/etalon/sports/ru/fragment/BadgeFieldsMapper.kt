@@ -1,0 +1,10 @@
+package etalon.sports.ru.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Parses into Poll, behaving the same as the other Poll mappers.
+ */
+object BadgeFieldsMapper : (ResponseReader) -> Poll {
+  override fun invoke(reader: ResponseReader): Poll = Poll.invoke(reader)
+}

@@ -1,0 +1,11 @@
+package etalon.sports.ru.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Each call builds a new Player, and nothing is cached between reads.
+ */
+internal object FragmentReaderMapper04 : Function1<ResponseReader, MatchFragments.Player> {
+    override fun invoke(reader: ResponseReader): MatchFragments.Player =
+        MatchFragments.Player(reader)
+}

@@ -1,0 +1,11 @@
+package etalon.sports.ru.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Object reader for Event; FragmentReaderMapper20 wraps it to read list items.
+ */
+internal object FragmentReaderMapper19 : Function1<ResponseReader, MatchFragments.Event> {
+    override fun invoke(reader: ResponseReader): MatchFragments.Event =
+        MatchFragments.Event(reader)
+}

@@ -1,0 +1,11 @@
+package etalon.sports.ru.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Function object that parses a Poll by delegating to Poll.invoke; it is stateless.
+ */
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+internal object GameMediaReader : Function1<ResponseReader, Poll> {
+  override operator fun invoke(reader: ResponseReader): Poll = reader.let { Poll.invoke(it) }
+}

@@ -1,0 +1,11 @@
+package etalon.sports.ru.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Function object handing the reader to MatchFragments.Home.invoke; it holds no state.
+ */
+internal object LinkReader : Function1<ResponseReader, MatchFragments.Home> {
+  override operator fun invoke(reader: ResponseReader): MatchFragments.Home =
+      reader.let { MatchFragments.Home.invoke(it) }
+}

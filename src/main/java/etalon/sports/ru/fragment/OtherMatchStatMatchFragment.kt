@@ -1,0 +1,162 @@
+package etalon.sports.ru.fragment
+
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import etalon.sports.ru.type.CustomScalarType
+
+data class OtherMatchStatMatchFragment(
+  val __typename: String,
+  val id: String,
+  val tournamentRound: TournamentRound?,
+  val tourMatches: List<TourMatch?>?
+) {
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+    writer.f(RESPONSE_FIELDS[0],
+        this.__typename)
+    writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField,
+        this.id)
+    writer.c(RESPONSE_FIELDS[2], this.tournamentRound?.marshaller())
+    // A null list skips the loop; null items are still passed on as null, keeping list positions.
+    writer.d(RESPONSE_FIELDS[3], this.tourMatches) { value, listItemWriter ->
+      value?.forEach { value ->
+        listItemWriter.a(value?.marshaller())
+      }
+    }
+  }
+
+  data class TournamentRound(
+    val __typename: String,
+    val number: Int
+  ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.f(RESPONSE_FIELDS[0],
+          this.__typename)
+      writer.a(RESPONSE_FIELDS[1],
+          this.number)
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.i("__typename", "__typename", null, false, null),
+        ResponseField.f("number", "number", null, false, null)
+        )
+
+      operator fun invoke(reader: ResponseReader): TournamentRound {
+        val __typename = reader.i(RESPONSE_FIELDS[0])!!
+        // A missing round number throws rather than defaulting to zero.
+        val number = reader.c(RESPONSE_FIELDS[1])!!
+        return TournamentRound(
+          __typename = __typename,
+          number = number
+        )
+      }
+    }
+  }
+
+  data class TourMatch(
+    val __typename: String,
+    val fragments: Fragments
+  ) {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.f(RESPONSE_FIELDS[0],
+          this.__typename)
+          // Fragment fields go into the same writer as __typename, not into a nested object.
+          fragments.marshaller().a(writer)
+    }
+
+    data class Fragments(
+      val otherMatchTourMatchesFragment: OtherMatchTourMatchesFragment
+    ) {
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.g(otherMatchTourMatchesFragment.marshaller())
+      }
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.e("__typename", "__typename", null)
+        )
+
+        operator fun invoke(reader: ResponseReader): Fragments {
+          // The !! throws if the nested fragment cannot be read, since Fragments requires it.
+          val otherMatchTourMatchesFragment = reader.d(RESPONSE_FIELDS[0]) {
+            reader -> OtherMatchTourMatchesFragment(reader)
+          }!!
+          return Fragments(
+            otherMatchTourMatchesFragment = otherMatchTourMatchesFragment
+          )
+        }
+      }
+    }
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.i("__typename", "__typename", null, false, null),
+        ResponseField.i("__typename", "__typename", null, false, null)
+        )
+
+      operator fun invoke(reader: ResponseReader): TourMatch {
+        val __typename = reader.i(RESPONSE_FIELDS[0])!!
+        // Fragments reads from this same reader, so the nested fragment is filled from the same
+        // object as __typename.
+        val fragments = Fragments(reader)
+        return TourMatch(
+          __typename = __typename,
+          fragments = fragments
+        )
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * Indexes into this array are shared by invoke and marshaller, so entries must keep this order
+     * and match the selection order in FRAGMENT_DEFINITION.
+     */
+    private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.i("__typename", "__typename", null, false, null),
+      ResponseField.b("id", "id", null, false,
+        CustomScalarType.ID, null),
+      ResponseField.h("tournamentRound", "tournamentRound", null, true, null),
+      ResponseField.g("tourMatches", "tourMatches", null, true, null)
+      )
+
+    private const val FRAGMENT_DEFINITION: String =
+      "fragment OtherMatchStatMatchFragment on statMatch {\n" +
+          "  __typename\n" +
+          "  id\n" +
+          "  tournamentRound {\n" +
+          "    __typename\n" +
+          "    number\n" +
+          "  }\n" +
+          "  tourMatches {\n" +
+          "    __typename\n" +
+          "    ...OtherMatchTourMatchesFragment\n" +
+          "  }\n" +
+          "}"
+
+    operator fun invoke(reader: ResponseReader): OtherMatchStatMatchFragment {
+      // The !! makes a missing __typename or id throw NullPointerException, while tournamentRound
+      // and tourMatches may come back null.
+      val __typename = reader.i(RESPONSE_FIELDS[0])!!
+      // The cast only holds while index 1 is the entry built with CustomScalarType.ID; anything
+      // else there throws ClassCastException.
+      val id = reader.b<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
+      val tournamentRound = reader.j<TournamentRound>(RESPONSE_FIELDS[2]) {
+          reader ->
+                TournamentRound(reader)
+      }
+      val tourMatches = reader.k<TourMatch>(RESPONSE_FIELDS[3]) {
+          reader -> reader.a<TourMatch> { reader ->
+        TourMatch(reader)
+        }
+      }
+      return OtherMatchStatMatchFragment(
+        __typename = __typename,
+        id = id,
+        tournamentRound = tournamentRound,
+        tourMatches = tourMatches
+      )
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package etalon.sports.ru.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Stateless reader; the whole Poll is built by Poll.invoke from this reader.
+ */
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+internal object ProfileMediaReader : Function1<ResponseReader, Poll> {
+  override operator fun invoke(reader: ResponseReader): Poll = reader.let { Poll.invoke(it) }
+}

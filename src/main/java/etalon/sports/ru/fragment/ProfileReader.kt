@@ -1,0 +1,13 @@
+package etalon.sports.ru.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Function object delegating to MatchFragments.InjuryPlayerRef.invoke; it keeps no state between
+ * calls.
+ */
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+internal object ProfileReader : Function1<ResponseReader, MatchFragments.InjuryPlayerRef> {
+  override operator fun invoke(reader: ResponseReader): MatchFragments.InjuryPlayerRef =
+      reader.let { MatchFragments.InjuryPlayerRef.invoke(it) }
+}

@@ -1,0 +1,11 @@
+package etalon.sports.ru.fragment
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Function object handing the reader to MatchFragments.Away.invoke; it holds no state.
+ */
+internal object StatsReader : Function1<ResponseReader, MatchFragments.Away> {
+  override operator fun invoke(reader: ResponseReader): MatchFragments.Away =
+      reader.let { MatchFragments.Away.invoke(it) }
+}

@@ -1,0 +1,257 @@
+package etalon.sports.ru.match
+
+import etalon.sports.ru.ads.AdsInteractor
+import etalon.sports.ru.ads.betting.CustomAdNativeModel
+import etalon.sports.ru.base.ui.DisposableHost
+import etalon.sports.ru.config.RemoteConfigManager
+import etalon.sports.ru.extension.applySchedulersFlowable
+import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.standartIO
+import etalon.sports.ru.match.other.LiveMatchChecker
+import io.reactivex.disposables.CompositeDisposable
+import matches.MatchItem
+import matches.MatchSummaryValue
+import matches.TourQuery
+import matchstatus.MatchStatusEnum
+
+class MatchPresenter(
+        private val matchInteractor: MatchService,
+        private val adsInteractor: AdsInteractor,
+        private val view: MatchView
+) : DisposableHost {
+
+    private val compositeDisposable = CompositeDisposable()
+    /**
+     * Kept apart from the request container so live match subscriptions can be cleared or disposed
+     * without cancelling pending requests.
+     */
+    private val socketDisposables = CompositeDisposable()
+
+    var ads: CustomAdNativeModel? = null
+
+    fun subscribeAds() {
+        // Outside the session range no request is made and ads keeps its previous value.
+        if (!RemoteConfigManager.isSessionInRange()) return
+        launchRequest {
+            adsInteractor.betAndWatchAds
+                    .standartIO()
+                    .subscribe(
+                            {
+                                // An empty result leaves any previously stored ads unchanged.
+                                if (it.isPresent) {
+                                    ads = it.get()
+                                    view.onCustomAdBetting(it.get())
+                                }
+                            },
+                            { error ->
+                                error.logException()
+                            }
+                    )
+        }
+    }
+
+    fun getMatchBettingOdds(matchId: String) {
+        launchRequest {
+            matchInteractor.getMatchBettingOdds(matchId)
+                    .subscribe(
+                            view::onUpdateBettingOdds,
+                            { error ->
+                                error.logException()
+                            }
+                    )
+        }
+    }
+
+    fun loadLineup(matchId: String) {
+        launchRequest {
+            matchInteractor
+                    .getMatchLineup(matchId)
+                    .standartIO()
+                    .doOnServerError(view)
+                    .doOnTerminate { view.showProgress(false)}
+                    .subscribe({ lineupMatch ->
+                        view.showLineup(lineupMatch)
+                        view.showError(false)
+                    }, {
+                        it.logException()
+                        // The null lineup and the error state are both set, so stale content is
+                        // not left on screen.
+                        view.showLineup(null, it)
+                        view.showError(true, it)
+                    })
+        }
+    }
+
+    fun loadMatchesByTeamSeasons(ids: List<String>) {
+        launchRequest {
+            matchInteractor
+                .getMatchListBySeasonIds("borussia_dortmund", ids)
+                .standartIO()
+                .doOnServerError(view)
+                .doOnTerminate { view.showProgress(false)}
+                .subscribe({ seasons ->
+                    view.showMatchesByTeamSeasons(seasons)
+                    subscribeMatchSocket(seasons)
+                }, {
+                    it.logException()
+                    // On failure an empty list is shown together with the error, so the view can
+                    // tell it apart from an empty successful result.
+                    view.showMatchesByTeamSeasons(emptyList(), it)
+                })
+        }
+    }
+
+    fun loadStatistic(matchId: String) {
+        launchRequest {
+            matchInteractor.getMatchStatistic(matchId)
+                .standartIO()
+                .doOnServerError(view)
+                .doOnTerminate { view.showProgress(false) }
+                .subscribe({
+                    view.showStatistic(it)
+                }, {
+                    it.logException()
+                    view.showStatistic(null, it)
+                })
+        }
+    }
+
+    fun loadMatchStatus(matchId: String) {
+        launchRequest {
+            matchInteractor
+                    .getMatchStatus(matchId)
+                    .standartIO()
+                    .doOnSubscribe { view.showError(false) }
+                    .subscribe({ statusMatch ->
+                        view.addDataPagesInFragment(statusMatch)
+                        // This chain never hides progress. Only the error state is reset on
+                        // subscribe.
+                        view.onShowCurrentFragment()
+                    }, {
+                        it.logException()
+                        view.showError(true, it)
+                    })
+        }
+    }
+
+    fun loadSummary(matchId: String, standingValue: TourQuery?) {
+        launchRequest {
+           matchInteractor.getMatchSummary(MatchSummaryValue(matchId, standingValue))
+                   .standartIO()
+                   .doOnServerError(view)
+                   .doOnTerminate { view.showProgress(false)}
+                   .subscribe({ summary ->
+                        view.showSummary(summary)
+                        // Betting odds are requested only while the match is live. The socket
+                        // below is keyed by summary.id, not by the requested matchId.
+                        if (summary.statisticMatch.status == MatchStatusEnum.LIVE)
+                            getMatchBettingOdds(matchId)
+                       subscribeMatchSocket(summary.id, summary.statisticMatch.scheduledAt)
+                    }, {
+                        it.logException()
+                        view.showSummary(null, it)
+                    })
+        }
+    }
+
+    fun loadOtherTourMatches(matchId: String) {
+        launchRequest {
+            matchInteractor
+                    .getOtherTourMatchList(matchId)
+                    .standartIO()
+                    .doOnServerError(view)
+                    .doOnSubscribe {view.showProgress(true)}
+                    .doOnTerminate { view.showProgress(false)}
+                    .subscribe({ otherTourMatch ->
+                        view.showOtherTourMatchList(otherTourMatch)
+                        view.showError(false)
+                    }, {
+                        it.logException()
+                        view.showError(true, it)
+                    })
+        }
+    }
+
+    override fun dispose() {
+        super.dispose()
+        // Disposing the socket container for good means any later subscribeMatchSocket2 call has
+        // its subscription disposed as soon as it is added, as RxJava's CompositeDisposable does.
+        connectSocket(true)
+    }
+
+    fun loadTournamentsByDate(date: String, timeZone: String?) {
+        launchRequest {
+            matchInteractor
+                    .getTournamentWithMatchesByDate(date, timeZone)
+                    .standartIO()
+                    .doOnTerminate { view.showProgress(false)}
+                    .subscribe({ matchCenter ->
+                        if (matchCenter.tournamentMatchList.isNotEmpty()) {
+                            view.showEmptyPlaceholder(false)
+                            view.showMatchesByTournaments(matchCenter.tournamentMatchList)
+                        } else
+                            view.showEmptyPlaceholder(true)
+
+                        // Sockets are subscribed even when the placeholder is shown. With no
+                        // tournaments the loop does nothing.
+                        matchCenter.tournamentMatchList.forEach { tournament ->
+                            subscribeMatchSocket(tournament.matchList)
+                        }
+                    }, {
+                        it.logException()
+                        view.showMatchesByTournaments(emptyList(), it)
+                    })
+        }
+    }
+
+    fun subscribeMatchSocket2(matchId: String) {
+        // Each call adds another subscription. Nothing removes duplicates for the same matchId, so
+        // repeated loads of the same match stack event streams.
+        socketDisposables.add(matchInteractor.observeMatchEvents(matchId)
+            .applySchedulersFlowable()
+            .subscribe({ event ->
+                view.showMatchEvent(matchId, event)
+            }, { error ->
+                error.logException()
+            }))
+    }
+
+    fun subscribeMatchSocket(matchId: String, scheduledAt: Long) {
+        // A match whose scheduled time fails the live check gets no subscription, even if its
+        // status passed the filter.
+        if (LiveMatchChecker.isLive(scheduledAt)) subscribeMatchSocket2(matchId)
+    }
+
+    // Only matches that are live or about to start get a socket subscription.
+    fun subscribeMatchSocket(matchList: List<Any>) {
+        // The list can hold other element types. Only MatchItem entries are considered, and they
+        // must pass both the status filter and the time check.
+        matchList.filterIsInstance<MatchItem>()
+                .filter { match ->
+                    isLiveOrUpcoming(match.status)
+                }.forEach { match ->
+                    subscribeMatchSocket(match.id, match.scheduledAt)
+                }
+    }
+
+    private fun isLiveOrUpcoming(status: MatchStatusEnum): Boolean =
+            when (status) {
+                // Every other status, such as finished matches, is skipped.
+                MatchStatusEnum.NOT_STARTED, MatchStatusEnum.NEXT, MatchStatusEnum.LIVE -> true
+                else -> false
+            }
+
+    override fun getDisposables(): CompositeDisposable {
+        return compositeDisposable
+    }
+
+    // Disposes the socket subscriptions for good, or only clears them so new ones can be added.
+    fun connectSocket(dispose: Boolean = false) {
+        if (!socketDisposables.isDisposed) {
+            // clear() drops the current subscriptions but keeps the container usable. dispose()
+            // also disposes anything added later.
+            if (dispose) socketDisposables.dispose() else socketDisposables.clear()
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package etalon.sports.ru.match
+
+import etalon.sports.ru.ads.betting.CustomAdNativeModel
+import i7.MatchItem
+import i7.TourRequest
+import app.statistic.model2.StatisticMatchModel2
+import k4.BaseView
+import app.match.events.EventEntity
+import q6.LineupMatch
+import s6.MatchHeader
+import t6.MatchDetails
+import u6.TourMatchList
+
+/**
+ * Most methods default to empty bodies, so implementations override only what they display.
+ */
+interface MatchView : BaseView {
+    /**
+     * Error defaults to null, so callers may pass only the model.
+     */
+    fun showSummary(match: MatchDetails?, error: Throwable? = null) {}
+    fun showLineup(lineup: LineupMatch?, error: Throwable? = null) {}
+    fun showBettingAd(ad: CustomAdNativeModel) {}
+    fun setRefreshing(isRefreshing: Boolean) {}
+    fun showOtherTour(otherTour: TourMatchList) {}
+    fun showStatistic(model: StatisticMatchModel2?, error: Throwable? = null) {}
+    fun showMatchesByTournaments(tournamentList: List<TourRequest>, error: Throwable? = null) {}
+    fun showMatchesByTeamSeasons(matchList: List<MatchItem>, error: Throwable? = null) {}
+    fun showEmpty() {}
+
+    fun showMatch(match: MatchDetails) {}
+    fun showMatchEvent(matchId: String, event: EventEntity) {}
+    /**
+     * Abstract, like setProgressVisible: every implementation must handle it.
+     */
+    fun showError(refreshing: Boolean, error: Throwable? = null)
+    fun showMatchModel(model: MatchHeader) {}
+
+    fun setProgressVisible(visible: Boolean)
+}

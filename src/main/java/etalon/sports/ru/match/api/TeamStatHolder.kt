@@ -1,0 +1,12 @@
+package etalon.sports.ru.match.api
+
+import n2.SerializedName
+import o6.TeamStat
+
+/**
+ * Annotated with the key stat_team, which differs from the property name.
+ */
+class TeamStatHolder(
+    @SerializedName("stat_team")
+    val statTeam: TeamStat? = null
+)

@@ -1,0 +1,13 @@
+package etalon.sports.ru.match.db
+
+import java.util.Collections
+import n2.SerializedName
+import q4.BettingOdds
+
+/**
+ * Defaults to an immutable empty list when built without odds.
+ */
+data class MatchEntityUpdate(
+    @SerializedName("bettingOdds")
+    val bettingOdds: List<BettingOdds> = Collections.emptyList()
+)

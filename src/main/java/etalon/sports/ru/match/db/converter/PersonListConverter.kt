@@ -1,0 +1,21 @@
+package etalon.sports.ru.match.db.converter
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import app.match.events.EventEntity
+
+class PersonListConverter(private val gson: Gson) {
+    /**
+     * The token type is built once per converter and reused on every fromJson call.
+     */
+    private val type = PersonListTypeToken().type
+
+    fun fromJson(json: String): List<EventEntity> = gson.fromJson(json, type)
+
+    fun toJson(list: List<EventEntity>): String = gson.toJson(list)
+
+    /**
+     * The subclass keeps ArrayList<EventEntity> at runtime; without it Gson would return maps.
+     */
+    private class PersonListTypeToken : TypeToken<ArrayList<EventEntity>>()
+}

@@ -1,0 +1,77 @@
+package etalon.sports.ru.match.item.lineup
+
+import android.text.SpannableStringBuilder
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import databinding.ItemMatchLineupBinding
+import domain.LineupPlayer
+import etalon.sports.ru.extension.applyAbsoluteSize
+import etalon.sports.ru.extension.applyMediumTypeface
+import etalon.sports.ru.extension.loadCircleImage
+import etalon.sports.ru.match.DrawableIds
+
+internal class LineupPlayerViewHolder(view: View, private val onClickPlayer: (LineupPlayer?) -> Unit) :
+	RecyclerView.ViewHolder(view)
+{
+	private val viewBinding by viewBinding(ItemMatchLineupBinding::bind)
+
+	init {
+		// Registered once. The click reads whichever model was bound last, so bind must run before
+		// the first click.
+		itemView.setOnClickListener { onClickPlayer(model.lineup.player) }
+	}
+
+	// Reused for every bind and cleared once the text is set
+	val contentBuilder = SpannableStringBuilder()
+
+	private lateinit var model: MatchLineupModel
+
+	fun bind(model: MatchLineupModel) {
+		this.model = model
+
+		with(viewBinding) {
+			title.text = model.lineup.number.toString()
+			imgPlayer.loadCircleImage(model.lineup.player?.photo?.url)
+
+			// Produces the first name, a newline, then the last name in medium 14. Empty or null
+			// names are skipped, so a first name alone leaves a trailing newline.
+			score.text = contentBuilder.apply {
+				model.lineup.player?.firstName?.takeIf(CharSequence::isNotEmpty)?.let {
+					append(it)
+					append("\n")
+				}
+				model.lineup.player?.lastName?.takeIf(CharSequence::isNotEmpty)?.let {
+					append(it)
+					applyMediumTypeface(it)
+					applyAbsoluteSize(it, 14)
+				}
+			}
+
+			contentBuilder.clear()
+			// Only the SUB kind hides the divider.
+			divider.isVisible = model.substitution != SubstitutionKind.SUB
+
+			val event = model.event
+			imgScoreEvent.isVisible = event.scoreEventCount > 0
+			// The number appears only from two goals up. For example, 1 goal shows the icon alone,
+			// and 3 goals shows the icon plus "3".
+			time.isVisible = event.scoreEventCount > 1
+			time.text = event.scoreEventCount.toString()
+			imgEvent.isVisible = event.yellowEvent || event.redEvent || event.yellowRedEvent
+
+			// The same precedence applies: red, then yellow-red, then yellow.
+			when {
+				event.redEvent -> imgEvent.setImageResource(DrawableIds.redCardSmallIcon)
+
+				event.yellowRedEvent -> imgEvent.setImageResource(DrawableIds.yellowRedCardSmallIcon)
+
+				event.yellowEvent -> imgEvent.setImageResource(DrawableIds.yellowCardSmallIcon)
+			}
+
+			container.setBackgroundResource(if (model.isTeam) DrawableIds.teamBackground else DrawableIds.defaultBackground)
+			title.setBackgroundResource(if (model.isTeam) DrawableIds.teamTextBackground else DrawableIds.defaultTextBackground)
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package etalon.sports.ru.match.item.lineup
+
+import model.Lineup
+
+/**
+ * Defaults let a row be built from a lineup alone.
+ */
+internal data class MatchLineupModel(
+    val lineup: Lineup,
+    val event: MatchEvent = MatchEvent(),
+    val substitution: SubstitutionKind = SubstitutionKind.SUB,
+    val isTeam: Boolean = false
+)

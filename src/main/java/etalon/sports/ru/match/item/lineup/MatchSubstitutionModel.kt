@@ -1,0 +1,13 @@
+package etalon.sports.ru.match.item.lineup
+
+import lineups.Lineup
+
+/**
+ * time fills minuteFormat in the row, and isTeam selects the team backgrounds.
+ */
+data class MatchSubstitutionModel(
+    val time: Int,
+    val lineup: Lineup,
+    val event: MatchLineupEventModel,
+    val isTeam: Boolean
+)

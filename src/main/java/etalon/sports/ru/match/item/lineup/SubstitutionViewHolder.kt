@@ -1,0 +1,90 @@
+package etalon.sports.ru.match.item.lineup
+
+import android.text.SpannableStringBuilder
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import databinding.ItemMatchSubstitutionBinding
+import etalon.sports.ru.extension.applyAbsoluteSize
+import etalon.sports.ru.extension.applyMediumTypeface
+import etalon.sports.ru.extension.loadCircleImage
+import etalon.sports.ru.match.MatchDrawableIds
+import etalon.sports.ru.match.MatchStrings
+import lineups.LineupPlayer
+
+class SubstitutionViewHolder(
+    view: View,
+    onClickPlayer: (LineupPlayer?) -> Unit
+) : RecyclerView.ViewHolder(view) {
+
+    private val viewBinding: ItemMatchSubstitutionBinding by viewBinding(ItemMatchSubstitutionBinding::bind)
+
+    /**
+     * The listener reads the model at click time, so one listener serves every rebind. bind must
+     * run before any click, or the lateinit model throws.
+     */
+    init {
+        view.setOnClickListener {
+            onClickPlayer(model.lineup.player)
+        }
+    }
+
+    private lateinit var model: MatchSubstitutionModel
+
+    // Reused for every bind and cleared once its text has been set.
+    val textBuilder = SpannableStringBuilder()
+
+    fun bind(model: MatchSubstitutionModel) {
+        this.model = model
+
+        viewBinding.apply {
+            nameView.text = model.lineup.name.toString()
+            imgPlayer.loadCircleImage(model.lineup.player?.photo?.url)
+
+            // Builds the number, a newline, then the name; only the name is styled medium at size
+            // 14. For example, number "10" gives "10\n" followed by the styled name.
+            numberView.text = textBuilder.apply {
+                model.lineup.player?.number?.let {
+                    append(it)
+                    append("\n")
+                }
+                model.lineup.player?.name?.let {
+                    append(it)
+                    applyMediumTypeface(it)
+                    applyAbsoluteSize(it, 14)
+                }
+            }
+            textBuilder.clear()
+
+            ratingView.text = root.context.getString(MatchStrings.minuteFormat, model.time)
+
+            // The goal icon appears from one goal up, and the count badge from two. For example, 1
+            // shows the icon only, while 3 shows the icon plus "3".
+            model.event.let { event ->
+                imgScoreEvent.isVisible = event.scoreEventCount > 0
+
+                positionView.isVisible = event.scoreEventCount > 1
+                positionView.text = event.scoreEventCount.toString()
+
+                imgEvent.isVisible = event.isYellowEvent || event.isRedEvent || event.isYellowRedEvent
+                // The branch order means yellow wins if several flags are set. With no flag set,
+                // imgEvent is hidden but keeps its previous image.
+                when {
+                    event.isYellowEvent -> imgEvent.setImageResource(MatchDrawableIds.yellowCard)
+                    event.isYellowRedEvent -> imgEvent.setImageResource(MatchDrawableIds.yellowRedCard)
+                    event.isRedEvent -> imgEvent.setImageResource(MatchDrawableIds.redCard)
+                }
+            }
+
+            // Both backgrounds are set on every bind, so a recycled view never keeps the other
+            // style.
+            imgItem.setBackgroundResource(
+                if (model.isTeam) MatchDrawableIds.teamBackground else MatchDrawableIds.defaultBackground
+            )
+            nameView.setBackgroundResource(
+                if (model.isTeam) MatchDrawableIds.teamNameBackground else MatchDrawableIds.defaultNameBackground
+            )
+        }
+    }
+}

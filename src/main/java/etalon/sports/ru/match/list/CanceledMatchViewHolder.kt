@@ -1,0 +1,106 @@
+package etalon.sports.ru.match.list
+
+import android.view.View
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import by.kirich1409.viewbindingdelegate.f_2
+import databinding.ItemMatchListCanceledBinding
+import etalon.sports.ru.betting.BettingBinder
+import etalon.sports.ru.config.RemoteConfigManager
+import etalon.sports.ru.extension.formatMonthName
+import etalon.sports.ru.extension.formatWeekdayDateLocalized
+import etalon.sports.ru.extension.loadImage
+import etalon.sports.ru.match.other.MatchHelper
+import kotlin.collections.n_2
+import listitem.MatchItem
+import matchstatus.MatchStatus
+
+class CanceledMatchViewHolder(
+    view: View,
+    clickListener: ((MatchItem) -> Unit),
+    onClickBettingListener: (String, MatchStatus?) -> Unit
+) : RecyclerView.ViewHolder(view) {
+
+    private val viewBinding by f_2(CanceledBindingFactory())
+    /**
+     * Reads item, so it must not be touched before bind has set it; item is lateinit and throws
+     * while unset.
+     */
+    private val bettingModel by lazy { n_2.K(item.bettingModels) }
+    /**
+     * Converts 16 dp to whole pixels: at density 3.0 this gives 48 px, and 24 dp below gives 72
+     * px.
+     */
+    private val marginSmall = (16 * view.context.resources.displayMetrics.density).toInt()
+    private val marginLarge = (24 * view.context.resources.displayMetrics.density).toInt()
+
+    lateinit var item: MatchItem
+
+    class CanceledBindingFactory : (RecyclerView.ViewHolder) -> ItemMatchListCanceledBinding {
+        override fun invoke(viewHolder: RecyclerView.ViewHolder): ItemMatchListCanceledBinding =
+            ItemMatchListCanceledBinding.bind(viewHolder.itemView)
+    }
+
+    /**
+     * These listeners read item when clicked, so a click before the first bind would throw.
+     */
+    init {
+        viewBinding.root.setOnClickListener {
+            clickListener(item)
+        }
+        viewBinding.ltBetting.root.setOnClickListener {
+            bettingModel?.let { model -> onClickBettingListener(model.event.id, item.status) }
+        }
+    }
+
+    fun bind(model: MatchItem) {
+        item = model
+
+        with(viewBinding) {
+            imgHomeTeam.loadImage(model.home?.let { MatchHelper.logoFor(it, RemoteConfigManager.instance.isCommentsEnabled()) })
+            imgAwayTeam.loadImage(model.away?.let {
+                MatchHelper.logoFor(
+                    it,
+                    RemoteConfigManager.instance.isCommentsEnabled()
+                )
+            })
+            labelC.text = model.home?.team?.name ?: ""
+            labelA.text = model.away?.team?.name ?: ""
+            labelF.text = model.season?.name ?: ""
+            labelB.text = model.startTime.formatWeekdayDateLocalized()
+
+            // When hidden, the month text is cleared as well, so a reused row never keeps another
+            // match's month.
+            if (model.isMonthVisible) {
+                txtMonth.visibility = VISIBLE
+                txtMonth.text = model.startTime.formatMonthName()
+            } else {
+                txtMonth.visibility = GONE
+                txtMonth.text = ""
+            }
+
+            // Odds show only when betting is enabled and a model exists. If either is missing, the
+            // row is gone.
+            if (model.isBettingEnabled && bettingModel != null) {
+                ltBetting.root.visibility = VISIBLE
+                bettingModel?.let { BettingBinder.bindOdds(ltBetting, it) }
+            } else {
+                ltBetting.root.visibility = GONE
+            }
+
+            bottomDivider.visibility = if (model.isDividerVisible) VISIBLE else GONE
+
+            // Must run after the betting row's visibility is set, because the top margin depends
+            // on it: small when odds show, large when they are hidden.
+            bottomDivider.layoutParams = (bottomDivider.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                if (ltBetting.root.visibility == VISIBLE) {
+                    setMargins(0, marginSmall, 0, 0)
+                } else {
+                    setMargins(0, marginLarge, 0, 0)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package etalon.sports.ru.match.list
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import by.kirich1409.viewbindingdelegate.f_2
+import etalon.sports.ru.betting.BettingBinder
+import etalon.sports.ru.config.RemoteConfigManager
+import etalon.sports.ru.extension.formatDayMonthLocalized
+import etalon.sports.ru.extension.formatMonthName
+import etalon.sports.ru.extension.formatWeekdayTime
+import etalon.sports.ru.extension.loadImage
+import etalon.sports.ru.match.other.MatchHelper
+import i7.MatchItem
+import kotlin.collections.n_2
+import app.binding2.MatchTeamBinding
+import s7.MatchStatus
+
+class FutureMatchViewHolder(
+    view: View,
+    clickListener: (MatchItem) -> Unit,
+    onClickBettingListener: (url: String, status: MatchStatus) -> Unit,
+) : RecyclerView.ViewHolder(view) {
+    private val viewBinding by f_2 { MatchTeamBinding.bind(it.itemView) }
+    lateinit var item: MatchItem
+    private val binding get() = viewBinding
+
+    /**
+     * Converts 16 and 24 dp to pixels once per holder. At density 2.0 that is 32 and 48 px; toInt
+     * truncates, so 1.75 gives 28 and 42.
+     */
+    private val topMargin = (view.context.resources.displayMetrics.density * 16).toInt()
+    private val bottomMargin = (view.context.resources.displayMetrics.density * 24).toInt()
+
+    /**
+     * Evaluated once per holder on first access, which must come after item is assigned in bind.
+     * Later binds reuse that value.
+     */
+    private val bettingModel by lazy { n_2.K(item.bettings) }
+
+    init {
+        // Listeners are set once and read item only when clicked, so they act on whichever match
+        // was bound last.
+        binding.root.setOnClickListener {
+            clickListener(item)
+        }
+        binding.ltBetting.root.setOnClickListener {
+            // Does nothing when there is no betting model.
+            bettingModel?.let { model ->
+                onClickBettingListener(model.bookmaker.link, item.status)
+            }
+        }
+    }
+
+    fun bind(model: MatchItem) {
+        item = model
+        binding.apply {
+            imgHomeTeam.loadImage(model.homeSide?.let { MatchHelper.logoUrl(it, RemoteConfigManager.isCommentsEnabled) })
+            imgAwayTeam.loadImage(model.awaySide?.let { MatchHelper.logoUrl(it, RemoteConfigManager.isCommentsEnabled) })
+            statTextA.text = model.homeSide?.team?.name ?: ""
+            nameText.text = model.awaySide?.team?.name ?: ""
+            statTextD.text = model.tournamentSeason?.name ?: ""
+            statTextC.text = model.date.formatWeekdayTime()
+
+            leagueText.text = model.date.formatDayMonthLocalized()
+
+            if (model.showMonth) {
+                txtMonth.isVisible = true
+                txtMonth.text = model.date.formatMonthName()
+            } else {
+                txtMonth.isVisible = false
+                txtMonth.text = ""
+            }
+
+            // Betting shows only when the item asks for it and a model exists.
+            if (model.showBetting && bettingModel != null) {
+                ltBetting.root.visibility = View.VISIBLE
+                BettingBinder.bindOdds(ltBetting, bettingModel!!)
+            } else {
+                ltBetting.root.visibility = View.GONE
+            }
+
+            bottomDivider.isVisible = model.showBottomDivider
+
+            // The divider sits closer when the betting block is shown
+            bottomDivider.layoutParams = (bottomDivider.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                // Reads the visibility set just above, so this must stay after the betting branch:
+                // 16 dp with betting, 24 dp without.
+                if (ltBetting.root.isVisible) {
+                    setMargins(0, topMargin, 0, 0)
+                } else {
+                    setMargins(0, bottomMargin, 0, 0)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package etalon.sports.ru.match.list
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import etalon.sports.ru.betting.BettingBinder
+import etalon.sports.ru.config.RemoteConfigManager
+import etalon.sports.ru.extension.applyIfBothNonNull
+import etalon.sports.ru.extension.loadImage
+import etalon.sports.ru.match.MatchStrings
+import etalon.sports.ru.match.databinding.ItemMatchListLiveBinding
+import etalon.sports.ru.match.other.elapsedMinutes
+import etalon.sports.ru.match.other.teamLogo
+import matchitem.MatchItem
+import matchstatus.MatchStatus
+
+class LiveMatchViewHolder(
+    view: View,
+    onMatchListener: (MatchItem) -> Unit,
+    onDiscussListener: () -> Unit,
+    onClickBettingListener: (String, MatchStatus) -> Unit,
+) : RecyclerView.ViewHolder(view) {
+    private val binding by viewBinding(ItemMatchListLiveBinding::bind)
+    /**
+     * Read once and kept. The first access must come after bind sets item, because item is
+     * lateinit.
+     */
+    private val bettingModel by lazy { item.bettings.firstOrNull() }
+    lateinit var item: MatchItem
+    /**
+     * Converts dp to whole pixels by truncating. At density 2.0 this gives 32 px, and largeSpacing
+     * gives 48 px.
+     */
+    private val smallSpacing = (16 * view.context.resources.displayMetrics.density).toInt()
+    private val largeSpacing = (24 * view.context.resources.displayMetrics.density).toInt()
+
+    init {
+        // These listeners read item when the click happens, so they always see the item from the
+        // latest bind.
+        binding.root.setOnClickListener { onMatchListener(item) }
+        binding.frameLayout.setOnClickListener { onDiscussListener() }
+        binding.ltBetting.root.setOnClickListener { bettingModel?.let { onClickBettingListener(it.bookmaker.link, item.status) } }
+    }
+
+    private fun setPenaltiesVisible(visible: Boolean) = with(binding) {
+        txtHomePenalty.isVisible = visible
+        txtAwayPenalty.isVisible = visible
+    }
+
+    fun bind(item: MatchItem) = with(binding) {
+        this@LiveMatchViewHolder.item = item
+        imgHomeTeam.loadImage(item.home?.let { teamLogo(it, RemoteConfigManager.isCommentsEnabled()) })
+        imgAwayTeam.loadImage(item.away?.let { teamLogo(it, RemoteConfigManager.isCommentsEnabled()) })
+        txtHomeTeam.text = item.home?.team?.name.orEmpty()
+        txtAwayTeam.text = item.away?.team?.name.orEmpty()
+        txtTournament.text = item.tournamentSeason?.name
+
+        frameLayout.background.level = 5000
+        // If a side is missing, its score shows as 0.
+        txtScore.text = root.context.getString(
+            MatchStrings.scoreFormat,
+            item.home?.score ?: 0,
+            item.away?.score ?: 0
+        )
+        // Progress is in thousandths of a minute. For example, minute 45 animates to 45000 over
+        // one second, starting from the current progress.
+        val time = elapsedMinutes(item.time)
+        val progress = pbTime
+        val animator = ObjectAnimator.ofInt(progress, "progress", progress.progress, time * 1000)
+            .setDuration(1000)
+        animator.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {}
+
+            // The listener removes itself, so it runs once per bind. It then sets the exact final
+            // value and shows the minute text only after the animation ends.
+            override fun onAnimationEnd(anim: Animator) {
+                anim.removeListener(this)
+                progress.progress = time * 1000
+
+                txtTime.text = root.context.getString(MatchStrings.minuteFormat, time)
+            }
+
+            override fun onAnimationCancel(animation: Animator) {}
+
+            override fun onAnimationRepeat(animation: Animator) {}
+        })
+        animator.start()
+
+
+        val penalty = applyIfBothNonNull(item.home, item.away) { home, away ->
+            if (home.penalty > 0 || away.penalty > 0) {
+                setPenaltiesVisible(true)
+                txtHomePenalty.text = home.penalty.toString()
+                txtAwayPenalty.text = away.penalty.toString()
+            } else {
+                setPenaltiesVisible(false)
+            }
+        }
+
+        // A null result also hides the penalties, so the row shows none.
+        penalty ?: setPenaltiesVisible(false)
+
+        val isShownBetting = item.isShownBetting
+
+        // The row needs both the flag and a betting entry. The !! below depends on this null
+        // check.
+        if (isShownBetting && bettingModel != null) {
+            ltBetting.root.isVisible = true
+            BettingBinder.bindOdds(ltBetting, bettingModel!!)
+        } else {
+            ltBetting.root.isVisible = false
+        }
+
+        bottomDivider.isVisible = item.isDividerVisible
+        // This must run after the betting block, because the top margin depends on whether betting
+        // is visible.
+        bottomDivider.layoutParams = (bottomDivider.layoutParams as? ConstraintLayout.LayoutParams)?.also { params ->
+            if (ltBetting.root.isVisible) {
+                params.setMargins(0, smallSpacing, 0, 0)
+            } else {
+                params.setMargins(0, largeSpacing, 0, 0)
+            }
+        }
+    }
+}

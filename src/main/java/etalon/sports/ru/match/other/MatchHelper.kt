@@ -1,0 +1,135 @@
+package etalon.sports.ru.match.other
+
+import a5.ChatEntity
+import com.hannesdorfmann.adapterdelegates4.e_2
+import etalon.sports.ru.match.model.SideModel
+import app.statistic.model2.StatisticSideModel
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import app.player.PlayerPosition
+import s7.MatchStatus
+import t6.ChatMessageModel
+import t6.EventTeamModel
+import t6.PlayerRef
+import t6.TeamInfo
+
+/**
+ * One formatter is shared and its pattern is swapped on each call. SimpleDateFormat is not
+ * thread-safe, so call these helpers from one thread.
+ */
+private var dateFormat = SimpleDateFormat("", Locale.getDefault())
+
+fun Calendar.formatCalendar(format: String): String {
+    dateFormat.applyPattern(format)
+    return dateFormat.format(this.time)
+}
+
+fun Date.formatDate(format: String): String {
+    dateFormat.applyPattern(format)
+    return dateFormat.format(this)
+}
+
+/**
+ * Builds "First Last". An empty first name is skipped, and a null player gives an empty builder.
+ */
+fun buildTeamName(player: PlayerRef?): StringBuilder {
+    return StringBuilder().apply {
+        player?.firstName?.let {
+            if (it.isNotEmpty()) {
+                append(it).append(" ")
+            }
+        }
+        player?.lastName?.let { append(it) }
+    }
+}
+
+/**
+ * The home side uses the logo and the other side uses the kit.
+ */
+fun SideModel.getTeamLogoUrl(home: Boolean): String? {
+    return if (home) {
+        team?.logo?.url
+    } else {
+        team?.kit?.url
+    }
+}
+
+fun StatisticSideModel.getEventLogoUrl(home: Boolean): String? {
+    return if (home) {
+        team?.logo?.url
+    } else {
+        team?.kit?.url
+    }
+}
+
+fun EventTeamModel.getMatchLogoUrl(home: Boolean): String? {
+    return if (home) {
+        team?.logo?.url
+    } else {
+        team?.kit?.url
+    }
+}
+
+/**
+ * A missing image gives an empty string instead of null.
+ */
+fun TeamInfo.getLogoUrlOrEmpty(home: Boolean): String {
+    return if (home) {
+        logo?.url ?: return ""
+    } else {
+        kit?.url ?: return ""
+    }
+}
+
+// Get player position
+fun parsePosition(value: String): PlayerPosition {
+    // Matching ignores case, and any other value maps to UNKNOWN.
+    return when (value.lowercase()) {
+        "forward" -> PlayerPosition.FORWARD
+        "defender" -> PlayerPosition.DEFENDER
+        "midfielder" -> PlayerPosition.MIDFIELDER
+        "goalkeeper" -> PlayerPosition.GOALKEEPER
+        else -> PlayerPosition.UNKNOWN
+    }
+}
+
+fun parseMatchStatus(value: String): MatchStatus {
+    // Matching is exact and case-sensitive, and "closed" maps to RESULT.
+    return when (value) {
+        "cancelled" -> MatchStatus.CANCELLED
+        "closed" -> MatchStatus.RESULT
+        "not_started" -> MatchStatus.NOT_STARTED
+        "postponed" -> MatchStatus.POSTPONED
+        "live" -> MatchStatus.LIVE
+        "next" -> MatchStatus.NEXT
+        else -> MatchStatus.UNKNOWN
+    }
+}
+
+/**
+ * Only an empty string falls back to the default. Blank or non-numeric text throws
+ * NumberFormatException.
+ */
+fun String.parseIntOrDefault(default: Int = 0): Int {
+    return if (this.isNotEmpty()) {
+        this.toInt()
+    } else default
+}
+
+/**
+ * Only the first ChatMessageModel is replaced, whatever its id. If the list holds none, nothing
+ * happens.
+ */
+fun e_2<MutableList<Any>>.replaceEventItem(item: ChatEntity) {
+    // Find the index of the first ChatMessageModel in the list
+    val index = this.items.indexOfFirst { it is ChatMessageModel }
+
+    if (index != -1 && index < this.items.size) {
+        // Replace it with a model built from the new item
+        this.items[index] =
+            ChatMessageModel(item.id, item.title, item.text)
+        n(index)
+    }
+}

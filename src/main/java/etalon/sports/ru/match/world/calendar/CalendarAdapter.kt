@@ -1,0 +1,33 @@
+package etalon.sports.ru.match.world.calendar
+
+import androidx.recyclerview.widget.DiffUtil
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import etalon.sports.ru.other.ItemsDiffCallback
+import java.util.Date
+
+class CalendarAdapter(
+    itemWidth: Int,
+    itemSpacing: Int,
+    changeDateListener: (Int) -> Unit
+) : ListDelegationAdapter<List<Date>>() {
+
+    init {
+        // A mutable list, so updateDates can cast items and clear it in place.
+        items = ArrayList()
+        delegatesManager.addDelegate(CalendarDateDelegate(itemWidth, itemSpacing, changeDateListener))
+    }
+
+    private fun dispatchDiff(oldItems: List<Any?>) {
+        // detectMoves is false, so no moved items are detected.
+        DiffUtil.calculateDiff(ItemsDiffCallback(items, oldItems), false).dispatchUpdatesTo(this)
+    }
+
+    fun updateDates(dateList: ArrayList<Date>) {
+        // Copies the items before clearing them, so the diff compares the old dates with the new
+        // ones.
+        val oldItems = items.toList()
+        (items as MutableList<Date>).clear()
+        (items as MutableList<Date>).addAll(dateList)
+        dispatchDiff(oldItems)
+    }
+}

@@ -1,0 +1,56 @@
+package etalon.sports.ru.match.world.list
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import etalon.sports.ru.extension.inflate
+import etalon.sports.ru.match.LayoutIds
+import matchlist.MatchItem
+import matchstatus.MatchStatus
+
+/**
+ * Handles only MatchItem rows whose status is RESULT. Upcoming and postponed matches go to the
+ * sibling delegates.
+ */
+class ResultMatchAdapterDelegate(
+    private val clickListener: (MatchItem) -> Unit,
+    private val onClickBettingListener: (String, String) -> Unit,
+    private val onShowBettingListener: (String) -> Unit
+) : AdapterDelegate<List<Any>>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return MatchResultViewHolder(
+            parent.inflate(LayoutIds.item_world_football_match_result),
+            clickListener,
+            onClickBettingListener
+        )
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        // This runs on every attach, not once per match, so scrolling a row out and back reports
+        // the same match id again. An empty id is sent when hasBetting is set but bettings is
+        // empty.
+        if (holder is MatchResultViewHolder){
+            if (holder.item.hasBetting) {
+                onShowBettingListener(holder.item.bettings.firstOrNull()?.match?.matchId ?: "")
+            }
+        }
+    }
+
+    override fun isForViewType(items: List<Any>, position: Int): Boolean {
+        return items[position] is MatchItem
+                && (items[position] as MatchItem).status == MatchStatus.RESULT
+    }
+
+    override fun onBindViewHolder(
+        items: List<Any>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: List<Any>
+    ) {
+        // Payloads are ignored, so every bind redraws the whole row.
+        val viewHolder = holder as MatchResultViewHolder
+        viewHolder.bind(items[position] as MatchItem)
+    }
+}

@@ -1,0 +1,11 @@
+package etalon.sports.ru.more.notification
+
+import etalon.sports.ru.more.notification.dialog.NotificationType
+
+interface NotificationView {
+
+    /**
+     * Empty default, so implementers only override it when needed.
+     */
+    fun showDialog(type: NotificationType) {}
+}

@@ -1,0 +1,21 @@
+package etalon.sports.ru.news.post
+
+import android.content.ComponentCallbacks
+import db.ScopeQualifier
+import etalon.sports.ru.bans.feature.presentation.BanPresenter
+import koin.getKoin
+import org.koin.core.parameter.ParametersHolder
+
+class BansInjector(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: ScopeQualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> BanPresenter {
+
+    /**
+     * Each invoke queries the root scope; qualifier must match the one used when BanPresenter was
+     * declared.
+     */
+    override fun invoke() =
+        callbacks.getKoin().scopeRegistry.rootScope.get(BanPresenter::class, qualifier, parameters)
+}

@@ -1,0 +1,21 @@
+package etalon.sports.ru.news.post
+
+import android.content.ComponentCallbacks
+import db.ScopeQualifier
+import etalon.sports.ru.content.bigdata.BigDataPresenter
+import koin.getKoin
+import org.koin.core.parameter.ParametersHolder
+
+class BigDataInjector(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: ScopeQualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> BigDataPresenter {
+
+    /**
+     * Resolved from the root scope on each call; a null qualifier selects the unqualified
+     * BigDataPresenter definition.
+     */
+    override fun invoke() =
+        callbacks.getKoin().scopeRegistry.rootScope.get(BigDataPresenter::class, qualifier, parameters)
+}

@@ -1,0 +1,21 @@
+package etalon.sports.ru.news.post
+
+import android.content.ComponentCallbacks
+import db.ScopeQualifier
+import etalon.sports.ru.comment.CommentPresenter
+import koin.getKoin
+import org.koin.core.parameter.ParametersHolder
+
+class CommentInjector(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: ScopeQualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> CommentPresenter {
+
+    /**
+     * Resolved from the root scope on every call; null parameters means the definition gets no
+     * injected arguments.
+     */
+    override fun invoke() =
+        callbacks.getKoin().scopeRegistry.rootScope.get(CommentPresenter::class, qualifier, parameters)
+}

@@ -1,0 +1,25 @@
+package etalon.sports.ru.news.post
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import db.ScopeQualifier
+import etalon.sports.ru.news.NewsViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import app.viewmodel.holder.ViewModelStoreHolder
+
+class NewsViewModelProvider(
+    private val activity: ComponentActivity,
+    private val qualifier: ScopeQualifier?,
+    private val stateProducer: (() -> Bundle)?,
+    private val ownerProducer: () -> ViewModelStoreHolder,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> NewsViewModel {
+
+    /**
+     * The ViewModel lives in the owner's store, so repeated calls with the same owner and
+     * qualifier return one instance across configuration changes.
+     */
+    override fun invoke(): NewsViewModel =
+        activity.getViewModel(qualifier, stateProducer, ownerProducer, NewsViewModel::class, parameters)
+}

@@ -1,0 +1,20 @@
+package etalon.sports.ru.news.post
+
+import android.content.ComponentCallbacks
+import db.ScopeQualifier
+import etalon.sports.ru.rate.RateView
+import koin.getKoin
+import org.koin.core.parameter.ParametersHolder
+
+class RateInjector(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: ScopeQualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> RateView {
+
+    /**
+     * Root-scope lookup on each invoke; the qualifier and parameters are passed to Koin unchanged.
+     */
+    override fun invoke() =
+        callbacks.getKoin().scopeRegistry.rootScope.get(RateView::class, qualifier, parameters)
+}

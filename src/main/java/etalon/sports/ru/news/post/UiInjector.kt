@@ -1,0 +1,21 @@
+package etalon.sports.ru.news.post
+
+import android.content.ComponentCallbacks
+import db.ScopeQualifier
+import etalon.sports.ru.base.ui.ActivityRouter
+import koin.getKoin
+import org.koin.core.parameter.ParametersHolder
+
+class UiInjector(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: ScopeQualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> ActivityRouter {
+
+    /**
+     * Root-scope lookup, so the router is not tied to this activity's scope; null qualifier means
+     * default.
+     */
+    override fun invoke() =
+        callbacks.getKoin().scopeRegistry.rootScope.get(ActivityRouter::class, qualifier, parameters)
+}

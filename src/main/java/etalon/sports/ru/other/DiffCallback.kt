@@ -1,0 +1,35 @@
+package etalon.sports.ru.other
+
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * The new list comes first and the old list second. Items are compared with equals, so types
+ * without value equality compare by identity.
+ */
+class DiffCallback(
+    private val newData: List<Any>,
+    private val oldData: List<Any>
+) : DiffUtil.Callback() {
+
+    override fun e(): Int {
+        return oldData.size
+    }
+
+    override fun d(): Int {
+        return newData.size
+    }
+
+    /**
+     * Same equals comparison as in a().
+     */
+    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        val newItem = newData[newItemPosition]
+        return oldData[oldItemPosition] == newItem
+    }
+
+    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        val newItem = newData[newItemPosition]
+        return oldData[oldItemPosition] == newItem
+    }
+
+}

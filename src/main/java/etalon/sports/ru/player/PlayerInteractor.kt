@@ -1,0 +1,14 @@
+package etalon.sports.ru.player
+
+import etalon.sports.ru.player.model.PlayerModel
+import io.reactivex.v_2
+
+/**
+ * Contract for loading one player's data by id as a PlayerModel.
+ */
+interface PlayerInteractor {
+    /**
+     * Yields the player for this id as a PlayerModel.
+     */
+    fun getPlayerById(playerId: String): v_2<PlayerModel>
+}

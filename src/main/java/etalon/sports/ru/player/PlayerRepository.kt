@@ -1,0 +1,108 @@
+package etalon.sports.ru.player
+
+import androidx.lifecycle.LiveData
+import app.entity.PlayerEntity
+import response.ApiError
+import response.ApiResponse
+import com.google.gson.f_2
+import com.google.gson.l_2
+import com.google.gson.reflect.a_2
+import etalon.sports.ru.BoundResource
+import etalon.sports.ru.FetchDirection
+import etalon.sports.ru.Resource
+import etalon.sports.ru.api.Api
+import etalon.sports.ru.api.ApiResult
+import etalon.sports.ru.extension.handleResponseErrors
+import etalon.sports.ru.extension.reportError
+import etalon.sports.ru.player.api.PlayerQueries
+import etalon.sports.ru.player.api.PlayerResponse
+import etalon.sports.ru.player.db.PlayerDao
+import request.GraphQLBody
+import io.reactivex.v_2
+import io.reactivex.z_2
+
+class PlayerRepository(
+        private val api: Api,
+        private val dao: PlayerDao,
+        private val gson: f_2
+) {
+    /**
+     * shouldRefresh returns true for every cached player, so stored data never skips the network
+     * request.
+     */
+    fun getPlayerLiveData(playerId: String): LiveData<Resource<PlayerEntity>> {
+        return object : BoundResource<ApiResponse<PlayerResponse>, PlayerEntity>() {
+            override fun convertResponse(json: l_2): ApiResponse<PlayerResponse> {
+                val responseType = object : a_2<ApiResponse<PlayerResponse>>() {}.e()
+                return gson.h(json, responseType)
+            }
+
+            override fun checkResponseError(item: ApiResponse<PlayerResponse>): ApiError? {
+                // Only the first API error is passed on; null when errors is null or empty.
+                return item.errors?.firstOrNull()
+            }
+
+            override fun saveCallResult(item: ApiResponse<PlayerResponse>) {
+                // A response without data or player saves nothing instead of failing.
+                val playerDto = item.data?.player ?: return
+                dao.insert(playerDto)
+            }
+
+            override fun loadFromDb(): LiveData<PlayerEntity> {
+                return dao.observePlayer(playerId)
+            }
+
+            override fun createCall(): LiveData<ApiResult<l_2>> {
+                return api.requestLiveData(GraphQLBody(PlayerQueries.queryPlayer(playerId)))
+            }
+
+            override fun shouldRefresh(data: PlayerEntity): Boolean {
+                return true
+            }
+
+        }.applyStrategy(FetchDirection.NETWORK_DATABASE).asLiveData()
+    }
+
+    private fun parseResponse(json: l_2): ApiResponse<PlayerResponse> {
+        val responseType = object : a_2<ApiResponse<PlayerResponse>>() {}.e()
+        return gson.h(json, responseType)
+    }
+
+    private fun checkErrors(response: ApiResponse<PlayerResponse>) {
+        handleResponseErrors(response)
+    }
+
+    private fun cachePlayer(response: ApiResponse<PlayerResponse>) {
+        val player = response.data?.player ?: return
+        dao.insert(player)
+    }
+
+    /**
+     * A missing data or player becomes a NullPointerException saying "Data is null", even when
+     * only player is absent.
+     */
+    private fun extractPlayer(response: ApiResponse<PlayerResponse>): PlayerEntity {
+        return response.data?.player ?: throw NullPointerException("Data is null")
+    }
+
+    /**
+     * Reports the error, then answers from this player's stored copy.
+     */
+    private fun fallbackToCache(playerId: String, error: Throwable): z_2<PlayerEntity> {
+        reportError(error)
+        return dao.loadPlayer(playerId)
+    }
+
+    /**
+     * Order matters: checkErrors runs before cachePlayer, so a rejected response is not stored,
+     * and caching happens before extractPlayer can throw on a missing player.
+     */
+    fun getPlayerById(playerId: String): v_2<PlayerEntity> {
+        return api.request(GraphQLBody(PlayerQueries.queryPlayer(playerId)))
+                .t { parseResponse(it) }
+                .j { checkErrors(it) }
+                .j { cachePlayer(it) }
+                .t { extractPlayer(it) }
+                .v { fallbackToCache(playerId, it) }
+    }
+}

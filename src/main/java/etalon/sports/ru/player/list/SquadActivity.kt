@@ -1,0 +1,223 @@
+package etalon.sports.ru.player.list
+
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.player.PlayerPosition
+import app.binding3.ActivitySquadBinding
+import design.ColorIds
+import entity.PlayerTeamEntity
+import etalon.sports.ru.LoadState
+import etalon.sports.ru.Resource
+import etalon.sports.ru.analytics.AnalyticsEvent
+import etalon.sports.ru.analytics.DeepLinkRoute
+import etalon.sports.ru.base.ui.BaseActivity
+import etalon.sports.ru.base.ui.ScreenIntentFactory
+import etalon.sports.ru.cache.CacheModel
+import etalon.sports.ru.extension.handleError
+import etalon.sports.ru.player.R
+import etalon.sports.ru.player.module.DatabaseModule
+import etalon.sports.ru.player.module.ListDiModule
+import etalon.sports.ru.player.module.PlayerModule
+import model.CareerData
+import model.PositionGroupItem
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.module.Module
+import placeholder.ZeroViewHolder
+
+class SquadActivity : BaseActivity() {
+
+    private val viewBinding by viewBinding(ActivitySquadBinding::bind, R.id.squad_root)
+
+    /**
+     * The first callback opens the player screen by id; the second reports the given text as an
+     * error-notify event.
+     */
+    private val squadAdapter: PlayerListAdapter by lazy {
+        PlayerListAdapter(
+            { item -> startActivity(screenRouter.createPlayerIntent(this, item.player.id)) },
+            { text -> trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(text)) }
+        )
+    }
+    private lateinit var zeroViewHolder: ZeroViewHolder
+
+    private val viewModel: PlayerListViewModel by viewModel()
+    private val screenRouter: ScreenIntentFactory by inject()
+
+    override val layoutRes: Int
+        get() = R.layout.activity_squad
+    override val startupTasks: List<Module>
+        get() = listOf(DatabaseModule.module, PlayerModule.module, ListDiModule.module)
+
+    override fun getAnalyticsParams(): Map<String, Any> = DeepLinkRoute.SQUAD.buildDefaultPath()
+
+    override fun trackEvent(event: Map<String, Any>) {
+        analytics.track(event, getAnalyticsParams())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        with(viewBinding) {
+            toolbar.setNavigationOnClickListener { onBackPressed() }
+
+            swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this@SquadActivity, ColorIds.accent))
+            swipeRefresh.setOnRefreshListener(::onPullRefresh)
+            with(rvSquad) {
+                layoutManager = LinearLayoutManager(this@SquadActivity)
+                adapter = squadAdapter
+                // Null so diff updates are applied without change animations.
+                itemAnimator = null
+            }
+            zeroViewHolder = ZeroViewHolder(
+                binding = zeroView.root,
+                onRefresh = ::requestSquad,
+                onNotifyAction = { trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(it)) }
+            )
+        }
+        viewModel.squad.observe(this, ::onSquadState)
+        // The initial load; retry in the zero view and pull-to-refresh go through the same call.
+        requestSquad()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        trackScreenView()
+    }
+
+    private fun onSquadState(resource: Resource<*>?) {
+        if (resource == null) return
+        when (resource.status) {
+            LoadState.LOADING -> {
+                // During pull-to-refresh the swipe indicator already shows progress, so the list
+                // stays visible instead of switching to the full-screen spinner.
+                if (!viewBinding.swipeRefresh.isRefreshing) {
+                    renderStatus(resource, false)
+                    showContent(false)
+                    showProgress(true)
+                }
+            }
+            LoadState.ERROR -> {
+                showProgress(false)
+                if (viewBinding.swipeRefresh.isRefreshing) {
+                    viewBinding.swipeRefresh.isRefreshing = false
+                }
+                // With rows still present the list stays, headed by a cache banner; only an empty
+                // or null list shows the error state.
+                val data = resource.data as List<*>?
+                if (!data.isNullOrEmpty()) {
+                    renderStatus(resource, false)
+                    renderItems(viewModel.mapToItems(data as List<PlayerTeamEntity>), resource.error)
+                } else {
+                    renderStatus(resource, true)
+                }
+            }
+            LoadState.SUCCESS -> {
+                showProgress(false)
+                viewBinding.swipeRefresh.isRefreshing = false
+                val data = resource.data as List<*>?
+                if (!data.isNullOrEmpty()) {
+                    renderStatus(resource, false)
+                    renderItems(viewModel.mapToItems(data as List<PlayerTeamEntity>))
+                } else {
+                    // An empty result hides the list and shows the zero view.
+                    showContent(true)
+                }
+            }
+            else -> {
+                showProgress(false)
+            }
+        }
+    }
+
+    private fun onPullRefresh() {
+        trackEvent(AnalyticsEvent.PTR.defaultParams())
+        requestSquad()
+    }
+
+    private fun renderItems(items: List<CareerData>, cacheError: Throwable? = null) {
+        val list = mutableListOf<Any>()
+        // The cache banner, when present, is always the first row.
+        if (cacheError != null) {
+            list.add(CacheModel(cacheError))
+        }
+        // Players whose team id equals the requested team go into the final section; all others,
+        // including a null team, are grouped by position. Example: three players, one with that
+        // id, give position sections for two and one section for one.
+        items.groupBy { it.player.team?.id == "borussia_dortmund" }.run {
+            this[false]?.let { squadList ->
+                list.addAll(squadList.groupByPosition())
+            }
+            this[true]?.let { onLoanList ->
+                if (onLoanList.isNotEmpty()) {
+                    list.addSection(getString(R.string.squad_position_out_on_loan), onLoanList)
+                }
+            }
+        }
+        squadAdapter.submitItems(list)
+    }
+
+    private fun MutableList<Any>.addSection(title: String, list: List<CareerData>) {
+        add(PositionGroupItem(title, list.sortItems()))
+    }
+
+    private fun List<CareerData>.sortItems(): List<CareerData> {
+        // Ascending by player.number within each section.
+        return this.sortedWith(compareBy { it.player.number })
+    }
+
+    private fun List<CareerData>.groupByPosition(): List<Any> {
+        val items = mutableListOf<Any>()
+        // Sections always come in this order; a position outside these four drops the player from
+        // the list.
+        this.groupBy { it.player.info.position }.run {
+            this[PlayerPosition.GOALKEEPER]?.let { items.addSection(getString(R.string.squad_position_goalkeepers), it) }
+            this[PlayerPosition.DEFENDER]?.let { items.addSection(getString(R.string.squad_position_defenders), it) }
+            this[PlayerPosition.MIDFIELDER]?.let { items.addSection(getString(R.string.squad_position_midfielders), it) }
+            this[PlayerPosition.FORWARD]?.let { items.addSection(getString(R.string.squad_position_forwards), it) }
+        }
+        return items
+    }
+
+    private fun requestSquad() {
+        // The team id is fixed, so every reload asks for the same squad.
+        viewModel.setTeamId("borussia_dortmund")
+    }
+
+    fun showProgress(show: Boolean) {
+        with (viewBinding) {
+            ltSquadProgress.root.isVisible = show
+            // Progress and list are never visible together.
+            rvSquad.isVisible = !show
+        }
+    }
+
+    fun showContent(show: Boolean) {
+        // True means the empty state: the list is hidden and the zero view shown.
+        viewBinding.rvSquad.isVisible = !show
+        if (show) {
+            zeroViewHolder.show()
+        } else {
+            zeroViewHolder.hide()
+        }
+    }
+
+    private fun renderStatus(resource: Resource<*>, error: Boolean) {
+        // An error hides the list; otherwise the zero view is hidden.
+        viewBinding.rvSquad.isVisible = !error
+        if (error) {
+            resource.error?.let { throwable ->
+                throwable.handleError { zeroViewHolder.show(throwable) }
+            }
+            resource.error?.let { throwable ->
+                throwable.handleError { zeroViewHolder.show() }
+            }
+        } else {
+            zeroViewHolder.hide()
+        }
+    }
+
+    companion object
+}

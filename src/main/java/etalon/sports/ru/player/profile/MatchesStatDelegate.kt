@@ -1,0 +1,26 @@
+package etalon.sports.ru.player.profile
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.player.LayoutRes
+import playeritems.PreviousStatModel
+
+class MatchesStatDelegate : AdapterDelegate<List<Any>>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        MatchesStatViewHolder(parent.inflateLayout(LayoutRes.item_player_matches_stat))
+
+    /**
+     * Only PreviousStatModel rows reach this delegate, so the casts in onBindViewHolder hold.
+     */
+    override fun isForViewType(items: List<Any>, position: Int) = items[position] is PreviousStatModel
+
+    /**
+     * The holder cast holds because onCreateViewHolder always builds a MatchesStatViewHolder.
+     */
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+        (holder as MatchesStatViewHolder).bind(items[position] as PreviousStatModel)
+    }
+}

@@ -1,0 +1,394 @@
+package etalon.sports.ru.player.profile
+
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.ui.callback.LoadCallbacks
+import com.google.android.material.appbar.AppBarLayout
+import design.R as DesignR
+import etalon.sports.ru.LoadState
+import etalon.sports.ru.Resource
+import etalon.sports.ru.analytics.AnalyticsEvent
+import etalon.sports.ru.base.ui.BaseFragment
+import etalon.sports.ru.config.RemoteConfigManager
+import etalon.sports.ru.content.enums.EntityType
+import etalon.sports.ru.extension.appendNewline
+import etalon.sports.ru.extension.applyAbsoluteSize
+import etalon.sports.ru.extension.applyCustomTypeface
+import etalon.sports.ru.extension.handleError
+import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
+import etalon.sports.ru.extension.loadImage
+import etalon.sports.ru.news.NewsTagViewModel
+import etalon.sports.ru.player.R
+import etalon.sports.ru.player.databinding.FragmentPlayerProfileAwayBinding
+import etalon.sports.ru.player.entity.PlayerEntity
+import etalon.sports.ru.player.model.PlayerModel
+import etalon.sports.ru.player.module.DatabaseModule
+import etalon.sports.ru.player.module.PlayerDiModule
+import etalon.sports.ru.player.module.PlayerModule
+import etalon.sports.ru.player.other.buildPlayerInfo
+import etalon.sports.ru.player.other.formatLocalizedDate
+import etalon.sports.ru.player.other.getClubCareer
+import etalon.sports.ru.player.other.getTeamLogo
+import app.player.PlayerPosition
+import java.util.Locale
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.module.Module
+import zeroview.ZeroViewHolder
+
+private const val PLAYER_MODEL = "arg_player_model"
+
+class PlayerFragment : BaseFragment() {
+
+  companion object {
+    fun newInstance(player: PlayerModel) = PlayerFragment().apply {
+      arguments = Bundle().apply {
+        putParcelable(PLAYER_MODEL, player)
+      }
+    }
+  }
+
+  private val playerViewModel: PlayerProfileViewModel by viewModel()
+
+  private val newsViewModel: NewsTagViewModel by viewModel()
+
+  private val pagerAdapter by lazy { PlayerPagerAdapter(fragmentManager = childFragmentManager) }
+  private val viewBinding by viewBinding { fragment: Fragment ->
+    FragmentPlayerProfileAwayBinding.bind(fragment.requireView())
+  }
+
+  private val tabs = ArrayList<Pair<String, BaseFragment>>()
+  private var player: PlayerModel? = null
+  private lateinit var zeroViewHolder: ZeroViewHolder
+
+  override fun getLayoutRes() = R.layout.fragment_player_profile_away
+
+  private fun loadPlayer(playerId: String) = playerViewModel.setPlayerId(playerId = playerId)
+
+  override fun trackEvent(event: Map<String, Any>) {
+    // The event is sent under the screen name of the visible tab, so tabs must hold an entry for
+    // the pager's current item.
+    analytics.track(event, tabs[viewBinding.viewpager.currentItem].second.screenName)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    with(viewBinding) {
+      toolbar.setNavigationOnClickListener { onBackClicked(v = it) }
+      // Posted so that the toolbar has been measured and its height is not zero.
+      toolbar.post { updateToolbarScrim(binding = this) }
+      collapsingToolbar.isTitleEnabled = false
+
+      player = arguments?.getParcelable(PLAYER_MODEL)
+
+      zeroViewHolder = ZeroViewHolder(
+          zeroLayout.root,
+          { loadPlayer(player?.id.orEmpty()) },
+          { text: String -> trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.params(text)) }
+      )
+
+      var isScrollable = false
+      val appBarLayoutParams = appBar.layoutParams as CoordinatorLayout.LayoutParams
+      val appBarLayoutBehavior = AppBarLayout.Behavior()
+      appBarLayoutBehavior.setDragCallback(object : AppBarLayout.Behavior.DragCallback() {
+        // The app bar can be dragged only after player data has loaded successfully.
+        override fun canDrag(appBarLayout: AppBarLayout) = isScrollable
+      })
+
+      appBarLayoutParams.behavior = appBarLayoutBehavior
+
+      // Setup swipe refresh.
+      swipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), DesignR.color.blue))
+      swipeRefresh.setOnRefreshListener { reloadPlayer() }
+
+      playerViewModel.player.observe(viewLifecycleOwner) { resource ->
+        resource ?: return@observe
+        when (resource.status) {
+          LoadState.ERROR -> {
+            setLoading(loading = false)
+            // A full-screen error shows only while no tabs have been built. After that, a failed
+            // reload leaves the existing content in place.
+            if (tabs.isEmpty()) {
+              isScrollable = false
+              handleLoadState(
+                  resource = resource,
+                  fullScreen = true
+              )
+            }
+            swipeRefresh.isRefreshing = false
+          }
+          LoadState.LOADING -> {
+            // During pull-to-refresh the refresh spinner already shows progress, so the progress
+            // view is not shown and the pager stays visible.
+            if (!swipeRefresh.isRefreshing) {
+              isScrollable = false
+              handleLoadState(resource = resource, fullScreen = false)
+              setLoading(loading = true)
+            }
+          }
+          LoadState.SUCCESS -> {
+            setLoading(loading = false)
+            swipeRefresh.isRefreshing = false
+
+            resource.data?.let { data ->
+              isScrollable = true
+              handleLoadState(resource = resource, fullScreen = false)
+              // The loaded entity replaces the argument model, so later reloads and tab building
+              // use the server data.
+              this@PlayerFragment.player = playerViewModel.toPlayerModel(data as PlayerEntity)
+              bindPlayerHeader(player = this@PlayerFragment.player)
+              logPlayerView(playerId = this@PlayerFragment.player?.id.orEmpty())
+            }
+          }
+          else -> Unit
+        }
+      }
+
+      newsViewModel.tagEmpty.observe(viewLifecycleOwner) { resource -> handleFavoriteState(resource = resource) }
+
+      with(pagerAdapter) {
+        viewpager.adapter = this
+        // There are at most four tabs, so a limit of 5 keeps every tab page alive once it has been
+        // created.
+        viewpager.offscreenPageLimit = 5
+        tabLayout.setupWithViewPager(viewpager)
+      }
+
+      // The header is first filled from the argument model before any load result arrives.
+      // Selecting the tag then triggers tagEmpty, which builds the tabs.
+      bindPlayerHeader(player)
+      logPlayerView(playerId = player?.id.orEmpty())
+    }
+  }
+
+
+  private fun reloadPlayer() = loadPlayer(playerId = player?.id.orEmpty())
+
+  private fun handleFavoriteState(resource: Resource<out Any>?) {
+    resource ?: return
+    when (resource.status) {
+      LoadState.ERROR -> {
+        handleLoadState(
+            resource = resource,
+            fullScreen = false
+        )
+        // If the tag lookup fails, tabs are still built, but without the news tab.
+        populateTabs(player = player, isEmpty = true)
+      }
+      LoadState.SUCCESS -> {
+        setLoading(loading = false)
+        handleLoadState(
+            resource = resource,
+            fullScreen = false
+        )
+        (resource.data as Boolean?)?.let { isEmpty ->
+          bindPlayerHeader(player = player)
+          populateTabs(player = player, isEmpty = isEmpty)
+        }
+      }
+      else -> Unit
+    }
+  }
+
+  private fun populateTabs(player: PlayerModel?, isEmpty: Boolean) {
+    player?.let {
+      // Called on every tag result, so the list is rebuilt from scratch rather than added to.
+      tabs.clear()
+      when {
+        // The news tab is added only when the player's tag has content.
+        isEmpty -> Unit
+        else -> addOverviewTab(tabs = tabs, player = player)
+      }
+      addCareerTab(tabs = tabs, player = player)
+
+      addSummaryTab(tabs = tabs, player = player)
+      // There is no matches tab for goalkeepers or for players with no last matches.
+      if (player.position != PlayerPosition.GOALKEEPER && player.lastMatches.isNotEmpty()) {
+        addMatchesTab(tabs = tabs, player = player)
+      }
+      pagerAdapter.setItems(tabs)
+    }
+  }
+
+  private fun bindPlayerHeader(player: PlayerModel?) = viewBinding.run {
+    player?.let {
+      val currentCareer = getClubCareer(player.careers)
+      clubName.text = currentCareer?.name
+
+      val careerInfo = buildPlayerInfo(player = player)
+      applyTitleCollapse(careerInfo)
+      this.careerInfo.text = careerInfo
+
+      teamName.text = currentCareer?.team?.name
+      position.text = when (player.position) {
+        PlayerPosition.GOALKEEPER -> getString(R.string.goalkeeper)
+        PlayerPosition.DEFENDER -> getString(R.string.defender)
+        PlayerPosition.MIDFIELDER -> getString(R.string.midfielder)
+        PlayerPosition.FORWARD -> getString(R.string.forward)
+        PlayerPosition.UNKNOWN -> getString(R.string.vacancy)
+      }
+      dateOfBirth.text = formatLocalizedDate(player.dateOfBirth)
+      imgPlayer.loadCircleImageWithPlaceholder(
+          player.avatar.url,
+          R.drawable.zero1
+      )
+      imgTeamLogo.loadImage(currentCareer?.team?.let { getTeamLogo(it, RemoteConfigManager.teamLogoTemplate) })
+      imgPlayerFlag.loadImage(player.nationality.first().flag.url)
+      player.totalStat.let { stat ->
+        matches.text = buildStatText(number = stat.matches, text = getString(R.string.profile_matches).lowercase(Locale("de")))
+        // Goalkeepers show clean sheets instead of goals, and the average goals conceded instead
+        // of assists.
+        goals.text = when {
+          player.position != PlayerPosition.GOALKEEPER -> buildStatText(number = stat.goals, text = getString(R.string.profile_info_previous_match_goals).lowercase(Locale("de")))
+          else -> buildStatText(number = stat.cleanSheets, text = getString(R.string.player_clean_sheets).lowercase(Locale("de")))
+        }
+        assists.text = when {
+          player.position != PlayerPosition.GOALKEEPER -> buildStatText(number = stat.assists, text = getString(R.string.profile_info_previous_match_assists).lowercase(Locale("de")))
+          else -> buildStatText(number = stat.concededAvg, text = getString(R.string.player_conc_avg).lowercase(Locale("de")))
+        }
+      }
+    }
+  }
+
+  /**
+   * Builds a large number over a small label on the next line. For example, 12 and "matches" give
+   * "12" at size 40, a newline, and then "matches" at size 14.
+   */
+  private fun buildStatText(number: Int, text: String): SpannableStringBuilder = SpannableStringBuilder().apply {
+    append("$number")
+    applyAbsoluteSize("$number", 40)
+    applyCustomTypeface(requireContext(), "fonts/LeagueGothic-Regular.otf", "$number")
+    appendNewline()
+    append(text)
+    applyAbsoluteSize(text, 14)
+  }
+
+  private fun setLoading(loading: Boolean) {
+    with(viewBinding) {
+      progress.isVisible = loading
+      viewpager.isGone = loading
+    }
+  }
+
+  private fun updateToolbarScrim(binding: FragmentPlayerProfileAwayBinding) {
+    // Scrim appears 10dp before the toolbar is reached.
+    binding.collapsingToolbar.scrimVisibleHeightTrigger =
+        binding.toolbar.height + (10 * requireActivity().resources.displayMetrics.density).toInt()
+  }
+
+  /**
+   * Every call registers another offset listener on the app bar, each holding its own title.
+   */
+  private fun applyTitleCollapse(title: StringBuilder) = viewBinding.run {
+    appBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+
+      private var titleShown = true
+      private var scrollRange = -1
+
+      override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        // Pull-to-refresh works only when the app bar is fully expanded, so dragging the header
+        // down is not taken as a refresh.
+        swipeRefresh.isEnabled = verticalOffset == 0
+        // The scroll range is read once on the first offset callback, with -1 marking it as not
+        // yet known, and then kept for later callbacks.
+        if (scrollRange == -1) scrollRange = appBarLayout.totalScrollRange
+        // verticalOffset runs from 0 (fully expanded) down to -totalScrollRange, so the sum is
+        // zero only when fully collapsed. For example, a range of 300 and an offset of -300 shows
+        // the title.
+        if (scrollRange + verticalOffset == 0) {
+          toolbar.title = title
+          titleShown = true
+        } else if (titleShown) {
+          toolbar.title = " "
+          titleShown = false
+        }
+      }
+    })
+  }
+
+  private fun onBackClicked(v: View) {
+    requireActivity().onBackPressed()
+  }
+
+  /**
+   * When not full-screen, any zero view currently shown is hidden.
+   */
+  private fun handleLoadState(resource: Resource<out Any>, fullScreen: Boolean) {
+    if (fullScreen) {
+      resource.error?.let { error ->
+        handleError(
+            error = error,
+            callbacks = object : LoadCallbacks {
+              override fun onLoadStarted() {}
+
+              override fun onLoadFailed() {
+                error.message
+                zeroViewHolder.showError(resource.error)
+              }
+
+              override fun onLoadSucceeded() {}
+            }
+        )
+      }
+      resource.error?.let { error ->
+        handleError(
+            error = error,
+            callbacks = object : LoadCallbacks {
+              override fun onLoadStarted() {}
+
+              override fun onLoadFailed() {
+                error.message
+              }
+
+              override fun onLoadSucceeded() {
+                zeroViewHolder.reset()
+              }
+            }
+        )
+      }
+    } else {
+      zeroViewHolder.hide()
+    }
+  }
+
+  private fun addMatchesTab(tabs: ArrayList<Pair<String, BaseFragment>>, player: PlayerModel) {
+    tabs.add(
+        getString(R.string.profile_matches) to PlayerMatchesFragment.newInstance(player)
+    )
+  }
+
+  private fun addCareerTab(tabs: ArrayList<Pair<String, BaseFragment>>, player: PlayerModel) {
+    tabs.add(
+        getString(R.string.career_tab) to PlayerCareerFragment.newInstance(player)
+    )
+  }
+
+  private fun addOverviewTab(tabs: ArrayList<Pair<String, BaseFragment>>, player: PlayerModel) {
+    tabs.add(
+        getString(R.string.news_tab) to PlayerNewsFragment.newInstance(player)
+    )
+  }
+
+  private fun addSummaryTab(tabs: ArrayList<Pair<String, BaseFragment>>, player: PlayerModel) {
+    tabs.add(
+        getString(R.string.summary) to PlayerSummaryFragment.newInstance(player)
+    )
+  }
+
+  private fun logPlayerView(playerId: String) {
+    newsViewModel.selectTag(tagId = playerId, type = EntityType.PLAYER)
+  }
+
+  override fun getStartupTasks(): List<Module> = listOf(
+      DatabaseModule.module,
+      PlayerModule.module,
+      PlayerDiModule.module
+  )
+
+}

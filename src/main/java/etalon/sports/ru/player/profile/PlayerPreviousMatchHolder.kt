@@ -1,0 +1,59 @@
+package etalon.sports.ru.player.profile
+
+import android.text.SpannableStringBuilder
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import etalon.sports.ru.extension.applySansSerifLight
+import etalon.sports.ru.player.R
+import etalon.sports.ru.player.databinding.ItemPlayerSummaryPreviousBinding
+import etalon.sports.ru.player.model.MatchOutcome
+import items.MatchItem
+import theme.ColorIds
+
+class PlayerPreviousMatchHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+    private val viewBinding by viewBinding(ItemPlayerSummaryPreviousBinding::bind)
+
+    fun bind(model: MatchItem) = with(viewBinding) {
+
+        // When vsTitle is null, fourthText keeps whatever text it already had.
+        if (model.vsTitle != null) {
+            fourthText.text = SpannableStringBuilder()
+                .append(root.context.getString(R.string.player_last_vs))
+                .applySansSerifLight(root.context.getString(R.string.player_last_vs))
+                .append(model.vsTitle)
+        }
+
+        // Outcome names the side that won, and backedHostTeam decides whether that is a win or a
+        // loss here. For example, HOME with backedHostTeam shows a loss. Any other outcome shows a
+        // draw.
+        when (model.outcome) {
+            MatchOutcome.HOME  -> if(model.backedHostTeam) showLossResult(txtPrevResult) else showWinResult(txtPrevResult)
+            MatchOutcome.AWAY -> if (model.backedHostTeam) showWinResult(txtPrevResult) else showLossResult(txtPrevResult)
+            else -> showDrawResult(txtPrevResult)
+        }
+
+
+        // The format arguments are passed home first, then away.
+        thirdText.text = root.context.getString(R.string.player_last_score, model.home, model.away)
+    }
+
+    private fun showDrawResult(view: TextView) = with(view) {
+        setTextColor(ContextCompat.getColor(context, ColorIds.drawResult))
+        text = context.getString(R.string.player_last_draw)
+    }
+
+    private fun showWinResult(view: TextView) = with(view) {
+        setTextColor(ContextCompat.getColor(context, ColorIds.winResult))
+        text = context.getString(R.string.player_last_win)
+    }
+
+    private fun showLossResult(view: TextView) = with(view) {
+        setTextColor(ContextCompat.getColor(context, ColorIds.lossResult))
+        text = context.getString(R.string.player_last_loss)
+    }
+
+}

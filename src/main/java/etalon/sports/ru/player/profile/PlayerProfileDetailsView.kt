@@ -1,0 +1,10 @@
+package etalon.sports.ru.player.profile
+
+import core.BaseView
+
+/**
+ * Rows are untyped so rows of different model classes can share one list.
+ */
+interface PlayerProfileDetailsView : BaseView {
+    fun showDetails(items: List<Any>)
+}

@@ -1,0 +1,10 @@
+package etalon.sports.ru.player.profile
+
+import core.BaseView
+
+/**
+ * Rows are untyped so rows of different model classes can share one list.
+ */
+interface PlayerProfileItemsView : BaseView {
+    fun showItems(items: List<Any>)
+}

@@ -1,0 +1,23 @@
+package etalon.sports.ru.progress
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import core.Layouts
+import etalon.sports.ru.extension.inflateLayout
+
+class ProgressAdapterDelegate : AdapterDelegate<List<Any>>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ProgressViewHolder(parent.inflateLayout(Layouts.itemProgress))
+
+    /**
+     * Matches by type alone, so every ProgressItem in the list renders as the progress row.
+     */
+    override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is ProgressItem
+
+    /**
+     * Nothing to bind: ProgressItem carries no data.
+     */
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) = Unit
+
+}

@@ -1,0 +1,15 @@
+package etalon.sports.ru.splash
+
+import android.content.Intent
+import view.BaseView
+
+/**
+ * The presenter calls openMainScreen whether the ping succeeds or fails.
+ */
+interface SplashScreenView : BaseView {
+
+    fun openMainScreen()
+
+    fun navigateTo(intent: Intent)
+
+}

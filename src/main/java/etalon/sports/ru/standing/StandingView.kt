@@ -1,0 +1,14 @@
+package etalon.sports.ru.standing
+
+import core.BaseView
+import model.StandingModel
+
+interface StandingView : BaseView {
+    fun showTeamStanding(standingModel: StandingModel)
+
+    /**
+     * True shows the refresh indicator, false hides it.
+     */
+    fun setRefreshing(b: Boolean)
+
+}

@@ -1,0 +1,58 @@
+package etalon.sports.ru.standing.list
+
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import by.kirich1409.viewbindingdelegate.f_2
+import etalon.sports.ru.config.RemoteConfigManager
+import etalon.sports.ru.extension.loadImage
+import etalon.sports.ru.standing.StandingResIds
+import etalon.sports.ru.standing.databinding.ItemStandingTeamBinding
+import etalon.sports.ru.standing.model.TeamStandingLineModel
+import java.util.Collections
+import mapper.StandingImages
+
+/**
+ * Binds the same fields as StandingLineViewHolder, without the even/odd background or the
+ * grayscale logo filter.
+ */
+class TeamViewHolder(view: View, clickListener: (TeamStandingLineModel) -> Unit) :
+    RecyclerView.ViewHolder(view) {
+
+    private val viewBinding: ItemStandingTeamBinding by f_2 { viewHolder: RecyclerView.ViewHolder ->
+        ItemStandingTeamBinding.bind(viewHolder.itemView)
+    }
+    /**
+     * A click before the first bind throws UninitializedPropertyAccessException.
+     */
+    private lateinit var item: TeamStandingLineModel
+
+    init {
+        viewBinding.root.setOnClickListener {
+            clickListener(item)
+        }
+    }
+
+    fun bind(model: TeamStandingLineModel) {
+        item = model
+
+        with(viewBinding) {
+            // The label background is set even when the label is hidden.
+            label.isVisible = model.currentOutcome.isNotEmpty()
+            label.setBackgroundResource(StandingImages.labelBackground(model))
+
+            // A null lastResults gives an empty form strip.
+            formView.setItems(model.team.lastResults?.map { it.pointsDiff } ?: Collections.emptyList())
+            changeText.text = model.rank.toString()
+            goalsAgainstText.text = model.team.name
+            imgTeam.loadImage(StandingImages.teamLogo(model, RemoteConfigManager.instance.isCommentsEnabled))
+            trendText.text = model.points.toString()
+            formText.text = model.played.toString()
+            worstText.text = model.win.toString()
+            positionText.text = model.draw.toString()
+            goalsForText.text = model.loss.toString()
+            drawsText.text =
+                itemView.context.getString(StandingResIds.titleId, model.goalsFor, model.goalsAgainst)
+        }
+    }
+}

@@ -1,0 +1,742 @@
+package etalon.sports.ru.tags
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.content.model.NewsEntity
+import app.content.model.PollOptionEntity
+import app.ui.callback.LoadCallbacks
+import etalon.sports.ru.ObjectType
+import etalon.sports.ru.Pagination
+import etalon.sports.ru.Resource
+import etalon.sports.ru.ResourceState
+import etalon.sports.ru.ads.AdHolder
+import etalon.sports.ru.ads.AdItem
+import etalon.sports.ru.ads.Ads
+import etalon.sports.ru.ads.BannerFrequency
+import etalon.sports.ru.ads.natives.NativeAdsInserter
+import etalon.sports.ru.analytics.AnalyticsEvent
+import etalon.sports.ru.analytics.DeepLinkRoute
+import etalon.sports.ru.auth.ui.other.showAuthRequired
+import etalon.sports.ru.base.ui.BaseActivity
+import etalon.sports.ru.base.ui.ScreenIntentFactory
+import etalon.sports.ru.comment.CommentSectionType
+import etalon.sports.ru.comment.other.rememberCommentPath
+import etalon.sports.ru.config.RemoteConfig
+import etalon.sports.ru.content.ContentItem
+import etalon.sports.ru.content.enums.EntityType
+import etalon.sports.ru.content.enums.TagTypeEnum
+import etalon.sports.ru.content.model.LabelModel
+import etalon.sports.ru.content.model.PhotoLabelModel
+import etalon.sports.ru.content.other.shareNews
+import etalon.sports.ru.extension.applyIfBothNonNull
+import etalon.sports.ru.extension.handleError
+import etalon.sports.ru.extension.makeToast
+import etalon.sports.ru.extension.openUrl
+import etalon.sports.ru.extension.showError
+import etalon.sports.ru.extension.showResourceError
+import etalon.sports.ru.more.R as MoreR
+import etalon.sports.ru.more.notification.NotificationDialogView
+import etalon.sports.ru.more.notification.NotificationViewModel
+import etalon.sports.ru.more.notification.dialog.NotificationType
+import etalon.sports.ru.more.notification.dialog.showAccessSystemNotification
+import etalon.sports.ru.more.notification.module.notificationModule
+import etalon.sports.ru.news.NewsTagViewModel
+import etalon.sports.ru.news.list.NewsViewHolder
+import etalon.sports.ru.news.module.newsKoinModule
+import etalon.sports.ru.rate.RateEventListener
+import etalon.sports.ru.rate.RateView
+import etalon.sports.ru.rate.module.rateModule
+import etalon.sports.ru.rate.module.rateViewModule
+import etalon.sports.ru.tags.databinding.ActivityTagBinding
+import helper.MatchTimer
+import app.content.model2.NewsItem
+import app.content.model2.PollModel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
+import reactanalytics.reactionEvent
+import reactanalytics.reportReactionError
+import reaction.ReactionAction
+import reaction.UserReaction
+import reactmodel.ReactResult
+import resources.R as RA
+import zeroview.ZeroViewHolder
+
+class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
+
+    private val router: ScreenIntentFactory by inject()
+
+    private val notificationViewModel: NotificationViewModel by inject {
+        parametersOf(this)
+    }
+
+    /**
+     * Falls back to an empty string when the extra is missing, and loadTag requests with that
+     * value.
+     */
+    private val tagId: String by lazy {
+        intent.extras?.getString(ARG_TAG_ID) ?: ""
+    }
+
+    private val tagType: TagTypeEnum? by lazy {
+        intent.extras?.getParcelable<TagTypeEnum>(ARG_TAG_TYPE)
+    }
+
+    private val rateViewModel: RateView by inject {
+        parametersOf(this)
+    }
+
+    private val viewBinding: ActivityTagBinding by viewBinding(ActivityTagBinding::bind, R.id.ltRoot)
+
+    private val tagTitle: String by lazy {
+        intent.extras?.getString(ARG_TAG_TITLE) ?: ""
+    }
+
+    /**
+     * Lazy so that rvNews is taken from the binding on first use, which is in onCreate.
+     */
+    private val nativeAds by lazy {
+        NativeAdsInserter(viewBinding.rvNews, "tagfeed", preferences)
+    }
+
+    private var pagination: Pagination? = null
+
+    private val tagAdapter by lazy {
+        NewsAdapter(
+            onLoadMore = LoadMoreAction(this),
+            onLinkClicked = LinkClickHandler(this),
+            onNewsClicked = NewsClickHandler(this),
+            onComment = CommentClickHandler(this),
+            onReactionClicked = ReactionHandler(this),
+            onPollVote = PollVoteHandler(this),
+            onShareNews = ShareHandler(this),
+            onScrollView = ScrollViewHandler(this)
+        )
+    }
+
+    /**
+     * The ids are cleared after sending so the same views are not reported twice. This runs on
+     * stop, on the auth prompt and before leaving for comments, news or links.
+     */
+    private fun trackScrollView() {
+        if (tagAdapter.viewedNewsIds.isNotEmpty()) {
+            trackEvent(AnalyticsEvent.SCROLL_VIEW.withValue(tagAdapter.viewedNewsIds))
+            tagAdapter.clearViewedNewsIds()
+        }
+    }
+
+    private fun showAuthPrompt() {
+        trackScrollView()
+        val root = viewBinding.ltRoot
+        showAuthRequired(this, root, true)
+    }
+
+    private val newsViewModel: NewsTagViewModel by viewModel()
+
+    private fun handleNewsState(result: Resource<PollOptionEntity>) {
+        when (result.state) {
+            ResourceState.ERROR -> {
+                result.params?.let {
+                    // If the holder is not laid out, findViewHolderForAdapterPosition returns null
+                    // and no poll is reset.
+                    it.extractNewsId()?.let { id ->
+                        getItemPosition(id)?.let { position ->
+                            (viewBinding.rvNews.findViewHolderForAdapterPosition(position) as? NewsViewHolder)?.let { holder ->
+                                holder.resetPoll()
+                            }
+                        }
+                    }
+                }
+
+                // A null error message returns from the whole function, so no toast is shown.
+                val message = result.error?.message ?: return
+                makeToast(this, message, Toast.LENGTH_SHORT).show()
+            }
+
+            ResourceState.SUCCESS -> {
+                // The lambda's optionEntity is result.data and its data is the params map, where
+                // the news id is read.
+                applyIfBothNonNull(result.data, result.params) { optionEntity, data ->
+                    data.extractNewsId()?.let { id ->
+                        getItemPosition(id)?.let { position ->
+                            val news = tagAdapter.items[position] as NewsItem
+                            // Only the first PollModel block is updated. Its voteInfo is changed
+                            // in place, so the notifyItemChanged below is what redraws it.
+                            news.blocks.find { block ->
+                                block is PollModel
+                            }?.let { block ->
+                                val poll = (block as PollModel).voteInfo
+                                poll?.update(newsViewModel.mapPollOption(optionEntity))
+                            }
+
+                            tagAdapter.notifyItemChanged(position)
+                        }
+                    }
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * A missing key or a value that is not a String gives null, and the vote result is then
+     * ignored.
+     */
+    private fun Map<Any, Any>.extractNewsId(): String? = this["newsId"] as? String
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewBinding.apply {
+            toolbar.title = tagTitle
+            toolbar.setNavigationOnClickListener { onBackPressed() }
+
+            swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this@TagActivity, RA.color.primary))
+            swipeRefresh.setOnRefreshListener { loadTag() }
+
+            // Created here so that onStart, which follows onCreate, can start it.
+            feedHelper = MatchTimer(this@TagActivity).apply {
+                setColor(ContextCompat.getColor(this@TagActivity, RA.color.primary))
+            }
+
+            // zeroViewHolder is lateinit and read by showResultState. It is assigned here, before
+            // the observers below are registered.
+            zeroViewHolder =
+                ZeroViewHolder(zeroView.root, {
+                    loadTag()
+                }, { label ->
+                    trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.withValue(label))
+                })
+
+            rvNews.layoutManager = LinearLayoutManager(this@TagActivity)
+            rvNews.adapter = tagAdapter
+
+            nativeAds.setAdUnitId(RemoteConfig.getNativeAndBannerAdUnit())
+
+            // Inside apply, this is the binding passed to the handler.
+            newsViewModel.news.observe(this@TagActivity) { result ->
+                onContentLoaded(this, result)
+            }
+
+            newsViewModel.nextPage.observe(this@TagActivity) { result ->
+                onContentAppended(this, result)
+            }
+
+            newsViewModel.voteResult.observe(this@TagActivity) { result ->
+                handleNewsState(result)
+            }
+        }
+
+        loadTag()
+    }
+
+    /**
+     * i is the adapter position of the rated item.
+     */
+    private fun rateItem(react: ReactResult, userReaction: UserReaction, i: Int) {
+        tagAdapter.updateReaction(userReaction, react.reaction, i)
+    }
+
+    private fun loadTag() {
+        newsViewModel.loadNews(tagId, EntityType.TAG)
+    }
+
+    /**
+     * SUCCESS stores pagination for LoadMoreAction and replaces the whole list.
+     */
+    private fun onContentLoaded(binding: ActivityTagBinding, result: Resource<out Any?>?) {
+        result?.let {
+            when (result.state) {
+                ResourceState.SUCCESS -> {
+                    pagination = result.pagination
+                    binding.swipeRefresh.isRefreshing = false
+                    setLoading(false)
+                    showResultState(result, false)
+
+                    (result.data as List<NewsEntity>?)?.let { sources ->
+                        setItemsWithAds(sources)
+                    }
+                }
+
+                ResourceState.LOADING -> {
+                    showResultState(result, false)
+                    // The pull-to-refresh spinner already shows progress, so no second indicator
+                    // is added.
+                    if (!binding.swipeRefresh.isRefreshing) {
+                        setLoading(true)
+                    }
+                }
+
+                // Clearing pagination stops LoadMoreAction until a later SUCCESS. A full-screen
+                // error is shown only when no items exist. Otherwise a dialog keeps the loaded
+                // feed in view.
+                ResourceState.ERROR -> {
+                    pagination = null
+                    setLoading(false)
+                    if (tagAdapter.items.isEmpty()) {
+                        showResultState(result, true)
+                    } else {
+                        showErrorDialog(result)
+                    }
+                    binding.swipeRefresh.isRefreshing = false
+                }
+
+                ResourceState.EMPTY -> {
+                    setLoading(false)
+                    showResultState(result, false)
+                    binding.swipeRefresh.isRefreshing = false
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    private fun showErrorDialog(result: Resource<out Any?>) {
+        showResourceError(this, result, { errorLabel ->
+            trackEvent(AnalyticsEvent.ERROR_SERVER.withValue(errorLabel))
+        }, {
+            trackEvent(AnalyticsEvent.ERROR_NETWORK.asEvent())
+        }, {
+            showAuthPrompt()
+        })
+    }
+
+    /**
+     * Handles next pages in the same way as onContentLoaded, except that SUCCESS appends instead
+     * of replacing.
+     */
+    private fun onContentAppended(binding: ActivityTagBinding, result: Resource<out Any?>?) {
+        result?.let {
+            when (result.state) {
+                ResourceState.SUCCESS -> {
+                    pagination = result.pagination
+                    binding.swipeRefresh.isRefreshing = false
+                    setLoading(false)
+                    showResultState(result, false)
+
+                    (result.data as List<NewsEntity>?)?.let { sources ->
+                        appendPage(sources)
+                    }
+                }
+
+                ResourceState.LOADING -> {
+                    showResultState(result, false)
+                    if (!binding.swipeRefresh.isRefreshing) {
+                        setLoading(true)
+                    }
+                }
+
+                // A failed next page also clears pagination, so scrolling to the end requests
+                // nothing more until the feed is reloaded.
+                ResourceState.ERROR -> {
+                    pagination = null
+                    setLoading(false)
+                    if (tagAdapter.items.isEmpty()) {
+                        showResultState(result, true)
+                    } else {
+                        showErrorDialog(result)
+                    }
+                    binding.swipeRefresh.isRefreshing = false
+                }
+
+                ResourceState.EMPTY -> {
+                    setLoading(false)
+                    showResultState(result, false)
+                    binding.swipeRefresh.isRefreshing = false
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * With items present, progress is shown as the list footer. With an empty list, the
+     * full-screen progress view is used.
+     */
+    private fun setLoading(isLoading: Boolean) {
+        val items = tagAdapter.items
+        if (items.isNotEmpty()) {
+            tagAdapter.showLoadingMore(isLoading)
+        } else {
+            viewBinding.progress.isVisible = isLoading
+        }
+    }
+
+    /**
+     * When ads are on and the user is not ad-free, an AdItem is placed before a ContentItem once
+     * freq.interval(lastIdx) content items have passed since the last ad. lastIdx counts content
+     * items, so the interval can change along the feed. With all items ContentItem, lastIdx
+     * starting at 0 and an interval of 3, the result is c0 c1 c2 Ad c3 c4 c5 Ad c6. Items that are
+     * not ContentItem are kept but not counted.
+     */
+    private fun setItemsWithAds(sources: List<NewsEntity>) {
+        val withoutAds = newsViewModel.mapNews(sources).toMutableList()
+        val freq = BannerFrequency.from(RemoteConfig.getBannerFrequency())
+
+        val items = if (Ads.isEnabled() && !Ads.isAdFree()) {
+            // Ad placeholders are inserted between content items, starting after the last ad already in the list
+            var lastIdx = withoutAds.indexOfLast {
+                it is AdHolder
+            }.takeIf { it != -1 } ?: 0
+            buildList<Any>(withoutAds.size) {
+                var displayedAd = 0
+
+                withoutAds.forEachIndexed { index, item ->
+                    if (item is ContentItem && index >= lastIdx) {
+                        // displayedAd starts at 0, so an interval of 0 puts an ad before the first
+                        // counted item.
+                        if (displayedAd == freq.interval(lastIdx)) {
+                            displayedAd = 0
+                            add(AdItem())
+                        }
+
+                        lastIdx += 1
+                        displayedAd += 1
+                    }
+
+                    add(item)
+                }
+            }
+        } else {
+            // Without ads, the mapped list is used as is.
+            withoutAds.toList()
+        }
+
+        tagAdapter.setItems(items)
+    }
+
+    /**
+     * Appended pages are added as mapped, with no AdItem placeholders. Existing items, ads
+     * included, are copied first.
+     */
+    private fun appendPage(sources: List<NewsEntity>) {
+        val list = ArrayList(tagAdapter.items)
+        list.addAll(newsViewModel.mapNews(sources))
+        tagAdapter.setItems(list)
+    }
+
+    /**
+     * handleError runs twice with two listeners. ErrorStateListener shows the network error and
+     * ErrorRetryListener shows the server error, so each error kind is shown once.
+     */
+    private fun showResultState(result: Resource<out Any?>, isError: Boolean) {
+        if (isError) {
+            result.error?.let {
+                handleError(it, ErrorStateListener(it, this))
+            }
+            result.error?.let {
+                handleError(it, ErrorRetryListener(it, this, result))
+            }
+        } else {
+            zeroViewHolder.hide()
+        }
+    }
+
+    private fun openObjectScreen(objectType: ObjectType, objectId: String) {
+        startActivity(router.objectScreen(objectType, objectId))
+    }
+
+    private fun openNewsScreen(news: NewsItem) {
+        startActivity(router.newsScreen(news.id, news.toPhotoLabelModel()))
+    }
+
+    /**
+     * The external label is set only when an external URL is present.
+     */
+    private fun NewsItem.toPhotoLabelModel(): PhotoLabelModel {
+        val photo = this.photo
+        val label = LabelModel(
+            isImportant,
+            hasVideo,
+            isExternal && !externalUrl.isNullOrEmpty(),
+            labelText
+        )
+        return PhotoLabelModel(
+            photo = photo,
+            label = label
+        )
+    }
+
+    /**
+     * Returns null when the id is absent. The index counts ad items too, so it is an adapter
+     * position.
+     */
+    private fun getItemPosition(newsId: String) =
+        tagAdapter.items.indexOfFirst { it is NewsItem && it.id == newsId }.takeIf { it != -1 }
+
+    /**
+     * Null text is ignored. Nothing opens until feedHelper exists.
+     */
+    private fun showNotice(text: String?) {
+        if (text != null) {
+            feedHelper?.open(text)
+        }
+    }
+
+    /**
+     * The notification dialog is requested only after a RATE action on a news item.
+     */
+    override fun onReactionSuccess(
+        typeAction: ReactionAction,
+        react: ReactResult,
+        userReaction: UserReaction,
+        type: ObjectType,
+        position: Int,
+    ) {
+        rateItem(react, userReaction, position)
+        if (typeAction == ReactionAction.RATE && type == ObjectType.NEWS) {
+            notificationViewModel.requestDialog(NotificationType.NEWS)
+        }
+        trackEvent(reactionEvent(typeAction, react, "content"))
+    }
+
+    /**
+     * The reaction is passed back to the adapter for messageId before the error is reported and
+     * shown.
+     */
+    override fun onReactionError(messageId: String, userReaction: UserReaction, error: Throwable?, type: ObjectType) {
+        markMessageReaction(messageId, userReaction)
+        reportReactionError(this, userReaction, this, error)
+        showError(this, error, { text ->
+            trackEvent(AnalyticsEvent.ERROR_SERVER.withValue(text))
+        }, {
+            trackEvent(AnalyticsEvent.ERROR_NETWORK.asEvent())
+        }, {
+            showAuthPrompt()
+        })
+    }
+
+    private fun markMessageReaction(
+        messageId: String,
+        userReaction: UserReaction,
+    ) {
+        tagAdapter.setMessageReaction(userReaction, messageId)
+    }
+
+    private var feedHelper: MatchTimer? = null
+
+    private lateinit var zeroViewHolder: ZeroViewHolder
+
+    override fun onStart() {
+        super.onStart()
+        feedHelper?.start()
+    }
+
+    /**
+     * The timer runs only while the screen is visible. Pending scroll views are sent before
+     * super.onStop.
+     */
+    override fun onStop() {
+        feedHelper?.stop()
+        trackScrollView()
+        super.onStop()
+    }
+
+    /**
+     * Every event from this screen carries screenProperties.
+     */
+    override fun trackEvent(event: Map<String, Any>) {
+        analytics.logEvent(event, screenProperties)
+    }
+
+    override fun layoutId(): Int {
+        return R.layout.activity_tag
+    }
+
+    /**
+     * A missing tag type is sent as an empty code.
+     */
+    override val screenProperties: Map<String, Any>
+        get() = DeepLinkRoute.FEED_TAG.params(
+            tagType?.code ?: "", tagId
+        )
+
+    override fun koinModules(): List<Module> {
+        return listOf(
+            newsKoinModule(),
+            rateViewModule(),
+            rateModule(),
+            notificationModule()
+        )
+    }
+
+    override fun showNotificationDialog(type: NotificationType) {
+        showAccessSystemNotification(
+            this, this, MoreR.string.notification_access_like, "news_like"
+        ) { notificationViewModel.setSystemNotificationShown(true) }
+    }
+
+    companion object {
+        private const val ARG_TAG_ID = "arg_tag_id"
+        private const val ARG_TAG_TYPE = "arg_tag_type"
+        private const val ARG_TAG_TITLE = "arg_tag_title"
+    }
+
+    /**
+     * Only server errors are handled here. Network errors are shown by ErrorStateListener.
+     */
+    private class ErrorRetryListener(
+        val error: Throwable,
+        val activity: TagActivity,
+        val result: Resource<out Any?>,
+    ) : LoadCallbacks {
+
+        override fun onServerError() {
+            error.message
+            activity.zeroViewHolder.showError(result.error)
+        }
+
+        override fun onOtherError() {}
+
+        override fun onNetworkError() {}
+    }
+
+    /**
+     * Native ads resume together with the screen and are paused in onPause.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        nativeAds.resume()
+
+        refreshScreen()
+    }
+
+    override fun onPause() {
+        nativeAds.pause()
+        super.onPause()
+    }
+
+    /**
+     * Both view models are detached before super.onDestroy.
+     */
+    override fun onDestroy() {
+        notificationViewModel.detach()
+
+        rateViewModel.detach()
+
+        super.onDestroy()
+    }
+
+    /**
+     * No request is made before the first successful load, after an error, or when hasNext is
+     * false.
+     */
+    private class LoadMoreAction(val activity: TagActivity) : Function0<Unit> {
+        override fun invoke() {
+            activity.pagination?.let { pg ->
+                if (pg.hasNext) {
+                    activity.newsViewModel.loadMore(activity.tagId, pg.next)
+                }
+            }
+        }
+    }
+
+    /**
+     * The comment path is stored before the object screen opens.
+     */
+    private class CommentClickHandler(val activity: TagActivity) :
+        Function3<ObjectType, String, CommentSectionType, Unit> {
+        override fun invoke(
+            objType: ObjectType,
+            objectId: String,
+            commentPath: CommentSectionType,
+        ) {
+            rememberCommentPath(activity, commentPath)
+
+            activity.openObjectScreen(objType, objectId)
+
+            activity.trackScrollView()
+        }
+    }
+
+    /**
+     * Sends the list as given and does not clear the adapter's viewedNewsIds.
+     */
+    private class ScrollViewHandler(val activity: TagActivity) :
+        Function1<ArrayList<String>, Unit> {
+        override fun invoke(list: ArrayList<String>) {
+            activity.trackEvent(AnalyticsEvent.SCROLL_VIEW.withValue(list))
+        }
+    }
+
+    /**
+     * The vote result comes back through voteResult into handleNewsState. Only the analytics event
+     * is sent from here.
+     */
+    private class PollVoteHandler(val activity: TagActivity) : Function4<String, String, String, String, Unit> {
+        override fun invoke(newsId: String, blockId: String, variantId: String, variantName: String) {
+            activity.newsViewModel.vote(newsId, blockId, variantId)
+
+            activity.trackEvent(AnalyticsEvent.POLL_VOTE.withPair(blockId, variantName))
+        }
+    }
+
+    private class ShareHandler(val activity: TagActivity) : Function3<String, String?, String?, Unit> {
+        override fun invoke(newsId: String, title: String?, url: String?) {
+            activity.trackEvent(AnalyticsEvent.SHARE_NEWS.withValue(newsId))
+
+            shareNews(activity, title, url)
+        }
+    }
+
+    /**
+     * External news with a non-empty URL is shown through feedHelper instead of the news screen.
+     * toPhotoLabelModel uses the same rule for its external label.
+     */
+    private class NewsClickHandler(val activity: TagActivity) : Function1<NewsItem, Unit> {
+        override fun invoke(news: NewsItem) {
+            if (news.isExternal && !news.externalUrl.isNullOrEmpty()) {
+                activity.showNotice(news.externalUrl)
+            } else {
+                activity.openNewsScreen(news)
+            }
+
+            activity.trackScrollView()
+        }
+    }
+
+    private class LinkClickHandler(val activity: TagActivity) : Function1<String, Unit> {
+        override fun invoke(href: String) {
+            activity.trackEvent(AnalyticsEvent.LINK.withValue(href))
+
+            activity.trackScrollView()
+
+            openUrl(activity, href)
+        }
+    }
+
+    private class ReactionHandler(val activity: TagActivity) : Function5<ReactionAction, ObjectType, String, UserReaction, Int, Unit> {
+        override fun invoke(
+            reactionAction: ReactionAction,
+            objType: ObjectType,
+            objectId: String,
+            userReaction: UserReaction,
+            pos: Int,
+        ) {
+            activity.rateViewModel.sendReaction(reactionAction, objType, objectId, userReaction, pos)
+        }
+    }
+
+    /**
+     * Only network errors change the view here.
+     */
+    private class ErrorStateListener(val error: Throwable, val activity: TagActivity) : LoadCallbacks {
+        override fun onNetworkError() {
+            activity.zeroViewHolder.showNetworkError()
+        }
+
+        override fun onServerError() {
+            error.message
+        }
+
+        override fun onOtherError() {}
+    }
+}

@@ -1,0 +1,16 @@
+package etalon.sports.ru.team
+
+import common.BaseView
+
+interface TeamView : BaseView {
+
+    fun showProgress(show: Boolean)
+
+    /**
+     * The error defaults to null, so callers may pass only the flag.
+     */
+    fun showError(show: Boolean, error: Throwable? = null)
+
+    fun showStatistics(teamStatisticList: List<Any>)
+
+}

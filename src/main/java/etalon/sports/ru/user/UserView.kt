@@ -1,0 +1,19 @@
+package etalon.sports.ru.user
+
+import base.BaseView
+
+/**
+ * View that reacts to whether a user is the current one.
+ */
+interface UserView: BaseView {
+
+    /**
+     * User is the current one
+     */
+    fun showCurrentUserView()
+
+    /**
+     * User is not current one
+     */
+    fun showGuestView()
+}

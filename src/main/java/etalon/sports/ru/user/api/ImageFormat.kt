@@ -1,0 +1,11 @@
+package etalon.sports.ru.user.api
+
+/**
+ * Формат изображения страны
+ */
+enum class ImageFormat {
+    /**
+     * Sent as the format argument when selecting the country picture.
+     */
+    PNG
+}

@@ -1,0 +1,31 @@
+package etalon.sports.ru.user.ui.authorized
+
+import android.graphics.Bitmap
+import etalon.sports.ru.base.ui.DisposableHost
+import etalon.sports.ru.user.model.CountryModel
+import etalon.sports.ru.user.model.UserAuthorizedModel
+import java.io.File
+
+/**
+ * userAuthorized is nullable, so callers must handle the case where no user is loaded yet.
+ */
+interface UserProfileView : DisposableHost {
+
+    fun uploadAvatar2(bitmap: Bitmap, cacheDir: File)
+
+    fun setUserId(id: String)
+
+    fun setRefreshing(refresh: Boolean)
+
+    fun setCountry(country: CountryModel)
+
+    fun showUserName(username: String)
+
+    fun refreshUser()
+
+    val userAuthorized: UserAuthorizedModel?
+
+    val isAuthorized: Boolean
+
+    fun showMessage(text: String)
+}

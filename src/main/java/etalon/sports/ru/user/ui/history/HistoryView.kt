@@ -1,0 +1,13 @@
+package etalon.sports.ru.user.ui.history
+
+import base.BaseView
+
+interface HistoryView: BaseView {
+    fun showComments(comments: List<Any>)
+    fun showProgress(show: Boolean)
+    /**
+     * error is optional, so hiding needs no Throwable.
+     */
+    fun showError(show: Boolean, error: Throwable? = null)
+    fun showEmpty(show: Boolean)
+}

@@ -1,0 +1,12 @@
+package mapper
+
+import etalon.sports.ru.fragment.StatTeamChildFragment
+import base.BaseMapper
+import image.PlayerPhoto
+
+class ImageMapper(): BaseMapper<StatTeamChildFragment.Logo, PlayerPhoto>() {
+    /**
+     * A null logo maps to null; otherwise only main is kept.
+     */
+    override fun map(model: StatTeamChildFragment.Logo?): PlayerPhoto? = model?.toImage()
+}

@@ -1,0 +1,13 @@
+package mapper
+
+import etalon.sports.ru.fragment.StatPlayerFragment
+import image.PlayerPhoto
+
+fun StatPlayerFragment.Avatar.toLogo(): PlayerPhoto = build(this)
+
+/**
+ * Avatars and team logos both become PlayerPhoto holding only the main link.
+ */
+private fun build(item: StatPlayerFragment.Avatar): PlayerPhoto = PlayerPhoto(
+    mainLink = item.main
+)

@@ -1,0 +1,12 @@
+package mapper
+
+import etalon.sports.ru.fragment.MatchFragments
+import base.BaseMapper
+import entity.MatchLineup
+
+class RefereeMapper(): BaseMapper<MatchFragments.Referee, MatchLineup>() {
+    /**
+     * A null referee maps to null; name and type are copied.
+     */
+    override fun map(model: MatchFragments.Referee?): MatchLineup? = model?.toReferee()
+}

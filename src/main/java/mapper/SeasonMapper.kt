@@ -1,0 +1,12 @@
+package mapper
+
+import etalon.sports.ru.fragment.MatchFragments
+import base.BaseMapper
+import entity.MatchTeamEvent
+
+class SeasonMapper(): BaseMapper<MatchFragments.Season, MatchTeamEvent>() {
+    /**
+     * A null season gives a null category on the match event.
+     */
+    override fun map(model: MatchFragments.Season?): MatchTeamEvent? = model?.toSeason()
+}

@@ -1,0 +1,14 @@
+package mapper
+
+import etalon.sports.ru.fragment.StatTeamMatchSummaryFragment
+import base.BaseMapper
+import entity.EventTeamModel
+
+class SideTeamMapper2(
+    private val teamMapper: TeamMapper
+) : BaseMapper<StatTeamMatchSummaryFragment, EventTeamModel>() {
+    /**
+     * A null side fragment gives null, so a match may lack a side.
+     */
+    override fun map(model: StatTeamMatchSummaryFragment?): EventTeamModel? = model?.toSideTeam(teamMapper)
+}

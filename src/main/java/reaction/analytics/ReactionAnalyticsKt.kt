@@ -1,0 +1,81 @@
+package reaction.analytics
+
+import android.content.Context
+import reactiondata.ReactionModel
+import etalon.sports.ru.analytics.AnalyticsEvent
+import etalon.sports.ru.analytics.describeError
+import etalon.sports.ru.analytics.describeErrorWithContext
+import core.AnalyticsSink
+import reactions.ReactionAction
+import reactions.UserReaction
+
+/**
+ * The reaction type name is lowercased, the action becomes set, undo or reverse, and the reaction
+ * id is passed last.
+ */
+fun buildReactionEvent(typeAction: ReactionAction, react: ReactionModel, typeMaterial: String): Map<String, Any> =
+    AnalyticsEvent.REACTION_EVENT_BUILDER.fourParams(
+    react.type.name.lowercase(),
+    typeMaterial,
+    when (typeAction) {
+        ReactionAction.RATE -> "set"
+        ReactionAction.DELETE -> "undo"
+        ReactionAction.REVERSE -> "reverse"
+    },
+    react.id
+)
+
+/**
+ * Returns null for reactions other than like and dislike, so no event is built for them.
+ */
+fun reactionErrorParams(reactionType: UserReaction, e: Throwable?): Map<String, Any>? =
+    when (reactionType) {
+        UserReaction.LIKE -> AnalyticsEvent.REACTION_LIKE_CONTENT_TRY.singleParam(e.describeError())
+        UserReaction.DISLIKE -> AnalyticsEvent.REACTION_DISLIKE_CONTENT_TRY.singleParam(e.describeError())
+        else -> null
+    }
+
+/**
+ * Comment reactions use the comment events; reactions other than like and dislike are not tracked.
+ */
+fun AnalyticsSink.addReactionCommentError(reactionType: UserReaction, context: Context, e: Throwable?) {
+    when (reactionType) {
+        UserReaction.LIKE -> trackEvent(
+            AnalyticsEvent.REACTION_LIKE_COMMENT_TRY.singleParam(
+                describeErrorWithContext(
+                    context,
+                    e
+                )
+            )
+        )
+        UserReaction.DISLIKE -> trackEvent(
+            AnalyticsEvent.REACTION_DISLIKE_COMMENT_TRY.singleParam(
+                describeErrorWithContext(context, e)
+            )
+        )
+        else -> Unit
+    }
+}
+
+/**
+ * Uses the same content events as reactionErrorParams, but the error description also takes the
+ * context.
+ */
+fun AnalyticsSink.addReactionContentError(reactionType: UserReaction, context: Context, e: Throwable?) {
+    when (reactionType) {
+        UserReaction.LIKE -> trackEvent(
+            AnalyticsEvent.REACTION_LIKE_CONTENT_TRY.singleParam(
+                describeErrorWithContext(
+                    context,
+                    e
+                )
+            )
+        )
+        UserReaction.DISLIKE -> trackEvent(
+            AnalyticsEvent.REACTION_DISLIKE_CONTENT_TRY.singleParam(
+                describeErrorWithContext(context, e)
+            )
+        )
+        else -> Unit
+    }
+}

@@ -1,0 +1,177 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import etalon.sports.ru.other.FormView;
+import etalon.sports.ru.standing.ViewIds;
+import util.LayoutBinding;
+import util.ViewFinder;
+
+/**
+ * This class has the same fields and the same id lookups as FormRowBinding, in the same order. A
+ * layout that binds with one therefore binds with the other; only the returned type differs.
+ */
+public final class FormRowAltBinding implements LayoutBinding {
+    private final ConstraintLayout rootLayout;
+    public final ConstraintLayout contentLayout;
+    public final View headerView;
+    public final FormView formView;
+    public final ImageView imageView;
+    public final View dividerView;
+    public final TextView nameText;
+    public final TextView positionText;
+    public final TextView gamesText;
+    public final TextView winsText;
+    public final TextView drawsText;
+    public final TextView lossesText;
+    public final TextView goalsForText;
+    public final TextView goalsAgainstText;
+    public final TextView pointsText;
+    public final TextView formText;
+    public final TextView changeText;
+    public final TextView trendText;
+    public final TextView bestText;
+    public final TextView worstText;
+
+    private FormRowAltBinding(ConstraintLayout rootLayout, ConstraintLayout contentLayout, View headerView, FormView formView, ImageView imageView,
+            View dividerView, TextView nameText, TextView positionText, TextView gamesText, TextView winsText, TextView drawsText, TextView lossesText,
+            TextView goalsForText, TextView goalsAgainstText, TextView pointsText, TextView formText, TextView changeText, TextView trendText,
+            TextView bestText, TextView worstText) {
+        this.rootLayout = rootLayout;
+        this.contentLayout = contentLayout;
+        this.headerView = headerView;
+        this.formView = formView;
+        this.imageView = imageView;
+        this.dividerView = dividerView;
+        this.nameText = nameText;
+        this.positionText = positionText;
+        this.gamesText = gamesText;
+        this.winsText = winsText;
+        this.drawsText = drawsText;
+        this.lossesText = lossesText;
+        this.goalsForText = goalsForText;
+        this.goalsAgainstText = goalsAgainstText;
+        this.pointsText = pointsText;
+        this.formText = formText;
+        this.changeText = changeText;
+        this.trendText = trendText;
+        this.bestText = bestText;
+        this.worstText = worstText;
+    }
+
+    public ConstraintLayout getRootLayout() {
+        return rootLayout;
+    }
+
+    /**
+     * rootView is cast to ConstraintLayout before anything else, so a wrong root type throws
+     * ClassCastException. Then eighteen ids are required in sequence, and the first missing one
+     * throws NullPointerException with its resource name.
+     */
+    public static FormRowAltBinding bind(View rootView) {
+        ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+        // The header is looked up by ViewIds.overlayView, not by an id of its own name. The search
+        // starts from this row's root.
+        int viewId = ViewIds.overlayView;
+        View headerView = ViewFinder.findView(rootView, viewId);
+        if (headerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
+        }
+        viewId = ViewIds.formView;
+        // This id must hold a FormView, or the cast throws ClassCastException.
+        FormView formView = (FormView) ViewFinder.findView(rootView, viewId);
+        if (formView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
+        }
+        viewId = ViewIds.imageView;
+        ImageView imageView = (ImageView) ViewFinder.findView(rootView, viewId);
+        if (imageView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
+        }
+        viewId = ViewIds.divider;
+        View dividerView = ViewFinder.findView(rootView, viewId);
+        if (dividerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
+        }
+        viewId = ViewIds.nameText;
+        // Each remaining text cell uses the id matching its field name, checked in constructor
+        // order.
+        TextView nameText = (TextView) ViewFinder.findView(rootView, viewId);
+        if (nameText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
+        }
+        viewId = ViewIds.positionText;
+        TextView positionText = (TextView) ViewFinder.findView(rootView, viewId);
+        if (positionText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
+        }
+        viewId = ViewIds.gamesText;
+        TextView gamesText = (TextView) ViewFinder.findView(rootView, viewId);
+        if (gamesText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
+        }
+        viewId = ViewIds.winsText;
+        TextView winsText = (TextView) ViewFinder.findView(rootView, viewId);
+        if (winsText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
+        }
+        viewId = ViewIds.drawsText;
+        TextView drawsText = (TextView) ViewFinder.findView(rootView, viewId);
+        if (drawsText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
+        }
+        viewId = ViewIds.lossesText;
+        TextView lossesText = (TextView) ViewFinder.findView(rootView, viewId);
+        if (lossesText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
+        }
+        viewId = ViewIds.goalsForText;
+        TextView goalsForText = (TextView) ViewFinder.findView(rootView, viewId);
+        if (goalsForText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
+        }
+        viewId = ViewIds.goalsAgainstText;
+        TextView goalsAgainstText = (TextView) ViewFinder.findView(rootView, viewId);
+        if (goalsAgainstText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
+        }
+        viewId = ViewIds.pointsText;
+        TextView pointsText = (TextView) ViewFinder.findView(rootView, viewId);
+        if (pointsText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
+        }
+        viewId = ViewIds.formText;
+        TextView formText = (TextView) ViewFinder.findView(rootView, viewId);
+        if (formText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
+        }
+        viewId = ViewIds.changeText;
+        TextView changeText = (TextView) ViewFinder.findView(rootView, viewId);
+        if (changeText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
+        }
+        viewId = ViewIds.trendText;
+        TextView trendText = (TextView) ViewFinder.findView(rootView, viewId);
+        if (trendText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
+        }
+        viewId = ViewIds.bestText;
+        TextView bestText = (TextView) ViewFinder.findView(rootView, viewId);
+        if (bestText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
+        }
+        viewId = ViewIds.worstText;
+        TextView worstText = (TextView) ViewFinder.findView(rootView, viewId);
+        if (worstText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
+        }
+        // The constructor takes many TextViews in a row, so the compiler cannot catch a reordering
+        // here. Keep this argument list in step with the field order.
+        return new FormRowAltBinding(rootLayout, rootLayout, headerView, formView, imageView, dividerView, nameText, positionText, gamesText, winsText,
+                drawsText, lossesText, goalsForText, goalsAgainstText, pointsText, formText, changeText, trendText, bestText, worstText);
+    }
+}
