@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.match.MatchResIds;
 import etalon.sports.ru.match.world.calendar.HorizontalCalendarView;
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a calendar block: two side lists, a HorizontalCalendarView, a title and two included rows.
  * Each included row is wrapped in its own RowContainerBinding.
  */
-public final class CalendarBinding implements a_2 {
+public final class CalendarBinding implements ViewBinding {
 
     private final ConstraintLayout root;
     public final LinearLayout leftList;
@@ -50,19 +50,19 @@ public final class CalendarBinding implements a_2 {
     public static CalendarBinding bind(View view) {
         int id;
         id = MatchResIds.startList;
-        LinearLayout leftList = (LinearLayout) b_2.a(view, id);
+        LinearLayout leftList = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (leftList == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.endList;
-        LinearLayout rightList = (LinearLayout) b_2.a(view, id);
+        LinearLayout rightList = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (rightList == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.calendarView;
-        HorizontalCalendarView calendar = (HorizontalCalendarView) b_2.a(view, id);
+        HorizontalCalendarView calendar = (HorizontalCalendarView) ViewBindings.findChildViewById(view, id);
         if (calendar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -70,14 +70,14 @@ public final class CalendarBinding implements a_2 {
         // The include root is checked before RowContainerBinding.bind, so a missing include is
         // reported with startInclude itself.
         id = MatchResIds.startInclude;
-        View includeView = b_2.a(view, id);
+        View includeView = ViewBindings.findChildViewById(view, id);
         if (includeView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         RowContainerBinding leftInclude = RowContainerBinding.bind(includeView);
 
         id = MatchResIds.titleText;
-        TextView title = (TextView) b_2.a(view, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -85,7 +85,7 @@ public final class CalendarBinding implements a_2 {
         // A separate local keeps the endInclude root apart from the startInclude root bound above.
         // Each include gets its own RowContainerBinding instance.
         id = MatchResIds.endInclude;
-        View includeView0 = b_2.a(view, id);
+        View includeView0 = ViewBindings.findChildViewById(view, id);
         if (includeView0 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

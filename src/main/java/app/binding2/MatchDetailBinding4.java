@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import etalon.sports.ru.match.MatchResIds;
 import etalon.sports.ru.other.LeagueGothicRegularTextView;
 import p4.BettingLayoutBinding;
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of a match detail row, plus a nested BettingLayoutBinding for the
  * included block. The private constructor does no checks of its own. All checking happens in bind,
  * which is the only caller.
  */
-public final class MatchDetailBinding4 implements a_2 {
+public final class MatchDetailBinding4 implements ViewBinding {
 
     private final ConstraintLayout root;
     public final View divider;
@@ -96,31 +96,31 @@ public final class MatchDetailBinding4 implements a_2 {
         // ID that just failed. When reordering, keep each assignment directly ahead of its lookup.
         int id;
         id = MatchResIds.divider;
-        View divider = b_2.a(view, id);
+        View divider = ViewBindings.findChildViewById(view, id);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.frameContainer;
-        FrameLayout frame = (FrameLayout) b_2.a(view, id);
+        FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frame == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.contentLayout;
-        ConstraintLayout layoutOne = (ConstraintLayout) b_2.a(view, id);
+        ConstraintLayout layoutOne = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (layoutOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.startLayout;
-        ConstraintLayout layoutTwo = (ConstraintLayout) b_2.a(view, id);
+        ConstraintLayout layoutTwo = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (layoutTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.endLayout;
-        ConstraintLayout layoutThree = (ConstraintLayout) b_2.a(view, id);
+        ConstraintLayout layoutThree = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (layoutThree == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -128,37 +128,37 @@ public final class MatchDetailBinding4 implements a_2 {
         // The four plain View fields viewOne to viewFour come from separator, firstLine,
         // secondLine and thirdLine, in that order.
         id = MatchResIds.separator;
-        View viewOne = b_2.a(view, id);
+        View viewOne = ViewBindings.findChildViewById(view, id);
         if (viewOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.firstLine;
-        View viewTwo = b_2.a(view, id);
+        View viewTwo = ViewBindings.findChildViewById(view, id);
         if (viewTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.secondLine;
-        View viewThree = b_2.a(view, id);
+        View viewThree = ViewBindings.findChildViewById(view, id);
         if (viewThree == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.thirdLine;
-        View viewFour = b_2.a(view, id);
+        View viewFour = ViewBindings.findChildViewById(view, id);
         if (viewFour == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.startIcon;
-        ImageView iconOne = (ImageView) b_2.a(view, id);
+        ImageView iconOne = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.endIcon;
-        ImageView iconTwo = (ImageView) b_2.a(view, id);
+        ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -166,32 +166,32 @@ public final class MatchDetailBinding4 implements a_2 {
         // The include root is null-checked here before it is handed to BettingLayoutBinding.bind,
         // so a missing include is reported with this outer infoInclude ID.
         id = MatchResIds.infoInclude;
-        View includeView = b_2.a(view, id);
+        View includeView = ViewBindings.findChildViewById(view, id);
         if (includeView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         BettingLayoutBinding includeInfo = BettingLayoutBinding.bind(includeView);
 
         id = MatchResIds.firstText;
-        TextView textOne = (TextView) b_2.a(view, id);
+        TextView textOne = (TextView) ViewBindings.findChildViewById(view, id);
         if (textOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.secondText;
-        TextView textTwo = (TextView) b_2.a(view, id);
+        TextView textTwo = (TextView) ViewBindings.findChildViewById(view, id);
         if (textTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.thirdText;
-        TextView textThree = (TextView) b_2.a(view, id);
+        TextView textThree = (TextView) ViewBindings.findChildViewById(view, id);
         if (textThree == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.fourthText;
-        TextView textFour = (TextView) b_2.a(view, id);
+        TextView textFour = (TextView) ViewBindings.findChildViewById(view, id);
         if (textFour == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -199,13 +199,13 @@ public final class MatchDetailBinding4 implements a_2 {
         // leagueText is read from sixthText and must be a LeagueGothicRegularTextView there.
         // textFive comes from seventhText. No fifthText ID is bound in this layout.
         id = MatchResIds.sixthText;
-        LeagueGothicRegularTextView leagueText = (LeagueGothicRegularTextView) b_2.a(view, id);
+        LeagueGothicRegularTextView leagueText = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(view, id);
         if (leagueText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.seventhText;
-        TextView textFive = (TextView) b_2.a(view, id);
+        TextView textFive = (TextView) ViewBindings.findChildViewById(view, id);
         if (textFive == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

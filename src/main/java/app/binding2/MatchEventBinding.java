@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import etalon.sports.ru.match.MatchResIds;
 import etalon.sports.ru.other.LeagueGothicRegularTextView;
 import p4.BettingLayoutBinding;
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Event row: the shared side layouts, icons and betting include, plus three
  * LeagueGothicRegularTextView fields interleaved with five plain text views. Every field is set by
  * bind and none is null.
  */
-public final class MatchEventBinding implements a_2 {
+public final class MatchEventBinding implements ViewBinding {
 
     private final ConstraintLayout root;
     public final View divider;
@@ -85,44 +85,44 @@ public final class MatchEventBinding implements a_2 {
         // Reassigned before every lookup so that the exception names the ID that failed.
         int id;
         id = MatchResIds.divider;
-        View divider = b_2.a(view, id);
+        View divider = ViewBindings.findChildViewById(view, id);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.startLayout;
-        ConstraintLayout layoutOne = (ConstraintLayout) b_2.a(view, id);
+        ConstraintLayout layoutOne = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (layoutOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.endLayout;
-        ConstraintLayout layoutTwo = (ConstraintLayout) b_2.a(view, id);
+        ConstraintLayout layoutTwo = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (layoutTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.separator;
-        View separator = b_2.a(view, id);
+        View separator = ViewBindings.findChildViewById(view, id);
         if (separator == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.startIcon;
-        ImageView iconOne = (ImageView) b_2.a(view, id);
+        ImageView iconOne = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.endIcon;
-        ImageView iconTwo = (ImageView) b_2.a(view, id);
+        ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // Null-checked before the nested bind so a missing include is reported as infoInclude.
         id = MatchResIds.infoInclude;
-        View includeView = b_2.a(view, id);
+        View includeView = ViewBindings.findChildViewById(view, id);
         if (includeView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -131,50 +131,50 @@ public final class MatchEventBinding implements a_2 {
         // Large and plain texts alternate here: firstLargeText, firstText, secondLargeText,
         // thirdText, titleText, thirdLargeText. The secondText ID is not read by this binding.
         id = MatchResIds.firstLargeText;
-        LeagueGothicRegularTextView leagueOne = (LeagueGothicRegularTextView) b_2.a(view, id);
+        LeagueGothicRegularTextView leagueOne = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(view, id);
         if (leagueOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.firstText;
-        TextView textOne = (TextView) b_2.a(view, id);
+        TextView textOne = (TextView) ViewBindings.findChildViewById(view, id);
         if (textOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.secondLargeText;
-        LeagueGothicRegularTextView leagueTwo = (LeagueGothicRegularTextView) b_2.a(view, id);
+        LeagueGothicRegularTextView leagueTwo = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(view, id);
         if (leagueTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.thirdText;
-        TextView textTwo = (TextView) b_2.a(view, id);
+        TextView textTwo = (TextView) ViewBindings.findChildViewById(view, id);
         if (textTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.titleText;
-        TextView textThree = (TextView) b_2.a(view, id);
+        TextView textThree = (TextView) ViewBindings.findChildViewById(view, id);
         if (textThree == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.thirdLargeText;
-        LeagueGothicRegularTextView leagueThree = (LeagueGothicRegularTextView) b_2.a(view, id);
+        LeagueGothicRegularTextView leagueThree = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(view, id);
         if (leagueThree == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // textFour and textFive come from fifthText and seventhText.
         id = MatchResIds.fifthText;
-        TextView textFour = (TextView) b_2.a(view, id);
+        TextView textFour = (TextView) ViewBindings.findChildViewById(view, id);
         if (textFour == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.seventhText;
-        TextView textFive = (TextView) b_2.a(view, id);
+        TextView textFive = (TextView) ViewBindings.findChildViewById(view, id);
         if (textFive == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.match.MatchResIds;
 import etalon.sports.ru.other.LeagueGothicRegularTextView;
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Stats row: divider, two side layouts with icons, a separator and five text views, one of which
  * is a LeagueGothicRegularTextView. Only bind creates it, so every field refers to a view that was
  * found.
  */
-public final class MatchStatsBinding2 implements a_2 {
+public final class MatchStatsBinding2 implements ViewBinding {
 
     private final ConstraintLayout root;
     public final View divider;
@@ -72,43 +72,43 @@ public final class MatchStatsBinding2 implements a_2 {
         // tried.
         int id;
         id = MatchResIds.divider;
-        View divider = b_2.a(view, id);
+        View divider = ViewBindings.findChildViewById(view, id);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.startLayout;
-        ConstraintLayout layoutOne = (ConstraintLayout) b_2.a(view, id);
+        ConstraintLayout layoutOne = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (layoutOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.endLayout;
-        ConstraintLayout layoutTwo = (ConstraintLayout) b_2.a(view, id);
+        ConstraintLayout layoutTwo = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (layoutTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.separator;
-        View separator = b_2.a(view, id);
+        View separator = ViewBindings.findChildViewById(view, id);
         if (separator == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.startIcon;
-        ImageView iconOne = (ImageView) b_2.a(view, id);
+        ImageView iconOne = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.endIcon;
-        ImageView iconTwo = (ImageView) b_2.a(view, id);
+        ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.firstText;
-        TextView textOne = (TextView) b_2.a(view, id);
+        TextView textOne = (TextView) ViewBindings.findChildViewById(view, id);
         if (textOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -117,19 +117,19 @@ public final class MatchStatsBinding2 implements a_2 {
         // LeagueGothicRegularTextView in this layout. The other bindings here read secondText only
         // as a TextView.
         id = MatchResIds.secondText;
-        LeagueGothicRegularTextView leagueText = (LeagueGothicRegularTextView) b_2.a(view, id);
+        LeagueGothicRegularTextView leagueText = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(view, id);
         if (leagueText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.thirdText;
-        TextView textTwo = (TextView) b_2.a(view, id);
+        TextView textTwo = (TextView) ViewBindings.findChildViewById(view, id);
         if (textTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.titleText;
-        TextView textThree = (TextView) b_2.a(view, id);
+        TextView textThree = (TextView) ViewBindings.findChildViewById(view, id);
         if (textThree == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -137,7 +137,7 @@ public final class MatchStatsBinding2 implements a_2 {
         // textFour comes from sixthText but is cast only to TextView. MatchDetailBinding4 reads
         // the same ID as a LeagueGothicRegularTextView.
         id = MatchResIds.sixthText;
-        TextView textFour = (TextView) b_2.a(view, id);
+        TextView textFour = (TextView) ViewBindings.findChildViewById(view, id);
         if (textFour == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.match.MatchResIds;
 import p4.BettingLayoutBinding;
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Match summary row: two side layouts with their icons, an included betting block and six text
  * views. Only bind creates it, so every field refers to a view that was found.
  */
-public final class MatchSummaryBinding4 implements a_2 {
+public final class MatchSummaryBinding4 implements ViewBinding {
 
     private final ConstraintLayout root;
     public final View divider;
@@ -77,38 +77,38 @@ public final class MatchSummaryBinding4 implements a_2 {
         // tried.
         int id;
         id = MatchResIds.divider;
-        View divider = b_2.a(view, id);
+        View divider = ViewBindings.findChildViewById(view, id);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.startLayout;
-        ConstraintLayout layoutOne = (ConstraintLayout) b_2.a(view, id);
+        ConstraintLayout layoutOne = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (layoutOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.endLayout;
-        ConstraintLayout layoutTwo = (ConstraintLayout) b_2.a(view, id);
+        ConstraintLayout layoutTwo = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (layoutTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // dividerBottom is the view with the separator ID, distinct from divider above.
         id = MatchResIds.separator;
-        View dividerBottom = b_2.a(view, id);
+        View dividerBottom = ViewBindings.findChildViewById(view, id);
         if (dividerBottom == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.startIcon;
-        ImageView iconOne = (ImageView) b_2.a(view, id);
+        ImageView iconOne = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.endIcon;
-        ImageView iconTwo = (ImageView) b_2.a(view, id);
+        ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -116,26 +116,26 @@ public final class MatchSummaryBinding4 implements a_2 {
         // Checked for null here so a missing include names infoInclude before
         // BettingLayoutBinding.bind receives the view.
         id = MatchResIds.infoInclude;
-        View includeView = b_2.a(view, id);
+        View includeView = ViewBindings.findChildViewById(view, id);
         if (includeView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         BettingLayoutBinding includeInfo = BettingLayoutBinding.bind(includeView);
 
         id = MatchResIds.firstText;
-        TextView textOne = (TextView) b_2.a(view, id);
+        TextView textOne = (TextView) ViewBindings.findChildViewById(view, id);
         if (textOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.secondText;
-        TextView textTwo = (TextView) b_2.a(view, id);
+        TextView textTwo = (TextView) ViewBindings.findChildViewById(view, id);
         if (textTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.thirdText;
-        TextView textThree = (TextView) b_2.a(view, id);
+        TextView textThree = (TextView) ViewBindings.findChildViewById(view, id);
         if (textThree == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -143,19 +143,19 @@ public final class MatchSummaryBinding4 implements a_2 {
         // textFour comes from titleText and textSix from seventhText. The fourthText and sixthText
         // IDs are not read by this binding.
         id = MatchResIds.titleText;
-        TextView textFour = (TextView) b_2.a(view, id);
+        TextView textFour = (TextView) ViewBindings.findChildViewById(view, id);
         if (textFour == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.fifthText;
-        TextView textFive = (TextView) b_2.a(view, id);
+        TextView textFive = (TextView) ViewBindings.findChildViewById(view, id);
         if (textFive == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.seventhText;
-        TextView textSix = (TextView) b_2.a(view, id);
+        TextView textSix = (TextView) ViewBindings.findChildViewById(view, id);
         if (textSix == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.match.MatchResIds;
 import etalon.sports.ru.other.LeagueGothicRegularTextView;
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of a score block layout. Only bind creates it, so every field refers to a
  * view that was found and none is null.
  */
-public final class ScoreBlockBinding implements a_2 {
+public final class ScoreBlockBinding implements ViewBinding {
 
     private final ConstraintLayout root;
     public final TextView firstText;
@@ -44,20 +44,20 @@ public final class ScoreBlockBinding implements a_2 {
     public static ScoreBlockBinding bind(View view) {
         int id;
         id = MatchResIds.firstText;
-        TextView firstText = (TextView) b_2.a(view, id);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(view, id);
         if (firstText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // secondText is read from the thirdText ID, and leagueText from thirdLargeText.
         id = MatchResIds.thirdText;
-        TextView secondText = (TextView) b_2.a(view, id);
+        TextView secondText = (TextView) ViewBindings.findChildViewById(view, id);
         if (secondText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = MatchResIds.thirdLargeText;
-        LeagueGothicRegularTextView leagueText = (LeagueGothicRegularTextView) b_2.a(view, id);
+        LeagueGothicRegularTextView leagueText = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(view, id);
         if (leagueText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import etalon.sports.ru.other.LeagueGothicRegularTextView;
 import etalon.sports.ru.player.IdRes;
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A footer row with a divider and one text, rooted in a LinearLayout.
  */
-public final class PlayerFooterBinding implements a_2 {
+public final class PlayerFooterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -35,13 +35,13 @@ public final class PlayerFooterBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.footer_divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = IdRes.srt;
-      LeagueGothicRegularTextView footerText = (LeagueGothicRegularTextView) b_2.a(rootView, id);
+      LeagueGothicRegularTextView footerText = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

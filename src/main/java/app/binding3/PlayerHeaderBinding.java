@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.other.LeagueGothicRegularTextView;
 import etalon.sports.ru.player.IdRes;
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the header block, which is rooted in a ConstraintLayout and exposed through
  * getRoot().
  */
-public final class PlayerHeaderBinding implements a_2 {
+public final class PlayerHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,13 +50,13 @@ public final class PlayerHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.divider_top;
-      View topDivider = b_2.a(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = IdRes.divider_middle;
-      View bottomDivider = b_2.a(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
@@ -66,13 +66,13 @@ public final class PlayerHeaderBinding implements a_2 {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = IdRes.playerNumber;
-      TextView dateText = (TextView) b_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = IdRes.playerPosition;
-      LeagueGothicRegularTextView scoreText = (LeagueGothicRegularTextView) b_2.a(rootView, id);
+      LeagueGothicRegularTextView scoreText = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.player.IdRes;
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Four metric texts under a ConstraintLayout root, which is exposed through getRoot().
  */
-public final class PlayerMetricsBinding implements a_2 {
+public final class PlayerMetricsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -45,25 +45,25 @@ public final class PlayerMetricsBinding implements a_2 {
       // IdRes.srt2 is also bound by PlayerNameBinding, as secondText. The other three IDs here are
       // shared with PlayerSummaryBinding.
       id = IdRes.srt2;
-      TextView firstText = (TextView) b_2.a(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = IdRes.statsAsistances;
-      TextView secondText = (TextView) b_2.a(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = IdRes.statsMatches;
-      TextView thirdText = (TextView) b_2.a(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = IdRes.statsTime;
-      TextView fourthText = (TextView) b_2.a(rootView, id);
+      TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.player.IdRes;
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two text views under a ConstraintLayout root.
  */
-public final class PlayerNameBinding implements a_2 {
+public final class PlayerNameBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -35,13 +35,13 @@ public final class PlayerNameBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.srt1;
-      TextView firstText = (TextView) b_2.a(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = IdRes.srt2;
-      TextView secondText = (TextView) b_2.a(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import etalon.sports.ru.other.CircleProgressbar;
 import etalon.sports.ru.other.LeagueGothicRegularTextView;
 import etalon.sports.ru.player.IdRes;
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A rating row with paired home and away progress circles and value texts under a ConstraintLayout
  * root.
  */
-public final class PlayerRatingBinding implements a_2 {
+public final class PlayerRatingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class PlayerRatingBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -59,25 +59,25 @@ public final class PlayerRatingBinding implements a_2 {
       // Home is always looked up before away, so when both are absent the error names
       // homeProgressbar.
       id = IdRes.homeProgressbar;
-      CircleProgressbar homeProgress = (CircleProgressbar) b_2.a(rootView, id);
+      CircleProgressbar homeProgress = (CircleProgressbar) ViewBindings.findChildViewById(rootView, id);
       if (homeProgress == null) {
         break missingId;
       }
 
       id = IdRes.awayProgressbar;
-      CircleProgressbar awayProgress = (CircleProgressbar) b_2.a(rootView, id);
+      CircleProgressbar awayProgress = (CircleProgressbar) ViewBindings.findChildViewById(rootView, id);
       if (awayProgress == null) {
         break missingId;
       }
 
       id = IdRes.homeValue;
-      LeagueGothicRegularTextView homeValueText = (LeagueGothicRegularTextView) b_2.a(rootView, id);
+      LeagueGothicRegularTextView homeValueText = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (homeValueText == null) {
         break missingId;
       }
 
       id = IdRes.awayValue;
-      LeagueGothicRegularTextView awayValueText = (LeagueGothicRegularTextView) b_2.a(rootView, id);
+      LeagueGothicRegularTextView awayValueText = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (awayValueText == null) {
         break missingId;
       }

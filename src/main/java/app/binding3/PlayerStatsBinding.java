@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.other.LeagueGothicRegularTextView;
 import etalon.sports.ru.player.IdRes;
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the stats row views. Three of the value fields are
  * LeagueGothicRegularTextView; lossesText is a plain TextView.
  */
-public final class PlayerStatsBinding implements a_2 {
+public final class PlayerStatsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,31 +51,31 @@ public final class PlayerStatsBinding implements a_2 {
     int id;
     missingId: {
       id = IdRes.statsDivider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = IdRes.rankText;
-      LeagueGothicRegularTextView rankText = (LeagueGothicRegularTextView) b_2.a(rootView, id);
+      LeagueGothicRegularTextView rankText = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (rankText == null) {
         break missingId;
       }
 
       id = IdRes.pointsText;
-      LeagueGothicRegularTextView pointsText = (LeagueGothicRegularTextView) b_2.a(rootView, id);
+      LeagueGothicRegularTextView pointsText = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (pointsText == null) {
         break missingId;
       }
 
       id = IdRes.winsText;
-      LeagueGothicRegularTextView winsText = (LeagueGothicRegularTextView) b_2.a(rootView, id);
+      LeagueGothicRegularTextView winsText = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(rootView, id);
       if (winsText == null) {
         break missingId;
       }
 
       id = IdRes.lossesText;
-      TextView lossesText = (TextView) b_2.a(rootView, id);
+      TextView lossesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lossesText == null) {
         break missingId;
       }

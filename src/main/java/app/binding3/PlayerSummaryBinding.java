@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.player.IdRes;
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the player summary block. Unlike most bindings in this package, it exposes
  * its root through getRoot().
  */
-public final class PlayerSummaryBinding implements a_2 {
+public final class PlayerSummaryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,7 +64,7 @@ public final class PlayerSummaryBinding implements a_2 {
     missingId: {
       // Bound to IdRes.divider_middle, the same ID PlayerHeaderBinding uses for bottomDivider.
       id = IdRes.divider_middle;
-      View dividerTop = b_2.a(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
@@ -72,44 +72,44 @@ public final class PlayerSummaryBinding implements a_2 {
       id = IdRes.playerStats;
       // statsContainer and the stat texts are separate lookups, each made on rootView rather than
       // inside statsContainer.
-      LinearLayout statsContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout statsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (statsContainer == null) {
         break missingId;
       }
 
       id = IdRes.statsGoals;
-      TextView goalsText = (TextView) b_2.a(rootView, id);
+      TextView goalsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goalsText == null) {
         break missingId;
       }
 
       id = IdRes.statsAsistances;
-      TextView assistsText = (TextView) b_2.a(rootView, id);
+      TextView assistsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (assistsText == null) {
         break missingId;
       }
 
       id = IdRes.statsMatches;
-      TextView matchesText = (TextView) b_2.a(rootView, id);
+      TextView matchesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (matchesText == null) {
         break missingId;
       }
 
       id = IdRes.statsTime;
-      TextView minutesText = (TextView) b_2.a(rootView, id);
+      TextView minutesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minutesText == null) {
         break missingId;
       }
 
       // IdRes.statsRatingValue is also looked up by PlayerRecordBinding, as fourthText.
       id = IdRes.statsRatingValue;
-      TextView ratingText = (TextView) b_2.a(rootView, id);
+      TextView ratingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
       id = IdRes.divider_bottom;
-      View dividerBottom = b_2.a(rootView, id);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }

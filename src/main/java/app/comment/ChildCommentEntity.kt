@@ -2,7 +2,7 @@ package app.comment
 
 import app.user.entity.UserEntity
 import etalon.sports.ru.ObjectType
-import n2.c_2
+import com.google.gson.annotations.SerializedName
 import reaction.UserReaction
 
 /**
@@ -10,16 +10,16 @@ import reaction.UserReaction
  * must always be supplied.
  */
 data class ChildCommentEntity(
-    @c_2("id") val id: String,
-    @c_2("objectId") val newsId: String,
-    @c_2("objectClass") val objectType: ObjectType,
-    @c_2("ctime") val time: Long,
-    @c_2("text") val text: String,
-    @c_2("likesCount") val likesCount: Int,
-    @c_2("user") val user: UserEntity,
-    @c_2("parentComment") val parentComment: ParentComment,
-    @c_2("threadId") val threadId: String,
-    @c_2("userReaction") val userReaction: UserReaction,
-    @c_2("isEdited") val isEdited: Boolean,
-    @c_2("isDeleted") val isDeleted: Boolean
+    @SerializedName("id") val id: String,
+    @SerializedName("objectId") val newsId: String,
+    @SerializedName("objectClass") val objectType: ObjectType,
+    @SerializedName("ctime") val time: Long,
+    @SerializedName("text") val text: String,
+    @SerializedName("likesCount") val likesCount: Int,
+    @SerializedName("user") val user: UserEntity,
+    @SerializedName("parentComment") val parentComment: ParentComment,
+    @SerializedName("threadId") val threadId: String,
+    @SerializedName("userReaction") val userReaction: UserReaction,
+    @SerializedName("isEdited") val isEdited: Boolean,
+    @SerializedName("isDeleted") val isDeleted: Boolean
 )

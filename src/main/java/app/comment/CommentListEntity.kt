@@ -1,12 +1,12 @@
 package app.comment
 
 import etalon.sports.ru.PageInfo
-import n2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * pageInfo has no default, so it must be passed even when null.
  */
 data class CommentListEntity(
-    @c_2("list") val list: List<CommentEntity>,
-    @c_2("pageInfo") val pageInfo: PageInfo?
+    @SerializedName("list") val list: List<CommentEntity>,
+    @SerializedName("pageInfo") val pageInfo: PageInfo?
 )

@@ -3,7 +3,7 @@ package app.commentlist
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.hannesdorfmann.adapterdelegates4.e_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.ads.betting.CustomAdNativeModel
@@ -52,7 +52,7 @@ class CommentListAdapter(
         onOpenUrl: (url: String) -> Unit,
         onCustomAdClick: (banner: CustomAdNativeModel) -> Unit,
         onCustomAdView: (banner: CustomAdNativeModel) -> Unit
-) : e_2<MutableList<Any>>() {
+) : ListDelegationAdapter<MutableList<Any>>() {
 
     init {
         d = arrayListOf()

@@ -1,22 +1,22 @@
 package app.reaction
 
 import etalon.sports.ru.ObjectType
-import n2.c_2
+import com.google.gson.annotations.SerializedName
 import app.user.entity.UserEntity
 import userreaction.UserReaction
 
 /**
- * Each property carries its key string in c_2; user may be null.
+ * Each property carries its key string in SerializedName; user may be null.
  */
 data class ReactEntity(
-        @c_2("objectClass")
+        @SerializedName("objectClass")
         val objectClass: ObjectType,
-        @c_2("objectID")
+        @SerializedName("objectID")
         val objectID: String,
-        @c_2("reactionType")
+        @SerializedName("reactionType")
         val reactionType: UserReaction,
-        @c_2("object")
+        @SerializedName("object")
         val objectEntity: ReactObjectEntity,
-        @c_2("user")
+        @SerializedName("user")
         val user: UserEntity?
 )

@@ -1,16 +1,16 @@
 package app.reaction
 
-import n2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key for likesCount is likeCount, which differs from the property name.
  */
 data class ReactObjectEntity(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("class")
+    @SerializedName("class")
     val objectClass: String,
-    @c_2("likeCount")
+    @SerializedName("likeCount")
     val likesCount: Int) {
 
     /**

@@ -2,7 +2,7 @@ package app.threading;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.google.android.gms.common.internal.s_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -16,7 +16,7 @@ public class NamedThreadFactory implements ThreadFactory {
 
     public NamedThreadFactory(@RecentlyNonNull String str) {
         this.defaultFactory = Executors.defaultThreadFactory();
-        s_2.k(str, "Name must not be null");
+        Preconditions.k(str, "Name must not be null");
         this.name = str;
     }
 

@@ -2,7 +2,7 @@ package history.interactor
 
 import datasource.HistoryRepository
 import entities.HistoryModelDataEntity
-import io.reactivex.v_2
+import io.reactivex.Single
 import core.ListItem
 
 class HistoryInteractor(
@@ -12,7 +12,7 @@ class HistoryInteractor(
     /**
      * Fetches one page of profile comments and converts the emitted data into list items.
      */
-    fun loadProfileComments(userId: String, page: Int, pageOnObject: Int): v_2<List<ListItem>> {
+    fun loadProfileComments(userId: String, page: Int, pageOnObject: Int): Single<List<ListItem>> {
         return repository.getProfileCommentsList(userId, page, pageOnObject)
             .map { historyModelDataEntity.map(it) }
     }

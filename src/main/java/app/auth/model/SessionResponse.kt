@@ -1,13 +1,13 @@
 package app.auth.model
 
-import n2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Without values, the session defaults to null and newUser to false.
  */
 class SessionResponse(
-    @c_2("session")
+    @SerializedName("session")
     val session: UserSession? = null,
-    @c_2("newUser")
+    @SerializedName("newUser")
     private val newUser: Boolean = false
 )

@@ -1,15 +1,15 @@
 package app.auth.model
 
 import app.user.entity.UserAuthorizedEntity
-import n2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @property user User
  * @property token String
  */
 class UserSession(
-    @c_2("user")
+    @SerializedName("user")
     val user: UserAuthorizedEntity? = null,
-    @c_2("token")
+    @SerializedName("token")
     val token: String? = null,
 )

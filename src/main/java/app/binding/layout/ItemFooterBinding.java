@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a footer with two plain View children and a label.
  */
-public final class ItemFooterBinding implements a_2 {
+public final class ItemFooterBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final View divider;
     public final View separator;
@@ -35,13 +35,13 @@ public final class ItemFooterBinding implements a_2 {
     public static ItemFooterBinding bind(View root) {
         int id;
         id = resources.PollViewUtils.divider;
-        View divider = b_2.a(root, id);
+        View divider = ViewBindings.findChildViewById(root, id);
         if (divider != null) {
         id = resources.PollViewUtils.separator;
-        View separator = b_2.a(root, id);
+        View separator = ViewBindings.findChildViewById(root, id);
         if (separator != null) {
         id = resources.PollViewUtils.label;
-        TextView label = (TextView) b_2.a(root, id);
+        TextView label = (TextView) ViewBindings.findChildViewById(root, id);
         if (label != null) {
             return new ItemFooterBinding((ConstraintLayout) root, divider, separator, label);
         }}}

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of an item header layout. It is built only through bind, which requires every
  * listed child to be present.
  */
-public final class ItemHeaderBinding implements a_2 {
+public final class ItemHeaderBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final ImageView logo;
     public final ImageView icon;
@@ -56,37 +56,37 @@ public final class ItemHeaderBinding implements a_2 {
         // view.
         int id;
         id = resources.PollViewUtils.logo;
-        ImageView logo = (ImageView) b_2.a(root, id);
+        ImageView logo = (ImageView) ViewBindings.findChildViewById(root, id);
         if (logo != null) {
         id = resources.PollViewUtils.icon;
-        ImageView icon = (ImageView) b_2.a(root, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (icon != null) {
         id = resources.PollViewUtils.arrow;
-        ImageView arrow = (ImageView) b_2.a(root, id);
+        ImageView arrow = (ImageView) ViewBindings.findChildViewById(root, id);
         if (arrow != null) {
         id = resources.PollViewUtils.container;
-        ConstraintLayout container = (ConstraintLayout) b_2.a(root, id);
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
         if (container != null) {
         // The root itself becomes content and is also passed as root, so both fields refer to one
         // object. A root that is not a ConstraintLayout throws ClassCastException here.
         ConstraintLayout content = (ConstraintLayout) root;
         id = resources.PollViewUtils.spacer;
-        Space spacer = (Space) b_2.a(root, id);
+        Space spacer = (Space) ViewBindings.findChildViewById(root, id);
         if (spacer != null) {
         id = resources.PollViewUtils.title;
-        TextView title = (TextView) b_2.a(root, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(root, id);
         if (title != null) {
         id = resources.PollViewUtils.subtitle;
-        TextView subtitle = (TextView) b_2.a(root, id);
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(root, id);
         if (subtitle != null) {
         id = resources.PollViewUtils.score;
-        TextView score = (TextView) b_2.a(root, id);
+        TextView score = (TextView) ViewBindings.findChildViewById(root, id);
         if (score != null) {
         id = resources.PollViewUtils.date;
-        TextView date = (TextView) b_2.a(root, id);
+        TextView date = (TextView) ViewBindings.findChildViewById(root, id);
         if (date != null) {
         id = resources.PollViewUtils.status;
-        TextView status = (TextView) b_2.a(root, id);
+        TextView status = (TextView) ViewBindings.findChildViewById(root, id);
         if (status != null) {
             return new ItemHeaderBinding(content, logo, icon, arrow, container, content, spacer, title, subtitle, score, date, status);
         }}}}}}}}}}

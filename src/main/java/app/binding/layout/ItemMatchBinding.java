@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a match item layout. Every field is non-null once bind returns.
  */
-public final class ItemMatchBinding implements a_2 {
+public final class ItemMatchBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final ImageView leftIcon;
     public final ImageView rightIcon;
@@ -67,52 +67,52 @@ public final class ItemMatchBinding implements a_2 {
         // Field names and id names differ here, for example leftIcon reads logo and time reads
         // subtitle. Each field takes the id assigned on the line just above it.
         id = resources.PollViewUtils.logo;
-        ImageView leftIcon = (ImageView) b_2.a(root, id);
+        ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (leftIcon != null) {
         id = resources.PollViewUtils.rightIcon;
-        ImageView rightIcon = (ImageView) b_2.a(root, id);
+        ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (rightIcon != null) {
         id = resources.PollViewUtils.teamLogo;
-        ImageView teamLogo1 = (ImageView) b_2.a(root, id);
+        ImageView teamLogo1 = (ImageView) ViewBindings.findChildViewById(root, id);
         if (teamLogo1 != null) {
         id = resources.PollViewUtils.icon;
-        ImageView teamLogo2 = (ImageView) b_2.a(root, id);
+        ImageView teamLogo2 = (ImageView) ViewBindings.findChildViewById(root, id);
         if (teamLogo2 != null) {
         id = resources.PollViewUtils.arrow;
-        ImageView badge = (ImageView) b_2.a(root, id);
+        ImageView badge = (ImageView) ViewBindings.findChildViewById(root, id);
         if (badge != null) {
         id = resources.PollViewUtils.container;
-        ConstraintLayout container = (ConstraintLayout) b_2.a(root, id);
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
         if (container != null) {
         // content is the root cast, not a looked-up child, so root and content are one object. Any
         // other root type fails here with ClassCastException.
         ConstraintLayout content = (ConstraintLayout) root;
         id = resources.PollViewUtils.spacer;
-        Space spacer = (Space) b_2.a(root, id);
+        Space spacer = (Space) ViewBindings.findChildViewById(root, id);
         if (spacer != null) {
         id = resources.PollViewUtils.headline;
-        TextView title = (TextView) b_2.a(root, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(root, id);
         if (title != null) {
         id = resources.PollViewUtils.title;
-        TextView subtitle = (TextView) b_2.a(root, id);
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(root, id);
         if (subtitle != null) {
         id = resources.PollViewUtils.scoreHome;
-        TextView scoreHome = (TextView) b_2.a(root, id);
+        TextView scoreHome = (TextView) ViewBindings.findChildViewById(root, id);
         if (scoreHome != null) {
         id = resources.PollViewUtils.scoreAway;
-        TextView scoreAway = (TextView) b_2.a(root, id);
+        TextView scoreAway = (TextView) ViewBindings.findChildViewById(root, id);
         if (scoreAway != null) {
         id = resources.PollViewUtils.subtitle;
-        TextView time = (TextView) b_2.a(root, id);
+        TextView time = (TextView) ViewBindings.findChildViewById(root, id);
         if (time != null) {
         id = resources.PollViewUtils.score;
-        TextView status = (TextView) b_2.a(root, id);
+        TextView status = (TextView) ViewBindings.findChildViewById(root, id);
         if (status != null) {
         id = resources.PollViewUtils.date;
-        TextView venue = (TextView) b_2.a(root, id);
+        TextView venue = (TextView) ViewBindings.findChildViewById(root, id);
         if (venue != null) {
         id = resources.PollViewUtils.status;
-        TextView note = (TextView) b_2.a(root, id);
+        TextView note = (TextView) ViewBindings.findChildViewById(root, id);
         if (note != null) {
             return new ItemMatchBinding(content, leftIcon, rightIcon, teamLogo1, teamLogo2, badge, container, content, spacer, title, subtitle, scoreHome, scoreAway, time, status, venue, note);
         }}}}}}}}}}}}}}}

@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a banner item. Its FrameLayout root is kept in root and also exposed through
  * container.
  */
-public final class ItemBannerBinding implements a_2 {
+public final class ItemBannerBinding implements ViewBinding {
     private final FrameLayout root;
     public final TextView title;
     public final ImageView icon;
@@ -38,22 +38,22 @@ public final class ItemBannerBinding implements a_2 {
     public static ItemBannerBinding bind(View root) {
         int id;
         id = etalon.sports.ru.experimental.ViewIds.bannerTitle;
-        TextView title = (TextView) b_2.a(root, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(root, id);
         if (title != null) {
         id = etalon.sports.ru.experimental.ViewIds.bannerIcon;
-        ImageView icon = (ImageView) b_2.a(root, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (icon != null) {
         id = etalon.sports.ru.experimental.ViewIds.bannerBadge;
-        ImageView badge = (ImageView) b_2.a(root, id);
+        ImageView badge = (ImageView) ViewBindings.findChildViewById(root, id);
         if (badge != null) {
         // container is the root itself and is passed to the constructor twice, so root and
         // container are one object. Other root types throw ClassCastException.
         FrameLayout container = (FrameLayout) root;
         id = etalon.sports.ru.experimental.ViewIds.bannerSubtitle;
-        TextView subtitle = (TextView) b_2.a(root, id);
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(root, id);
         if (subtitle != null) {
         id = etalon.sports.ru.experimental.ViewIds.caption;
-        TextView caption = (TextView) b_2.a(root, id);
+        TextView caption = (TextView) ViewBindings.findChildViewById(root, id);
         if (caption != null) {
             return new ItemBannerBinding(container, title, icon, badge, container, subtitle, caption);
         }}}}}

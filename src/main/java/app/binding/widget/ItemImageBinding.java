@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.experimental.ImageScaleView;
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of an image item. All six children and the root are required.
  */
-public final class ItemImageBinding implements a_2 {
+public final class ItemImageBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final View divider;
     public final ImageView icon;
@@ -44,24 +44,24 @@ public final class ItemImageBinding implements a_2 {
         int id;
         id = etalon.sports.ru.experimental.ViewIds.divider;
         // divider stays a plain View, so any view type under this id is accepted.
-        View divider = b_2.a(root, id);
+        View divider = ViewBindings.findChildViewById(root, id);
         if (divider != null) {
         id = etalon.sports.ru.experimental.ViewIds.icon;
-        ImageView icon = (ImageView) b_2.a(root, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (icon != null) {
         id = etalon.sports.ru.experimental.ViewIds.logo;
-        ImageView badge = (ImageView) b_2.a(root, id);
+        ImageView badge = (ImageView) ViewBindings.findChildViewById(root, id);
         if (badge != null) {
         id = etalon.sports.ru.experimental.ViewIds.scaleImage;
         // The view under scaleImage must be an ImageScaleView, or the cast throws
         // ClassCastException.
-        ImageScaleView image = (ImageScaleView) b_2.a(root, id);
+        ImageScaleView image = (ImageScaleView) ViewBindings.findChildViewById(root, id);
         if (image != null) {
         id = etalon.sports.ru.experimental.ViewIds.hint;
-        TextView title = (TextView) b_2.a(root, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(root, id);
         if (title != null) {
         id = etalon.sports.ru.experimental.ViewIds.message;
-        TextView subtitle = (TextView) b_2.a(root, id);
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(root, id);
         if (subtitle != null) {
             // The root must be a ConstraintLayout. The cast happens only after all children were
             // found.

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a progress item. Every field is non-null after bind returns.
  */
-public final class ItemProgressBinding implements a_2 {
+public final class ItemProgressBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final View overlay;
     public final TextView title;
@@ -49,28 +49,28 @@ public final class ItemProgressBinding implements a_2 {
         int id;
         id = etalon.sports.ru.experimental.ViewIds.divider;
         // overlay stays a plain View, so any view type under this id is accepted.
-        View overlay = b_2.a(root, id);
+        View overlay = ViewBindings.findChildViewById(root, id);
         if (overlay != null) {
         id = etalon.sports.ru.experimental.ViewIds.progressTitle;
-        TextView title = (TextView) b_2.a(root, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(root, id);
         if (title != null) {
         id = etalon.sports.ru.experimental.ViewIds.icon;
-        ImageView image = (ImageView) b_2.a(root, id);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(root, id);
         if (image != null) {
         id = etalon.sports.ru.experimental.ViewIds.logo;
-        ImageView thumbnail = (ImageView) b_2.a(root, id);
+        ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(root, id);
         if (thumbnail != null) {
         id = etalon.sports.ru.experimental.ViewIds.progressContainer;
-        FrameLayout container = (FrameLayout) b_2.a(root, id);
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(root, id);
         if (container != null) {
         id = etalon.sports.ru.experimental.ViewIds.progress;
-        ProgressBar progress = (ProgressBar) b_2.a(root, id);
+        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, id);
         if (progress != null) {
         id = etalon.sports.ru.experimental.ViewIds.message;
-        TextView message = (TextView) b_2.a(root, id);
+        TextView message = (TextView) ViewBindings.findChildViewById(root, id);
         if (message != null) {
         id = etalon.sports.ru.experimental.ViewIds.caption;
-        TextView footer = (TextView) b_2.a(root, id);
+        TextView footer = (TextView) ViewBindings.findChildViewById(root, id);
         if (footer != null) {
             // The root must be a ConstraintLayout. It is cast only after every child was found.
             return new ItemProgressBinding((ConstraintLayout) root, overlay, title, image, thumbnail, container, progress, message, footer);

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.experimental.ImageScaleView;
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of an item built around an ImageScaleView. All fields are required.
  */
-public final class ItemScaleBinding implements a_2 {
+public final class ItemScaleBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final View overlay;
     public final TextView title;
@@ -52,33 +52,33 @@ public final class ItemScaleBinding implements a_2 {
         int id;
         id = etalon.sports.ru.experimental.ViewIds.divider;
         // overlay is kept as a plain View, so this lookup never fails on type.
-        View overlay = b_2.a(root, id);
+        View overlay = ViewBindings.findChildViewById(root, id);
         if (overlay != null) {
         id = etalon.sports.ru.experimental.ViewIds.scaleTitle;
-        TextView title = (TextView) b_2.a(root, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(root, id);
         if (title != null) {
         id = etalon.sports.ru.experimental.ViewIds.icon;
-        ImageView icon = (ImageView) b_2.a(root, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (icon != null) {
         id = etalon.sports.ru.experimental.ViewIds.logo;
-        ImageView logo = (ImageView) b_2.a(root, id);
+        ImageView logo = (ImageView) ViewBindings.findChildViewById(root, id);
         if (logo != null) {
         id = etalon.sports.ru.experimental.ViewIds.scaleImage;
         // The view under scaleImage must be an ImageScaleView. A plain ImageView there throws
         // ClassCastException.
-        ImageScaleView image = (ImageScaleView) b_2.a(root, id);
+        ImageScaleView image = (ImageScaleView) ViewBindings.findChildViewById(root, id);
         if (image != null) {
         id = etalon.sports.ru.experimental.ViewIds.scaleContainer;
-        FrameLayout container = (FrameLayout) b_2.a(root, id);
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(root, id);
         if (container != null) {
         id = etalon.sports.ru.experimental.ViewIds.progress;
-        ProgressBar progress = (ProgressBar) b_2.a(root, id);
+        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, id);
         if (progress != null) {
         id = etalon.sports.ru.experimental.ViewIds.message;
-        TextView caption = (TextView) b_2.a(root, id);
+        TextView caption = (TextView) ViewBindings.findChildViewById(root, id);
         if (caption != null) {
         id = etalon.sports.ru.experimental.ViewIds.detail;
-        TextView detail = (TextView) b_2.a(root, id);
+        TextView detail = (TextView) ViewBindings.findChildViewById(root, id);
         if (detail != null) {
             // The root is cast only here, after all children were found. A non-ConstraintLayout
             // root still throws ClassCastException.

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.experimental.ImageScaleView;
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a search bar. Every field is required and non-null after bind.
  */
-public final class SearchBarBinding implements a_2 {
+public final class SearchBarBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final View divider;
     public final EditText input;
@@ -56,37 +56,37 @@ public final class SearchBarBinding implements a_2 {
         // Each assignment to id must come before its lookup, or the message would name the
         // previous view.
         id = etalon.sports.ru.experimental.ViewIds.divider;
-        View divider = b_2.a(root, id);
+        View divider = ViewBindings.findChildViewById(root, id);
         if (divider != null) {
         id = etalon.sports.ru.experimental.ViewIds.input;
         // input must be an EditText. Any other view type under this id throws ClassCastException.
-        EditText input = (EditText) b_2.a(root, id);
+        EditText input = (EditText) ViewBindings.findChildViewById(root, id);
         if (input != null) {
         id = etalon.sports.ru.experimental.ViewIds.icon;
-        ImageView clear = (ImageView) b_2.a(root, id);
+        ImageView clear = (ImageView) ViewBindings.findChildViewById(root, id);
         if (clear != null) {
         id = etalon.sports.ru.experimental.ViewIds.logo;
-        ImageView search = (ImageView) b_2.a(root, id);
+        ImageView search = (ImageView) ViewBindings.findChildViewById(root, id);
         if (search != null) {
         id = etalon.sports.ru.experimental.ViewIds.scaleImage;
         // image must be an ImageScaleView, not just an ImageView.
-        ImageScaleView image = (ImageScaleView) b_2.a(root, id);
+        ImageScaleView image = (ImageScaleView) ViewBindings.findChildViewById(root, id);
         if (image != null) {
         id = etalon.sports.ru.experimental.ViewIds.action;
-        ImageView action = (ImageView) b_2.a(root, id);
+        ImageView action = (ImageView) ViewBindings.findChildViewById(root, id);
         if (action != null) {
         id = etalon.sports.ru.experimental.ViewIds.inputContainer;
         // container is a LinearLayout found by id, not the root, which is a ConstraintLayout.
-        LinearLayout container = (LinearLayout) b_2.a(root, id);
+        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (container != null) {
         id = etalon.sports.ru.experimental.ViewIds.progress;
-        ProgressBar progress = (ProgressBar) b_2.a(root, id);
+        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, id);
         if (progress != null) {
         id = etalon.sports.ru.experimental.ViewIds.hint;
-        TextView hint = (TextView) b_2.a(root, id);
+        TextView hint = (TextView) ViewBindings.findChildViewById(root, id);
         if (hint != null) {
         id = etalon.sports.ru.experimental.ViewIds.message;
-        TextView error = (TextView) b_2.a(root, id);
+        TextView error = (TextView) ViewBindings.findChildViewById(root, id);
         if (error != null) {
             // The root is cast to ConstraintLayout only after every child was found.
             return new SearchBarBinding((ConstraintLayout) root, divider, input, clear, search, image, action, container, progress, hint, error);

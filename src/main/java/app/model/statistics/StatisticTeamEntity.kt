@@ -1,11 +1,11 @@
 package app.model.statistics
 
-import n2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A team id with its seasons, grouped under named team seasons.
  */
 data class StatisticTeamEntity(
-    @c_2("id") val id: String,
-    @c_2("teamSeasons") val teamSeasons: List<StatisticTeamSeasonEntity>
+    @SerializedName("id") val id: String,
+    @SerializedName("teamSeasons") val teamSeasons: List<StatisticTeamSeasonEntity>
 )

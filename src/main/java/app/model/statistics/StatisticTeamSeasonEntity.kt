@@ -1,11 +1,11 @@
 package app.model.statistics
 
-import n2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One named group of seasons, each with its tournament and team standing.
  */
 data class StatisticTeamSeasonEntity(
-    @c_2("name") val name: String,
-    @c_2("seasons") val seasons: List<StatisticSeasonEntity>
+    @SerializedName("name") val name: String,
+    @SerializedName("seasons") val seasons: List<StatisticSeasonEntity>
 )

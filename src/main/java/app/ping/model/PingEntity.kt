@@ -1,13 +1,13 @@
 package app.ping.model
 
-import n2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids are required, non-null strings.
  */
 data class PingEntity(
-    @c_2("deviceId")
+    @SerializedName("deviceId")
     val deviceId: String,
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String,
 )

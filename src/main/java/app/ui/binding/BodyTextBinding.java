@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import w.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class BodyTextBinding implements a_2 {
+public final class BodyTextBinding implements ViewBinding {
 
     public final TextView bodyText;
 

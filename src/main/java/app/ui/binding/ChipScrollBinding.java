@@ -7,10 +7,10 @@ import com.google.android.material.chip.ChipGroup;
 
 import etalon.sports.ru.content.ViewIds;
 
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ChipScrollBinding implements a_2 {
+public final class ChipScrollBinding implements ViewBinding {
 
     public final HorizontalScrollView scrollView;
     public final ChipGroup chipGroup;
@@ -33,7 +33,7 @@ public final class ChipScrollBinding implements a_2 {
         HorizontalScrollView root = (HorizontalScrollView) rootView;
 
         int id = ViewIds.chipGroup;
-        ChipGroup chipGroup = (ChipGroup) b_2.a(rootView, id);
+        ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
         if (chipGroup == null)
             throw new NullPointerException(
                     "Missing required view with ID: " + rootView.getResources().getResourceName(id)

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.content.ViewIds;
 
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card whose ConstraintLayout root is also exposed as constraintLayout. All ten child
  * views are required.
  */
-public final class ExtendedCardBinding implements a_2 {
+public final class ExtendedCardBinding implements ViewBinding {
 
     public final View firstView;
     public final View secondView;
@@ -71,19 +71,19 @@ public final class ExtendedCardBinding implements a_2 {
         id = ViewIds.viewOne;
         // The three plain View fields take no cast, so any widget type under viewOne to viewThree
         // is accepted.
-        View firstView = b_2.a(rootView, id);
+        View firstView = ViewBindings.findChildViewById(rootView, id);
         if (firstView == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.viewTwo;
-        View secondView = b_2.a(rootView, id);
+        View secondView = ViewBindings.findChildViewById(rootView, id);
         if (secondView == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.viewThree;
-        View thirdView = b_2.a(rootView, id);
+        View thirdView = ViewBindings.findChildViewById(rootView, id);
         if (thirdView == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
@@ -91,19 +91,19 @@ public final class ExtendedCardBinding implements a_2 {
         // firstIcon through thirdIcon map to imageOne through imageThree. ItemCardBinding maps the
         // same ids to iconTwo through iconFour.
         id = ViewIds.firstIcon;
-        ImageView imageOne = (ImageView) b_2.a(rootView, id);
+        ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageOne == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.secondIcon;
-        ImageView imageTwo = (ImageView) b_2.a(rootView, id);
+        ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageTwo == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.thirdIcon;
-        ImageView imageThree = (ImageView) b_2.a(rootView, id);
+        ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageThree == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
@@ -111,7 +111,7 @@ public final class ExtendedCardBinding implements a_2 {
         // The root needs no lookup; the same object fills both root and constraintLayout.
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         id = ViewIds.space;
-        Space spacer = (Space) b_2.a(rootView, id);
+        Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
         if (spacer == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
@@ -119,13 +119,13 @@ public final class ExtendedCardBinding implements a_2 {
         // The label id fills titleText and the secondaryText id fills subtitleText. Other bindings
         // read these ids under different field names.
         id = ViewIds.label;
-        TextView titleText = (TextView) b_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.secondaryText;
-        TextView subtitleText = (TextView) b_2.a(rootView, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import etalon.sports.ru.content.ViewIds;
 
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout root holding one image and one text. Both children are required.
  */
-public final class FramedImageTextBinding implements a_2 {
+public final class FramedImageTextBinding implements ViewBinding {
 
     public final ImageView imageView;
     public final TextView textView;
@@ -43,13 +43,13 @@ public final class FramedImageTextBinding implements a_2 {
         int id;
 
         id = ViewIds.image;
-        ImageView imageView = (ImageView) b_2.a(rootView, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.title;
-        TextView textView = (TextView) b_2.a(rootView, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));

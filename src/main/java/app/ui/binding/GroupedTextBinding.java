@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.Group;
 
 import etalon.sports.ru.content.ViewIds;
 
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is a ConstraintLayout; root and constraintLayout hold the same object.
  */
-public final class GroupedTextBinding implements a_2 {
+public final class GroupedTextBinding implements ViewBinding {
 
     public final Group group;
     public final ImageView imageView;
@@ -57,13 +57,13 @@ public final class GroupedTextBinding implements a_2 {
         // The Group is required like the other views, even though it is cast to a ConstraintLayout
         // Group helper rather than a visible widget.
         id = ViewIds.group;
-        Group group = (Group) b_2.a(rootView, id);
+        Group group = (Group) ViewBindings.findChildViewById(rootView, id);
         if (group == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.groupImage;
-        ImageView imageView = (ImageView) b_2.a(rootView, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
@@ -72,25 +72,25 @@ public final class GroupedTextBinding implements a_2 {
         // Field names differ from the ids: headline fills titleText, secondaryText fills dateText,
         // and author fills authorText.
         id = ViewIds.headline;
-        TextView titleText = (TextView) b_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.subtitle;
-        TextView subtitleText = (TextView) b_2.a(rootView, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.secondaryText;
-        TextView dateText = (TextView) b_2.a(rootView, id);
+        TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (dateText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.author;
-        TextView authorText = (TextView) b_2.a(rootView, id);
+        TextView authorText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (authorText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import w.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class HeadlineTextBinding implements a_2 {
+public final class HeadlineTextBinding implements ViewBinding {
 
     public final TextView headlineText;
 

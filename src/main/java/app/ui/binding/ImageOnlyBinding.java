@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import java.util.Objects;
 
-import w.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageOnlyBinding implements a_2 {
+public final class ImageOnlyBinding implements ViewBinding {
 
     public final ImageView imageView;
 

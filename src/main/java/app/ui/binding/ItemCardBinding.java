@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import etalon.sports.ru.content.ViewIds;
 import etalon.sports.ru.other.CanvasTextView;
 
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card whose root is a ConstraintLayout, and that same view is also exposed as
  * constraintLayout. It holds eleven child views, every one of them required.
  */
-public final class ItemCardBinding implements a_2 {
+public final class ItemCardBinding implements ViewBinding {
 
     public final LinearLayout linearLayout;
     public final View firstView;
@@ -74,7 +74,7 @@ public final class ItemCardBinding implements a_2 {
     public static ItemCardBinding bind(View rootView) {
         int id;
         id = ViewIds.linearContainer;
-        LinearLayout linearLayout = (LinearLayout) b_2.a(rootView, id);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (linearLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
@@ -82,13 +82,13 @@ public final class ItemCardBinding implements a_2 {
         id = ViewIds.firstView;
         // firstView and secondView are kept as plain View, so any widget type under these ids is
         // accepted without a cast.
-        View firstView = b_2.a(rootView, id);
+        View firstView = ViewBindings.findChildViewById(rootView, id);
         if (firstView == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.secondView;
-        View secondView = b_2.a(rootView, id);
+        View secondView = ViewBindings.findChildViewById(rootView, id);
         if (secondView == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
@@ -96,25 +96,25 @@ public final class ItemCardBinding implements a_2 {
         // The icon fields are shifted against the ids: leadingIcon feeds iconOne, and firstIcon
         // through thirdIcon feed iconTwo through iconFour.
         id = ViewIds.leadingIcon;
-        ImageView iconOne = (ImageView) b_2.a(rootView, id);
+        ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconOne == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.firstIcon;
-        ImageView iconTwo = (ImageView) b_2.a(rootView, id);
+        ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconTwo == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.secondIcon;
-        ImageView iconThree = (ImageView) b_2.a(rootView, id);
+        ImageView iconThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconThree == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.thirdIcon;
-        ImageView iconFour = (ImageView) b_2.a(rootView, id);
+        ImageView iconFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconFour == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
@@ -122,19 +122,19 @@ public final class ItemCardBinding implements a_2 {
         // The root needs no lookup; it is reused as the constraintLayout field.
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         id = ViewIds.space;
-        Space spacer = (Space) b_2.a(rootView, id);
+        Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
         if (spacer == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.canvasText;
-        CanvasTextView canvasText = (CanvasTextView) b_2.a(rootView, id);
+        CanvasTextView canvasText = (CanvasTextView) ViewBindings.findChildViewById(rootView, id);
         if (canvasText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.label;
-        TextView label = (TextView) b_2.a(rootView, id);
+        TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (label == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));

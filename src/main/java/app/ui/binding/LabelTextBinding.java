@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import w.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LabelTextBinding implements a_2 {
+public final class LabelTextBinding implements ViewBinding {
 
     public final TextView labelText;
 

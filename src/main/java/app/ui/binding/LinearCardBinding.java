@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import etalon.sports.ru.content.ViewIds;
 
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root with four required children. The root is not exposed through a getter
  * in this binding.
  */
-public final class LinearCardBinding implements a_2 {
+public final class LinearCardBinding implements ViewBinding {
 
     public final View divider;
     public final TextView titleText;
@@ -46,25 +46,25 @@ public final class LinearCardBinding implements a_2 {
         int id;
         id = ViewIds.divider;
         // The divider stays a plain View, so any widget type under this id is accepted.
-        View divider = b_2.a(rootView, id);
+        View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.cardTitle;
-        TextView titleText = (TextView) b_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.icon;
-        ImageView icon = (ImageView) b_2.a(rootView, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.footer;
-        TextView footerText = (TextView) b_2.a(rootView, id);
+        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (footerText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));

@@ -9,14 +9,14 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import etalon.sports.ru.content.ViewIds;
 
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is a CoordinatorLayout; root and coordinatorLayout always hold the
  * same object.
  */
-public final class PhotoToolbarBinding implements a_2 {
+public final class PhotoToolbarBinding implements ViewBinding {
 
     public final PhotoView photoView;
 
@@ -50,7 +50,7 @@ public final class PhotoToolbarBinding implements a_2 {
         int id;
 
         id = ViewIds.image;
-        PhotoView photoView = (PhotoView) b_2.a(rootView, id);
+        PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
         if (photoView == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
@@ -59,7 +59,7 @@ public final class PhotoToolbarBinding implements a_2 {
         // check.
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
         id = ViewIds.toolbar;
-        Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));

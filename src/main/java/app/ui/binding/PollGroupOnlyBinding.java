@@ -6,9 +6,9 @@ import etalon.sports.ru.content.ui.poll.PollGroupView;
 
 import java.util.Objects;
 
-import w.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class PollGroupOnlyBinding implements a_2 {
+public final class PollGroupOnlyBinding implements ViewBinding {
 
     public final PollGroupView pollGroup;
 

@@ -12,14 +12,14 @@ import etalon.sports.ru.content.ui.EllipsizeTextView;
 import etalon.sports.ru.content.ui.poll.PollGroupView;
 import etalon.sports.ru.other.CanvasTextView;
 
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a poll item whose root is a ConstraintLayout; root and constraintLayout always refer to
  * the same view.
  */
-public final class PollItemBinding implements a_2 {
+public final class PollItemBinding implements ViewBinding {
 
     public final ImageView imageView;
     public final FrameLayout frameLayout;
@@ -68,13 +68,13 @@ public final class PollItemBinding implements a_2 {
     public static PollItemBinding bind(View rootView) {
         int id;
         id = ViewIds.image;
-        ImageView imageView = (ImageView) b_2.a(rootView, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.frame;
-        FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameLayout == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
@@ -82,25 +82,25 @@ public final class PollItemBinding implements a_2 {
         // The root doubles as the constraintLayout field, so it has no id of its own to check.
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         id = ViewIds.pollGroup;
-        PollGroupView pollGroup = (PollGroupView) b_2.a(rootView, id);
+        PollGroupView pollGroup = (PollGroupView) ViewBindings.findChildViewById(rootView, id);
         if (pollGroup == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.title;
-        TextView titleText = (TextView) b_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.firstCanvasText;
-        CanvasTextView firstCanvasText = (CanvasTextView) b_2.a(rootView, id);
+        CanvasTextView firstCanvasText = (CanvasTextView) ViewBindings.findChildViewById(rootView, id);
         if (firstCanvasText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
 
         id = ViewIds.ellipsizeText;
-        EllipsizeTextView ellipsizeText = (EllipsizeTextView) b_2.a(rootView, id);
+        EllipsizeTextView ellipsizeText = (EllipsizeTextView) ViewBindings.findChildViewById(rootView, id);
         if (ellipsizeText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));
@@ -108,7 +108,7 @@ public final class PollItemBinding implements a_2 {
         // The secondCanvasText field is filled from ViewIds.secondText. DualTextBinding reads the
         // same id as a plain TextView.
         id = ViewIds.secondText;
-        CanvasTextView secondCanvasText = (CanvasTextView) b_2.a(rootView, id);
+        CanvasTextView secondCanvasText = (CanvasTextView) ViewBindings.findChildViewById(rootView, id);
         if (secondCanvasText == null)
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources()
                     .getResourceName(id));

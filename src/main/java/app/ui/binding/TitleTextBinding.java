@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import w.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TitleTextBinding implements a_2 {
+public final class TitleTextBinding implements ViewBinding {
 
     public final TextView titleText;
 

@@ -6,9 +6,9 @@ import com.twitter.sdk.android.tweetui.TweetView;
 
 import java.util.Objects;
 
-import w.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TweetBinding implements a_2 {
+public final class TweetBinding implements ViewBinding {
 
     public final TweetView tweetView;
 

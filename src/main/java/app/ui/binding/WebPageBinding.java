@@ -5,9 +5,9 @@ import android.webkit.WebView;
 
 import java.util.Objects;
 
-import w.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class WebPageBinding implements a_2 {
+public final class WebPageBinding implements ViewBinding {
 
     public final WebView webView;
 

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.content.ViewIds;
 
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class WebViewBinding implements a_2 {
+public final class WebViewBinding implements ViewBinding {
 
     public final WebView webView;
     private final ConstraintLayout root;
@@ -26,7 +26,7 @@ public final class WebViewBinding implements a_2 {
      */
     public static WebViewBinding bind(View view) {
         int id = ViewIds.webView;
-        WebView webView = (WebView) b_2.a(view, id);
+        WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
         if (webView == null)
             throw new NullPointerException("Missing required view with ID: " + view.getResources()
                     .getResourceName(id));

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.user.ui.NotificationIds;
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of one card layout. root and container always hold the same ConstraintLayout.
  */
-public final class CardBinding implements a_2 {
+public final class CardBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -60,23 +60,23 @@ public final class CardBinding implements a_2 {
     public static CardBinding bind(@NonNull View rootView) {
         int id;
         id = NotificationIds.logo_img;
-        ImageView iconImage = (ImageView) b_2.a(rootView, id);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
             id = NotificationIds.card_badge_img;
-            ImageView badgeImage = (ImageView) b_2.a(rootView, id);
+            ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeImage != null) {
                 // container is the root itself, not a child. This cast runs before the title
                 // lookup, so a root of another type throws ClassCastException even when later
                 // children are missing.
                 ConstraintLayout container = (ConstraintLayout) rootView;
                 id = NotificationIds.card_title;
-                TextView title = (TextView) b_2.a(rootView, id);
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     id = NotificationIds.card_subtitle;
-                    TextView subtitle = (TextView) b_2.a(rootView, id);
+                    TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (subtitle != null) {
                         id = NotificationIds.divider;
-                        View divider = b_2.a(rootView, id);
+                        View divider = ViewBindings.findChildViewById(rootView, id);
                         if (divider != null) {
                             return new CardBinding((ConstraintLayout) rootView, iconImage, badgeImage, container, title, subtitle, divider);
                         }

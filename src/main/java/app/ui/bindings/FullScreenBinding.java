@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.user.ui.NotificationIds;
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the nineteen views of one inflated layout. Every field is set once, in
  * the constructor, and none is null.
  */
-public final class FullScreenBinding implements a_2 {
+public final class FullScreenBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -121,60 +121,60 @@ public final class FullScreenBinding implements a_2 {
         // missing view, and the error message below reports that id.
         int id;
         id = NotificationIds.container;
-        View view_container = b_2.a(rootView, id);
+        View view_container = ViewBindings.findChildViewById(rootView, id);
         if (view_container != null) {
             id = NotificationIds.icon;
-            View view_icon = b_2.a(rootView, id);
+            View view_icon = ViewBindings.findChildViewById(rootView, id);
             if (view_icon != null) {
                 id = NotificationIds.logo;
                 // This is the first cast in the chain. The container and icon lookups stay plain
                 // View, so any view type passes there.
-                FrameLayout logoFrame = (FrameLayout) b_2.a(rootView, id);
+                FrameLayout logoFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (logoFrame != null) {
                     id = NotificationIds.logo_img;
-                    ImageView logoImage = (ImageView) b_2.a(rootView, id);
+                    ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (logoImage != null) {
                         id = NotificationIds.icon_img;
-                        ImageView iconImage = (ImageView) b_2.a(rootView, id);
+                        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (iconImage != null) {
                             id = NotificationIds.arrow_img;
-                            ImageView arrowImage = (ImageView) b_2.a(rootView, id);
+                            ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (arrowImage != null) {
                                 id = NotificationIds.badge_img;
-                                ImageView badgeImage = (ImageView) b_2.a(rootView, id);
+                                ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (badgeImage != null) {
                                     id = NotificationIds.separator;
-                                    View view_separator = b_2.a(rootView, id);
+                                    View view_separator = ViewBindings.findChildViewById(rootView, id);
                                     if (view_separator != null) {
                                         id = NotificationIds.shadow;
-                                        View view_shadow = b_2.a(rootView, id);
+                                        View view_shadow = ViewBindings.findChildViewById(rootView, id);
                                         if (view_shadow != null) {
                                             id = NotificationIds.title;
-                                            TextView title = (TextView) b_2.a(rootView, id);
+                                            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (title != null) {
                                                 id = NotificationIds.subtitle;
-                                                TextView subtitle = (TextView) b_2.a(rootView, id);
+                                                TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (subtitle != null) {
                                                     id = NotificationIds.score;
-                                                    TextView score = (TextView) b_2.a(rootView, id);
+                                                    TextView score = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (score != null) {
                                                         id = NotificationIds.time;
-                                                        TextView time = (TextView) b_2.a(rootView, id);
+                                                        TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (time != null) {
                                                             id = NotificationIds.status;
-                                                            TextView status = (TextView) b_2.a(rootView, id);
+                                                            TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (status != null) {
                                                                 id = NotificationIds.team;
-                                                                TextView team = (TextView) b_2.a(rootView, id);
+                                                                TextView team = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (team != null) {
                                                                     id = NotificationIds.date;
-                                                                    TextView date = (TextView) b_2.a(rootView, id);
+                                                                    TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (date != null) {
                                                                         id = NotificationIds.count;
-                                                                        TextView count = (TextView) b_2.a(rootView, id);
+                                                                        TextView count = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (count != null) {
                                                                             id = NotificationIds.extra_text;
-                                                                            TextView extraText = (TextView) b_2.a(rootView, id);
+                                                                            TextView extraText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (extraText != null) {
                                                                                 // The root is cast only after all eighteen lookups
                                                                                 // succeed. A missing child is therefore reported

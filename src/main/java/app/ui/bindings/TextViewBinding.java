@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import w.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextViewBinding implements a_2 {
+public final class TextViewBinding implements ViewBinding {
     @NonNull
     private final TextView root;
 

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.ViewIds;
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DualRowBinding implements a_2 {
+public final class DualRowBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -52,20 +52,20 @@ public final class DualRowBinding implements a_2 {
     public static DualRowBinding bind(@NonNull View rootView) {
         int id;
         id = ViewIds.title;
-        TextView title = (TextView) b_2.a(rootView, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
             id = ViewIds.subtitle;
-            TextView subtitle = (TextView) b_2.a(rootView, id);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle != null) {
                 // container is the root itself, so container and getRoot return the same object.
                 // Because this cast runs after two lookups, a root that is not a ConstraintLayout
                 // throws ClassCastException before caption and amount are checked.
                 ConstraintLayout container = (ConstraintLayout) rootView;
                 id = ViewIds.caption;
-                TextView date = (TextView) b_2.a(rootView, id);
+                TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (date != null) {
                     id = ViewIds.amount;
-                    TextView value = (TextView) b_2.a(rootView, id);
+                    TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (value != null) {
                         // Repeats the cast already done for container, so it cannot fail here.
                         return new DualRowBinding((ConstraintLayout) rootView, title, subtitle, container, date, value);

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import res.ViewIds;
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root and two text views of one row layout, all non-null.
  */
-public final class TextPairBinding implements a_2 {
+public final class TextPairBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -42,10 +42,10 @@ public final class TextPairBinding implements a_2 {
     public static TextPairBinding bind(@NonNull View rootView) {
         int id;
         id = ViewIds.title;
-        TextView title = (TextView) b_2.a(rootView, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
             id = ViewIds.caption;
-            TextView subtitle = (TextView) b_2.a(rootView, id);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle != null) {
                 return new TextPairBinding((LinearLayout) rootView, title, subtitle);
             }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import res.ViewIds;
-import w.a_2;
-import w.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TextRowBinding implements a_2 {
+public final class TextRowBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -42,17 +42,17 @@ public final class TextRowBinding implements a_2 {
     public static TextRowBinding bind(@NonNull View rootView) {
         int id;
         id = ViewIds.label;
-        TextView label = (TextView) b_2.a(rootView, id);
+        TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (label != null) {
             // The root also serves as container. It is cast right after label is found, so a root
             // that is not a LinearLayout throws ClassCastException before value or extra are
             // looked up.
             LinearLayout textFrame = (LinearLayout) rootView;
             id = ViewIds.value;
-            TextView value = (TextView) b_2.a(rootView, id);
+            TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value != null) {
                 id = ViewIds.extra;
-                TextView extra = (TextView) b_2.a(rootView, id);
+                TextView extra = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (extra != null) {
                     return new TextRowBinding((LinearLayout) rootView, label, textFrame, value, extra);
                 }

@@ -2,7 +2,7 @@ package app.viewmodel.holder
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelStore
-import androidx.savedstate.c_2
+import androidx.savedstate.SavedStateRegistryOwner
 import app.functions.Producer
 import definition.params.ParametersHolder
 import db.ScopeQualifier
@@ -18,5 +18,5 @@ class ViewModelParams<T>(
     val scope: Producer<ParametersHolder>?,
     val arguments: Bundle?,
     val viewModelStore: ViewModelStore,
-    val savedStateOwner: c_2?
+    val savedStateOwner: SavedStateRegistryOwner?
 )

@@ -2,11 +2,11 @@ package app.viewmodel.holder
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.savedstate.c_2
+import androidx.savedstate.SavedStateRegistryOwner
 
 class ViewModelStoreHolder(
     val store: ViewModelStore,
-    val savedStateOwner: c_2?
+    val savedStateOwner: SavedStateRegistryOwner?
 ) {
     companion object {
         /**
@@ -14,7 +14,7 @@ class ViewModelStoreHolder(
          */
         fun create(
             storeOwner: ViewModelStoreOwner,
-            savedStateOwner: c_2?
+            savedStateOwner: SavedStateRegistryOwner?
         ) = ViewModelStoreHolder(
             storeOwner.viewModelStore,
             savedStateOwner

@@ -5,29 +5,29 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
-import com.apollographql.apollo.api.internal.h_2
-import com.apollographql.apollo.api.internal.k_2
-import com.apollographql.apollo.api.m_2
-import com.apollographql.apollo.api.n_2
-import com.apollographql.apollo.api.s_2
-import com.apollographql.apollo.api.t_2
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Subscription
 import etalon.sports.ru.fragment.ChatroomFragment
-import okio.i_2
+import okio.ByteString
 
-class ChatroomsSubscription : t_2<ChatroomsSubscription.Data, ChatroomsSubscription.Data, m_2.c_2> {
+class ChatroomsSubscription : Subscription<ChatroomsSubscription.Data, ChatroomsSubscription.Data, Operation.c_2> {
   override fun b(): String = OPERATION_ID
 
   override fun d(): String = QUERY_DOCUMENT
 
-  override fun name(): n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun a(
     autoPersist: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: s_2
-  ): i_2 = h_2.a(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.a(this, autoPersist, withQueryDocument, scalarTypeAdapters)
 
-  override fun f(): m_2.c_2 = m_2.b_5
+  override fun f(): Operation.c_2 = Operation.b_5
 
   override fun c(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
     override fun a(responseReader: ResponseReader): Data = Data.map(responseReader)
@@ -42,7 +42,7 @@ class ChatroomsSubscription : t_2<ChatroomsSubscription.Data, ChatroomsSubscript
 
   data class Data(
     val chat: Chat
-  ) : m_2.b_2 {
+  ) : Operation.b_2 {
     override fun a(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun a(writer: ResponseWriter) {
         // The chat field is declared non-null, so it is always written; it carries the same
@@ -82,7 +82,7 @@ class ChatroomsSubscription : t_2<ChatroomsSubscription.Data, ChatroomsSubscript
      * Every fragment spread needs its full definition in the same document, since the server
      * receives only this text. `messages(limit: 1)` gives each room at most one message.
      */
-    private val QUERY_DOCUMENT: String = k_2.a(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.a(
         """
         |subscription ChatroomsSubscription {
         |  chat(msgType: [CHAT_MESSAGE]) {
@@ -207,7 +207,7 @@ class ChatroomsSubscription : t_2<ChatroomsSubscription.Data, ChatroomsSubscript
         """.trimMargin()
     )
 
-    private val OPERATION_NAME: n_2 = object : n_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "ChatroomsSubscription"
     }
   }

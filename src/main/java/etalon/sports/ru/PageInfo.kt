@@ -1,9 +1,9 @@
 package etalon.sports.ru
 
 data class PageInfo(
-		@n2.c_2("endCursor")
+		@com.google.gson.annotations.SerializedName("endCursor")
 		val endCursor: String,
-		@n2.c_2("hasNextPage")
+		@com.google.gson.annotations.SerializedName("hasNextPage")
 		val hasNextPage: Boolean
 ) {
 	/**

@@ -1,7 +1,7 @@
 package etalon.sports.ru
 
 data class PageInfoNew(
-		@n2.c_2("byCursor")
+		@com.google.gson.annotations.SerializedName("byCursor")
 		val byCursor: PageInfo2
 ) {
 	/**

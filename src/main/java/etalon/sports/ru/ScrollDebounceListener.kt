@@ -3,7 +3,7 @@ package etalon.sports.ru
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Observable
 import io.reactivex.subjects.Subject
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class ScrollDebounceListener : RecyclerView.OnScrollListener() {
@@ -13,7 +13,7 @@ class ScrollDebounceListener : RecyclerView.OnScrollListener() {
      * events. It emits once scrolling has paused for DEBOUNCE_TIME_SEC seconds.
      */
     fun debouncedScrollEvents(): Observable<Unit> {
-        subject = a_2.create()
+        subject = PublishSubject.create()
         return subject.debounce(DEBOUNCE_TIME_SEC.toLong(), TimeUnit.SECONDS)
     }
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

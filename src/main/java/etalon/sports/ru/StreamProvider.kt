@@ -1,14 +1,14 @@
 package etalon.sports.ru
 
 import io.reactivex.Completable
-import io.reactivex.v_2
+import io.reactivex.Single
 
 interface StreamProvider {
-	fun getCount(): v_2<Int>
-	fun getTitle(): v_2<String>
-	fun getSubtitle(): v_2<String>
-	fun isEnabled(): v_2<Boolean>
-	fun getFooter(): v_2<String>
+	fun getCount(): Single<Int>
+	fun getTitle(): Single<String>
+	fun getSubtitle(): Single<String>
+	fun isEnabled(): Single<Boolean>
+	fun getFooter(): Single<String>
 	/**
 	 * Completion or failure of the visibility change is reported through the returned Completable.
 	 */

@@ -1,8 +1,8 @@
 package kotlin.jvm.internal
 
-import s9.c_2
+import kotlin.Function
 
-interface i_2<out R> : c_2<R> {
+interface i_2<out R> : Function<R> {
     /**
      * m_2 returns the Int given to its constructor, unchanged.
      */

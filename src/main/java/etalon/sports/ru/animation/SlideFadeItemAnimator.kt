@@ -1,11 +1,11 @@
 package etalon.sports.ru.animation
 
-import androidx.core.view.w_2
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 
 class SlideFadeItemAnimator : BaseItemAnimator() {
     override fun animateAddImpl(holder: RecyclerView.ViewHolder) {
-        w_2.d(holder.itemView)
+        ViewCompat.d(holder.itemView)
             .l(0f)
             .a(1f)
             .d(addDuration)
@@ -16,7 +16,7 @@ class SlideFadeItemAnimator : BaseItemAnimator() {
     }
 
     override fun animateRemoveImpl(holder: RecyclerView.ViewHolder) {
-        w_2.d(holder.itemView)
+        ViewCompat.d(holder.itemView)
             .l(holder.itemView.height * 0.25f)
             .a(0f)
             .d(removeDuration)

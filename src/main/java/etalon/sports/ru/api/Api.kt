@@ -4,16 +4,16 @@ import android.os.Build
 
 import androidx.lifecycle.LiveData
 
-import com.google.gson.l_2
+import com.google.gson.JsonElement
 
-import io.reactivex.v_2
+import io.reactivex.Single
 
-import jb.i_2
-import jb.k_2
-import jb.o_2
-import jb.q_2
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Part
 
-import okhttp3.y_2
+import okhttp3.MultipartBody
 
 import request.AnalyticsBody
 import request.GraphQLBody
@@ -36,33 +36,33 @@ interface Api {
      * The three GraphQL methods share one path. Only the return type differs, and it decides which
      * registered call adapter handles the call.
      */
-    @k_2("Content-Type: application/json")
-    @o_2("graphql/dortmund/de/")
-    fun request(@jb.a_2 requests: GraphQLBody): v_2<l_2>
+    @Headers("Content-Type: application/json")
+    @POST("graphql/dortmund/de/")
+    fun request(@retrofit2.http.Body requests: GraphQLBody): Single<JsonElement>
 
-    @k_2("Content-Type: application/json")
-    @o_2("graphql/dortmund/de/")
-    fun requestCompletable(@jb.a_2 requests: GraphQLBody): io.reactivex.b_2
+    @Headers("Content-Type: application/json")
+    @POST("graphql/dortmund/de/")
+    fun requestCompletable(@retrofit2.http.Body requests: GraphQLBody): io.reactivex.Completable
 
-    @k_2("Content-Type: application/json")
-    @o_2("graphql/dortmund/de/")
-    fun requestLiveData(@jb.a_2 requests: GraphQLBody): LiveData<GQLResponse<l_2>>
+    @Headers("Content-Type: application/json")
+    @POST("graphql/dortmund/de/")
+    fun requestLiveData(@retrofit2.http.Body requests: GraphQLBody): LiveData<GQLResponse<JsonElement>>
 
     /**
      * An absolute URL here is used as given, not appended to the Retrofit base URL.
      */
-    @k_2("Content-Type: application/json")
-    @o_2("https://r.collector.example/qa/")
-    fun sendAnalytics(@jb.a_2 body: AnalyticsBody): io.reactivex.b_2
+    @Headers("Content-Type: application/json")
+    @POST("https://r.collector.example/qa/")
+    fun sendAnalytics(@retrofit2.http.Body body: AnalyticsBody): io.reactivex.Completable
 
-    @k_2("Content-Type: application/json")
-    @o_2("https://r.collector.example/recommender/")
+    @Headers("Content-Type: application/json")
+    @POST("https://r.collector.example/recommender/")
     fun sendMachineLearningData(
-        @i_2("user-id") analyticsId: String,
-        @jb.a_2 body: MachineLearningBody
-    ): io.reactivex.b_2
+        @Header("user-id") analyticsId: String,
+        @retrofit2.http.Body body: MachineLearningBody
+    ): io.reactivex.Completable
 
-    @jb.l_2
-    @o_2
-    fun uploadAvatar(@q_2 image: y_2.c_2, @jb.y_2 url: String): v_2<l_2>
+    @retrofit2.http.Multipart
+    @POST
+    fun uploadAvatar(@Part image: MultipartBody.c_2, @retrofit2.http.Url url: String): Single<JsonElement>
 }

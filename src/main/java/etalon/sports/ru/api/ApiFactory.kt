@@ -5,13 +5,13 @@ import android.content.Context
 import etalon.sports.ru.api.adapter.LiveDataCallAdapterFactory
 import etalon.sports.ru.preference.Preferences
 
-import ma.a_2
+import okhttp3.logging.HttpLoggingInterceptor
 
 import network.R
 
-import okhttp3.d0_2
-import okhttp3.w_2
-import okhttp3.z_2
+import okhttp3.Response
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 
@@ -29,15 +29,15 @@ object ApiFactory {
             "gateway",
             applicationContext.getString(R.string.gateway_url)
         )
-        val authInterceptor = w_2 { chain -> chain.addAuthHeaders(sessionToken, deviceId) }
-        val langInterceptor = w_2 { chain -> chain.rewriteLangHost(lang, gateway) }
-        val teamInterceptor = w_2 { chain -> chain.rewriteTeamHost(team, gateway) }
-        val userAgentInterceptor = w_2 { chain -> chain.addUserAgent() }
-        val logging = a_2()
+        val authInterceptor = Interceptor { chain -> chain.addAuthHeaders(sessionToken, deviceId) }
+        val langInterceptor = Interceptor { chain -> chain.rewriteLangHost(lang, gateway) }
+        val teamInterceptor = Interceptor { chain -> chain.rewriteTeamHost(team, gateway) }
+        val userAgentInterceptor = Interceptor { chain -> chain.addUserAgent() }
+        val logging = HttpLoggingInterceptor()
         // The level is NONE, so the interceptor is installed but logs nothing.
-        logging.c(a_2.a_3.NONE)
+        logging.c(HttpLoggingInterceptor.a_3.NONE)
         // Interceptors are added in this order: team, language, auth headers, user agent.
-        val client = z_2.a_2()
+        val client = OkHttpClient.a_2()
             .b(logging)
             .a(teamInterceptor)
             .a(langInterceptor)
@@ -54,7 +54,7 @@ object ApiFactory {
         return retrofit.create(Api::class.java)
     }
 
-    private fun w_2.a_2.addAuthHeaders(sessionToken: String, deviceId: String): d0_2 {
+    private fun Interceptor.a_2.addAuthHeaders(sessionToken: String, deviceId: String): Response {
         val request = l()
         val builder = request.i()
         // Empty strings are the stored defaults, so a missing token or device id sends no header
@@ -69,7 +69,7 @@ object ApiFactory {
     }
 
     // Writes the selected language into a path segment of requests to the gateway host.
-    private fun w_2.a_2.rewriteLangHost(lang: String, gateway: String): d0_2 {
+    private fun Interceptor.a_2.rewriteLangHost(lang: String, gateway: String): Response {
         var localizeRequest = l()
         // Skipped for the default "de", for stat.portal.example, and for any host not found in the
         // gateway string. With the path graphql/dortmund/de/ and lang "en", segment 2 becomes
@@ -85,7 +85,7 @@ object ApiFactory {
     }
 
     // Writes the selected team into a path segment of requests to the gateway host.
-    private fun w_2.a_2.rewriteTeamHost(team: String, gateway: String): d0_2 {
+    private fun Interceptor.a_2.rewriteTeamHost(team: String, gateway: String): Response {
         var localizeRequest = l()
         // Segment 1 holds the team, so "bvb" turns graphql/dortmund/de/ into graphql/bvb/de/. This
         // runs before the language rewrite, and each one touches only its own index.
@@ -99,7 +99,7 @@ object ApiFactory {
         return a(localizeRequest)
     }
 
-    private fun w_2.a_2.addUserAgent(): d0_2 {
+    private fun Interceptor.a_2.addUserAgent(): Response {
         val request = l()
         return a(request.i().e("User-Agent", Api.getUserAgent()).g(request.h(), request.a()).b())
     }

@@ -1,6 +1,6 @@
 package etalon.sports.ru.betting
 
-import io.reactivex.v_2
+import io.reactivex.Single
 import models.BettingMatchModel
 import models.BettingOffersModel
 
@@ -8,7 +8,7 @@ class BettingOffersSourceImpl(
     private val repository: BettingRepository
 ) : BettingOffersSource {
 
-    override fun loadOffers(): v_2<BettingOffersModel> {
+    override fun loadOffers(): Single<BettingOffersModel> {
         // The whole list, even an empty one, becomes a single BettingOffersModel, so the carousel
         // receives one item.
         return repository.getBettingList().t { wrapWidgets(it) }

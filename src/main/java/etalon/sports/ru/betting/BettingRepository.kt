@@ -1,6 +1,6 @@
 package etalon.sports.ru.betting
 
-import io.reactivex.v_2
+import io.reactivex.Single
 import models.BettingMatchModel
 
 interface BettingRepository {
@@ -8,5 +8,5 @@ interface BettingRepository {
      * These are raw match entries, which BettingOffersSourceImpl wraps unchanged into one
      * BettingOffersModel.
      */
-    fun getBettingList(): v_2<List<BettingMatchModel>>
+    fun getBettingList(): Single<List<BettingMatchModel>>
 }

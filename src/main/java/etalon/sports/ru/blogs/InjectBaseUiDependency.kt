@@ -1,7 +1,7 @@
 package etalon.sports.ru.blogs
 
 import android.content.ComponentCallbacks
-import db.a_2
+import org.koin.core.qualifier.Qualifier
 import etalon.sports.ru.base.ui.ActivityRouter
 import pa.a
 
@@ -10,7 +10,7 @@ import pa.a
  */
 internal class InjectBaseUiDependency(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: a_2?,
+    private val qualifier: Qualifier?,
     private val parameters: Function0<*>?
 ) : () -> ActivityRouter {
     // Resolves the instance from the root scope of the Koin container.

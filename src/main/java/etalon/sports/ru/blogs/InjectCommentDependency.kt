@@ -1,7 +1,7 @@
 package etalon.sports.ru.blogs
 
 import android.content.ComponentCallbacks
-import db.a_2
+import org.koin.core.qualifier.Qualifier
 import etalon.sports.ru.comment.CommentPresenter
 import pa.a
 
@@ -11,7 +11,7 @@ import pa.a
  */
 internal class InjectCommentDependency(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: a_2?,
+    private val qualifier: Qualifier?,
     private val parameters: Function0<*>?
 ) : () -> CommentPresenter {
     // Resolves the instance from the root scope of the Koin container.

@@ -2,12 +2,12 @@ package etalon.sports.ru.blogs
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
-import db.a_2
+import org.koin.core.qualifier.Qualifier
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 internal class InjectViewModelStore(
     private val activity: ComponentActivity,
-    private val qualifier: a_2?,
+    private val qualifier: Qualifier?,
     private val parameters: Function0<*>?,
     private val owner: Function0<*>?,
     private val extras: Function0<*>?

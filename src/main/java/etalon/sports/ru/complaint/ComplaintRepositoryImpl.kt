@@ -2,7 +2,7 @@ package etalon.sports.ru.complaint
 
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Mutation
-import com.apollographql.apollo.api.j_2
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.rx2.rxMutate
 import etalon.sports.ru.CreateBlogPostComplaintMutation
 import etalon.sports.ru.CreateChatMessageComplaintMutation
@@ -37,12 +37,12 @@ class ComplaintRepositoryImpl(
         val mutation = CreateCommentComplaintMutation(ObjectClass.safeValueOf(type.name),
                 objectId,
                 complaintId,
-                j_2.c.b(reason))
+                Input.c.b(reason))
         return executeMutation(mutation)
     }
 
     override fun createChatComplaint(objectId: String, complaintId: String, reason: String): Completable {
-        val mutation = CreateChatMessageComplaintMutation(objectId, complaintId, j_2.c.b(reason))
+        val mutation = CreateChatMessageComplaintMutation(objectId, complaintId, Input.c.b(reason))
         return executeMutation(mutation)
     }
 

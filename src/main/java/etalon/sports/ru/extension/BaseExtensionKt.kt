@@ -62,13 +62,13 @@ import etalon.sports.ru.other.TypefaceCache
 import etalon.sports.ru.other.TypefaceSpan2
 
 import io.reactivex.Completable
-import io.reactivex.h_2
-import io.reactivex.m_2
-import io.reactivex.v_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import me.lazmaid.kraph.a_2
+import me.lazmaid.kraph.Kraph
 
 import network.ApiResponse
 
@@ -501,7 +501,7 @@ fun <T> passThrough(message: String, from: T): T {
 /**
  * Every occurrence of "mutation" is replaced, including inside names or string arguments.
  */
-fun a_2.replaceMutationWithSubscription() = g().replace("mutation", "subscription")
+fun Kraph.replaceMutationWithSubscription() = g().replace("mutation", "subscription")
 
 /**
  * The text is copied into a builder so the URLSpans that Linkify created can be swapped out.
@@ -560,7 +560,7 @@ inline fun <T1 : Any, T2 : Any, R> applyIfBothNonNull(first: T1?, second: T2?, b
  *
  * @throws ServerErrorException message
  */
-fun com.apollographql.apollo.api.p_2<*>.handleGraphQlErrors() {
+fun com.apollographql.apollo.api.Response<*>.handleGraphQlErrors() {
     // Only the first error is used. A missing or unknown statusString becomes the text "null" or
     // an unmatched name, so valueOf throws and ErrorCode.UNKNOWN is used.
     c()?.takeIf { it.isNotEmpty() }?.run {
@@ -582,7 +582,7 @@ fun com.apollographql.apollo.api.p_2<*>.handleGraphQlErrors() {
     }
 }
 
-private fun com.apollographql.apollo.api.p_2<*>.hasGraphQlData() = b() != null || b() is List<*> && (b() as List<*>).isNotEmpty()
+private fun com.apollographql.apollo.api.Response<*>.hasGraphQlData() = b() != null || b() is List<*> && (b() as List<*>).isNotEmpty()
 
 /**
  * Log error response.
@@ -791,7 +791,7 @@ fun isNotEmptyCollection(msg: Collection<*>?) = !msg.isNullOrEmpty()
 /**
  * Work is subscribed on the io scheduler and results are observed on the main thread.
  */
-fun <T> h_2<T>.applySchedulersFlowable(): h_2<T> = d0(Schedulers.io()).Q(AndroidSchedulers.mainThread())
-fun <T> v_2<T>.applySchedulersSingle(): v_2<T> = z(Schedulers.io()).u(AndroidSchedulers.mainThread())
-fun <T> m_2<T>.applySchedulersMaybe(): m_2<T> = p(Schedulers.io()).l(AndroidSchedulers.mainThread())
+fun <T> Flowable<T>.applySchedulersFlowable(): Flowable<T> = d0(Schedulers.io()).Q(AndroidSchedulers.mainThread())
+fun <T> Single<T>.applySchedulersSingle(): Single<T> = z(Schedulers.io()).u(AndroidSchedulers.mainThread())
+fun <T> Maybe<T>.applySchedulersMaybe(): Maybe<T> = p(Schedulers.io()).l(AndroidSchedulers.mainThread())
 fun Completable.applySchedulersCompletable(): Completable = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -1,14 +1,14 @@
 package etalon.sports.ru.paging
 
 import etalon.sports.ru.extension.reportError
-import io.reactivex.disposables.b_2
-import io.reactivex.v_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.Single
 
-class PagingPresenter<T>(private val networkFactory: (Long) -> v_2<List<T>>,
-                         private val databaseFactory: (Long) -> v_2<List<T>>,
+class PagingPresenter<T>(private val networkFactory: (Long) -> Single<List<T>>,
+                         private val databaseFactory: (Long) -> Single<List<T>>,
                          private val viewController: PagingView<T>) {
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
     /**
      * Every public call is forwarded to the current state, and any call a state does not override
      * is a silent no-op. So the same call can act in one state and be dropped in another.

@@ -1,7 +1,7 @@
 package etalon.sports.ru.player
 
 import etalon.sports.ru.player.model.PlayerModel
-import io.reactivex.v_2
+import io.reactivex.Single
 
 /**
  * Contract for loading one player's data by id as a PlayerModel.
@@ -10,5 +10,5 @@ interface PlayerInteractor {
     /**
      * Yields the player for this id as a PlayerModel.
      */
-    fun getPlayerById(playerId: String): v_2<PlayerModel>
+    fun getPlayerById(playerId: String): Single<PlayerModel>
 }

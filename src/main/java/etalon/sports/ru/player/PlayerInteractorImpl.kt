@@ -2,7 +2,7 @@ package etalon.sports.ru.player
 
 import app.player.mapper.PlayerMapper
 import etalon.sports.ru.player.model.PlayerModel
-import io.reactivex.v_2
+import io.reactivex.Single
 
 class PlayerInteractorImpl(
         private val repository: PlayerRepository,
@@ -13,7 +13,7 @@ class PlayerInteractorImpl(
      * Converts each repository entity with mapper.mapNotNull; any cache fallback happens in the
      * repository, not here.
      */
-    override fun getPlayerById(playerId: String): v_2<PlayerModel> {
+    override fun getPlayerById(playerId: String): Single<PlayerModel> {
         return repository.getPlayerById(playerId).t { mapper.mapNotNull(it) }
     }
 }

@@ -1,13 +1,13 @@
 package etalon.sports.ru.player
 
 import etalon.sports.ru.extension.reportError
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class PlayerPresenter(
         private val interactor: PlayerInteractor,
         private val view: PlayerView
 ) : PlayerPresenterContract {
-    override val disposables = a_2()
+    override val disposables = CompositeDisposable()
 
     /**
      * Clears any earlier error and shows progress for the request; a failure is reported first and

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import app.entity.PlayerEntity
 import response.ApiError
 import response.ApiResponse
-import com.google.gson.f_2
-import com.google.gson.l_2
-import com.google.gson.reflect.a_2
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
 import etalon.sports.ru.BoundResource
 import etalon.sports.ru.FetchDirection
 import etalon.sports.ru.Resource
@@ -18,13 +18,13 @@ import etalon.sports.ru.player.api.PlayerQueries
 import etalon.sports.ru.player.api.PlayerResponse
 import etalon.sports.ru.player.db.PlayerDao
 import request.GraphQLBody
-import io.reactivex.v_2
-import io.reactivex.z_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 class PlayerRepository(
         private val api: Api,
         private val dao: PlayerDao,
-        private val gson: f_2
+        private val gson: Gson
 ) {
     /**
      * shouldRefresh returns true for every cached player, so stored data never skips the network
@@ -32,8 +32,8 @@ class PlayerRepository(
      */
     fun getPlayerLiveData(playerId: String): LiveData<Resource<PlayerEntity>> {
         return object : BoundResource<ApiResponse<PlayerResponse>, PlayerEntity>() {
-            override fun convertResponse(json: l_2): ApiResponse<PlayerResponse> {
-                val responseType = object : a_2<ApiResponse<PlayerResponse>>() {}.e()
+            override fun convertResponse(json: JsonElement): ApiResponse<PlayerResponse> {
+                val responseType = object : TypeToken<ApiResponse<PlayerResponse>>() {}.e()
                 return gson.h(json, responseType)
             }
 
@@ -52,7 +52,7 @@ class PlayerRepository(
                 return dao.observePlayer(playerId)
             }
 
-            override fun createCall(): LiveData<ApiResult<l_2>> {
+            override fun createCall(): LiveData<ApiResult<JsonElement>> {
                 return api.requestLiveData(GraphQLBody(PlayerQueries.queryPlayer(playerId)))
             }
 
@@ -63,8 +63,8 @@ class PlayerRepository(
         }.applyStrategy(FetchDirection.NETWORK_DATABASE).asLiveData()
     }
 
-    private fun parseResponse(json: l_2): ApiResponse<PlayerResponse> {
-        val responseType = object : a_2<ApiResponse<PlayerResponse>>() {}.e()
+    private fun parseResponse(json: JsonElement): ApiResponse<PlayerResponse> {
+        val responseType = object : TypeToken<ApiResponse<PlayerResponse>>() {}.e()
         return gson.h(json, responseType)
     }
 
@@ -88,7 +88,7 @@ class PlayerRepository(
     /**
      * Reports the error, then answers from this player's stored copy.
      */
-    private fun fallbackToCache(playerId: String, error: Throwable): z_2<PlayerEntity> {
+    private fun fallbackToCache(playerId: String, error: Throwable): SingleSource<PlayerEntity> {
         reportError(error)
         return dao.loadPlayer(playerId)
     }
@@ -97,7 +97,7 @@ class PlayerRepository(
      * Order matters: checkErrors runs before cachePlayer, so a rejected response is not stored,
      * and caching happens before extractPlayer can throw on a missing player.
      */
-    fun getPlayerById(playerId: String): v_2<PlayerEntity> {
+    fun getPlayerById(playerId: String): Single<PlayerEntity> {
         return api.request(GraphQLBody(PlayerQueries.queryPlayer(playerId)))
                 .t { parseResponse(it) }
                 .j { checkErrors(it) }

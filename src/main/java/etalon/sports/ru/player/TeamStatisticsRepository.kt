@@ -5,9 +5,9 @@ import app.entity.PlayerTeamEntity
 import entity.toPlayerSummary
 import response.ApiError
 import response.ApiResponse
-import com.google.gson.f_2
-import com.google.gson.l_2
-import com.google.gson.reflect.a_2
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
 import etalon.sports.ru.BoundResource
 import etalon.sports.ru.FetchDirection
 import etalon.sports.ru.Resource
@@ -21,12 +21,12 @@ import request.GraphQLBody
 class TeamStatisticsRepository(
         private val api: Api,
         private val dao: SquadDao,
-        private val gson: f_2
+        private val gson: Gson
 ) {
     fun getStatistics(teamId: String): LiveData<Resource<List<PlayerTeamEntity>>> {
         return object : BoundResource<ApiResponse<StatisticResponse>, List<PlayerTeamEntity>>() {
-            override fun convertResponse(json: l_2): ApiResponse<StatisticResponse> {
-                val responseType = object : a_2<ApiResponse<StatisticResponse>>() {}.e()
+            override fun convertResponse(json: JsonElement): ApiResponse<StatisticResponse> {
+                val responseType = object : TypeToken<ApiResponse<StatisticResponse>>() {}.e()
                 return gson.h(json, responseType)
             }
 
@@ -48,7 +48,7 @@ class TeamStatisticsRepository(
                 return dao.observeAll()
             }
 
-            override fun createCall(): LiveData<ApiResult<l_2>> {
+            override fun createCall(): LiveData<ApiResult<JsonElement>> {
                 return api.requestLiveData(GraphQLBody(PlayerQueries.queryTeam(teamId)))
             }
 

@@ -1,11 +1,11 @@
 package etalon.sports.ru.socket
 
-import n2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper for a socket message's data field; data may be null.
  */
 data class GQLSocketResponse<T: Any>(
-    @c_2("data")
+    @SerializedName("data")
     val data: T?
 )

@@ -22,8 +22,8 @@ object SocketClientFactory {
         val client = OkHttpClient
             .Builder()
             .addInterceptor(
-                ma.a_2().e(
-                    ma.a_2.a_3.BODY
+                okhttp3.logging.HttpLoggingInterceptor().e(
+                    okhttp3.logging.HttpLoggingInterceptor.a_3.BODY
                 )
             ).O(5L, TimeUnit.SECONDS)
             .build()

@@ -1,14 +1,14 @@
 package etalon.sports.ru.socket
 
-import n2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * payload is null for stop messages; only start messages carry a query.
  */
 data class SubscriptionGraphQLBody<T: Any>(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("type")
+    @SerializedName("type")
     val type: String,
-    @c_2("payload")
+    @SerializedName("payload")
     val payload: T?)

@@ -1,16 +1,16 @@
 package etalon.sports.ru.team
 
-import n2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only TOURNAMENT entries feed the standings block. CUP entries are dropped there.
  */
 enum class TournamentType {
 
-    @c_2("tournament")
+    @SerializedName("tournament")
     TOURNAMENT,
 
-    @c_2("cup")
+    @SerializedName("cup")
     CUP
 
 }

@@ -7,7 +7,7 @@ import etalon.sports.ru.extension.applySchedulersMaybe
 import etalon.sports.ru.extension.isNetworkError
 import etalon.sports.ru.extension.reportError
 import etalon.sports.ru.user.model.UserAuthorizedModel
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.mapper.user.UserAuthorizedModelMapper
 
 /**
@@ -18,7 +18,7 @@ class UserAuthorizedPresenter(
     private val userAuthorizedMapper: UserAuthorizedModelMapper,
     private val view: UserProfileView
 ) {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private var currentUser: UserAuthorizedModel? = null
 

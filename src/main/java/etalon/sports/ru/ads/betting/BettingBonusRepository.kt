@@ -2,12 +2,12 @@ package etalon.sports.ru.ads.betting
 
 import bonus.BonusState
 import bonus.DailyPrize
-import io.reactivex.b_2
-import io.reactivex.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface BettingBonusRepository {
-    fun observeBonusState(): v_2<BonusState?>
-    fun observeBonusesLoading(): v_2<Boolean>
+    fun observeBonusState(): Single<BonusState?>
+    fun observeBonusesLoading(): Single<Boolean>
     /**
      * Returns a list rather than changing the input. dayIndex defaults to selectedDay when
      * omitted.
@@ -19,5 +19,5 @@ interface BettingBonusRepository {
     ): List<DailyPrize>
 
     fun getSelectedDay(): Int
-    fun claimBonus(dayIndex: Int): b_2
+    fun claimBonus(dayIndex: Int): Completable
 }

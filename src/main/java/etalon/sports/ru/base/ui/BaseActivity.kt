@@ -22,7 +22,7 @@ import java.util.Locale
 
 abstract class BaseActivity : AppCompatActivity(), AnalyticsSink, Labeled, BaseView {
 
-    abstract val startupTasks: List<bb.a_2>
+    abstract val startupTasks: List<org.koin.core.module.Module>
 
     protected abstract val layoutRes: Int
 
@@ -172,7 +172,7 @@ abstract class BaseActivity : AppCompatActivity(), AnalyticsSink, Labeled, BaseV
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Startup tasks are copied into a fresh list and handed over before the layout is set.
-        val definitions = arrayListOf<bb.a_2>()
+        val definitions = arrayListOf<org.koin.core.module.Module>()
         definitions.addAll(startupTasks)
         ya.b_2.b(definitions)
         setContentView(layoutRes)

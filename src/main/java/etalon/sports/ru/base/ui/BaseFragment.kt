@@ -16,7 +16,7 @@ import org.koin.android.ext.android.inject
 
 abstract class BaseFragment : Fragment(), AnalyticsSink, BaseView {
 
-    abstract val startupTasks: List<bb.a_2>
+    abstract val startupTasks: List<org.koin.core.module.Module>
 
     abstract val layoutRes: Int
 
@@ -68,7 +68,7 @@ abstract class BaseFragment : Fragment(), AnalyticsSink, BaseView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val definitions = arrayListOf<bb.a_2>()
+        val definitions = arrayListOf<org.koin.core.module.Module>()
         definitions.addAll(startupTasks)
         ya.b_2.b(definitions)
         // restoreState only ever sees a non-null bundle, and it runs after the startup tasks.

@@ -3,17 +3,17 @@ package etalon.sports.ru.base.ui
 import core.BaseView
 import etalon.sports.ru.api.error.ServerErrorException
 import io.reactivex.Completable
-import io.reactivex.v_2
+import io.reactivex.Single
 
 interface DisposableHost {
-    fun getDisposables(): io.reactivex.disposables.a_2
+    fun getDisposables(): io.reactivex.disposables.CompositeDisposable
 
     fun dispose()
 
     /**
      * job runs at once, and what it returns is registered for clearing.
      */
-    fun addDisposable(job: () -> io.reactivex.disposables.b_2) {
+    fun addDisposable(job: () -> io.reactivex.disposables.Disposable) {
         getDisposables().c(job())
     }
 
@@ -36,7 +36,7 @@ interface DisposableHost {
     /**
      * This follows the same rule as attachErrorHandler.
      */
-    fun <T> v_2<T>.attachSingleErrorHandler(view: BaseView?): v_2<T> {
+    fun <T> Single<T>.attachSingleErrorHandler(view: BaseView?): Single<T> {
         return h { error ->
             if (error is ServerErrorException) {
                 view?.handleServerError(error)

@@ -2,7 +2,7 @@ package etalon.sports.ru.comment.db
 
 import app.comment.CommentEntity
 import etalon.sports.ru.ObjectType
-import io.reactivex.v_2
+import io.reactivex.Single
 
 interface CommentRepository {
 
@@ -16,7 +16,7 @@ interface CommentRepository {
         objectType: ObjectType,
         minimalRate: Long,
         limit: Int = 20
-    ): v_2<List<CommentEntity>>
+    ): Single<List<CommentEntity>>
 
     /**
      * Pages on from lastId with the same minimalRate threshold as getBestCommentList.
@@ -27,7 +27,7 @@ interface CommentRepository {
         minimalRate: Long,
         lastId: Int,
         limit: Int = 20
-    ): v_2<List<CommentEntity>>
+    ): Single<List<CommentEntity>>
 
     /**
      * lastId and firstId are Long cursors here, unlike the Int lastId of getNextBestCommentList.
@@ -37,12 +37,12 @@ interface CommentRepository {
         objectType: ObjectType,
         lastId: Long,
         limit: Int = 20
-    ): v_2<List<CommentEntity>>
+    ): Single<List<CommentEntity>>
 
     fun getOldestCommentList(
         objectId: String,
         objectType: ObjectType,
         firstId: Long,
         limit: Int = 20
-    ): v_2<List<CommentEntity>>
+    ): Single<List<CommentEntity>>
 }

@@ -18,7 +18,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import reaction.analytics.addReactionCommentError
 import reaction.analytics.buildReactionEvent
 import definition.params.parametersOf
-import com.hannesdorfmann.adapterdelegates4.e_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.DeepLinkRoute
@@ -692,7 +692,7 @@ class CommentListFragment : BaseFragment(),
         val layoutManager = rv.layoutManager
         val adapter = rv.adapter
 
-        if (layoutManager is LinearLayoutManager && adapter is e_2<*>) {
+        if (layoutManager is LinearLayoutManager && adapter is ListDelegationAdapter<*>) {
             val first = layoutManager.findFirstVisibleItemPosition()
             val last = layoutManager.findLastVisibleItemPosition()
             val list = adapter.items.toList()

@@ -6,7 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.content.model.BlogEntity
-import io.reactivex.v_2
+import io.reactivex.Single
 
 /**
  * Интерфейс для работы с БД
@@ -32,7 +32,7 @@ interface ArticleDao {
      * Получение списка статей
      */
     @Query("SELECT * FROM articles ORDER BY date DESC LIMIT :count + (SELECT COUNT(DISTINCT id) FROM articles WHERE date > (SELECT date FROM articles WHERE id = :id)) OFFSET (SELECT COUNT(DISTINCT id) FROM articles WHERE date > (SELECT date FROM articles WHERE id = :id))")
-    fun loadArticles(id: Long, count: Int): v_2<List<BlogEntity>>
+    fun loadArticles(id: Long, count: Int): Single<List<BlogEntity>>
 
     /**
      * Наблюдение за элементами в БД

@@ -7,7 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.content.model.NewsEntity
 import app.content.model.NewsType
-import io.reactivex.v_2
+import io.reactivex.Single
 
 /**
  * Интерфейс для работы с БД
@@ -33,7 +33,7 @@ interface NewsDao {
      * Получение списка новостей
      */
     @Query("SELECT * FROM news WHERE type = :type ORDER BY date DESC LIMIT :count + (SELECT COUNT(DISTINCT id) FROM news WHERE date > (SELECT date FROM news WHERE id = :id) AND type = :type) OFFSET  (SELECT COUNT(DISTINCT id) FROM news WHERE date > (SELECT date FROM news WHERE id = :id) AND type = :type)")
-    fun loadNews(id: Long, count: Int, type: NewsType): v_2<List<NewsEntity>>
+    fun loadNews(id: Long, count: Int, type: NewsType): Single<List<NewsEntity>>
 
     /**
      * Наблюдение за элементами в БД

@@ -31,7 +31,7 @@ class DeveloperConfigFragment : BaseFragment(), DebugConfigView {
      */
     private val adapter by lazy { RemoteConfigAdapter(preferences) }
 
-    override fun getStartupTasks(): List<bb.a_2> = listOf(
+    override fun getStartupTasks(): List<org.koin.core.module.Module> = listOf(
         DebugConfigModule.getModule())
 
     override fun getLayoutRes(): Int = R.layout.fragment_developer_config

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import common.R
 import etalon.sports.ru.config.RemoteConfig
-import io.reactivex.v_2
+import io.reactivex.Single
 
 class RemoteConfigRepository(applicationContext: Context) {
     private val configPreference: SharedPreferences = applicationContext.getSharedPreferences(
@@ -14,8 +14,8 @@ class RemoteConfigRepository(applicationContext: Context) {
     /**
      * Covers only keys known to RemoteConfig. Keys stored only in configPreference are left out.
      */
-    fun loadAllProperties(): v_2<Map<String, String>> {
-        return v_2.q {
+    fun loadAllProperties(): Single<Map<String, String>> {
+        return Single.q {
             val map = mutableMapOf<String, String>()
             // A locally stored value takes precedence over the remote one
             RemoteConfig.getAllProperties().forEach {

@@ -6,7 +6,7 @@ import app.content.model.BlogPostDetail
 import app.content.model2.BlogModel
 import etalon.sports.ru.PageInfoNew
 import etalon.sports.ru.ads.BannerFrequency
-import io.reactivex.v_2
+import io.reactivex.Single
 
 class BlogPostFeedRepositoryImpl(
     private val feedRepository: FeedRepository<BlogEntity>,
@@ -26,7 +26,7 @@ class BlogPostFeedRepositoryImpl(
      * Hands straight to feedRepository, whose default returns a NotImplementedError unless
      * overridden.
      */
-    override fun fetchItemById(objectId: String): v_2<BlogPostDetail> =
+    override fun fetchItemById(objectId: String): Single<BlogPostDetail> =
         feedRepository.fetchItemById(objectId)
 
     /**

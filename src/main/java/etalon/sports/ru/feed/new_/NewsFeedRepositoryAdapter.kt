@@ -3,7 +3,7 @@ package etalon.sports.ru.feed.new_
 import app.content.model.NewsEntity
 import etalon.sports.ru.PageInfoNew
 import etalon.sports.ru.news.NewsRepository
-import io.reactivex.v_2
+import io.reactivex.Single
 
 class NewsFeedRepositoryAdapter(private val newsRepository: NewsRepository) :
     FeedRepository<NewsEntity> {
@@ -18,6 +18,6 @@ class NewsFeedRepositoryAdapter(private val newsRepository: NewsRepository) :
         date: Long?,
         count: Int,
         tagId: String?
-    ): v_2<Triple<List<NewsEntity>, PageInfoNew, Throwable>> =
+    ): Single<Triple<List<NewsEntity>, PageInfoNew, Throwable>> =
         newsRepository.loadNewsList(page, date, count)
 }

@@ -3,7 +3,7 @@ package etalon.sports.ru.feed.new_
 import app.content.model.NewsEntity
 import etalon.sports.ru.PageInfoNew
 import etalon.sports.ru.news.NewsRepository
-import io.reactivex.v_2
+import io.reactivex.Single
 
 class NewsFeedRepositoryByDate (private val newsRepository: NewsRepository) :
     FeedRepository<NewsEntity> {
@@ -15,6 +15,6 @@ class NewsFeedRepositoryByDate (private val newsRepository: NewsRepository) :
         date: Long?,
         count: Int,
         tagId: String?
-    ): v_2<Triple<List<NewsEntity>, PageInfoNew, Throwable>> =
+    ): Single<Triple<List<NewsEntity>, PageInfoNew, Throwable>> =
         newsRepository.loadWorldFootballNewsList(page, date, count)
 }

@@ -2,15 +2,15 @@ package etalon.sports.ru.feed.new_
 
 import android.content.Intent
 import etalon.sports.ru.ObjectType
-import io.reactivex.b_2
-import io.reactivex.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import poll.PollEvent
 import reaction.ReactionAction
 import reaction.UserReaction
 
 interface ObjectListRepository<T> {
     /**
-     * Synchronous, unlike getItems, which returns a v_2.
+     * Synchronous, unlike getItems, which returns a Single.
      */
     fun getItemsNow(): List<Any>
     /**
@@ -18,30 +18,30 @@ interface ObjectListRepository<T> {
      * loadObjects.
      */
     fun hasNextPage(): Boolean
-    fun getCount(): v_2<Int>
-    fun getItems(): v_2<List<Any>>
-    fun getItemsFiltered(ignore: Boolean): v_2<List<Any>>
+    fun getCount(): Single<Int>
+    fun getItems(): Single<List<Any>>
+    fun getItemsFiltered(ignore: Boolean): Single<List<Any>>
 
-    fun getItemsByKey(objectId: String): v_2<List<Any>>
-    fun loadObjects(): v_2<Pair<List<Any>, String>>
+    fun getItemsByKey(objectId: String): Single<List<Any>>
+    fun loadObjects(): Single<Pair<List<Any>, String>>
     fun isLoading(): Boolean
-    fun createIntent(objectId: String): v_2<Intent>
-    fun clear(): b_2
-    fun getItemsByName(placeName: String): v_2<List<Any>>
+    fun createIntent(objectId: String): Single<Intent>
+    fun clear(): Completable
+    fun getItemsByName(placeName: String): Single<List<Any>>
 
-    fun getCountByIds(id: String, second: String, itemType: String): v_2<Int>
-    fun getCountByKey(second: String): v_2<Int>
-    fun getCountFor(second: String): v_2<Int>
+    fun getCountByIds(id: String, second: String, itemType: String): Single<Int>
+    fun getCountByKey(second: String): Single<Int>
+    fun getCountFor(second: String): Single<Int>
     fun sendReaction(
         action: ReactionAction,
         objectType: ObjectType,
         objectId: String,
         reaction: UserReaction,
         pos: Int
-    ): v_2<Triple<Int, Throwable, Map<String, Any?>>>
+    ): Single<Triple<Int, Throwable, Map<String, Any?>>>
 
     /**
-     * Returns an Int through v_2, like the count queries above.
+     * Returns an Int through Single, like the count queries above.
      */
-    fun handlePollEvent(event: PollEvent): v_2<Int>
+    fun handlePollEvent(event: PollEvent): Single<Int>
 }

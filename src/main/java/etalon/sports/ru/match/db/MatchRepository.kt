@@ -1,6 +1,6 @@
 package etalon.sports.ru.match.db
 
-import io.reactivex.v_2
+import io.reactivex.Single
 import o6.Match
 import q6.LineupMatch
 import app.statistic.StatisticMatchEntity
@@ -8,7 +8,7 @@ import s7.MatchStatus
 import t6.MatchDetails
 
 /**
- * Read methods return v_2 streams, while the save methods return nothing.
+ * Read methods return Single streams, while the save methods return nothing.
  */
 interface MatchRepository {
     /**
@@ -21,7 +21,7 @@ interface MatchRepository {
         time: Int = 50400,
         status: MatchStatus = MatchStatus.NOT_STARTED,
         country: String = "germany"
-    ): v_2<List<Match>>
+    ): Single<List<Match>>
 
     /**
      * Same count default as getNextMatchList, but status RESULT and no time window.
@@ -32,7 +32,7 @@ interface MatchRepository {
         sport: String = "borussia_dortmund",
         status: MatchStatus = MatchStatus.RESULT,
         country: String = "germany"
-    ): v_2<List<Match>>
+    ): Single<List<Match>>
 
     /**
      * Takes both time and limit. The limit default is 57600, against 86400 for the full teaser.
@@ -44,7 +44,7 @@ interface MatchRepository {
         limit: Int = 57600,
         status: MatchStatus = MatchStatus.NOT_STARTED,
         country: String = "germany"
-    ): v_2<Match>
+    ): Single<Match>
 
     /**
      * Same time default as getCurrentMatch, 50400, but a wider limit, 86400.
@@ -54,20 +54,20 @@ interface MatchRepository {
         sport: String = "borussia_dortmund",
         time: Int = 50400,
         limit: Int = 86400
-    ): v_2<Match>
+    ): Single<Match>
 
     /**
      * There is no default sport here, so the caller must always pass one.
      */
-    fun getMatchesByIds(sport: String, ids: List<String>): v_2<List<Match>>
+    fun getMatchesByIds(sport: String, ids: List<String>): Single<List<Match>>
 
     fun saveMatches(matches: List<Match>)
 
-    fun getTeamProfile(teamId: String): v_2<MatchDetails>
+    fun getTeamProfile(teamId: String): Single<MatchDetails>
 
     fun saveTeamProfile(team: MatchDetails)
 
-    fun getTeamInfo(teamId: String): v_2<StatisticMatchEntity>
+    fun getTeamInfo(teamId: String): Single<StatisticMatchEntity>
 
     fun saveTeamInfo(team: StatisticMatchEntity)
 

@@ -1,7 +1,7 @@
 package etalon.sports.ru.match.other
 
 import a5.ChatEntity
-import com.hannesdorfmann.adapterdelegates4.e_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import etalon.sports.ru.match.model.SideModel
 import app.statistic.model2.StatisticSideModel
 import java.text.SimpleDateFormat
@@ -122,7 +122,7 @@ fun String.parseIntOrDefault(default: Int = 0): Int {
  * Only the first ChatMessageModel is replaced, whatever its id. If the list holds none, nothing
  * happens.
  */
-fun e_2<MutableList<Any>>.replaceEventItem(item: ChatEntity) {
+fun ListDelegationAdapter<MutableList<Any>>.replaceEventItem(item: ChatEntity) {
     // Find the index of the first ChatMessageModel in the list
     val index = this.items.indexOfFirst { it is ChatMessageModel }
 

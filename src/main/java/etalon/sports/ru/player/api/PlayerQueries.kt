@@ -1,6 +1,6 @@
 package etalon.sports.ru.player.api
 
-import me.lazmaid.kraph.a_2
+import me.lazmaid.kraph.Kraph
 
 object PlayerQueries {
 
@@ -9,7 +9,7 @@ object PlayerQueries {
      * values.
      */
     fun queryPlayer(playerId: String): String {
-        val schema = a_2 {
+        val schema = Kraph {
             f {
                 d("player", mapOf("id" to playerId)) { addProfile(this) }
             }
@@ -19,7 +19,7 @@ object PlayerQueries {
     }
 
     fun queryTeam(teamId: String): String {
-        val schema = a_2 {
+        val schema = Kraph {
             f {
                 d("stat_team", mapOf("id" to teamId)) { addRoster(this) }
             }
@@ -28,7 +28,7 @@ object PlayerQueries {
         return query
     }
 
-    private fun addProfile(root: a_2.b_2) {
+    private fun addProfile(root: Kraph.b_2) {
         root.c("id")
         root.c("name")
         root.c("firstName")
@@ -84,7 +84,7 @@ object PlayerQueries {
         }
     }
 
-    private fun addLastMatches(root: a_2.b_2) {
+    private fun addLastMatches(root: Kraph.b_2) {
         root.e("lastMatches") {
             e("match") {
                 c("id")
@@ -115,7 +115,7 @@ object PlayerQueries {
      * Shared by careers and roster. The player's own stat and totalStat blocks list their fields
      * inline, so edits here do not reach them.
      */
-    private fun addStat(root: a_2.b_2) {
+    private fun addStat(root: Kraph.b_2) {
         root.e("stat") {
             c("matchesPlayed")
             c("goalsScored")
@@ -129,7 +129,7 @@ object PlayerQueries {
      * This also uses the name "stat", as addStat does, but with per-event counts. Only lastMatches
      * uses it; careers and roster use addStat.
      */
-    private fun addTotalStat(root: a_2.b_2) {
+    private fun addTotalStat(root: Kraph.b_2) {
         root.e("stat") {
             c("goalsScored")
             c("assists")
@@ -145,7 +145,7 @@ object PlayerQueries {
     }
 
 
-    private fun addPlayerInfo(root: a_2.b_2) {
+    private fun addPlayerInfo(root: Kraph.b_2) {
         addTeam(root)
         root.c("jerseyNumber")
         root.e("teamLoanOut") {
@@ -163,7 +163,7 @@ object PlayerQueries {
         root.c("active")
     }
 
-    private fun addStatByYearTeam(root: a_2.b_2) {
+    private fun addStatByYearTeam(root: Kraph.b_2) {
         root.e("statByYearTeam") {
             c("year")
             e("teams") {
@@ -187,7 +187,7 @@ object PlayerQueries {
      * Shared by stat, lastMatches (home, away and the outer block), statByYearTeam items and
      * careers, so a field added here appears in every one of them.
      */
-    private fun addTeam(root: a_2.b_2) {
+    private fun addTeam(root: Kraph.b_2) {
         root.e("team") {
             c("id")
             c("name")
@@ -205,7 +205,7 @@ object PlayerQueries {
      * Roster entries repeat a trimmed career and player shape instead of reusing addPlayerInfo, so
      * career field changes must be made in both places.
      */
-    private fun addRoster(root: a_2.b_2) {
+    private fun addRoster(root: Kraph.b_2) {
         root.e("roster") {
             e("career") {
                 c("jerseyNumber")

@@ -1,13 +1,13 @@
 package etalon.sports.ru.player.profile
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import etalon.sports.ru.base.ui.BaseFragment
 
 class PlayerPagerAdapter(
     manager: FragmentManager
-) : r_2(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentStatePagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private val fragments = mutableListOf<BaseFragment>()
     private val titles = mutableListOf<String>()

@@ -1,6 +1,6 @@
 package etalon.sports.ru.season.db
 
-import io.reactivex.v_2
+import io.reactivex.Single
 import app.model.statistics.StatisticTeamEntity
 
 interface SeasonDao {
@@ -8,7 +8,7 @@ interface SeasonDao {
     /**
      * Looked up by season id; the emitted entity may be null.
      */
-    fun loadSeason(id: String): v_2<StatisticTeamEntity?>
+    fun loadSeason(id: String): Single<StatisticTeamEntity?>
 
     fun saveSeason(team: StatisticTeamEntity?)
 }

@@ -1,6 +1,6 @@
 package etalon.sports.ru.team.db
 
-import io.reactivex.v_2
+import io.reactivex.Single
 import t8.TeamStatistic
 
 /**
@@ -10,5 +10,5 @@ interface TeamDao {
 
     fun saveTeam(team: TeamStatistic)
 
-    fun fetchTeam(teamId: String): v_2<TeamStatistic>
+    fun fetchTeam(teamId: String): Single<TeamStatistic>
 }

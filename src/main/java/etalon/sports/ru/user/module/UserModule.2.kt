@@ -37,8 +37,8 @@ private val module: Module = module(override = true) {
     // No explicit type, so this is registered as UserRepository; factory builds a fresh repository
     // per request.
     factory {
-        val gson = get<com.google.gson.f_2>()
-        val apollo = get<com.apollographql.apollo.b_2>()
+        val gson = get<com.google.gson.Gson>()
+        val apollo = get<com.apollographql.apollo.ApolloClient>()
         val preferenceFactory = get<StringPreferenceFactory>()
         val userAuthorizedEntityDataMapper = get<UserAuthorizedEntityDataMapper>()
         val countryDataMapper = get<CountryDataMapper>()

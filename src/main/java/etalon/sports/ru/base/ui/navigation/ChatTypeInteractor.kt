@@ -1,6 +1,6 @@
 package etalon.sports.ru.base.ui.navigation
 
-import io.reactivex.v_2
+import io.reactivex.Single
 
 class ChatTypeInteractor(
     private val repository: ChatTypeRepository,
@@ -10,5 +10,5 @@ class ChatTypeInteractor(
      * Passes the repository stream through unchanged, so every subscription reads the config
      * afresh.
      */
-    fun isThreadChatType(): v_2<Boolean> = repository.getThreadTypeObservable()
+    fun isThreadChatType(): Single<Boolean> = repository.getThreadTypeObservable()
 }

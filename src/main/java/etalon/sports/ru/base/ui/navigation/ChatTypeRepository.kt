@@ -1,7 +1,7 @@
 package etalon.sports.ru.base.ui.navigation
 
 import etalon.sports.ru.config.RemoteConfig
-import io.reactivex.v_2
+import io.reactivex.Single
 
 class ChatTypeRepository {
 
@@ -12,7 +12,7 @@ class ChatTypeRepository {
     /**
      * fromCallable defers the read, so each subscriber gets the current remote value.
      */
-    fun getThreadTypeObservable(): v_2<Boolean> = v_2.fromCallable {
+    fun getThreadTypeObservable(): Single<Boolean> = Single.fromCallable {
         isThreadTypeConfig()
     }
 }

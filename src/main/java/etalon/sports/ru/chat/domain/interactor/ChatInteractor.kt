@@ -6,7 +6,7 @@ import e5.MessageSort
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.ads.betting.CustomAdNativeModel
 import io.reactivex.Single
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import s9.Pair
 
 interface ChatInteractor {
@@ -36,7 +36,7 @@ interface ChatInteractor {
      */
     fun getMiddleChatMessage2(chatId: String, messageId: String): Single<List<Any>>
 
-    fun subscribeChat2(chatId: String): h_2<ChatMessage>
+    fun subscribeChat2(chatId: String): Flowable<ChatMessage>
 
     fun showAd(ad: CustomAdNativeModel): Single<CustomAdNativeModel>
 }

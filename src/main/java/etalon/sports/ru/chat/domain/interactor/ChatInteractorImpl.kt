@@ -13,7 +13,7 @@ import etalon.sports.ru.chat.data.ChatRepository
 import etalon.sports.ru.extension.addFirst
 import g5.ChatDateUtils
 import io.reactivex.Single
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import s9.Pair
@@ -94,7 +94,7 @@ class ChatInteractorImpl(
         }
     }
 
-    override fun subscribeChat2(chatId: String): h_2<ChatMessage> {
+    override fun subscribeChat2(chatId: String): Flowable<ChatMessage> {
         return repository.subscribeChat(chatId).P { chatMapper.map(it) }
     }
 

@@ -4,9 +4,9 @@ import entity.ChatRoomEntity
 import etalon.sports.ru.chat.data.ChatRoomRepository
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.preference.Preferences
-import io.reactivex.disposables.b_2
-import io.reactivex.h_2
-import io.reactivex.v_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.Flowable
+import io.reactivex.Single
 import app.chat.mapper.ChatListMapper
 import model.ChatRoomModel
 import model.ChatSimpleItem
@@ -26,7 +26,7 @@ class ChatRoomInteractor(
 
     private val items: MutableList<ChatRoomModel> = mutableListOf()
 
-    fun subscribeChatRooms(): h_2<List<Any>> = chatRoomRepository
+    fun subscribeChatRooms(): Flowable<List<Any>> = chatRoomRepository
         .subscribeChatRooms()
         .map { chatRoomMapper.map(it) }
         .map { replaceChatRoom(it) }
@@ -61,7 +61,7 @@ class ChatRoomInteractor(
      * Order matters: new messages are flagged, the test room is added, headers are inserted, and
      * only then are the models kept in items for replaceChatRoom.
      */
-    fun loadChatRooms(): v_2<List<Any>> = chatRoomRepository
+    fun loadChatRooms(): Single<List<Any>> = chatRoomRepository
         .getChatRoomList()
         .map(this::mapChatRoomPair)
         .map(this::addTestChatRoomStep)
@@ -129,7 +129,7 @@ class ChatRoomInteractor(
         return if (index != -1) index else 0
     }
 
-    fun setWatchedChatRoom(chatId: String, watched: Boolean): b_2 = chatRoomRepository
+    fun setWatchedChatRoom(chatId: String, watched: Boolean): Disposable = chatRoomRepository
         .updateWatchedStatus(chatId, watched)
 
     /**

@@ -2,7 +2,7 @@ package etalon.sports.ru.chat.domain.interactor
 
 import etalon.sports.ru.chat.data.ChatRepository
 import etalon.sports.ru.chat.data.ChatRoomRepository
-import io.reactivex.v_2
+import io.reactivex.Single
 import app.chat.mapper.ChatListMapper
 import app.chat.mapper.ChatMapper
 import model.ChatMessage
@@ -15,7 +15,7 @@ class ChatRoomMessageInteractor(
     private val chatMapper: ChatMapper,
 ) {
 
-    fun createChatRoom(title: String): v_2<ChatRoomModel> = chatRoomRepository
+    fun createChatRoom(title: String): Single<ChatRoomModel> = chatRoomRepository
         .createChatRoom(title)
         .map { chatRoomMapper.mapNotNull(it) }
 
@@ -23,7 +23,7 @@ class ChatRoomMessageInteractor(
      * The result pairs the new message with the chatRoom passed in, not with a reloaded room, so
      * that room's fields stay as the caller had them.
      */
-    fun createMessage(chatRoom: ChatRoomModel, message: String): v_2<Pair<ChatRoomModel, ChatMessage>> = chatRepository
+    fun createMessage(chatRoom: ChatRoomModel, message: String): Single<Pair<ChatRoomModel, ChatMessage>> = chatRepository
         .createMessage(chatRoom.id, message)
         .map { chatMapper.mapNotNull(it) }
         .map { toChatRoomMessagePair(chatRoom, it) }

@@ -3,7 +3,7 @@ package etalon.sports.ru.chat.presentation.adapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdSize
-import com.hannesdorfmann.adapterdelegates4.e_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import model.ChatEmbedItem
 import etalon.sports.ru.ads.Ads
 import etalon.sports.ru.ads.banner.AdaptiveBannerDelegate
@@ -16,7 +16,7 @@ import etalon.sports.ru.other.DiffCallback
 class ChatAdsAdapter(
     openChatListener: (String, String) -> Unit,
     onScrollViewListener: (ArrayList<String>) -> Unit,
-) : e_2<List<Any>>() {
+) : ListDelegationAdapter<List<Any>>() {
 
     /**
      * Starting at 0 means position 0 never passes the greater-than check, so an item there is

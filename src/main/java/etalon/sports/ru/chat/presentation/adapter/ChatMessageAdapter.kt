@@ -2,7 +2,7 @@ package etalon.sports.ru.chat.presentation.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.hannesdorfmann.adapterdelegates4.e_2
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import model.ChatMessage
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.chat.presentation.adapter.delegate.ChatCustomAdDelegate
@@ -31,7 +31,7 @@ class ChatMessageAdapter(
     chatCustomAdClick: (String) -> Unit,
     chatCustomAdShow: () -> Unit,
     reportUserListener: (String) -> Unit,
-) : e_2<List<Any>>() {
+) : ListDelegationAdapter<List<Any>>() {
 
     private var lastPosition = -1
 

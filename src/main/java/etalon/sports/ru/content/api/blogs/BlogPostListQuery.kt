@@ -1,15 +1,15 @@
 package etalon.sports.ru.content.api.blogs
 
-import me.lazmaid.kraph.a_2
+import me.lazmaid.kraph.Kraph
 
 /**
  * Blog post list of one user, newest first, 20 posts per page.
  */
-class BlogPostListQuery(val currentPage: Int, val userId: String) : (a_2.b_2) -> Unit {
+class BlogPostListQuery(val currentPage: Int, val userId: String) : (Kraph.b_2) -> Unit {
 
-    override fun invoke(query: a_2.b_2) = addFields(query)
+    override fun invoke(query: Kraph.b_2) = addFields(query)
 
-    private fun addFields(fieldObject: a_2.b_2) {
+    private fun addFields(fieldObject: Kraph.b_2) {
         // Page size is fixed at 20 and the filter holds exactly one user id; with pages counted
         // from 1, page 3 covers posts 41–60.
         fieldObject.g(

@@ -1,12 +1,12 @@
 package etalon.sports.ru.content.api.blogs
 
-import me.lazmaid.kraph.a_2
+import me.lazmaid.kraph.Kraph
 
 /**
  * Selects the tournament id and its current season with matches.
  */
-object CurrentSeasonsFieldSelection : (a_2.b_2) -> Unit {
-    override fun invoke(fieldObject: a_2.b_2) {
+object CurrentSeasonsFieldSelection : (Kraph.b_2) -> Unit {
+    override fun invoke(fieldObject: Kraph.b_2) {
         fieldObject.run {
             c("id")
             // The season here uses TeamMatchesFieldSelection, so it carries the fixed team's

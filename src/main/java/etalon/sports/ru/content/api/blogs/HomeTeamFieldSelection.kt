@@ -1,12 +1,12 @@
 package etalon.sports.ru.content.api.blogs
 
-import me.lazmaid.kraph.a_2
+import me.lazmaid.kraph.Kraph
 
 /**
  * Selects the team fields of the home team.
  */
-object HomeTeamFieldSelection : (a_2.b_2) -> Unit {
-    override fun invoke(fieldObject: a_2.b_2) {
+object HomeTeamFieldSelection : (Kraph.b_2) -> Unit {
+    override fun invoke(fieldObject: Kraph.b_2) {
         // Same addTeam fields as AwayTeamFieldSelection; changing addTeam affects both sides.
         fieldObject.addTeam()
     }

@@ -1,12 +1,12 @@
 package etalon.sports.ru.content.api.blogs
 
-import me.lazmaid.kraph.a_2
+import me.lazmaid.kraph.Kraph
 
 /**
  * Selects the "id" field.
  */
-object IdFieldSelection : (a_2.b_2) -> Unit {
-    override fun invoke(fieldObject: a_2.b_2) {
+object IdFieldSelection : (Kraph.b_2) -> Unit {
+    override fun invoke(fieldObject: Kraph.b_2) {
         // Shared by CurrentSeasonFieldSelection; selects nothing but the id.
         fieldObject.c("id")
     }

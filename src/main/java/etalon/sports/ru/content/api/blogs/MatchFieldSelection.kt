@@ -1,13 +1,13 @@
 package etalon.sports.ru.content.api.blogs
 
 import etalon.sports.ru.betting.BettingPlacement
-import me.lazmaid.kraph.a_2
+import me.lazmaid.kraph.Kraph
 
 /**
  * Selects match fields, including teaser betting odds.
  */
-object MatchFieldSelection : (a_2.b_2) -> Unit {
-    override fun invoke(fieldObject: a_2.b_2) {
+object MatchFieldSelection : (Kraph.b_2) -> Unit {
+    override fun invoke(fieldObject: Kraph.b_2) {
         fieldObject.run {
             c("id")
             c("currentMinute")

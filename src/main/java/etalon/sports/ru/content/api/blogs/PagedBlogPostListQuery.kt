@@ -1,6 +1,6 @@
 package etalon.sports.ru.content.api.blogs
 
-import me.lazmaid.kraph.a_2
+import me.lazmaid.kraph.Kraph
 
 /**
  * Blog post list, newest first, with the given page and page size.
@@ -8,11 +8,11 @@ import me.lazmaid.kraph.a_2
 class PagedBlogPostListQuery(
     val currentPage: Int,
     val pageSize: Int
-) : (a_2.b_2) -> Unit {
+) : (Kraph.b_2) -> Unit {
 
-    override fun invoke(query: a_2.b_2) = addFields(query)
+    override fun invoke(query: Kraph.b_2) = addFields(query)
 
-    private fun addFields(fieldObject: a_2.b_2) {
+    private fun addFields(fieldObject: Kraph.b_2) {
         // No user filter here, unlike BlogPostListQuery, so posts of every user are requested;
         // pageSize is sent as given.
         fieldObject.g(

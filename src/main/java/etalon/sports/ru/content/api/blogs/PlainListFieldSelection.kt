@@ -1,14 +1,14 @@
 package etalon.sports.ru.content.api.blogs
 
-import me.lazmaid.kraph.a_2
+import me.lazmaid.kraph.Kraph
 
 /**
  * Selects the "list" object of a blog post list.
  */
-object PlainListFieldSelection : (a_2.b_2) -> Unit {
-    override fun invoke(fieldSelection: a_2.b_2) = addFields(fieldSelection)
+object PlainListFieldSelection : (Kraph.b_2) -> Unit {
+    override fun invoke(fieldSelection: Kraph.b_2) = addFields(fieldSelection)
 
-    private fun addFields(fieldSelection: a_2.b_2) = fieldSelection.run {
+    private fun addFields(fieldSelection: Kraph.b_2) = fieldSelection.run {
         // Items use PlainItemFieldSet, the set for the paged list query.
         d("list", null, PlainItemFieldSet)
     }

@@ -1,12 +1,12 @@
 package etalon.sports.ru.content.api.blogs
 
-import me.lazmaid.kraph.a_2
+import me.lazmaid.kraph.Kraph
 
 /**
  * Selects season id, name and tournament.
  */
-object SeasonFieldSelection : (a_2.b_2) -> Unit {
-    override fun invoke(fieldObject: a_2.b_2) {
+object SeasonFieldSelection : (Kraph.b_2) -> Unit {
+    override fun invoke(fieldObject: Kraph.b_2) {
         fieldObject.run {
             c("id")
             c("name")

@@ -37,7 +37,7 @@ class FeedTabFragment : FeedFragment2() {
 
     override fun getScreenName(): String = SCREEN_NAME
 
-    override fun getStartupTasks(): List<bb.a_2> {
+    override fun getStartupTasks(): List<org.koin.core.module.Module> {
         return listOf(
             NewsFeedModule.module,
             etalon.sports.ru.feed.module.module,
