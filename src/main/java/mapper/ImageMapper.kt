@@ -1,7 +1,7 @@
 package mapper
 
 import etalon.sports.ru.fragment.StatTeamChildFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 import image.PlayerPhoto
 
 class ImageMapper(): BaseMapper<StatTeamChildFragment.Logo, PlayerPhoto>() {

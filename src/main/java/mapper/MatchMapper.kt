@@ -2,7 +2,7 @@ package mapper
 
 import app.mapper.BettingOddsDataMapper
 import etalon.sports.ru.fragment.MatchFragments
-import base.BaseMapper
+import app.mapper.BaseMapper
 import entity.MatchEventSource
 
 /**

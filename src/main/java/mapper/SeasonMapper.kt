@@ -1,7 +1,7 @@
 package mapper
 
 import etalon.sports.ru.fragment.MatchFragments
-import base.BaseMapper
+import app.mapper.BaseMapper
 import entity.MatchTeamEvent
 
 class SeasonMapper(): BaseMapper<MatchFragments.Season, MatchTeamEvent>() {

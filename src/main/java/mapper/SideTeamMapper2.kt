@@ -1,7 +1,7 @@
 package mapper
 
 import etalon.sports.ru.fragment.StatTeamMatchSummaryFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 import entity.EventTeamModel
 
 class SideTeamMapper2(

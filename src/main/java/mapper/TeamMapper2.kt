@@ -1,7 +1,7 @@
 package mapper
 
 import etalon.sports.ru.fragment.StatPlayerFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 import entity.PlayerRef
 
 class TeamMapper2(

@@ -22,8 +22,8 @@ import etalon.sports.ru.other.DiffCallback
 import etalon.sports.ru.progress.ProgressAdapterDelegate
 import etalon.sports.ru.progress.ProgressItem
 import app.comment2.Comment
-import app.reaction.ReactionAction
-import app.reaction.UserReaction
+import reaction.ReactionAction
+import reaction.UserReaction
 
 /**
  * Shows a mixed list of comments, child comments, progress and ad items; every structural change

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.base.BaseMapper
+import app.mapper.BaseMapper
 import app.match.FormResult
 import etalon.sports.ru.fragment.StatTeamChildFragment
 

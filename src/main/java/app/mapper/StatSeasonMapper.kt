@@ -2,7 +2,7 @@ package app.mapper
 
 import app.statistic.StatisticMatchEntity
 import etalon.sports.ru.fragment.StatMatchStatFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class StatSeasonMapper(
     private val statSeasonMapper: StatisticTeamDataMapper

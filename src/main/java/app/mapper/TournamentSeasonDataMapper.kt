@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.base.BaseMapper
+import app.mapper.BaseMapper
 import app.match.TournamentSeason
 import etalon.sports.ru.fragment.StatSeasonChildFragment
 

@@ -2,7 +2,7 @@ package app.mapper2
 
 import app.ping.model.PingEntity
 import etalon.sports.ru.PingDeviceMutation
-import mapper.BaseMapper
+import app.mapper.BaseMapper
 
 internal class SportModelMapper : BaseMapper<PingDeviceMutation.PingDevice, PingEntity>() {
     /**

@@ -2,7 +2,7 @@ package app.mapper3
 
 import etalon.sports.ru.PageInfo
 import etalon.sports.ru.fragment.CommentListPageInfo
-import mapping.BaseMapper
+import app.mapper.BaseMapper
 
 class FragmentItemMapper : BaseMapper<CommentListPageInfo, PageInfo>() {
     /**

@@ -3,7 +3,7 @@ package app.mapper3
 import app.comment.EditedCommentChatEntity
 import app.mapper.user.UserEntityDataMapper
 import etalon.sports.ru.fragment.ChatMessageFragment
-import mapping.BaseMapper
+import app.mapper.BaseMapper
 
 class FragmentMapper(private val userEntityDataMapper: UserEntityDataMapper) : BaseMapper<ChatMessageFragment, EditedCommentChatEntity> () {
     /**

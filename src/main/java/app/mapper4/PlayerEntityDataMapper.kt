@@ -1,7 +1,7 @@
 package app.mapper4
 
 import etalon.sports.ru.fragment.LogoFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 import domain.PlayerDomain
 
 class PlayerEntityDataMapper : BaseMapper<LogoFragment, PlayerDomain>() {

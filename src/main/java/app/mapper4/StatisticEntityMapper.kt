@@ -3,7 +3,7 @@ package app.mapper4
 import etalon.sports.ru.fragment.TeamStatFragment
 import etalon.sports.ru.team.TopPlayerCategory
 import etalon.sports.ru.type.PlayerBadgeType
-import base.BaseMapper
+import app.mapper.BaseMapper
 import entity.EmptyStatistic
 import entity.Statistic
 

@@ -1,6 +1,6 @@
 package app.mapper4
 
-import base.BaseMapper
+import app.mapper.BaseMapper
 import entity.TopAssist
 import model.TopAssistViewModel
 

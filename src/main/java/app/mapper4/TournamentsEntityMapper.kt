@@ -1,7 +1,7 @@
 package app.mapper4
 
 import etalon.sports.ru.fragment.TeamStatFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 import entity.TournamentsStats
 
 class TournamentsEntityMapper(

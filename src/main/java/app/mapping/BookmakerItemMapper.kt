@@ -1,7 +1,7 @@
 package app.mapping
 
 import etalon.sports.ru.BettingListQuery
-import k4.BaseMapper
+import app.mapper.BaseMapper
 import q4.BookmakerItemEntity
 
 class BookmakerItemMapper(

@@ -1,7 +1,7 @@
 package app.mapping
 
 import etalon.sports.ru.fragment.BookmakerFragment
-import k4.BaseMapper
+import app.mapper.BaseMapper
 import q4.LogoEntity
 
 class ResultMapper : BaseMapper<BookmakerFragment.Logo, LogoEntity>() {

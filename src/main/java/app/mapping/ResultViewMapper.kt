@@ -1,6 +1,6 @@
 package app.mapping
 
-import k4.BaseMapper
+import app.mapper.BaseMapper
 import q4.LogoEntity
 import s4.BettingScore
 

@@ -7,9 +7,9 @@ import etalon.sports.ru.content.enums.PublishStatus
 import etalon.sports.ru.fragment.BlogPostFragment
 import app.fragment.mapper.MatchHeaderMapper
 import app.fragment.mapper.TagItemMapper
-import mapper.BaseMapper
+import app.mapper.BaseMapper
 import app.mapper.user.UserEntityDataMapper
-import userreaction.UserReaction
+import reaction.UserReaction
 
 class MatchMapper(
         private val photoMapper: MatchHeaderMapper,

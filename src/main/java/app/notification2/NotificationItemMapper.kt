@@ -1,7 +1,7 @@
 package app.notification2
 
 import etalon.sports.ru.fragment.NotificationGuideMessage
-import base.BaseMapper
+import app.mapper.BaseMapper
 import notification.NotificationEntity
 
 class NotificationItemMapper(

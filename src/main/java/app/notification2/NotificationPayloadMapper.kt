@@ -2,7 +2,7 @@ package app.notification2
 
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.fragment.PlayerEvent
-import base.BaseMapper
+import app.mapper.BaseMapper
 import notification.NotificationPayloadEntity
 
 typealias NotificationPayloadFragment = PlayerEvent

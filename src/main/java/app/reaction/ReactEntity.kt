@@ -3,7 +3,7 @@ package app.reaction
 import etalon.sports.ru.ObjectType
 import com.google.gson.annotations.SerializedName
 import app.user.entity.UserEntity
-import userreaction.UserReaction
+import reaction.UserReaction
 
 /**
  * Each property carries its key string in SerializedName; user may be null.

@@ -5,9 +5,9 @@ import reactiondata.ReactionModel
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.describeError
 import etalon.sports.ru.analytics.describeErrorWithContext
-import core.AnalyticsSink
-import reactions.ReactionAction
-import reactions.UserReaction
+import tracking.AnalyticsSink
+import reaction.ReactionAction
+import reaction.UserReaction
 
 /**
  * The reaction type name is lowercased, the action becomes set, undo or reverse, and the reaction

@@ -2,7 +2,7 @@ package app.article.mapping
 
 import app.content.model.TextEntity
 import app.content.model2.TextModel
-import mapper.BaseMapper
+import app.mapper.BaseMapper
 
 class FormatStatMapper(
     private val formatMapper: ExternalLinkMapper

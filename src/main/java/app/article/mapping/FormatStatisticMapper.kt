@@ -2,7 +2,7 @@ package app.article.mapping
 
 import app.content.model.LinkEntity
 import app.content.model2.LinkContent
-import mapper.BaseMapper
+import app.mapper.BaseMapper
 
 class FormatStatisticMapper(
     private val formatMapper: ExternalLinkMapper

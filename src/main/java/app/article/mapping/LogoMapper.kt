@@ -2,7 +2,7 @@ package app.article.mapping
 
 import app.content.model.LogoEntity
 import app.content.model2.ImageModel
-import mapper.BaseMapper
+import app.mapper.BaseMapper
 
 class LogoMapper() : BaseMapper<LogoEntity, ImageModel>() {
 

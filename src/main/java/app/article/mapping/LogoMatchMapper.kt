@@ -2,7 +2,7 @@ package app.article.mapping
 
 import app.content.model.TagTeamEntity
 import app.content.model2.TagTeamModel
-import mapper.BaseMapper
+import app.mapper.BaseMapper
 
 class LogoMatchMapper(
     private val logoMapper: LogoMapper

@@ -2,7 +2,7 @@ package app.article.mapping
 
 import app.content.model.TagTournamentEntity
 import app.content.model2.TagTournamentModel
-import mapper.BaseMapper
+import app.mapper.BaseMapper
 
 class LogoTeamMapper(
     private val logoMapper: LogoMapper

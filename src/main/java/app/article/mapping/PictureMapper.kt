@@ -2,7 +2,7 @@ package app.article.mapping
 
 import app.content.model.LinkedImageEntity
 import app.content.model2.LinkedImageModel
-import mapper.BaseMapper
+import app.mapper.BaseMapper
 
 class PictureMapper(
     private val imageMapper: TeamMapper

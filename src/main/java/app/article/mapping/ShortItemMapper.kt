@@ -2,7 +2,7 @@ package app.article.mapping
 
 import app.content.model.UnknownBodyEntity
 import app.content.model2.UnknownBodyModel
-import mapper.BaseMapper
+import app.mapper.BaseMapper
 
 class ShortItemMapper() : BaseMapper<UnknownBodyEntity, UnknownBodyModel>() {
 

@@ -2,7 +2,7 @@ package app.article.mapping
 
 import app.content.model.BlockBodyEntity
 import app.content.model2.InstagramModel
-import mapper.BaseMapper
+import app.mapper.BaseMapper
 
 class SideMapper : BaseMapper<BlockBodyEntity, InstagramModel>() {
 

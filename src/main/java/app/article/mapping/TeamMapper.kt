@@ -2,7 +2,7 @@ package app.article.mapping
 
 import app.content.model.ImageEntity
 import app.content.model2.SizedImageModel
-import mapper.BaseMapper
+import app.mapper.BaseMapper
 
 class TeamMapper : BaseMapper<ImageEntity, SizedImageModel>() {
 

@@ -2,7 +2,7 @@ package app.article.mapping
 
 import app.content.model.TwitterEntity
 import app.content.model2.TwitterModel
-import mapper.BaseMapper
+import app.mapper.BaseMapper
 
 class TournamentMapper : BaseMapper<TwitterEntity, TwitterModel>() {
 

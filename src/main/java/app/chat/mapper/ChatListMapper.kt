@@ -2,7 +2,7 @@ package app.chat.mapper
 
 import chatdata.ChatRoomEntity
 import chatmodel.ChatEmbedItem
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class ChatListMapper(
     private val chatMapper: ChatMapper

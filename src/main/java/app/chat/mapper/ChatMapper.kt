@@ -3,7 +3,7 @@ package app.chat.mapper
 import chatdata.ChatEntity
 import app.mapper.user.UserModelDataMapper
 import chatmodel.ChatMessage
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class ChatMapper(
     private val userMapper: UserModelDataMapper,

@@ -3,7 +3,7 @@ package app.chat.mapper
 import chatdata.ParentMessage
 import app.mapper.user.UserEntityDataMapper
 import etalon.sports.ru.fragment.ParentChatMessageFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class MemberMapper(
     private val userMapper: UserEntityDataMapper

@@ -3,7 +3,7 @@ package app.chat.mapper
 import chatdata.ParentMessage
 import app.mapper.user.UserModelDataMapper
 import chatmodel.ParentChatMessage
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class ParentChatMapper(
     private val userMapper: UserModelDataMapper

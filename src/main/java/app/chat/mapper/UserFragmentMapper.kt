@@ -3,7 +3,7 @@ package app.chat.mapper
 import chatdata.ChatEntity
 import app.mapper.user.UserEntityDataMapper
 import etalon.sports.ru.fragment.ChatMessageFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class UserFragmentMapper(
     private val userMapper: UserEntityDataMapper,

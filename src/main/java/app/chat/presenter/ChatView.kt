@@ -1,6 +1,6 @@
 package app.chat.presenter
 
-import app.base.BaseView
+import etalon.sports.ru.base.view.BaseView
 import app.chat.model.ChatEvent
 
 interface ChatView : BaseView {

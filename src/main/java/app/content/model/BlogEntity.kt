@@ -3,7 +3,7 @@ package app.content.model
 import app.user.entity.UserEntity
 import com.google.gson.annotations.SerializedName
 import etalon.sports.ru.content.enums.PublishStatus
-import app.content.enums.UserReaction
+import reaction.UserReaction
 
 /**
  * Only structuredDescription and photo are nullable. The other fields are declared non-null, but

@@ -2,7 +2,7 @@ package app.event.mapping
 
 import app.match.events.EventEntity
 import etalon.sports.ru.fragment.MatchEventFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class SportEventMapper(
   private val eventValueMapper: EventValueMapper

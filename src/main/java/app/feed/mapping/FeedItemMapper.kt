@@ -8,7 +8,7 @@ import etalon.sports.ru.UserNotificationQuery
 import etalon.sports.ru.type.ReactionObjectType
 import activity.ActivityAction
 import activity.UnknownAction
-import mapper.BaseMapper
+import app.mapper.BaseMapper
 
 class FeedItemMapper(
     private val commentEntityDataMapper: CommentEntityMapper,

@@ -4,7 +4,7 @@ import etalon.sports.ru.UserNotificationQuery
 import etalon.sports.ru.user.ui.authorized.NotificationType
 import activity.ActivityItem
 import activity.UnknownAction
-import mapper.BaseMapper
+import app.mapper.BaseMapper
 
 class ItemModelMapper(
     private val actionMapper: FeedItemMapper

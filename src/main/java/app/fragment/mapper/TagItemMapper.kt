@@ -1,6 +1,6 @@
 package app.fragment.mapper
 
-import app.base.BaseMapper
+import app.mapper.BaseMapper
 import app.content.model.TagEntity
 import etalon.sports.ru.fragment.BlogPostFragment
 

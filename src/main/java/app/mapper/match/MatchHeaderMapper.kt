@@ -1,7 +1,7 @@
 package app.mapper.match
 
 import etalon.sports.ru.fragment.MatchFragment
-import core.BaseMapper
+import app.mapper.BaseMapper
 import matchheader.MatchHeader
 
 class MatchHeaderMapper : BaseMapper<MatchFragment?, MatchHeader>() {

@@ -1,6 +1,6 @@
 package app.mapper.sports
 
-import base.BaseMapper
+import app.mapper.BaseMapper
 import etalon.sports.ru.fragment.OtherMatchTourMatchesFragment
 import mapper.TeamSummaryMapper
 import tour.TourMatch

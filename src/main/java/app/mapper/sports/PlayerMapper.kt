@@ -1,7 +1,7 @@
 package app.mapper.sports
 
 import app.match.events.EventEntity
-import base.BaseMapper
+import app.mapper.BaseMapper
 import etalon.sports.ru.fragment.OtherMatchTourMatchesFragment
 import mapper.TeamMapper2
 

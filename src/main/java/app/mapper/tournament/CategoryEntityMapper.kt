@@ -2,7 +2,7 @@ package app.mapper.tournament
 
 import app.model.statistics.StatisticTeamSeasonEntity
 import app.statistic.model.StatisticTeamSeasonModel
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class CategoryEntityMapper(
     private val mapper: StageEntityMapper,

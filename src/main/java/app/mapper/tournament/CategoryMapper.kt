@@ -2,7 +2,7 @@ package app.mapper.tournament
 
 import app.model.statistics.StatisticTeamSeasonEntity
 import etalon.sports.ru.fragment.StatTeamFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class CategoryMapper(
     private val mapper: StageMapper,

@@ -2,7 +2,7 @@ package app.mapper.tournament
 
 import app.model.statistics.StatisticTeamStandingEntity
 import app.statistic.model.StatisticTeamStandingModel
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class GroupEntityMapper(
     private val mapper: StandingEntityMapper,

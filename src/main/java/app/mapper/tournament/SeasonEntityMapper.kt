@@ -2,7 +2,7 @@ package app.mapper.tournament
 
 import app.model.statistics.StatisticTeamEntity
 import app.statistic.model.StatisticTeamModel
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class SeasonEntityMapper(
     private val mapper: CategoryEntityMapper,

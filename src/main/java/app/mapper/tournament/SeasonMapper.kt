@@ -2,7 +2,7 @@ package app.mapper.tournament
 
 import app.model.statistics.StatisticTeamEntity
 import etalon.sports.ru.fragment.StatTeamFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class SeasonMapper(
     private val mapper: CategoryMapper,

@@ -2,7 +2,7 @@ package app.mapper.tournament
 
 import app.model.statistics.StatisticSeasonEntity
 import app.statistic.model.StatisticSeasonModel
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class StageEntityMapper(
     private val tournamentMapper: TournamentEntityMapper,

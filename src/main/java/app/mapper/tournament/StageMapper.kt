@@ -2,7 +2,7 @@ package app.mapper.tournament
 
 import app.model.statistics.StatisticSeasonEntity
 import etalon.sports.ru.fragment.StatTeamFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class StageMapper(
     private val tournamentMapper: TournamentMapper,

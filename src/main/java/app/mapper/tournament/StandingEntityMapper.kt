@@ -2,7 +2,7 @@ package app.mapper.tournament
 
 import app.model.statistics.StatisticStandingEntity
 import app.statistic.model.StatisticStandingModel
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class StandingEntityMapper : BaseMapper<StatisticStandingEntity, StatisticStandingModel>() {
     /**

@@ -2,7 +2,7 @@ package app.mapper.tournament
 
 import app.model.statistics.StatisticStandingEntity
 import etalon.sports.ru.fragment.StatSeasonFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class StandingMapper : BaseMapper<StatSeasonFragment.Total, StatisticStandingEntity>() {
     /**

@@ -2,7 +2,7 @@ package app.mapper.tournament
 
 import app.model.statistics.TournamentEntity
 import app.statistic.model.TournamentModel
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class TournamentEntityMapper : BaseMapper<TournamentEntity, TournamentModel>() {
     /**

@@ -2,7 +2,7 @@ package app.mapper.tournament
 
 import app.model.statistics.TournamentEntity
 import etalon.sports.ru.fragment.StatSeasonFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class TournamentMapper : BaseMapper<StatSeasonFragment.Tournament, TournamentEntity>() {
     /**

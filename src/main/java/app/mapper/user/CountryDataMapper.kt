@@ -3,7 +3,7 @@ package app.mapper.user
 import etalon.sports.ru.fragment.CountryFragment
 import common.CountryEntity
 import countrydata.CountryPictureEntity
-import core.BaseMapper
+import app.mapper.BaseMapper
 
 /**
  * Map from an [CountryFragment] instance to an [CountryEntity] instance

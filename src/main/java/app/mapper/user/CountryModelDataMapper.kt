@@ -3,7 +3,7 @@ package app.mapper.user
 import etalon.sports.ru.user.model.CountryModel
 import etalon.sports.ru.user.model.CountryPicture
 import common.CountryEntity
-import core.BaseMapper
+import app.mapper.BaseMapper
 
 /**
  * Map from an [CountryEntity] instance to an [CountryModel] instance

@@ -9,7 +9,7 @@ import app.user.entity.UserRatingEntity
 import app.user.entity.UserRole2
 import etalon.sports.ru.extension.intOrZero
 import etalon.sports.ru.fragment.UserAuthFragment
-import core.BaseMapper
+import app.mapper.BaseMapper
 
 /**
  * The country mapper is handed on to UserCountryDataMapper for the location country.

@@ -2,7 +2,7 @@ package app.mapper.user
 
 import app.user.entity.UserAuthorizedEntity
 import etalon.sports.ru.user.model.UserAuthorizedModel
-import core.BaseMapper
+import app.mapper.BaseMapper
 
 class UserAuthorizedModelMapper(
     private val mapperCountryModelDataMapper: CountryModelDataMapper

@@ -7,7 +7,7 @@ import app.user.entity.UserEntity
 import app.user.entity.UserRole2
 import etalon.sports.ru.extension.intOrZero
 import etalon.sports.ru.fragment.UserFragment
-import core.BaseMapper
+import app.mapper.BaseMapper
 
 /**
  * Map from an [UserFragment] instance to an [UserEntity] instance

@@ -2,7 +2,7 @@ package app.mapper.user
 
 import app.user.entity.UserEntity
 import etalon.sports.ru.user.model.UserModel
-import core.BaseMapper
+import app.mapper.BaseMapper
 
 /**
  * Map from an [UserEntity] instance to an [UserModel] instance

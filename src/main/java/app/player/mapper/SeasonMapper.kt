@@ -2,7 +2,7 @@ package app.player.mapper
 
 import app.entity.SeasonEntity
 import etalon.sports.ru.player.model.SeasonModel
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class SeasonMapper(
     private val tournamentMapper: TournamentMapper

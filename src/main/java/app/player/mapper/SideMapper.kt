@@ -2,7 +2,7 @@ package app.player.mapper
 
 import app.entity.SideEntity
 import etalon.sports.ru.player.model.SideModel
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class SideMapper(
     private val mapper: TeamMapper

@@ -2,7 +2,7 @@ package app.player.mapper
 
 import app.entity.StatByYearTeamEntity
 import etalon.sports.ru.player.model.StatByYearTeamModel
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class StatByYearTeamMapper(
     private val yearTeamMapper: YearTeamMapper

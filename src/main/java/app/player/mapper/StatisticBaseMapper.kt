@@ -2,7 +2,7 @@ package app.player.mapper
 
 import app.entity.StatisticBaseEntity
 import etalon.sports.ru.player.model.StatisticBaseModel
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class StatisticBaseMapper : BaseMapper<StatisticBaseEntity, StatisticBaseModel>() {
 

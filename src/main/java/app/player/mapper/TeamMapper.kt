@@ -1,6 +1,6 @@
 package app.player.mapper
 
-import app.base.BaseMapper
+import app.mapper.BaseMapper
 import app.entity.TeamEntity
 import etalon.sports.ru.player.model.TeamModel
 

@@ -2,7 +2,7 @@ package app.rate.mapper
 
 import app.reaction.ReactEntity
 import app.rate.model.ReactModel
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class RateEntityMapper(
         private val mapper: RateRatingMapper

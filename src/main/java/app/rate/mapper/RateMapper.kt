@@ -3,7 +3,7 @@ package app.rate.mapper
 import app.mapper.user.UserEntityDataMapper
 import app.reaction.ReactEntity
 import etalon.sports.ru.fragment.ReactFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class RateMapper(
         private val rateObjectMapper: RateObjectMapper,

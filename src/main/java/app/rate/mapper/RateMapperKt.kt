@@ -2,7 +2,7 @@ package app.rate.mapper
 
 import app.mapper.user.UserEntityDataMapper
 import app.reaction.ReactEntity
-import app.reaction.UserReaction
+import reaction.UserReaction
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.fragment.ReactFragment
 

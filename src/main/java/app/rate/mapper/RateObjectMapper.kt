@@ -2,7 +2,7 @@ package app.rate.mapper
 
 import app.reaction.ReactObjectEntity
 import etalon.sports.ru.fragment.ReactFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class RateObjectMapper : BaseMapper<ReactFragment.ReactionObject, ReactObjectEntity>() {
 

@@ -2,7 +2,7 @@ package app.rate.mapper
 
 import app.rate.model.RatingModel
 import app.reaction.ReactObjectEntity
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class RateRatingMapper  : BaseMapper<ReactObjectEntity, RatingModel>() {
 

@@ -1,7 +1,7 @@
 package app.sports.mapping
 
 import tags.Tag
-import mapper.BaseMapper
+import app.mapper.BaseMapper
 import items.SelectableItem
 
 class EntityViewMapper : BaseMapper<Tag?, SelectableItem?>() {

@@ -2,7 +2,7 @@ package app.sports.mapping
 
 import etalon.sports.ru.TopTagListQuery
 import tags.Tag
-import mapper.BaseMapper
+import app.mapper.BaseMapper
 
 class TeamEntityMapper : BaseMapper<TopTagListQuery.Team?, Tag?>() {
 

@@ -2,7 +2,7 @@ package app.standing.mapper
 
 import app.model.standings.KitLogoEntity
 import etalon.sports.ru.fragment.StatTeamStandingFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class KitMapper : BaseMapper<StatTeamStandingFragment.Kit, KitLogoEntity>() {
 

@@ -2,7 +2,7 @@ package app.standing.mapper
 
 import app.model.standings.LastEntity
 import etalon.sports.ru.standing.model.LastModel
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class LastMapper : BaseMapper<LastEntity, LastModel>() {
 

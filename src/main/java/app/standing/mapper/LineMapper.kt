@@ -2,7 +2,7 @@ package app.standing.mapper
 
 import app.model.standings.TeamStandingEntity
 import etalon.sports.ru.StandingGetByIdQuery
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class LineMapper(
     private val lineMapper: TeamLineMapper

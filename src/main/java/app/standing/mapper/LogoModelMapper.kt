@@ -2,7 +2,7 @@ package app.standing.mapper
 
 import app.model.standings.KitLogoEntity
 import etalon.sports.ru.standing.model.LogoModel
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class LogoModelMapper : BaseMapper<KitLogoEntity, LogoModel>() {
 

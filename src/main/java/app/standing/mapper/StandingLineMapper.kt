@@ -1,7 +1,7 @@
 package app.standing.mapper
 
 import app.model.standings.TeamStandingEntity
-import base.BaseMapper
+import app.mapper.BaseMapper
 import standing.StandingModel
 
 class StandingLineMapper(

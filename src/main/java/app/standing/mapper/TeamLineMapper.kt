@@ -2,7 +2,7 @@ package app.standing.mapper
 
 import app.model.standings.TeamStandingLineEntity
 import etalon.sports.ru.fragment.StatTeamStandingLine
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class TeamLineMapper(
     private val teamMapper: StandingMapper

@@ -2,7 +2,7 @@ package app.standing.mapper
 
 import etalon.sports.ru.standing.model.TeamModel
 import app.model.standings.TeamEntity
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class TeamMapper(
     private val logoMapper: LogoModelMapper,

@@ -2,7 +2,7 @@ package app.standing.mapper
 
 import app.model.standings.TeamStandingLineEntity
 import etalon.sports.ru.standing.model.TeamStandingLineModel
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class TeamStandingLineMapper(
     private val teamMapper: TeamMapper

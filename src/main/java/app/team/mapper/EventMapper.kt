@@ -2,7 +2,7 @@ package app.team.mapper
 
 import app.match.events.EventEntity
 import etalon.sports.ru.fragment.MatchLineupMatchFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 
 class EventMapper(
     private val eventValueMapper: PlayerStatsMapper

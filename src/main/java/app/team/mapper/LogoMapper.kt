@@ -1,7 +1,7 @@
 package app.team.mapper
 
 import etalon.sports.ru.fragment.StatPlayerFullFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 import player.PlayerPhoto
 
 class LogoMapper : BaseMapper<StatPlayerFullFragment.Avatar, PlayerPhoto>() {

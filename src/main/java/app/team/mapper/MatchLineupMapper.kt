@@ -1,7 +1,7 @@
 package app.team.mapper
 
 import etalon.sports.ru.fragment.LineupStatTeamMatchFragment
-import core.BaseMapper
+import app.mapper.BaseMapper
 import lineup.MatchLineupModel
 
 class MatchLineupMapper(

@@ -1,7 +1,7 @@
 package app.team.mapper
 
 import etalon.sports.ru.fragment.LineupObjectFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 import lineup.Lineup
 
 class PlayerMapper(

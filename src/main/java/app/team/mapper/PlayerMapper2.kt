@@ -1,7 +1,7 @@
 package app.team.mapper
 
 import etalon.sports.ru.fragment.StatPlayerFullFragment
-import core.BaseMapper
+import app.mapper.BaseMapper
 import teams.TeamInfo
 
 /**

@@ -2,7 +2,7 @@ package app.team.mapper
 
 import app.match.events.Event
 import etalon.sports.ru.fragment.MatchLineupMatchFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 import mapper.TeamMapper2
 
 class PlayerStatsMapper(

@@ -1,7 +1,7 @@
 package app.team.mapper
 
 import etalon.sports.ru.fragment.MatchLineupMatchFragment
-import base.BaseMapper
+import app.mapper.BaseMapper
 import lineup.LineupMatch
 
 class SideMatchMapper(

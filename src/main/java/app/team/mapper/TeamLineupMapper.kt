@@ -1,7 +1,7 @@
 package app.team.mapper
 
 import etalon.sports.ru.fragment.LineupPositionLineFragment
-import core.BaseMapper
+import app.mapper.BaseMapper
 import lineup.LineupGroup
 
 class TeamLineupMapper(private val lineupMapper: PlayerMapper) :

@@ -1,6 +1,6 @@
 package app.user.presenter
 
-import base.BaseView
+import etalon.sports.ru.base.view.BaseView
 
 /**
  * UserPresenter.updateView calls exactly one of these each time.

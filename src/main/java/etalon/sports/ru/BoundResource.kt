@@ -3,13 +3,13 @@ package etalon.sports.ru
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.google.gson.JsonElement
-import etalon.sports.ru.api.ApiResponse
+import network.ApiResponse
 import etalon.sports.ru.api.error.ExceptionFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.ApiError
+import network.ApiError
 
 /**
  * Publishes every state through one MediatorLiveData: the database read, an optional network fetch

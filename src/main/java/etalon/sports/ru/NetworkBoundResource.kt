@@ -2,9 +2,9 @@ package etalon.sports.ru
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import model.ApiError
+import network.ApiError
 import com.google.gson.JsonElement
-import etalon.sports.ru.api.ApiResponse
+import network.ApiResponse
 import etalon.sports.ru.api.error.ExceptionFactory
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers

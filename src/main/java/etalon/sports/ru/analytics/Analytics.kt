@@ -28,7 +28,7 @@ class Analytics(
      */
     private val eventFlow = MutableSharedFlow<Triple<Map<String, Any>?, Map<String, Any>?, Map<String, Any?>>>(0, 30)
 
-    private var screenListener: ScreenListener? = null
+    private var screenListener: AnalyticsTracker2? = null
 
     private val trackers: ArrayList<AnalyticsTracker> = arrayListOf(
         FirebaseTracker(app, mainPreferences, gson),
@@ -51,20 +51,20 @@ class Analytics(
     }
 
     private fun startObserveAnalytics() {
-        appScopeProvider.scope().launch {
+        appScopeProvider.scope.launch {
             eventFlow.collect(AnalyticsEventCollector())
         }
     }
 
     fun trackEvent(event: Map<String, Any>, screen: Map<String, Any>) {
-        appScopeProvider.scope().launch {
+        appScopeProvider.scope.launch {
             // The properties map is built when the coroutine runs, not when trackEvent is called.
             eventFlow.emit(Triple(event, screen, this@Analytics.properties.buildAnalyticsMap()))
         }
     }
 
     fun sendProperties() {
-        appScopeProvider.scope().launch {
+        appScopeProvider.scope.launch {
             eventFlow.emit(Triple(null, null, this@Analytics.properties.buildAnalyticsMap()))
         }
     }
@@ -74,7 +74,7 @@ class Analytics(
         // the listener.
         if (currentScreen?.keys != screen.keys || currentScreen?.values != screen.values) {
             currentScreen = screen
-            appScopeProvider.scope().launch {
+            appScopeProvider.scope.launch {
                 eventFlow.emit(Triple(null, screen, this@Analytics.properties.buildAnalyticsMap()))
             }
             // The listener runs synchronously, possibly before trackers receive the screen.
@@ -82,7 +82,7 @@ class Analytics(
         }
     }
 
-    fun setScreenListener(listener: ScreenListener?) {
+    fun setAnalyticsTracker2(listener: AnalyticsTracker2?) {
         screenListener = listener
     }
 

@@ -21,23 +21,23 @@ class AnalyticsProperties(
 ) {
 
     private val context: Context = applicationContext
-    private val userId by mainPreferences.stringProperty("user_id", default = "")
-    private val token by mainPreferences.stringProperty("push_token", default = "")
-    private val deviceId by mainPreferences.stringProperty("device_id", default = "")
+    private val userId by mainPreferences.stringProperty("user_id", defaultValue = "")
+    private val token by mainPreferences.stringProperty("push_token", defaultValue = "")
+    private val deviceId by mainPreferences.stringProperty("device_id", defaultValue = "")
     /**
      * Falls back to "de" when no language has been stored.
      */
-    private val lang by mainPreferences.stringProperty("lang", default = "de")
+    private val lang by mainPreferences.stringProperty("lang", defaultValue = "de")
 
-    private val isBreakingNews by mainPreferences.booleanProperty("breaking_news", default = true)
-    private val isChatNotification by mainPreferences.booleanProperty("chat_notification", default = true)
-    private val isKickoff by mainPreferences.booleanProperty("kickoff", default = true)
-    private val isGoals by mainPreferences.booleanProperty("goals", default = true)
-    private val isCards by mainPreferences.booleanProperty("cards", default = false)
-    private val isResults by mainPreferences.booleanProperty("results", default = true)
-    private val isNightMode by mainPreferences.booleanProperty("night_mode", default = false)
+    private val isBreakingNews by mainPreferences.booleanProperty("breaking_news", defaultValue = true)
+    private val isChatNotification by mainPreferences.booleanProperty("chat_notification", defaultValue = true)
+    private val isKickoff by mainPreferences.booleanProperty("kickoff", defaultValue = true)
+    private val isGoals by mainPreferences.booleanProperty("goals", defaultValue = true)
+    private val isCards by mainPreferences.booleanProperty("cards", defaultValue = false)
+    private val isResults by mainPreferences.booleanProperty("results", defaultValue = true)
+    private val isNightMode by mainPreferences.booleanProperty("night_mode", defaultValue = false)
 
-    private val timeFirstSession by mainPreferences.longProperty("time_of_first_session", default = 0L)
+    private val timeFirstSession by mainPreferences.longProperty("time_of_first_session", defaultValue = 0L)
     /**
      * Fixed when this object is created, so days_in_app counts up to that moment, not up to each
      * buildAnalyticsMap call.

@@ -1,26 +1,27 @@
 package etalon.sports.ru.analytics
 
 interface AnalyticsTracker {
-    fun isEnabled(): Boolean
-    fun onEvent(params: Map<String, Any>, properties: Map<String, Any>, mainProperties: Map<String, Any?>)
-    fun onScreen(properties: Map<String, Any>, mainProperties: Map<String, Any?>)
+    val isEnabled: Boolean
+    val allowedProperties: List<String>
+    val allowedEvents: List<String>
+
+    fun onEvent(event: Map<String, Any?>, screen: Map<String, Any?>, properties: Map<String, Any?>)
+    fun onScreen(screen: Map<String, Any?>, properties: Map<String, Any?>)
     fun onProperty(properties: Map<String, Any?>)
-    fun getAllowedProperties(): List<String>
-    fun getAllowedEvents(): List<String>
 
     /**
      * A disabled tracker accepts everything. Otherwise an empty map is rejected, and only the
      * first key in iteration order is checked.
      */
-    fun isEventAllowed(event: Map<String, Any>): Boolean {
-        return !isEnabled() || (!event.keys.isEmpty() && getAllowedEvents().contains(event.keys.first()))
+    fun isEventBlocked(event: Map<String, Any?>): Boolean {
+        return !(!isEnabled || (!event.keys.isEmpty() && allowedEvents.contains(event.keys.first())))
     }
 
-    fun isPropertyAllowed(property: String): Boolean {
-        return !isEnabled() || getAllowedProperties().contains(property)
+    fun isPropertyBlocked(property: String): Boolean {
+        return !(!isEnabled || allowedProperties.contains(property))
     }
 
-    fun isNotEnabled(): Boolean {
-        return !isEnabled()
+    fun isTrackingBlocked(): Boolean {
+        return !isEnabled
     }
 }

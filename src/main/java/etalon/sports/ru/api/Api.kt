@@ -64,5 +64,5 @@ interface Api {
 
     @retrofit2.http.Multipart
     @POST
-    fun uploadAvatar(@Part image: MultipartBody.c_2, @retrofit2.http.Url url: String): Single<JsonElement>
+    fun uploadAvatar(@Part image: MultipartBody.Part, @retrofit2.http.Url url: String): Single<JsonElement>
 }

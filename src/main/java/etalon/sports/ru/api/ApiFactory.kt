@@ -14,6 +14,8 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiFactory {
 
@@ -35,72 +37,72 @@ object ApiFactory {
         val userAgentInterceptor = Interceptor { chain -> chain.addUserAgent() }
         val logging = HttpLoggingInterceptor()
         // The level is NONE, so the interceptor is installed but logs nothing.
-        logging.c(HttpLoggingInterceptor.a_3.NONE)
+        logging.level = HttpLoggingInterceptor.Level.NONE
         // Interceptors are added in this order: team, language, auth headers, user agent.
-        val client = OkHttpClient.a_2()
-            .b(logging)
-            .a(teamInterceptor)
-            .a(langInterceptor)
-            .a(authInterceptor)
-            .a(userAgentInterceptor)
-            .d()
+        val client = OkHttpClient.Builder()
+            .addNetworkInterceptor(logging)
+            .addInterceptor(teamInterceptor)
+            .addInterceptor(langInterceptor)
+            .addInterceptor(authInterceptor)
+            .addInterceptor(userAgentInterceptor)
+            .build()
         val retrofit = Retrofit.Builder()
             .client(client)
-            .addCallAdapterFactory(retrofit2.adapter.rxjava2.g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addCallAdapterFactory(LiveDataCallAdapterFactory())
-            .addConverterFactory(retrofit2.converter.gson.a_2.f())
+            .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(gateway)
             .build()
         return retrofit.create(Api::class.java)
     }
 
-    private fun Interceptor.a_2.addAuthHeaders(sessionToken: String, deviceId: String): Response {
-        val request = l()
-        val builder = request.i()
+    private fun Interceptor.Chain.addAuthHeaders(sessionToken: String, deviceId: String): Response {
+        val request = request()
+        val builder = request.newBuilder()
         // Empty strings are the stored defaults, so a missing token or device id sends no header
         // at all rather than an empty one.
         if (sessionToken.isNotEmpty()) {
-            builder.e("X-Auth-Token", sessionToken)
+            builder.header("X-Auth-Token", sessionToken)
         }
         if (deviceId.isNotEmpty()) {
-            builder.e("X-Device-Id", deviceId)
+            builder.header("X-Device-Id", deviceId)
         }
-        return a(builder.g(request.h(), request.a()).b())
+        return proceed(builder.method(request.method, request.body).build())
     }
 
     // Writes the selected language into a path segment of requests to the gateway host.
-    private fun Interceptor.a_2.rewriteLangHost(lang: String, gateway: String): Response {
-        var localizeRequest = l()
+    private fun Interceptor.Chain.rewriteLangHost(lang: String, gateway: String): Response {
+        var localizeRequest = request()
         // Skipped for the default "de", for stat.portal.example, and for any host not found in the
         // gateway string. With the path graphql/dortmund/de/ and lang "en", segment 2 becomes
         // "en", giving graphql/dortmund/en/.
-        if (lang != "de" && localizeRequest.k().i() != "stat.portal.example"
-            && gateway.contains(localizeRequest.k().i())
+        if (lang != "de" && localizeRequest.url.host != "stat.portal.example"
+            && gateway.contains(localizeRequest.url.host)
         ) {
-            localizeRequest = localizeRequest.i()
-                .m(localizeRequest.k().k().w(2, lang).c())
-                .b()
+            localizeRequest = localizeRequest.newBuilder()
+                .url(localizeRequest.url.newBuilder().setPathSegment(2, lang).build())
+                .build()
         }
-        return a(localizeRequest)
+        return proceed(localizeRequest)
     }
 
     // Writes the selected team into a path segment of requests to the gateway host.
-    private fun Interceptor.a_2.rewriteTeamHost(team: String, gateway: String): Response {
-        var localizeRequest = l()
+    private fun Interceptor.Chain.rewriteTeamHost(team: String, gateway: String): Response {
+        var localizeRequest = request()
         // Segment 1 holds the team, so "bvb" turns graphql/dortmund/de/ into graphql/bvb/de/. This
         // runs before the language rewrite, and each one touches only its own index.
-        if (team != "dortmund" && localizeRequest.k().i() != "stat.portal.example"
-            && gateway.contains(localizeRequest.k().i())
+        if (team != "dortmund" && localizeRequest.url.host != "stat.portal.example"
+            && gateway.contains(localizeRequest.url.host)
         ) {
-            localizeRequest = localizeRequest.i()
-                .m(localizeRequest.k().k().w(1, team).c())
-                .b()
+            localizeRequest = localizeRequest.newBuilder()
+                .url(localizeRequest.url.newBuilder().setPathSegment(1, team).build())
+                .build()
         }
-        return a(localizeRequest)
+        return proceed(localizeRequest)
     }
 
-    private fun Interceptor.a_2.addUserAgent(): Response {
-        val request = l()
-        return a(request.i().e("User-Agent", Api.getUserAgent()).g(request.h(), request.a()).b())
+    private fun Interceptor.Chain.addUserAgent(): Response {
+        val request = request()
+        return proceed(request.newBuilder().header("User-Agent", Api.getUserAgent()).method(request.method, request.body).build())
     }
 }

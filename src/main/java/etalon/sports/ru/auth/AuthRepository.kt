@@ -14,7 +14,7 @@ import etalon.sports.ru.user.preference.StringPreferenceFactory
 import io.reactivex.Completable
 import io.reactivex.Single
 import request.GraphQLBody
-import response.ApiResponse
+import network.ApiResponse
 import app.auth.model.UserSession
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

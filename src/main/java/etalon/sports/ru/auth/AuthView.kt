@@ -1,6 +1,6 @@
 package etalon.sports.ru.auth
 
-import base.BaseView
+import etalon.sports.ru.base.view.BaseView
 
 /**
  * Every method defaults to a no-op, so a view overrides only the callbacks it needs.

@@ -54,8 +54,8 @@ import etalon.sports.ru.fallback.FallbackDelegate
 import etalon.sports.ru.news.post.VideoPostDelegate
 import etalon.sports.ru.other.DiffCallback
 
-import reactions.ReactionAction
-import reactions.UserReaction
+import reaction.ReactionAction
+import reaction.UserReaction
 
 import tags.TagData
 

@@ -7,8 +7,8 @@ import etalon.sports.ru.ObjectType
 import etalon.sports.ru.comment.CommentSectionType
 import etalon.sports.ru.extension.inflateLayout
 import app.content.model2.BlogModel
-import z7.ReactionAction
-import z7.UserReaction
+import reaction.ReactionAction
+import reaction.UserReaction
 
 /**
  * Binds BlogModel items to BlogPostViewHolder and forwards every user action in a post to the

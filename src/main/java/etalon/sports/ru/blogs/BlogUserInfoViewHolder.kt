@@ -17,8 +17,8 @@ import etalon.sports.ru.extension.formatDayMonthTimeLocalized
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
 import etalon.sports.ru.blogs.databinding.ItemBlogUserInfoBinding
 
-import reactions.ReactionAction
-import reactions.UserReaction
+import reaction.ReactionAction
+import reaction.UserReaction
 
 class BlogUserInfoViewHolder(
     view: View,

@@ -23,7 +23,7 @@ import etalon.sports.ru.extension.checkErrorRequest
 import etalon.sports.ru.extension.logException
 import etalon.sports.ru.extension.toSeconds
 import etalon.sports.ru.preference.Preferences
-import graphql.GraphQLBody
+import request.GraphQLBody
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import network.ApiError

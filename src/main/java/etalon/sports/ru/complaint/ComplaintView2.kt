@@ -1,6 +1,6 @@
 package etalon.sports.ru.complaint
 
-import k4.BaseView
+import etalon.sports.ru.base.view.BaseView
 
 interface ComplaintView2 : BaseView{
 

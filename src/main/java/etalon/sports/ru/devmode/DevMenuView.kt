@@ -1,6 +1,6 @@
 package etalon.sports.ru.devmode
 
-import base.BaseView
+import etalon.sports.ru.base.view.BaseView
 
 interface DevMenuView: BaseView {
     fun onShowDevMenu(list: List<Any>)

@@ -53,7 +53,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import common.R
 
 import etalon.sports.ru.api.error.ErrorCode
-import etalon.sports.ru.api.error.ExceptionFactory
+import etalon.sports.ru.api.error.createException
 import etalon.sports.ru.api.error.ServerErrorException
 import etalon.sports.ru.other.AppStore
 import etalon.sports.ru.other.OverflowPopup
@@ -113,7 +113,7 @@ fun ImageView.loadImage(url: String?) {
 fun ImageView.loadImageWithPlaceholder(url: String?, @DrawableRes placeholder: Int) {
     Glide.with(this)
         .load(url)
-        .X(placeholder)
+        .placeholder(placeholder)
         .into(this)
 }
 
@@ -127,7 +127,7 @@ fun ImageView.loadImageWithOptions(url: String?, options: RequestOptions) {
 fun ImageView.loadCircleImageWithPlaceholder(url: String? = null, @DrawableRes placeholder: Int) {
     Glide.with(this)
         .load(url)
-        .apply(circleCropOptions.X(placeholder))
+        .apply(circleCropOptions.placeholder(placeholder))
         .into(this)
 }
 
@@ -199,11 +199,11 @@ fun Long.formatSpacedTime() =
 
 inline fun ViewPager.addPageChangeListener(
     crossinline block: (position: Int) -> Unit
-) = object : ViewPager.j_2 {
-    override fun e(position: Int) = block(position)
-    override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-    override fun d(state: Int) {}
-}.also { c(it) }
+) = object : ViewPager.OnPageChangeListener {
+    override fun onPageSelected(position: Int) = block(position)
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
+}.also { addOnPageChangeListener(it) }
 
 fun Int.isZero() = this == 0
 fun Int.isPositive() = this > 0
@@ -223,7 +223,7 @@ fun MotionLayout.addTransitionListener(
     override fun onTransitionStarted(p0: MotionLayout, p1: Int, p2: Int) {}
     override fun onTransitionTrigger(p0: MotionLayout, p1: Int, p2: Boolean, p3: Float) {}
     override fun onTransitionCompleted(p0: MotionLayout, p1: Int) {}
-}.also { V(it) }
+}.also { addTransitionListener(it) }
 
 val Int.isEven: Boolean
     get() = (this % 2) == 0
@@ -345,7 +345,7 @@ fun SpannableStringBuilder.colorLastText(text: String, color: Int) {
 
 fun SpannableStringBuilder.applyCustomTypeface(baseContext: Context, typefaceAsset: String, text: String): SpannableStringBuilder {
     setSpan(
-        TypefaceSpan2(TypefaceCache.instance.loadTypeface(baseContext, typefaceAsset)),
+        TypefaceSpan2(TypefaceCache.loadTypeface(baseContext, typefaceAsset)),
         length - text.length,
         length,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -439,27 +439,27 @@ fun SmoothLinearLayoutManager.smoothScrollWithMargin(
 
 fun LinearLayoutManager.ensureVisibleWithMargin(position: Int, margin: Int) {
     when {
-        position > b2() + margin -> {
-            G2(position - margin, 0)
+        position > findLastVisibleItemPosition() + margin -> {
+            scrollToPositionWithOffset(position - margin, 0)
         }
 
-        position < f2() - margin -> {
-            G2(position + margin, 0)
+        position < findFirstVisibleItemPosition() - margin -> {
+            scrollToPositionWithOffset(position + margin, 0)
         }
     }
 }
 
 fun SmoothLinearLayoutManager.isBeforeFirstVisible(position: Int) =
-    position < f2()
+    position < findFirstVisibleItemPosition()
 
 fun Throwable.reportError() {
     with(FirebaseCrashlytics.getInstance()) {
         if (this@reportError is HttpException) {
             // If there is no raw response, the request is never read and toString() on null yields
             // the text "null".
-            c(this@reportError.response()?.raw()?.request().toString())
+            log(this@reportError.response()?.raw()?.request.toString())
             // Reading the error body consumes it, so nothing after this can read it again.
-            c(this@reportError.response()?.errorBody()?.string() ?: "")
+            log(this@reportError.response()?.errorBody()?.string() ?: "")
         }
         Log.e("AppError", Log.getStackTraceString(this@reportError))
         recordException(this@reportError)
@@ -501,7 +501,7 @@ fun <T> passThrough(message: String, from: T): T {
 /**
  * Every occurrence of "mutation" is replaced, including inside names or string arguments.
  */
-fun Kraph.replaceMutationWithSubscription() = g().replace("mutation", "subscription")
+fun Kraph.replaceMutationWithSubscription() = toGraphQueryString().replace("mutation", "subscription")
 
 /**
  * The text is copied into a builder so the URLSpans that Linkify created can be swapped out.
@@ -563,14 +563,14 @@ inline fun <T1 : Any, T2 : Any, R> applyIfBothNonNull(first: T1?, second: T2?, b
 fun com.apollographql.apollo.api.Response<*>.handleGraphQlErrors() {
     // Only the first error is used. A missing or unknown statusString becomes the text "null" or
     // an unmatched name, so valueOf throws and ErrorCode.UNKNOWN is used.
-    c()?.takeIf { it.isNotEmpty() }?.run {
+    errors?.takeIf { it.isNotEmpty() }?.run {
         first().let { error ->
-            error.a()
+            error.customAttributes
                 .get("extensions")
                 .let { it as? Map<*, *> }
                 ?.get("statusString").toString()
                 .let {
-                    ExceptionFactory.createException(runCatching { ErrorCode.valueOf(it) }.getOrDefault(ErrorCode.UNKNOWN), error.b()).also { serverErrorException ->
+                    createException(runCatching { ErrorCode.valueOf(it) }.getOrDefault(ErrorCode.UNKNOWN), error.message).also { serverErrorException ->
                         if (this@handleGraphQlErrors.hasGraphQlData()) {
                             serverErrorException.reportError()
                         } else {
@@ -582,7 +582,7 @@ fun com.apollographql.apollo.api.Response<*>.handleGraphQlErrors() {
     }
 }
 
-private fun com.apollographql.apollo.api.Response<*>.hasGraphQlData() = b() != null || b() is List<*> && (b() as List<*>).isNotEmpty()
+private fun com.apollographql.apollo.api.Response<*>.hasGraphQlData() = data != null || data is List<*> && (data as List<*>).isNotEmpty()
 
 /**
  * Log error response.
@@ -594,7 +594,7 @@ fun ApiResponse<*>.handleResponseErrors() {
         // Only the first error is turned into an exception. It is thrown only when the response
         // carries no data; otherwise it is just reported.
         first().also { apiError ->
-            ExceptionFactory.createException(first().details?.code, apiError.message).also { serverErrorException ->
+            createException(first().details?.code, apiError.message).also { serverErrorException ->
                 if (this@handleResponseErrors.hasResponseData()) {
                     serverErrorException.reportError()
                 } else {
@@ -791,7 +791,7 @@ fun isNotEmptyCollection(msg: Collection<*>?) = !msg.isNullOrEmpty()
 /**
  * Work is subscribed on the io scheduler and results are observed on the main thread.
  */
-fun <T> Flowable<T>.applySchedulersFlowable(): Flowable<T> = d0(Schedulers.io()).Q(AndroidSchedulers.mainThread())
-fun <T> Single<T>.applySchedulersSingle(): Single<T> = z(Schedulers.io()).u(AndroidSchedulers.mainThread())
-fun <T> Maybe<T>.applySchedulersMaybe(): Maybe<T> = p(Schedulers.io()).l(AndroidSchedulers.mainThread())
+fun <T> Flowable<T>.applySchedulersFlowable(): Flowable<T> = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+fun <T> Single<T>.applySchedulersSingle(): Single<T> = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+fun <T> Maybe<T>.applySchedulersMaybe(): Maybe<T> = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 fun Completable.applySchedulersCompletable(): Completable = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.room.EmptyResultSetException
 import base.R
 import app.ui.callback.LoadCallbacks
-import callback.NoDataException
+import app.ui.callback.NoDataException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import etalon.sports.ru.Resource
 import etalon.sports.ru.api.error.ServerErrorException

@@ -60,5 +60,10 @@ internal class SafeToastContext(ctx: Context) : ContextWrapper(ctx) {
         override fun removeViewImmediate(view: View?) = base.removeViewImmediate(view)
 
         override fun updateViewLayout(view: View?, params: ViewGroup.LayoutParams?) = base.updateViewLayout(view, params)
+
+        override fun requestAppKeyboardShortcuts(receiver: WindowManager.KeyboardShortcutsReceiver?, deviceId: Int) =
+            base.requestAppKeyboardShortcuts(receiver, deviceId)
+
+        override fun getCurrentImeTouchRegion(): android.graphics.Region = base.currentImeTouchRegion
     }
 }

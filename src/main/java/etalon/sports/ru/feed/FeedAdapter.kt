@@ -54,8 +54,8 @@ import app.status.MatchTab
 import app.content.model2.BlogModel
 import app.content.model2.NewsItem
 import app.content.model2.TabsModel
-import z7.ReactionAction
-import z7.UserReaction
+import reaction.ReactionAction
+import reaction.UserReaction
 
 @Suppress("LongParameterList", "LargeClass")
 class FeedAdapter(

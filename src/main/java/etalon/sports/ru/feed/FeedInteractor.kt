@@ -1,6 +1,6 @@
 package etalon.sports.ru.feed
 
-import api.ApiResponse
+import network.ApiResponse
 import blogapi.ResponseData
 import app.content.model.BlogEntity
 import app.content.model.NewsEntity

@@ -1,6 +1,6 @@
 package etalon.sports.ru.feed
 
-import k4.BaseView
+import etalon.sports.ru.base.view.BaseView
 import app.match.events.EventEntity
 import s4.BettingOffer
 import app.content.model2.NewsItem

@@ -427,7 +427,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
         val fragmentTo = getFragmentAt(to)
         val fragmentFrom = getFragmentAt(from)
 
-        if (fragmentTo.isAdded) fragmentTo.onTabPaused()
+        if (fragmentTo.isAdded) fragmentTo.onHidden()
         supportFragmentManager.beginTransaction()
             .q(fragmentTo).setMaxLifecycle(
                 fragmentTo,
@@ -438,7 +438,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
                 Lifecycle.State.RESUMED
             )
             .k()
-        if (fragmentFrom.isAdded) fragmentFrom.onTabResumed()
+        if (fragmentFrom.isAdded) fragmentFrom.onVisible()
     }
 
     private fun onInstallStateUpdated(state: InstallState) {
@@ -588,19 +588,19 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
 
         // Every attached BaseFragment gets the intent, hidden tabs included.
         supportFragmentManager.fragments.forEach {
-            if (it is BaseFragment) it.handleNewIntent(intent)
+            if (it is BaseFragment) it.dispatchIntent(intent)
         }
     }
 
     override fun onPause() {
         // Only the visible tab gets these calls here; hidden tabs get them from switchTab.
-        getFragmentAt(getCheckedTabIndex()).onTabPaused()
+        getFragmentAt(getCheckedTabIndex()).onHidden()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        getFragmentAt(getCheckedTabIndex()).onTabResumed()
+        getFragmentAt(getCheckedTabIndex()).onVisible()
         GoogleApiAvailability.getInstance().makeGooglePlayServicesAvailable(this)
     }
 

@@ -1,10 +1,10 @@
 package etalon.sports.ru.match
 
-import a4.GraphQLBody
+import request.GraphQLBody
 import app.mapper.StatSeasonMapper
 import app.mapper.StatisticsMapper
 import app.mapper.TournamentMatchMapper
-import b4.ApiResponse
+import network.ApiResponse
 import b7.BettingOddsMapper
 import app.team.mapper.SideMatchMapper
 import com.apollographql.apollo.ApolloClient

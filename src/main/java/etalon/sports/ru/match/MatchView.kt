@@ -4,7 +4,7 @@ import etalon.sports.ru.ads.betting.CustomAdNativeModel
 import i7.MatchItem
 import i7.TourRequest
 import app.statistic.model2.StatisticMatchModel2
-import k4.BaseView
+import etalon.sports.ru.base.view.BaseView
 import app.match.events.EventEntity
 import q6.LineupMatch
 import s6.MatchHeader

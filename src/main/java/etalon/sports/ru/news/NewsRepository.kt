@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import app.content.model.NewsEntity
 import app.content.model.NewsType
 import app.content.model.PollOptionEntity
-import a4.GraphQLBody
-import b4.ApiError
-import b4.ApiResponse
+import request.GraphQLBody
+import network.ApiError
+import network.ApiResponse
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken

@@ -25,7 +25,7 @@ class CenterLayoutManager : LinearLayoutManager {
 
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
         val smoothScroller = CenterSmoothScroller(recyclerView.context)
-        smoothScroller.p(position)
+        smoothScroller.targetPosition = position
         startSmoothScroll(smoothScroller)
     }
 
@@ -33,7 +33,7 @@ class CenterLayoutManager : LinearLayoutManager {
     fun scrollToPositionThen(recyclerView: RecyclerView, position: Int, block: () -> Unit) {
         // A fresh State is passed; the override above does not read it.
         smoothScrollToPosition(recyclerView, RecyclerView.State(), position)
-        k1 { block() }
+        postOnAnimation { block() }
     }
 
     /** Scrolls so that the middle of the target view lines up with the middle of the list. */

@@ -64,7 +64,7 @@ class CircleCropTransformation(
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap
     {
-        val squaredBitmap = TransformationUtils.d(pool, toTransform, outWidth, outHeight)
+        val squaredBitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
         return drawCircleBorder(squaredBitmap, borderWidth, borderColor)
     }
 

@@ -11,23 +11,23 @@ class DiffCallback(
     private val oldData: List<Any>
 ) : DiffUtil.Callback() {
 
-    override fun e(): Int {
+    override fun getOldListSize(): Int {
         return oldData.size
     }
 
-    override fun d(): Int {
+    override fun getNewListSize(): Int {
         return newData.size
     }
 
     /**
-     * Same equals comparison as in a().
+     * Same equals comparison as in areContentsTheSame().
      */
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val newItem = newData[newItemPosition]
         return oldData[oldItemPosition] == newItem
     }
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val newItem = newData[newItemPosition]
         return oldData[oldItemPosition] == newItem
     }

@@ -9,7 +9,7 @@ class DisableScrollLayoutManager(context: Context) : LinearLayoutManager(context
   /**
    * When scrollEnabled is false, this returns false whatever the superclass says.
    */
-  override fun l(): Boolean {
-    return scrollEnabled && super.l()
+  override fun canScrollVertically(): Boolean {
+    return scrollEnabled && super.canScrollVertically()
   }
 }

@@ -8,10 +8,10 @@ import io.reactivex.Observable
  * One relay shared by the whole process. post and observe both go through it.
  */
 object EventBus {
-    private val eventRelay: Relay<Any> = PublishRelay.u<Any>().s()
+    private val eventRelay: Relay<Any> = PublishRelay.create<Any>().toSerialized()
 
     fun post(event: Any) {
-        eventRelay.f(event)
+        eventRelay.accept(event)
     }
 
     fun observe(): Observable<Any> = eventRelay

@@ -31,8 +31,8 @@ class OverflowPopup(
         super.setOnDismissListener(onDismissListener)
     }
 
-    override fun k() {
-        super.k()
+    override fun show() {
+        super.show()
     }
 
 

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.LinearSmoothScroller
  */
 class SmoothLinearLayoutManager(private val context: Context?) : LinearLayoutManager(context) {
   /**
-   * offset is added on top of the value super.u returns.
+   * offset is added on top of the value super.calculateDyToMakeVisible returns.
    */
   fun smoothScrollToPositionWithOffset(position: Int, offset: Int) {
     val smoothScroller = object : LinearSmoothScroller(context) {
-      override fun u(view: View, preference: Int): Int {
-        return super.u(view, preference) + offset
+      override fun calculateDyToMakeVisible(view: View, preference: Int): Int {
+        return super.calculateDyToMakeVisible(view, preference) + offset
       }
 
       override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
@@ -31,11 +31,11 @@ class SmoothLinearLayoutManager(private val context: Context?) : LinearLayoutMan
         return this@SmoothLinearLayoutManager.computeScrollVectorForPosition(targetPosition)
       }
 
-      override fun B(): Int {
+      override fun getVerticalSnapPreference(): Int {
         return LinearSmoothScroller.SNAP_TO_START
       }
     }
-    smoothScroller.p(position)
+    smoothScroller.targetPosition = position
     startSmoothScroll(smoothScroller)
   }
 }

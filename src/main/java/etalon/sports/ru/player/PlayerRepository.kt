@@ -2,8 +2,8 @@ package etalon.sports.ru.player
 
 import androidx.lifecycle.LiveData
 import app.entity.PlayerEntity
-import response.ApiError
-import response.ApiResponse
+import network.ApiError
+import network.ApiResponse
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken

@@ -3,8 +3,8 @@ package etalon.sports.ru.player
 import androidx.lifecycle.LiveData
 import app.entity.PlayerTeamEntity
 import entity.toPlayerSummary
-import response.ApiError
-import response.ApiResponse
+import network.ApiError
+import network.ApiResponse
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken

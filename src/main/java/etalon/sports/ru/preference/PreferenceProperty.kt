@@ -1,7 +1,7 @@
 package etalon.sports.ru.preference
 
 import android.content.SharedPreferences
-import k4.BaseProperty
+import preferences.BasePreference
 
 /**
  * Each instance is bound to one key and to the SharedPreferences file AppPreferences passes in.
@@ -12,7 +12,7 @@ class PreferenceProperty<T>(
     getter: (SharedPreferences, String, T) -> T,
     setter: (SharedPreferences.Editor, String, T) -> SharedPreferences.Editor,
     private val sharedPreferences: SharedPreferences
-) : BaseProperty<T>(key, defValue, getter, setter) {
+) : BasePreference<T>(key, defValue, getter, setter) {
 
     override fun getSharedPreferences(): SharedPreferences = sharedPreferences
 }

@@ -1,6 +1,6 @@
 package etalon.sports.ru.privacy
 
-import core.BaseView
+import etalon.sports.ru.base.view.BaseView
 
 /**
  * Opening and closing the privacy dialog are separate calls.

@@ -2,7 +2,7 @@ package etalon.sports.ru.rate
 
 import model.ReactModel
 import etalon.sports.ru.ObjectType
-import base.BaseView
+import etalon.sports.ru.base.view.BaseView
 import reaction.ReactionAction
 import reaction.UserReaction
 

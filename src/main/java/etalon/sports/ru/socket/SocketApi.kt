@@ -1,6 +1,6 @@
 package etalon.sports.ru.socket
 
-import graphql.GraphQLBody
+import request.GraphQLBody
 import io.reactivex.Flowable
 
 /**

@@ -3,7 +3,7 @@ package etalon.sports.ru.socket
 import android.annotation.SuppressLint
 import android.util.Log
 import etalon.sports.ru.extension.logException
-import graphql.GraphQLBody
+import request.GraphQLBody
 import io.reactivex.schedulers.Schedulers
 import java.util.Collections
 

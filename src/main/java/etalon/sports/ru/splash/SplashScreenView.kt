@@ -1,7 +1,7 @@
 package etalon.sports.ru.splash
 
 import android.content.Intent
-import view.BaseView
+import etalon.sports.ru.base.view.BaseView
 
 /**
  * The presenter calls openMainScreen whether the ping succeeds or fails.

@@ -1,6 +1,6 @@
 package etalon.sports.ru.standing
 
-import core.BaseView
+import etalon.sports.ru.base.view.BaseView
 import model.StandingModel
 
 interface StandingView : BaseView {

@@ -1,6 +1,6 @@
 package etalon.sports.ru.team
 
-import common.BaseView
+import etalon.sports.ru.base.view.BaseView
 
 interface TeamView : BaseView {
 

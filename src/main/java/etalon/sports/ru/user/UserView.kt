@@ -1,6 +1,6 @@
 package etalon.sports.ru.user
 
-import base.BaseView
+import etalon.sports.ru.base.view.BaseView
 
 /**
  * View that reacts to whether a user is the current one.

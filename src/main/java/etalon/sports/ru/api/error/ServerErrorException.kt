@@ -1,6 +1,6 @@
 package etalon.sports.ru.api.error
 
-import callback.ErrorCallback
+import app.ui.callback.ErrorCallback
 
 /**
  * Base type for server-reported errors; every subclass is also an ErrorCallback.

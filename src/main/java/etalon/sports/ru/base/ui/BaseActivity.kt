@@ -5,8 +5,8 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import core.AnalyticsSink
-import core.BaseView
+import tracking.AnalyticsSink
+import etalon.sports.ru.base.view.BaseView
 import core.LocaleWrapper
 import core.R
 import etalon.sports.ru.Labeled
@@ -18,13 +18,15 @@ import etalon.sports.ru.api.error.UnauthenticatedErrorException
 import etalon.sports.ru.extension.makeToast
 import etalon.sports.ru.preference.Preferences
 import org.koin.android.ext.android.inject
+import org.koin.core.context.loadKoinModules
+import org.koin.core.module.Module
 import java.util.Locale
 
 abstract class BaseActivity : AppCompatActivity(), AnalyticsSink, Labeled, BaseView {
 
-    abstract val startupTasks: List<org.koin.core.module.Module>
+    abstract fun getStartupTasks(): List<Module>
 
-    protected abstract val layoutRes: Int
+    protected abstract fun getLayoutRes(): Int
 
     private val screenRouter: ScreenIntentFactory by inject()
 
@@ -80,9 +82,9 @@ abstract class BaseActivity : AppCompatActivity(), AnalyticsSink, Labeled, BaseV
 
     private fun showFragment(id: Int, fragment: BaseFragment) {
         supportFragmentManager
-            .n()
-            .t(id, fragment)
-            .j()
+            .beginTransaction()
+            .replace(id, fragment)
+            .commit()
     }
 
     private fun Bundle?.hasSavedState(): Boolean = this != null
@@ -91,13 +93,14 @@ abstract class BaseActivity : AppCompatActivity(), AnalyticsSink, Labeled, BaseV
         // Other ServerErrorException subtypes are ignored here.
         when (exception) {
             is UnauthenticatedErrorException -> startActivity(screenRouter.getFeedIntent())
-            is AlreadyExistsErrorException -> makeToast(this, exception.module.message, 0).show()
-            is PermissionErrorException -> makeToast(this, R.string.permission_error, 0).show()
+            is AlreadyExistsErrorException -> makeToast(exception.module.message, 0).show()
+            is PermissionErrorException -> makeToast(R.string.permission_error, 0).show()
+            else -> {}
         }
     }
 
     open fun trackScreenView() {
-        analytics.trackScreen(analyticsParams, this)
+        analytics.trackScreen(getAnalyticsParams(), this)
     }
 
     override fun applyOverrideConfiguration(overrideConfiguration: android.content.res.Configuration) {
@@ -162,7 +165,7 @@ abstract class BaseActivity : AppCompatActivity(), AnalyticsSink, Labeled, BaseV
     }
 
     override fun trackEvent(event: Map<String, Any>) {
-        analytics.trackEvent(event, analyticsParams)
+        analytics.trackEvent(event, getAnalyticsParams())
     }
 
     override fun trackEventWithDefault(event: Map<String, Any>) {
@@ -172,10 +175,10 @@ abstract class BaseActivity : AppCompatActivity(), AnalyticsSink, Labeled, BaseV
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Startup tasks are copied into a fresh list and handed over before the layout is set.
-        val definitions = arrayListOf<org.koin.core.module.Module>()
-        definitions.addAll(startupTasks)
-        ya.b_2.b(definitions)
-        setContentView(layoutRes)
+        val definitions = arrayListOf<Module>()
+        definitions.addAll(getStartupTasks())
+        loadKoinModules(definitions)
+        setContentView(getLayoutRes())
     }
 
     override fun label(): String {

@@ -6,19 +6,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import core.AnalyticsSink
-import core.BaseView
+import tracking.AnalyticsSink
+import etalon.sports.ru.base.view.BaseView
 import etalon.sports.ru.analytics.Analytics
 import etalon.sports.ru.api.error.ServerErrorException
 import etalon.sports.ru.api.error.UnauthenticatedErrorException
 import etalon.sports.ru.preference.Preferences
 import org.koin.android.ext.android.inject
+import org.koin.core.context.loadKoinModules
+import org.koin.core.module.Module
 
 abstract class BaseFragment : Fragment(), AnalyticsSink, BaseView {
 
-    abstract val startupTasks: List<org.koin.core.module.Module>
+    abstract fun getStartupTasks(): List<Module>
 
-    abstract val layoutRes: Int
+    abstract fun getLayoutRes(): Int
 
     private val screenRouter: ScreenIntentFactory by inject()
 
@@ -41,17 +43,18 @@ abstract class BaseFragment : Fragment(), AnalyticsSink, BaseView {
         // activity, which also shows toasts.
         when (exception) {
             is UnauthenticatedErrorException -> startActivity(screenRouter.getFeedIntent())
+            else -> {}
         }
     }
 
     open fun trackScreenView() {
-        analytics.trackScreen(analyticsParams, this.label())
+        analytics.trackScreen(getAnalyticsParams(), activity)
     }
 
     open fun dispatchIntent(intent: Intent?) {
         // This forwards to every child BaseFragment, recursively; other child fragments never
         // receive it. Overrides should call super to keep it going.
-        for (fragment in childFragmentManager.u0()) {
+        for (fragment in childFragmentManager.fragments) {
             if (fragment is BaseFragment) {
                 fragment.dispatchIntent(intent)
             }
@@ -59,7 +62,7 @@ abstract class BaseFragment : Fragment(), AnalyticsSink, BaseView {
     }
 
     override fun trackEvent(event: Map<String, Any>) {
-        analytics.trackEvent(event, analyticsParams)
+        analytics.trackEvent(event, getAnalyticsParams())
     }
 
     override fun trackEventWithDefault(event: Map<String, Any>) {
@@ -68,9 +71,9 @@ abstract class BaseFragment : Fragment(), AnalyticsSink, BaseView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val definitions = arrayListOf<org.koin.core.module.Module>()
-        definitions.addAll(startupTasks)
-        ya.b_2.b(definitions)
+        val definitions = arrayListOf<Module>()
+        definitions.addAll(getStartupTasks())
+        loadKoinModules(definitions)
         // restoreState only ever sees a non-null bundle, and it runs after the startup tasks.
         if (null != savedInstanceState) {
             restoreState(savedInstanceState)
@@ -80,6 +83,6 @@ abstract class BaseFragment : Fragment(), AnalyticsSink, BaseView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot must stay false, because the fragment manager adds the returned view to the
         // container itself.
-        return inflater.inflate(layoutRes, container, false)
+        return inflater.inflate(getLayoutRes(), container, false)
     }
 }

@@ -1,24 +1,26 @@
 package etalon.sports.ru.base.ui
 
-import core.BaseView
+import etalon.sports.ru.base.view.BaseView
 import etalon.sports.ru.api.error.ServerErrorException
 import io.reactivex.Completable
 import io.reactivex.Single
 
 interface DisposableHost {
-    fun getDisposables(): io.reactivex.disposables.CompositeDisposable
+    val disposables: io.reactivex.disposables.CompositeDisposable
 
-    fun dispose()
+    fun dispose() {
+        disposables.clear()
+    }
 
     /**
      * job runs at once, and what it returns is registered for clearing.
      */
     fun addDisposable(job: () -> io.reactivex.disposables.Disposable) {
-        getDisposables().c(job())
+        disposables.add(job())
     }
 
     fun clearDisposables() {
-        getDisposables().b()
+        disposables.clear()
     }
 
     /**
@@ -26,7 +28,7 @@ interface DisposableHost {
      * handled here.
      */
     fun Completable.attachErrorHandler(view: BaseView?): Completable {
-        return f { error ->
+        return doOnError { error ->
             if (error is ServerErrorException) {
                 view?.handleServerError(error)
             }
@@ -37,7 +39,7 @@ interface DisposableHost {
      * This follows the same rule as attachErrorHandler.
      */
     fun <T> Single<T>.attachSingleErrorHandler(view: BaseView?): Single<T> {
-        return h { error ->
+        return doOnError { error ->
             if (error is ServerErrorException) {
                 view?.handleServerError(error)
             }

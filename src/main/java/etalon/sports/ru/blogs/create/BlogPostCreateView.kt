@@ -1,7 +1,7 @@
 package etalon.sports.ru.blogs.create
 
 import etalon.sports.ru.privacy.PrivacyView
-import k4.BaseView
+import etalon.sports.ru.base.view.BaseView
 
 interface BlogPostCreateView : BaseView, PrivacyView {
     fun showPublishedPost(articleId: String)

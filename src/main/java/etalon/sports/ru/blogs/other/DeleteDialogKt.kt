@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.blogs.DialogResources
-import k4.AnalyticsSink
+import tracking.AnalyticsSink
 
 fun AnalyticsSink.showDeleteDialog(context: Context, type: ObjectType, objectId: String, onDeleteListener: () -> Unit) {
     // The open event is tracked on every call, before the dialog is built or shown.

@@ -9,8 +9,8 @@ import etalon.sports.ru.comment.CommentLayoutIds
 import etalon.sports.ru.comment.model.CommentModel
 import etalon.sports.ru.complaint.ComplaintType
 import etalon.sports.ru.extension.inflateLayout
-import reactions.ReactionAction
-import reactions.UserReaction
+import reaction.ReactionAction
+import reaction.UserReaction
 
 /**
  * Keeps no state of its own. It only hands the same callback instances to every CommentViewHolder2

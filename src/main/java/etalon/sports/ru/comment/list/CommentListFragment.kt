@@ -89,8 +89,8 @@ import app.comment2.DeletedCommentModel
 import o9.ZeroViewHolder
 import pa.inject
 import t7.MatchTimer
-import z7.ReactionAction
-import z7.UserReaction
+import reaction.ReactionAction
+import reaction.UserReaction
 
 class CommentListFragment : BaseFragment(),
     CommentView,

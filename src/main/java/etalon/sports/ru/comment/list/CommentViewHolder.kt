@@ -22,8 +22,8 @@ import etalon.sports.ru.extension.getMediumTypeface
 import etalon.sports.ru.extension.isWithinLastDay
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
 import etalon.sports.ru.extension.setTextWithUrlClicks
-import reactions.ReactionAction
-import reactions.UserReaction
+import reaction.ReactionAction
+import reaction.UserReaction
 
 /**
  * Row holder for one comment. Every action is forwarded to the listeners passed in; the holder

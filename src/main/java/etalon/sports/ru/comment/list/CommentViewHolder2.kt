@@ -10,8 +10,8 @@ import databinding.ItemCommentListParentBinding
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.comment.model.CommentModel
 import etalon.sports.ru.complaint.ComplaintType
-import reactions.ReactionAction
-import reactions.UserReaction
+import reaction.ReactionAction
+import reaction.UserReaction
 import userstatus.bind
 
 internal class CommentViewHolder2(

@@ -2,7 +2,7 @@ package etalon.sports.ru.comment.other
 
 import android.content.Context
 import com.afollestad.materialdialogs.MaterialDialog
-import core.AnalyticsSink
+import tracking.AnalyticsSink
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.comment.CommentSectionType

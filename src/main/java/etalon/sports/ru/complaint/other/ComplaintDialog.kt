@@ -7,7 +7,7 @@ import com.afollestad.materialdialogs.input.input
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.complaint.ComplaintType
 import etalon.sports.ru.complaint.R
-import k4.AnalyticsSink
+import tracking.AnalyticsSink
 
 fun AnalyticsSink.showComplaintDialog(context: Context,
                                       complaintType: ComplaintType,

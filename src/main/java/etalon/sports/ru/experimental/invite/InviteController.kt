@@ -3,7 +3,7 @@ package etalon.sports.ru.experimental.invite
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
-import common.AnalyticsSink
+import tracking.AnalyticsSink
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.experimental.ExperimentalAdapter
 import etalon.sports.ru.experimental.invite.delegates.InviteAdapterDelegate

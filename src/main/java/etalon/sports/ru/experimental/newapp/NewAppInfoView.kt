@@ -1,6 +1,6 @@
 package etalon.sports.ru.experimental.newapp
 
-import core.BaseView
+import etalon.sports.ru.base.view.BaseView
 
 interface NewAppInfoView: BaseView {
 

@@ -1,7 +1,7 @@
 package etalon.sports.ru.experimental.preference
 
 import android.content.SharedPreferences
-import core.BasePreference
+import preferences.BasePreference
 
 /**
  * Preference value read and written through the given [SharedPreferences].

@@ -60,7 +60,7 @@ import matchstatus.MatchStatus
 import app.util.ClassEqualityObject
 import app.util.MyTeamItem
 import browser.MatchTimer
-import errors.ErrorCallback
+import app.ui.callback.ErrorCallback
 import matchlist.MatchItem
 import matchlist.TourRequest
 import zeroview.ZeroViewHolder

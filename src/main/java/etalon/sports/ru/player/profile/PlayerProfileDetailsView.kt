@@ -1,6 +1,6 @@
 package etalon.sports.ru.player.profile
 
-import core.BaseView
+import etalon.sports.ru.base.view.BaseView
 
 /**
  * Rows are untyped so rows of different model classes can share one list.

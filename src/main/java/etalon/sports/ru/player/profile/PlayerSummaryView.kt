@@ -1,6 +1,6 @@
 package etalon.sports.ru.player.profile
 
-import common.BaseView
+import etalon.sports.ru.base.view.BaseView
 
 interface PlayerSummaryView : BaseView {
     /**

@@ -1,7 +1,7 @@
 package etalon.sports.ru.season.view
 
 import app.statistic.model.StatisticTeamSeasonModel
-import ui.BaseView
+import etalon.sports.ru.base.view.BaseView
 
 /**
  * setRefreshing has an empty default, so views without a loader need not override it.

@@ -1,7 +1,7 @@
 package etalon.sports.ru.user.preference
 
 import android.content.SharedPreferences
-import preference.BasePreference
+import preferences.BasePreference
 
 /**
  * Key, default and accessors go to BasePreference; the store is supplied per instance.

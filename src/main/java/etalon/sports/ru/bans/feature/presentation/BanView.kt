@@ -1,6 +1,6 @@
 package etalon.sports.ru.bans.feature.presentation
 
-import mvp.BaseView
+import etalon.sports.ru.base.view.BaseView
 
 /**
  * Представление экрана бана

@@ -1,7 +1,7 @@
 package etalon.sports.ru.feed.new_.ui
 
 import model.MatchItem
-import mvp.BaseView
+import etalon.sports.ru.base.view.BaseView
 
 interface FeedView : BaseView {
     fun showItems(items: List<MatchItem>, position: Int)

@@ -1,6 +1,6 @@
 package etalon.sports.ru.feed.new_.ui
 
-import base.BaseView
+import etalon.sports.ru.base.view.BaseView
 import reaction.ReactionAction
 
 interface FeedView3 : BaseView {

@@ -1,6 +1,6 @@
 package etalon.sports.ru.feed.personalize.screens
 
-import mvp.BaseView
+import etalon.sports.ru.base.view.BaseView
 
 interface PersonalizedFeedView : BaseView {
 

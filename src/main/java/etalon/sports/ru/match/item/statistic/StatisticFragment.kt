@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.binding2.MatchRefreshBinding
-import errors.ErrorCallback
+import app.ui.callback.ErrorCallback
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.AnalyticsScreen
 import etalon.sports.ru.base.ui.BaseFragment

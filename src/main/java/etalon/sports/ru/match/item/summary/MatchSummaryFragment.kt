@@ -16,7 +16,7 @@ import app.match.event.MatchPenaltyScoreEvent
 import app.match.event.MatchScoreEvent
 import app.match.event.MatchTimeEvent
 import browser.MatchTimer
-import errorhandling.ErrorCallback
+import app.ui.callback.ErrorCallback
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.ads.BettingAdKind
 import etalon.sports.ru.ads.betting.BettingAd

@@ -20,7 +20,7 @@ import etalon.sports.ru.user.api.UserQuery
 import etalon.sports.ru.user.model.CountryModel
 import etalon.sports.ru.user.model.UserAuthorizedModel
 import etalon.sports.ru.user.preference.StringPreferenceFactory
-import graphql.GraphQLBody
+import request.GraphQLBody
 import imageresponse.ImageResponse
 import imageresponse.LinkImageResponse
 import io.reactivex.Completable

@@ -1,6 +1,6 @@
 package etalon.sports.ru.user.ui.authorized
 
-import base.BaseView
+import etalon.sports.ru.base.view.BaseView
 import etalon.sports.ru.user.model.UserAuthorizedModel
 
 /**

@@ -68,8 +68,8 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import app.content.model.BlogPostDetail
 import app.content.model2.BlogModel
-import z7.ReactionAction
-import z7.UserReaction
+import reaction.ReactionAction
+import reaction.UserReaction
 
 class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
     ComplaintView2, RateEventListener {

@@ -1,6 +1,6 @@
 package etalon.sports.ru.user.ui.blogposts
 
-import base.BaseView
+import etalon.sports.ru.base.view.BaseView
 
 interface BlogPostsView : BaseView {
     fun showProgress(visible: Boolean)

@@ -1,6 +1,6 @@
 package etalon.sports.ru.user.ui.history
 
-import base.BaseView
+import etalon.sports.ru.base.view.BaseView
 
 interface HistoryView: BaseView {
     fun showComments(comments: List<Any>)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import by.kirich1409.viewbindingdelegate.viewBinding
 import chat.ChatMessage
-import errors.ErrorCallback
+import app.ui.callback.ErrorCallback
 import errorview.ErrorViewController
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.analytics.AnalyticsEvent

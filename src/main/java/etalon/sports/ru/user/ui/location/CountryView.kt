@@ -1,7 +1,7 @@
 package etalon.sports.ru.user.ui.location
 
 import etalon.sports.ru.user.model.CountryModel
-import common.BaseView
+import etalon.sports.ru.base.view.BaseView
 
 interface CountryView : BaseView {
 

@@ -1,6 +1,6 @@
 package etalon.sports.ru.user.ui.notification
 
-import k4.BaseView
+import etalon.sports.ru.base.view.BaseView
 import w3.DailyBonusesModel
 import w3.DailyPrize
 

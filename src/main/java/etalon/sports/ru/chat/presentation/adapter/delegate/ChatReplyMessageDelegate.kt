@@ -8,8 +8,8 @@ import etalon.sports.ru.ObjectType
 import etalon.sports.ru.chat.presentation.adapter.holder.ReplyMessageHolder
 import etalon.sports.ru.extension.inflate
 import layouts.LayoutRes
-import reactions.ReactionAction
-import reactions.UserReaction
+import reaction.ReactionAction
+import reaction.UserReaction
 
 /**
  * Renders replies by other authors: messages with non-null replyTo whose author id isUserContent

@@ -8,8 +8,8 @@ import etalon.sports.ru.ObjectType
 import etalon.sports.ru.chat.presentation.adapter.holder.ChatUserRepliedHolder
 import etalon.sports.ru.extension.inflate
 import layouts.LayoutRes
-import reactions.ReactionAction
-import reactions.UserReaction
+import reaction.ReactionAction
+import reaction.UserReaction
 
 /** адаптер для сообщений пользователей с комментариями */
 internal class ChatUserReplyDelegate(

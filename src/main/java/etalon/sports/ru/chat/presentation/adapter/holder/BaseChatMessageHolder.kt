@@ -19,8 +19,8 @@ import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.formatTime
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
 import etalon.sports.ru.extension.setLinkifiedText
-import etalon.sports.ru.reaction.model.ReactionAction
-import etalon.sports.ru.reaction.model.UserReaction
+import reaction.ReactionAction
+import reaction.UserReaction
 
 /**
  * Base holder for chat messages. Subclasses supply the background colour resources used for the

@@ -8,8 +8,8 @@ import etalon.sports.ru.R
 import etalon.sports.ru.chat.databinding.ItemChatUserRepliedBinding
 import etalon.sports.ru.chat.model.ChatMessage
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
-import etalon.sports.ru.reaction.model.ReactionAction
-import etalon.sports.ru.reaction.model.UserReaction
+import reaction.ReactionAction
+import reaction.UserReaction
 import etalon.sports.ru.status.UserStatusBinder
 
 /**

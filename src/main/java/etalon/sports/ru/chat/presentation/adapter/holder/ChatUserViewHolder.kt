@@ -6,8 +6,8 @@ import domain.ChatMessage
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.chat.R
 import etalon.sports.ru.chat.databinding.ItemChatUserBinding
-import reactions.ReactionAction
-import reactions.UserReaction
+import reaction.ReactionAction
+import reaction.UserReaction
 import user.UserStatusBinder
 
 class ChatUserViewHolder(

@@ -88,8 +88,8 @@ import permissions.hasModerationRights
 import permissions.hasRatingRights
 import q.rorbin.badgeview.Badge
 import q.rorbin.badgeview.QBadgeView
-import rateaction.ReactionAction
-import rateaction.UserReaction
+import reaction.ReactionAction
+import reaction.UserReaction
 import ratemodel.ReactModel
 import rateui.reactionEvent
 import rateui.showReactionError

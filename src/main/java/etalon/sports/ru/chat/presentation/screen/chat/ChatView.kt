@@ -3,7 +3,7 @@ package etalon.sports.ru.chat.presentation.screen.chat
 import etalon.sports.ru.ads.betting.CustomAdNativeModel
 import model.ChatEmbedItem
 import model.ChatMessage
-import mvp.BaseView
+import etalon.sports.ru.base.view.BaseView
 
 internal interface ChatView : BaseView {
     /**

@@ -2,7 +2,7 @@ package etalon.sports.ru.chat.presentation.screen.create_room
 
 import model.ChatEmbedItem
 import model.ChatMessage
-import mvp.BaseView
+import etalon.sports.ru.base.view.BaseView
 
 interface CreateRoomView : BaseView {
 

@@ -27,8 +27,8 @@ import etalon.sports.ru.extension.formatDayMonthTimeLocalized
 import etalon.sports.ru.extension.linkifyUrls
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
 import etalon.sports.ru.user.ui.NotificationIds
-import reactions.ReactionAction
-import reactions.UserReaction
+import reaction.ReactionAction
+import reaction.UserReaction
 import userstatus.UserStatusBinder
 
 class CommentViewHolder(

@@ -26,8 +26,8 @@ import app.notification.UserNotificationLabelModel
 import app.notification.UserNotificationReplyChatModel
 import app.notification.UserNotificationReplyCommentModel
 import w3.DailyPrize
-import z7.ReactionAction
-import z7.UserReaction
+import reaction.ReactionAction
+import reaction.UserReaction
 
 class NotificationAdapter(
     onOpenCommentMessageListener: (CommentModel, Boolean) -> Unit,

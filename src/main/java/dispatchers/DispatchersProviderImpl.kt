@@ -1,0 +1,8 @@
+package dispatchers
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+class DispatchersProviderImpl : DispatchersProvider {
+    override fun main(): CoroutineDispatcher = Dispatchers.Main
+}
