@@ -1,7 +1,7 @@
 package app.query.ast
 
-import me.lazmaid.kraph.lang.a_2
-import me.lazmaid.kraph.lang.h_2
+import me.lazmaid.kraph.lang.Argument
+import me.lazmaid.kraph.lang.PrintFormat
 
 /**
  * Accepts only NamedArguments, so arguments must be grouped under one name first.
@@ -9,11 +9,11 @@ import me.lazmaid.kraph.lang.h_2
 class NamedArguments(
         private val nameOfArgs: String,
         args: Map<String, Any>
-) : a_2(args) {
+) : Argument(args) {
 
     // Prints the arguments as a single object keyed by the given name.
-    override fun k(format: h_2, level: Int): String {
+    override fun print(format: PrintFormat, previousLevel: Int): String {
         // Output has the form (name: { ... }), with one space inside each brace.
-        return "($nameOfArgs: { ${h(j(), format)} })"
+        return "($nameOfArgs: { ${printArguments(args, format)} })"
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for Yandex AppMetrica's profile update (not served).
+package com.yandex.metrica.profile;
+
+public class UserProfileUpdate {
+    UserProfileUpdate() {}
+}
