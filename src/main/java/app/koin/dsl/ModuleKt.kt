@@ -1,6 +1,6 @@
 package app.koin.dsl
 
-import app.di.scope.DefinitionContext
+import org.koin.core.module.Module
 import app.functions.Function1
 
 fun createModule(

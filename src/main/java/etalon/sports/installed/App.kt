@@ -9,7 +9,6 @@ import android.util.Log
 
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import ads.AdsManager
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.facebook.FacebookSdk
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -32,6 +31,7 @@ import etalon.sports.ru.other.ActivityLifecycleListener
 import etalon.sports.ru.other.ScreenUtils
 import etalon.sports.ru.preference.Preferences
 import etalon.sports.ru.socket.SocketSubscriptionManager
+import preferences.AdPreferences
 
 import java.lang.ref.WeakReference
 import java.net.ConnectException
@@ -144,7 +144,7 @@ class App : Application(), ActivityProvider {
     }
 
     private fun registerScreenListener() {
-        analytics.setAnalyticsTracker(object : AnalyticsTracker2 {
+        analytics.setScreenListener(object : AnalyticsTracker2 {
             override fun track(params: Map<String, Any?>, activity: Activity?) {
                 // The session depth advances on every tracked screen, even when no activity is
                 // given.
@@ -186,7 +186,7 @@ class App : Application(), ActivityProvider {
 
     private fun initAds() {
         val adsManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            getKoin().get<AdsManager>()
+            getKoin().get<AdPreferences>()
         }
         Ads.init(this, appLifecycle, analytics, adsManager, preferences)
     }
@@ -221,7 +221,7 @@ class App : Application(), ActivityProvider {
     }
 
     private fun initOtherModule() {
-        ScreenUtils.setAppContext(this)
+        ScreenUtils.init(this)
     }
 
     private fun connectSocket() {

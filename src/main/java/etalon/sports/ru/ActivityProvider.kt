@@ -6,5 +6,5 @@ interface ActivityProvider {
 	/**
 	 * The return type is non-null, so implementations cannot return null.
 	 */
-	fun getActivity(): Activity
+	fun getActivity(): Activity?
 }

@@ -12,5 +12,5 @@ interface StreamProvider {
 	/**
 	 * Completion or failure of the visibility change is reported through the returned Completable.
 	 */
-	fun updateVisibility(isVisible: Boolean): Completable
+	fun setShowBlogBadge(show: Boolean): Completable
 }

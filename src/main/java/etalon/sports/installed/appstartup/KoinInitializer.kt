@@ -2,28 +2,19 @@ package etalon.sports.installed.appstartup
 
 import android.content.Context
 import androidx.startup.Initializer
-import etalon.sports.installed.module.BettingModule
-import etalon.sports.installed.module.CoreModule
-import etalon.sports.installed.module.GsonModule
-import etalon.sports.ru.ads.module.getAdsModule
-import etalon.sports.ru.analytics.getAnalyticsModule
-import etalon.sports.ru.bans.feature.module.BanModule
-import etalon.sports.ru.chat.module.ChatKoinModule
-import etalon.sports.ru.chat.module.ChatModule
-import etalon.sports.ru.chat.module.ChatModule2
-import etalon.sports.ru.complaint.module.getComplaintModule
-import etalon.sports.ru.content.module.BigDataModule
-import etalon.sports.ru.content.module.UserModule
-import etalon.sports.ru.content.module.viewModelModule
-import etalon.sports.ru.module.AppModule
-import etalon.sports.ru.module.PrivacyModule
-import etalon.sports.ru.routing.RoutingModule
-import etalon.sports.ru.user.module.PreferenceModule
+import etalon.sports.installed.module.bettingModule
+import etalon.sports.installed.module.coreModule
+import etalon.sports.installed.module.gsonModule
+import etalon.sports.ru.analytics.analyticsModule
+import etalon.sports.ru.module.appModule
+import etalon.sports.ru.module.privacyModule
+import etalon.sports.ru.routing.routingModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
+import org.koin.androidx.workmanager.koin.workManagerFactory
 
 /**
  * Starts the global Koin container; startKoin throws if one is already running, so this must run
@@ -38,27 +29,23 @@ class KoinInitializer : Initializer<KoinApplication> {
             androidContext(context)
             // The context is registered before modules so definitions calling androidContext() can
             // resolve it.
-            wa.a_2.b(this)
+            workManagerFactory()
             // Load modules
             modules(
                 listOf(
-                    getAnalyticsModule(),
-                    AppModule.getModule(),
-                    PrivacyModule.getModule(),
-                    RoutingModule.getRoutingModule(),
-                    GsonModule.getModule(),
-                    BanModule.getModule(),
-                    ChatModule.getAppModule(),
-                    BettingModule.getModule(),
-                    ChatKoinModule.getChatModule(),
-                    viewModelModule,
-                    CoreModule.getModule(),
-                    BigDataModule.getModule(),
-                    UserModule.getModule(),
-                    PreferenceModule.getPreferenceModule(),
-                    getAdsModule(),
-                    ChatModule2.getChatModule(),
-                    getComplaintModule(),
+                    analyticsModule,
+                    appModule,
+                    privacyModule,
+                    routingModule,
+                    gsonModule,
+                    // Modules of parts not yet in the build (issue of each part):
+                    // bans.feature.module.banModule, chat.module.chatModule,
+                    bettingModule,
+                    // chat.module.getChatModule(), content.module.module (viewModelModule),
+                    coreModule,
+                    // content.module.bigDataModule, content.module.userModule,
+                    // user.module.preferenceModule, ads.module.adsModule,
+                    // chat.module.getChatModule() (ChatModule2), complaint.module.complaintModule,
                 )
             )
         }

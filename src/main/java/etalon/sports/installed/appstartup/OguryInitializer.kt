@@ -8,7 +8,7 @@ import com.tribuna.dortmund.R
 
 class OguryInitializer : Initializer<String> {
     override fun create(context: Context): String {
-        val assetKey = context.getString(R.string.unity_asset_key)
+        val assetKey = context.getString(R.string.ogury_asset_key)
         // An empty key string leaves the SDK unstarted; the class name is still returned either
         // way.
         if (assetKey.isNotEmpty()) {

@@ -11,7 +11,7 @@ class RemoteConfigInitializer : Initializer<FirebaseRemoteConfig> {
         // Settings go onto the shared instance, which is also the value App Startup hands back to
         // callers.
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        RemoteConfigManager.instance.applyFirebaseSettings(remoteConfig)
+        RemoteConfigManager.applyFirebaseSettings(remoteConfig)
         return remoteConfig
     }
 

@@ -13,7 +13,7 @@ class VungleInitCallback : InitCallback {
      */
     override fun onError(throwable: VungleException?) {
         if (throwable != null) {
-            reportError(throwable)
+            throwable.reportError()
         }
     }
 

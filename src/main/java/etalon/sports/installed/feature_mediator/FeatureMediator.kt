@@ -7,6 +7,6 @@ object FeatureMediator {
 
     fun setProperties(properties: AnalyticsProperties) {
         // Registers the properties to receive remote values once the config has loaded.
-        RemoteConfigManager.instance.setOnConfigLoaded(properties::setRemoteProperties)
+        RemoteConfigManager.onConfigLoaded = properties::setCustomProperties
     }
 }

@@ -5,7 +5,7 @@ import betting.BettingInteractorImpl
 import etalon.sports.ru.ads.betting.BettingBonusRepository
 import etalon.sports.ru.analytics.Analytics
 import etalon.sports.ru.betting.dailybonus.DailyBonusTracker
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**

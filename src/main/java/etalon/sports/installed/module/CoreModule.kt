@@ -4,7 +4,7 @@ import app.dispatchers.CoroutineScopeProvider
 import app.dispatchers.CoroutineScopeProviderImpl
 import dispatchers.DispatchersProvider
 import dispatchers.DispatchersProviderImpl
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 val coreModule: Module = module {

@@ -1,47 +1,47 @@
 package etalon.sports.installed.module
 
-import app.achievement.serialization.AchievementValueDeserializer
-import activity.ActivityItem
-import app.activity.json.ActivityJsonDeserializer
-import chat.ChatEvent
+// import app.achievement.serialization.AchievementValueDeserializer  (back in with its part)
+// import activity.ActivityItem  (back in with its part)
+// import app.activity.json.ActivityJsonDeserializer  (back in with its part)
+// import chat.ChatEvent  (back in with its part)
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import app.content.model.BlockBodyEntity
-import app.content.model.BlockElementEntity
-import app.content.model.TagEntity
-import app.content.json.BlockDeserializer
-import app.content.json.InlineDeserializer
-import app.content.json.TagItemDeserializer
-import app.json.deserializer.MatchEventDeserializer
-import app.json.deserializer.PeriodTypeDeserializer
+// import app.content.model.BlockBodyEntity  (back in with its part)
+// import app.content.model.BlockElementEntity  (back in with its part)
+// import app.content.model.TagEntity  (back in with its part)
+// import app.content.json.BlockDeserializer  (back in with its part)
+// import app.content.json.InlineDeserializer  (back in with its part)
+// import app.content.json.TagItemDeserializer  (back in with its part)
+// import app.json.deserializer.MatchEventDeserializer  (back in with its part)
+// import app.json.deserializer.PeriodTypeDeserializer  (back in with its part)
 import app.json.deserializer.ShotResultDeserializer
-import app.json.deserializer.TextValueDeserializer
-import etalon.sports.ru.chat.data.api.ChatEventDeserializer
+// import app.json.deserializer.TextValueDeserializer  (back in with its part)
+// import etalon.sports.ru.chat.data.api.ChatEventDeserializer  (back in with its part)
 import etalon.sports.ru.match.ShotOutcome
-import etalon.sports.ru.match.other.PlayerPositionDeserializer
-import app.match.events.EventEntity
-import matchstatus.MatchStatus
-import app.koin.dsl.Module
+// import etalon.sports.ru.match.other.PlayerPositionDeserializer  (back in with its part)
+// import app.match.events.EventEntity  (back in with its part)
+// import matchstatus.MatchStatus  (back in with its part)
+import org.koin.core.module.Module
 import org.koin.dsl.module
-import period.PeriodType
-import app.player.PlayerPosition
-import statistics.Statistic
+// import period.PeriodType  (back in with its part)
+// import app.player.PlayerPosition  (back in with its part)
+// import statistics.Statistic  (back in with its part)
 
 private fun getGson(): Gson {
     // Each adapter binds only its exact class, not subclasses, which still use Gson's default
     // reflective mapping.
     return GsonBuilder()
-        .registerTypeAdapter(BlockBodyEntity::class.java, BlockDeserializer())
-        .registerTypeAdapter(BlockElementEntity::class.java, InlineDeserializer())
-        .registerTypeAdapter(EventEntity::class.java, MatchEventDeserializer())
-        .registerTypeAdapter(MatchStatus::class.java, TextValueDeserializer())
-        .registerTypeAdapter(TagEntity::class.java, TagItemDeserializer())
-        .registerTypeAdapter(ChatEvent::class.java, ChatEventDeserializer())
-        .registerTypeAdapter(PlayerPosition::class.java, PlayerPositionDeserializer())
-        .registerTypeAdapter(PeriodType::class.java, PeriodTypeDeserializer())
+        // (back in with its part) .registerTypeAdapter(BlockBodyEntity::class.java, BlockDeserializer())
+        // (back in with its part) .registerTypeAdapter(BlockElementEntity::class.java, InlineDeserializer())
+        // (back in with its part) .registerTypeAdapter(EventEntity::class.java, MatchEventDeserializer())
+        // (back in with its part) .registerTypeAdapter(MatchStatus::class.java, TextValueDeserializer())
+        // (back in with its part) .registerTypeAdapter(TagEntity::class.java, TagItemDeserializer())
+        // (back in with its part) .registerTypeAdapter(ChatEvent::class.java, ChatEventDeserializer())
+        // (back in with its part) .registerTypeAdapter(PlayerPosition::class.java, PlayerPositionDeserializer())
+        // (back in with its part) .registerTypeAdapter(PeriodType::class.java, PeriodTypeDeserializer())
         .registerTypeAdapter(ShotOutcome::class.java, ShotResultDeserializer())
-        .registerTypeAdapter(ActivityItem::class.java, ActivityJsonDeserializer())
-        .registerTypeAdapter(Statistic::class.java, AchievementValueDeserializer())
+        // (back in with its part) .registerTypeAdapter(ActivityItem::class.java, ActivityJsonDeserializer())
+        // (back in with its part) .registerTypeAdapter(Statistic::class.java, AchievementValueDeserializer())
         .create()
 }
 

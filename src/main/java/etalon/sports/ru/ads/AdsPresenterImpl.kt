@@ -1,7 +1,7 @@
 package etalon.sports.ru.ads
 
 import etalon.sports.ru.ads.betting.CustomAdNativeModel
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import etalon.sports.ru.extension.standartIO
 import etalon.sports.ru.other.Optional
 import io.reactivex.disposables.CompositeDisposable
@@ -30,7 +30,7 @@ class AdsPresenterImpl(
                             { (ad, position) ->
                                 if (ad.isPresent) view.showAd(ad = ad.get(), position = position)
                             },
-                            { it.logException() }
+                            { it.logError() }
                     )
         }
     }
@@ -41,7 +41,7 @@ class AdsPresenterImpl(
                     .standartIO()
                     .subscribe(
                             { videoHtml -> this.videoHtml = videoHtml },
-                            { error -> error.logException() }
+                            { error -> error.logError() }
                     )
         }
     }
@@ -54,6 +54,6 @@ class AdsPresenterImpl(
     }
 
     private fun logAdError(e: Throwable) {
-        e.logException()
+        e.logError()
     }
 }

@@ -42,7 +42,7 @@ class NativeAdLoader(
                 .addCustomTargeting("inread_type", "all")
 
             val request = applyCustomTargeting(requestBuilder)
-                .addCustomTargeting("ads_appearance", RemoteConfigManager.instance.maxCount.toString())
+                .addCustomTargeting("ads_appearance", RemoteConfigManager.maxCount.toString())
                 .addCustomTargeting("sessionDepth", Ads.sessionDepth.toString())
                 .addCustomTargeting("content_experiment", Ads.contentExperiment)
                 .build()
@@ -66,7 +66,7 @@ class NativeAdLoader(
     /**
      * Ads are requested only while remote config marks the current session as in range.
      */
-    fun isShowAds(): Boolean = RemoteConfigManager.instance.isSessionInRange
+    fun isShowAds(): Boolean = RemoteConfigManager.isSessionInRange
 
     /**
      * Reads the ad back from the cache, so the ad must be stored under adId before this is called.

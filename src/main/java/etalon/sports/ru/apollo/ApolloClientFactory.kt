@@ -65,7 +65,7 @@ object ApolloClientFactory {
             var request = chain.request()
 
             val requestBuilder: Request.Builder = request.newBuilder()
-            requestBuilder.header("User-Agent", Api.userAgent)
+            requestBuilder.header("User-Agent", Api.getUserAgent())
 
             request = requestBuilder.method(request.method, request.body).build()
             chain.proceed(request)

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.rx2.rxQuery
 import etalon.sports.ru.BettingListQuery
 import etalon.sports.ru.extension.checkErrorRequest
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import io.reactivex.Single
 import app.mapping.BookmakerItemMapper
 import app.mapping.DetailMapper
@@ -49,7 +49,7 @@ class BettingListRepository(
      * Generic so the empty list matches the element type flatMap produced.
      */
     private fun <T> fallbackOnError(error: Throwable): Single<List<T>> {
-        error.logException()
+        error.logError()
         return Single.just(emptyList())
     }
 

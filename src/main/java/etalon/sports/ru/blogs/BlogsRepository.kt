@@ -20,7 +20,7 @@ import etalon.sports.ru.content.api.blogs.BlogsQuery
 import etalon.sports.ru.content.api.news.NewsQuery
 import etalon.sports.ru.content.db.ArticleDao
 import etalon.sports.ru.extension.checkErrorRequest
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import etalon.sports.ru.extension.toSeconds
 import etalon.sports.ru.preference.Preferences
 import request.GraphQLBody
@@ -117,7 +117,7 @@ class BlogsRepository(
                     // detached, so a failure is only logged and never reaches this Single.
                     saveBlogList(it.first)
                             .subscribeOn(Schedulers.io())
-                            .subscribe({ }, { it.logException() })
+                            .subscribe({ }, { it.logError() })
                 }
     }
 

@@ -2,7 +2,7 @@ package etalon.sports.ru.complaint
 
 import etalon.sports.ru.api.error.UnauthenticatedErrorException
 import etalon.sports.ru.extension.applySchedulersSingle
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import etalon.sports.ru.extension.standartIO
 import io.reactivex.disposables.CompositeDisposable
 
@@ -33,7 +33,7 @@ class ComplaintPresenter(
                             }
                             // Every error is logged, including the handled
                             // UnauthenticatedErrorException; other errors get no UI response.
-                            error.logException()
+                            error.logError()
                         }
                 ))
     }
@@ -52,7 +52,7 @@ class ComplaintPresenter(
                                 view.onComplaintSendFailed(type, objectId, complaintId, reason)
                                 // Logged after the view has been told, so the UI still updates if
                                 // logging fails.
-                                error.logException()
+                                error.logError()
                             }
                     )
         }
@@ -68,7 +68,7 @@ class ComplaintPresenter(
                     .doOnServerError(view)
                     .subscribe(
                             {},
-                            { error -> error.logException() }
+                            { error -> error.logError() }
                     )
         }
 
@@ -86,7 +86,7 @@ class ComplaintPresenter(
                             { view.onComplaintSendSuccess() },
                             { error ->
                                 view.onComplaintBlogPostSendFailed(complaintId, reason)
-                                error.logException()
+                                error.logError()
                             }
                     )
         }
@@ -103,7 +103,7 @@ class ComplaintPresenter(
                             },
                             { error ->
                                 view.onComplaintBlogPostSendFailed(complaintId, reason)
-                                error.logException()
+                                error.logError()
                             }
                     )
         }

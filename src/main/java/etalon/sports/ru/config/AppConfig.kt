@@ -56,4 +56,5 @@ interface AppConfig {
     val adInterstitialUnit: String
     val feedAdvertise: String
     val editorLoader: String
+    val suspendScheme: String
 }

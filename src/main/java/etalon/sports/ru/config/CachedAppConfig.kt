@@ -350,4 +350,10 @@ class CachedAppConfig(applicationContext: Context) : AppConfig {
             val defaultValue = FirebaseRemoteConfig.getInstance().getString("cfg_editor_loader")
             return readStoredString("cfg_editor_loader", defaultValue)
         }
+
+    override val suspendScheme: String
+        get() {
+            val defaultValue = FirebaseRemoteConfig.getInstance().getString("suspend_scheme")
+            return readStoredString("suspend_scheme", defaultValue)
+        }
 }

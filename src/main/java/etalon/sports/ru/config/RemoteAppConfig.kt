@@ -183,4 +183,7 @@ class RemoteAppConfig : AppConfig {
 
     override val editorLoader: String
         get() = FirebaseRemoteConfig.getInstance().getString("cfg_editor_loader")
+
+    override val suspendScheme: String
+        get() = FirebaseRemoteConfig.getInstance().getString("suspend_scheme")
 }

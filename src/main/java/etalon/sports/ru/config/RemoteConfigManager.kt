@@ -61,11 +61,11 @@ object RemoteConfigManager {
         get() = sizeSetting != "none"
 
     private val badge: String
-        get() = config.title
+        get() = config.feedType
 
-    private fun getLeadVariant(contentType: ContentType): String = config.getFeedConfig(contentType)
+    private fun getLeadVariant(contentType: FeedType): String = config.getFeedConfig(contentType)
     
-    fun hasNoSharesNoLikes(contentType: ContentType = ContentType.NEWS): Boolean =
+    fun hasNoSharesNoLikes(contentType: FeedType = FeedType.NEWS): Boolean =
         getLeadVariant(contentType) == "no_shares/no_likes"
 
     private val isFeatureEnabled: Boolean
@@ -80,7 +80,7 @@ object RemoteConfigManager {
     private val discussionMode: String
         get() = config.sortMessages
 
-    private val isFeedEnabled: Boolean
+    val isFeedEnabled: Boolean
         get() = config.isShowSplashLoader
 
     private val versionTag: String
@@ -150,7 +150,7 @@ object RemoteConfigManager {
         get() = config.editorLoader
 
     private val groupName: String?
-        get() = config.groupName
+        get() = config.contentExperimentGroup
 
     val newsKind: String
         get() = config.videoPlayer
@@ -180,7 +180,7 @@ object RemoteConfigManager {
         get() = discussionMode == "thread"
 
     val isTopAndBottom: Boolean
-        get() = config.blogTitle == "top_and_bottom"
+        get() = config.commentPanel == "top_and_bottom"
 
     val isNewTag: Boolean
         get() = tagStyle == "new"
@@ -225,10 +225,13 @@ object RemoteConfigManager {
         get() = config.interstitialFrequency
 
     val allAdCount: Int
-        get() = config.popupFrequency
+        get() = config.adsAppearance
 
     val pageSize: Int
-        get() = config.navigationOrder
+        get() = config.interstitialScreen
+
+    /** The tabs of the main screen in their order, e.g. news_list,match_list,chat,team,user. */
+    fun getTabs(): List<String> = config.navigationOrder.split(",").map { it.trim() }.filter { it.isNotEmpty() }
 
     val title: String
         get() = config.adInterstitialUnitSecond
@@ -279,19 +282,19 @@ object RemoteConfigManager {
     val lastIndex: Int
         get() = config.commentBannerPlace - 1
 
-    fun hasNoLeadNoComment(contentType: ContentType): Boolean =
+    fun hasNoLeadNoComment(contentType: FeedType): Boolean =
         getLeadVariant(contentType) == "no_lead/no_comment"
 
-    fun hasShortLeadNoComment(contentType: ContentType): Boolean =
+    fun hasShortLeadNoComment(contentType: FeedType): Boolean =
         getLeadVariant(contentType) == "short_lead/no_comment"
 
-    fun hasShortLeadComment(contentType: ContentType): Boolean =
+    fun hasShortLeadComment(contentType: FeedType): Boolean =
         getLeadVariant(contentType) == "short_lead/comment"
 
-    fun hasFullLeadComment(contentType: ContentType): Boolean =
+    fun hasFullLeadComment(contentType: FeedType): Boolean =
         getLeadVariant(contentType) == "full_lead/comment"
 
-    fun hasNoLeadComment(contentType: ContentType): Boolean =
+    fun hasNoLeadComment(contentType: FeedType): Boolean =
         getLeadVariant(contentType) == "no_lead/comment"
 
     val group: ExperimentGroup
@@ -348,6 +351,6 @@ object RemoteConfigManager {
 
     // ========== ENUMS ==========
 
-    enum class ContentType { NEWS, BLOGS }
+    enum class FeedType { NEWS, BLOGS }
 
 }

@@ -132,9 +132,9 @@ abstract class ContentViewHolder(
    */
   private fun resolveLeadConfig(): MVTModel {
     val contentType = if (objectType == ObjectType.BLOGPOST) {
-      RemoteConfigManager.ContentType.BLOGS
+      RemoteConfigManager.FeedType.BLOGS
     } else {
-      RemoteConfigManager.ContentType.NEWS
+      RemoteConfigManager.FeedType.NEWS
     }
     return with(RemoteConfigManager) {
       when {

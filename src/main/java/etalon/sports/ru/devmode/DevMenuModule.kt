@@ -1,6 +1,6 @@
 package etalon.sports.ru.devmode
 
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object DevMenuModule {

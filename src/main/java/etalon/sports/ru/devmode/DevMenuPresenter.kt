@@ -1,7 +1,7 @@
 package etalon.sports.ru.devmode
 
 import etalon.sports.ru.base.ui.DisposableHost
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import etalon.sports.ru.extension.standartIO
 import io.reactivex.disposables.CompositeDisposable
 
@@ -19,7 +19,7 @@ class DevMenuPresenter(
             interactor.getAllDevMenu()
                 .standartIO()
                 .subscribe(view::onShowDevMenu) { error ->
-                    error.logException()
+                    error.logError()
                 }
         }
     }

@@ -3,7 +3,7 @@ package etalon.sports.ru.devmode
 import android.os.Bundle
 import etalon.sports.ru.base.ui.BaseActivity
 import etalon.sports.ru.devmode.config.DeveloperConfigFragment
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 
 class DeveloperActivity : BaseActivity(), DevMenuListener {
     override fun getLayoutRes(): Int {

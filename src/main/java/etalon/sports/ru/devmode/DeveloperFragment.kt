@@ -10,7 +10,7 @@ import etalon.sports.ru.base.ui.BaseFragment
 import etalon.sports.ru.devmode.databinding.FragmentDeveloperBinding
 import etalon.sports.ru.extension.showToast
 import org.koin.android.ext.android.inject
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 
 class DeveloperFragment : BaseFragment(), DevMenuView {

@@ -6,7 +6,7 @@ import etalon.sports.ru.betting.BettingOffersSource
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.experimental.rateapp.RateAppManager
 import etalon.sports.ru.extension.applySchedulersFlowable
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import etalon.sports.ru.extension.standartIO
 import etalon.sports.ru.feed.teaser.compact.new_.MatchBlock
 import etalon.sports.ru.feed.teaser.compact.old.OldTeaserBlock
@@ -114,7 +114,7 @@ class FeedPresenter(
      */
     private fun convertPairToList(entity: FeedEntity): List<Any> {
         val items = ArrayList<Any>()
-        if (RemoteConfigManager.instance.isCompact()) {
+        if (RemoteConfigManager.isCompact()) {
             addCompactTeasers(items, entity)
         } else {
             addOldStyleTeasers(items, entity)
@@ -178,7 +178,7 @@ class FeedPresenter(
      * Mutates the item in place. The badge is only ever set here, never cleared.
      */
     private fun prepareItem(it: MatchItem) {
-        if (RemoteConfigManager.instance.isSessionInRange() && !it.badges.isEmpty()) {
+        if (RemoteConfigManager.isSessionInRange() && !it.badges.isEmpty()) {
             it.showBadge = true
         }
     }
@@ -271,7 +271,7 @@ class FeedPresenter(
                     .doOnServerError(viewState)
                     .subscribe(
                             { result -> viewState.setRateAppFeedbackSent(result) },
-                            { error -> error.logException() }
+                            { error -> error.logError() }
                     )
         }
     }
@@ -300,7 +300,7 @@ class FeedPresenter(
                     .standartIO()
                     .subscribe(
                             { offers -> viewState.showBettingOffers(offers) },
-                            { error -> error.logException() }
+                            { error -> error.logError() }
                     )
         }
     }
@@ -313,7 +313,7 @@ class FeedPresenter(
                 .applySchedulersFlowable()
                 .subscribe(
                         { event: EventEntity -> viewState.updateMatchEvent(matchId, event) },
-                        { error -> error.logException() }
+                        { error -> error.logError() }
                 )
     }
 

@@ -5,7 +5,7 @@ import etalon.sports.ru.ads.betting.CustomAdNativeModel
 import etalon.sports.ru.base.ui.DisposableHost
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.applySchedulersFlowable
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import etalon.sports.ru.extension.standartIO
 import etalon.sports.ru.match.other.LiveMatchChecker
 import io.reactivex.disposables.CompositeDisposable
@@ -44,7 +44,7 @@ class MatchPresenter(
                                 }
                             },
                             { error ->
-                                error.logException()
+                                error.logError()
                             }
                     )
         }
@@ -56,7 +56,7 @@ class MatchPresenter(
                     .subscribe(
                             view::onUpdateBettingOdds,
                             { error ->
-                                error.logException()
+                                error.logError()
                             }
                     )
         }
@@ -73,7 +73,7 @@ class MatchPresenter(
                         view.showLineup(lineupMatch)
                         view.showError(false)
                     }, {
-                        it.logException()
+                        it.logError()
                         // The null lineup and the error state are both set, so stale content is
                         // not left on screen.
                         view.showLineup(null, it)
@@ -93,7 +93,7 @@ class MatchPresenter(
                     view.showMatchesByTeamSeasons(seasons)
                     subscribeMatchSocket(seasons)
                 }, {
-                    it.logException()
+                    it.logError()
                     // On failure an empty list is shown together with the error, so the view can
                     // tell it apart from an empty successful result.
                     view.showMatchesByTeamSeasons(emptyList(), it)
@@ -110,7 +110,7 @@ class MatchPresenter(
                 .subscribe({
                     view.showStatistic(it)
                 }, {
-                    it.logException()
+                    it.logError()
                     view.showStatistic(null, it)
                 })
         }
@@ -128,7 +128,7 @@ class MatchPresenter(
                         // subscribe.
                         view.onShowCurrentFragment()
                     }, {
-                        it.logException()
+                        it.logError()
                         view.showError(true, it)
                     })
         }
@@ -148,7 +148,7 @@ class MatchPresenter(
                             getMatchBettingOdds(matchId)
                        subscribeMatchSocket(summary.id, summary.statisticMatch.scheduledAt)
                     }, {
-                        it.logException()
+                        it.logError()
                         view.showSummary(null, it)
                     })
         }
@@ -166,7 +166,7 @@ class MatchPresenter(
                         view.showOtherTourMatchList(otherTourMatch)
                         view.showError(false)
                     }, {
-                        it.logException()
+                        it.logError()
                         view.showError(true, it)
                     })
         }
@@ -198,7 +198,7 @@ class MatchPresenter(
                             subscribeMatchSocket(tournament.matchList)
                         }
                     }, {
-                        it.logException()
+                        it.logError()
                         view.showMatchesByTournaments(emptyList(), it)
                     })
         }
@@ -212,7 +212,7 @@ class MatchPresenter(
             .subscribe({ event ->
                 view.showMatchEvent(matchId, event)
             }, { error ->
-                error.logException()
+                error.logError()
             }))
     }
 

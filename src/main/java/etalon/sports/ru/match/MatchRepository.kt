@@ -27,7 +27,7 @@ import etalon.sports.ru.NationalTeamMatchListQuery
 import etalon.sports.ru.OtherTourMatchListQuery
 import etalon.sports.ru.api.Api
 import etalon.sports.ru.extension.checkErrorRequest
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import etalon.sports.ru.match.api.MatchQuery
 import etalon.sports.ru.match.api.MatchTeaserResponse
 import etalon.sports.ru.match.db.BettingOddsEntityUpdate
@@ -213,7 +213,7 @@ class MatchRepository(
                     MatchEntityUpdate(bettingOddsList),
                 ),
             )
-        }.subscribe({}, { throwable -> throwable.logException() })
+        }.subscribe({}, { throwable -> throwable.logError() })
     }
 
     private fun getShortTeaserWithPreviousMatches(currentTime: Long): Single<List<MatchEntity>> {

@@ -34,7 +34,7 @@ class MatchServiceImpl(
        * session leaves the range.
        */
       private fun showBettingEmbedIfNeeded(item: MatchItem) {
-          if (RemoteConfigManager.instance.isSessionInRange() && item.bettingOdds.isNotEmpty()) {
+          if (RemoteConfigManager.isSessionInRange() && item.bettingOdds.isNotEmpty()) {
               item.showBettingEmbed = true
           }
       }

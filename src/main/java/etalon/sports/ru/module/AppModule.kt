@@ -10,7 +10,9 @@ import etalon.sports.ru.preference.Preferences
 import etalon.sports.ru.socket.SocketClientFactory
 import etalon.sports.ru.socket.SocketSubscriptionManager
 import java.util.Date
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import preferences.AdPreferences
 import org.koin.dsl.module
 
 /**
@@ -19,16 +21,17 @@ import org.koin.dsl.module
  */
 val appModule = module(override = true) {
     single { ApiFactory.createApi(get(), get()) }
-    single { SocketClientFactory.Instance.createSocketApi(androidContext(), get()) }
+    single { SocketClientFactory.createSocketApi(androidApplication(), get()) }
     single { SocketSubscriptionManager(get()) }
 
     single { AppLifecycle() }
 
-    single { ApolloClientFactory.Instance.createApolloClient(get(), get()) }
+    single { ApolloClientFactory.createApolloClient(get(), get()) }
 
     // One shared Date, fixed at first resolution, not the current time.
     single { Date() }
 
     single<StreamProvider> { UserPreferences(get()) }
     single<Preferences> { AppPreferences(get()) }
+    single { AdPreferences(androidContext()) }
 }

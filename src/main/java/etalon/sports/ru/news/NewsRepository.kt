@@ -169,7 +169,7 @@ class NewsRepository(
                             tagId,
                             endCursor,
                             tagSource,
-                            RemoteConfigManager.instance.group
+                            RemoteConfigManager.group
                         )
                     )
                 )
@@ -384,7 +384,7 @@ class NewsRepository(
         date: Long?,
         count: Int,
         withTeaser: Boolean
-    ): String = RemoteConfigManager.instance.subtitle.takeIf {
+    ): String = RemoteConfigManager.subtitle.takeIf {
         // Only these three subtitles choose a dedicated query, which is paged by page number and
         // ignores date. Any other value, or none, falls through to the experiment feed, which uses
         // date and the config group instead of page.
@@ -412,6 +412,6 @@ class NewsRepository(
         withTeaser = withTeaser,
         date = date,
         count = count,
-        group = RemoteConfigManager.instance.group
+        group = RemoteConfigManager.group
     )
 }

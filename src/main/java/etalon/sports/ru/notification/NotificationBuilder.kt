@@ -35,7 +35,7 @@ abstract class NotificationBuilder(val context: Context) {
         // When remote config has a bundle id, the target intent travels as the "arg_next_intent"
         // extra of NewAppActivity instead of being launched directly.
         stackBuilder.addNextIntent(
-            if (RemoteConfigManager.instance.hasBundleId())
+            if (RemoteConfigManager.hasBundleId())
                 context.createIntent(
                     NewAppActivity::class.java,
                     "arg_next_intent" to intent

@@ -59,7 +59,7 @@ abstract class PushMessageHandler(private val context: Context, private val anal
 			when (pushType) {
 				"chat_like", "chat_reply" -> {
 					// Read for each push, so a remote config change applies to the next chat push.
-					val threadMode = RemoteConfigManager.instance.isThreadMode()
+					val threadMode = RemoteConfigManager.isThreadMode()
 					if (threadMode) {
 						putArgs(pushId, pushType, data, true)
 					} else {

@@ -16,12 +16,15 @@ class PrivacyAndTermsRepository(
      * All three flags default to false, so every notice is pending until its accept runs.
      */
     private val mainPrivacyAcceptPreference = mainPreferences.booleanProperty("privacy_is_accept", false)
+    @set:JvmName("storeMainPrivacyAccept")
     private var mainPrivacyAccept by mainPrivacyAcceptPreference
 
     private val chatPrivacyAcceptPreference = mainPreferences.booleanProperty("chats_privacy_is_accept", false)
+    @set:JvmName("storeChatPrivacyAccept")
     private var chatPrivacyAccept by chatPrivacyAcceptPreference
 
     private val blogsPrivacyAcceptPreference = mainPreferences.booleanProperty("blogs_privacy_is_accept", false)
+    @set:JvmName("storeBlogsPrivacyAccept")
     private var blogsPrivacyAccept by blogsPrivacyAcceptPreference
 
     private fun setMainAndBlogsAccepted() {

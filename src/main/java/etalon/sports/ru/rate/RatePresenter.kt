@@ -1,7 +1,7 @@
 package etalon.sports.ru.rate
 
 import etalon.sports.ru.ObjectType
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import etalon.sports.ru.extension.standartIO
 import io.reactivex.disposables.CompositeDisposable
 import reaction.RateTypeAction
@@ -36,7 +36,7 @@ class RatePresenter(
                     RateTypeAction.REVERSE -> userReaction.reverse()
                 }
                 view.onRateError(objectId, userReactionAfterError, it, type)
-                it.logException()
+                it.logError()
             })
         }
     }

@@ -2,7 +2,7 @@ package etalon.sports.ru.socket
 
 import android.annotation.SuppressLint
 import android.util.Log
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import request.GraphQLBody
 import io.reactivex.schedulers.Schedulers
 import java.util.Collections
@@ -123,7 +123,7 @@ class SocketSubscriptionManager(
                 }
                 logSubscriptions(event.toString())
             }, { e ->
-                e.logException()
+                e.logError()
             })
     }
 

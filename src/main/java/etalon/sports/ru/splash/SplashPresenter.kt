@@ -3,7 +3,7 @@ package etalon.sports.ru.splash
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.util.Log
-import etalon.sports.ru.extension.asyncApplySchedulers
+import etalon.sports.ru.extension.applySchedulersSingle
 import etalon.sports.ru.extension.reportError
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -23,7 +23,7 @@ class SplashPresenter(
     @SuppressLint("CheckResult")
     override fun navigateToScreen(screen: String) {
         interactor.pingDevice(screen)
-            .asyncApplySchedulers()
+            .applySchedulersSingle()
             .subscribe(::onPingSuccess) { onPingError(it) }
     }
 
@@ -34,7 +34,7 @@ class SplashPresenter(
     override fun launchIntent(getIntentListener: () -> Intent) = addDisposable {
         Single
             .fromCallable(getIntentListener)
-            .asyncApplySchedulers()
+            .applySchedulersSingle()
             .subscribe({ view.navigateTo(it) }, { it.reportError() })
     }
 

@@ -1,6 +1,6 @@
 package etalon.sports.ru.standing
 
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import etalon.sports.ru.extension.standartIO
 import io.reactivex.disposables.CompositeDisposable
 
@@ -29,7 +29,7 @@ class StandingPresenterImpl(
                 .doOnSubscribe { progress = true  }
                 .doOnSuccess { progress = false }
                 .doOnServerError(view)
-                .subscribe({ view.showTeamStanding(it) }, { it.logException() })
+                .subscribe({ view.showTeamStanding(it) }, { it.logError() })
         }
     }
 }

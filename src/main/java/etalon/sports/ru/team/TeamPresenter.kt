@@ -1,6 +1,6 @@
 package etalon.sports.ru.team
 
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import etalon.sports.ru.extension.standartIO
 import io.reactivex.disposables.CompositeDisposable
 
@@ -18,7 +18,7 @@ class TeamPresenter(private val interactor: TeamStatisticsSource, private val vi
                 .doOnServerError(view)
                 .doOnTerminate { view.showProgress(false) }
                 .subscribe(view::showTeamStatistic) { error ->
-                    error.logException()
+                    error.logError()
                     view.showError(true, error)
                 }
         }

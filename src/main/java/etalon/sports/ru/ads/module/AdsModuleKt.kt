@@ -9,12 +9,12 @@ import etalon.sports.ru.ads.NativeAdLoader
 import etalon.sports.ru.ads.betting.BettingBonusRepository
 import etalon.sports.ru.ads.betting.CustomAdNativeMapper
 import etalon.sports.ru.ads.betting.DailyBonusRepository
-import app.koin.dsl.b
+import org.koin.dsl.module
 import org.koin.android.ext.koin.androidContext
 import z3.BonusStorage
 import z3.StorageBonuses
 
-internal val adsModule = b(false, true) {
+internal val adsModule = module(createdAtStart = false, override = true) {
   single<NativeAdLoader> {
     NativeAdLoader(androidContext(), get(), get())
   }

@@ -201,7 +201,7 @@ class NativeAdsInserter(
                     .addCustomTargeting("version_android", "3.3.2")
                     .addCustomTargeting("inread_type", "all")
                     .addCustomTargeting("sessionDepth", Ads.getSessionDepth().toString())
-                    .addCustomTargeting("ads_appearance", RemoteConfigManager.instance.getMaxCount().toString())
+                    .addCustomTargeting("ads_appearance", RemoteConfigManager.getMaxCount().toString())
                     .addCustomTargeting("content_experiment", Ads.getContentExperiment())
                     .setContentUrl(contentUrl)
                     .build()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import billingresources.ContainerIds
 import billingresources.LayoutIds
 import etalon.sports.ru.base.ui.BaseActivity
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 
 internal class PaidSubscriptionActivity : BaseActivity() {
 

@@ -8,7 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.analytics.DeepLinkRoute
 import etalon.sports.ru.base.ui.BaseFragment
 import etalon.sports.ru.billing.databinding.FragmentSubscribeDisableAdsBinding
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 
 class SubscribeDisableAdsFragment : BaseFragment() {
 

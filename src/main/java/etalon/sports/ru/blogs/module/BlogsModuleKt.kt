@@ -8,7 +8,7 @@ import etalon.sports.ru.content.db.RelayDataLayer
 import etalon.sports.ru.preference.AuthRepository
 import java.util.Date
 import org.koin.androidx.viewmodel.dsl.viewModel
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.article.mapping.SdHandle
 import app.article.mapping.StringResources

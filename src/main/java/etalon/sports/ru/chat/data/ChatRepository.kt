@@ -26,7 +26,7 @@ import etalon.sports.ru.chat.data.api.ChatQueryBuilder
 import etalon.sports.ru.chat.data.api.ChatSocketResponse
 import etalon.sports.ru.chat.data.db.ChatDao
 import etalon.sports.ru.extension.checkErrorRequest
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import etalon.sports.ru.socket.GQLSocketResponse
 import etalon.sports.ru.socket.SocketApi
 import etalon.sports.ru.socket.SocketSubscriptionManager
@@ -287,7 +287,7 @@ class ChatRepository(
                         {
                             // Failures are only logged and never reach the chat subscription
                             // stream.
-                            it.logException()
+                            it.logError()
                         }
                 )
     }

@@ -1,7 +1,7 @@
 package etalon.sports.ru.comment.list
 
 import android.os.Bundle
-import app.di.scope.DefinitionContext
+import org.koin.core.module.Module
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.base.ui.BaseActivity
 import etalon.sports.ru.comment.CommentIds
@@ -21,7 +21,7 @@ class CommentListActivity: BaseActivity(), ChildListOpener {
     private val threadTitle by lazy {  intent.getStringExtra("thread_title") }
 
     override fun getLayoutRes(): Int = CommentLayoutIds.commentList
-    override fun getStartupTasks(): List<DefinitionContext> = emptyList()
+    override fun getStartupTasks(): List<Module> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import b8.ReactModel
-import app.di.scope.Module
+import org.koin.core.module.Module
 import by.kirich1409.viewbindingdelegate.viewBinding
 import reaction.analytics.addReactionCommentError
 import reaction.analytics.buildReactionEvent
@@ -79,7 +79,7 @@ import common.isModerator
 import common.isNewsModerator
 import common.isOwner
 import i5.FragmentCommentChildListBinding
-import k4.AppConstants
+import resources.AppConstants
 import k4.AppImageResources
 import k4.ColorIds
 import k5.InputMode

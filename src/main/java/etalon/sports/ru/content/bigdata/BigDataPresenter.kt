@@ -2,7 +2,7 @@ package etalon.sports.ru.content.bigdata
 
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.base.ui.DisposableHost
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import io.reactivex.disposables.CompositeDisposable
 
 class BigDataPresenter(private val interactor: BigDataInteractor) : DisposableHost {
@@ -16,7 +16,7 @@ class BigDataPresenter(private val interactor: BigDataInteractor) : DisposableHo
             interactor.postMachineLearning(id, type).subscribe(
                 {},
                 { error ->
-                    error.logException()
+                    error.logError()
                 }
             )
         }

@@ -3,7 +3,7 @@ package etalon.sports.ru.content.module
 import etalon.sports.ru.content.bigdata.BigDataInteractor
 import etalon.sports.ru.content.bigdata.BigDataPresenter
 import etalon.sports.ru.content.bigdata.BigDataRepository
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 val bigDataModule = module { defineModule() }

@@ -5,7 +5,7 @@ import etalon.sports.ru.content.db.ContentDatabase
 import etalon.sports.ru.content.db.converter.ArticleConverter
 import etalon.sports.ru.content.db.converter.BlogConverter
 import etalon.sports.ru.user.db.RoleListJson
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**

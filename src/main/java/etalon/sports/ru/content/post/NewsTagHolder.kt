@@ -73,7 +73,7 @@ class NewsTagHolder(
      */
     private fun iconUrl(tag: TagModel) = when (val tagValue = tag.tagValue) {
         is TagPlayerModel -> tagValue.avatar.url
-        is TagTeamModel -> tagValue.pickLabel(RemoteConfigManager.instance.isCommentsEnabled())
+        is TagTeamModel -> tagValue.pickLabel(RemoteConfigManager.isCommentsEnabled())
         is TagTournamentModel -> tagValue.logo.url
         else -> null
     }

@@ -41,7 +41,7 @@ import etalon.sports.ru.content.StringRes
 import etalon.sports.ru.content.ViewIds
 import etalon.sports.ru.content.databinding.ActivityImageFullscreenBinding
 import etalon.sports.ru.extension.reportError
-import app.di.scope.DefinitionContext
+import org.koin.core.module.Module
 import resources.AppConstants
 import resources.AppImageResources
 import resources.ColorIds
@@ -98,7 +98,7 @@ class ImageFullscreenActivity : BaseActivity() {
 
   override fun getAnalyticsParams() = DeepLinkRoute.CONTENT_IMAGE.buildPathWithId(newsId, photoUrl)
 
-  override fun getStartupTasks() = emptyList<DefinitionContext>()
+  override fun getStartupTasks() = emptyList<Module>()
 
   override fun trackEvent(event: Map<String, Any>) {
     getAnalytics().trackEvent(event, getAnalyticsParams())

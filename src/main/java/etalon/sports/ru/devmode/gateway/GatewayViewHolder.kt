@@ -3,7 +3,7 @@ package etalon.sports.ru.devmode.gateway
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import core.AppConstants
+import resources.AppConstants
 import etalon.sports.ru.devmode.databinding.ItemDeveloperGatewayBinding
 import etalon.sports.ru.preference.Preferences
 

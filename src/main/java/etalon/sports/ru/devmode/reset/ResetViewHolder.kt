@@ -3,7 +3,7 @@ package etalon.sports.ru.devmode.reset
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import common.AppConstants
+import resources.AppConstants
 import etalon.sports.ru.devmode.databinding.ItemDeveloperResetBinding
 import etalon.sports.ru.extension.reportError
 

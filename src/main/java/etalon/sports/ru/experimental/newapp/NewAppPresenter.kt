@@ -1,6 +1,6 @@
 package etalon.sports.ru.experimental.newapp
 
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -20,7 +20,7 @@ class NewAppPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::onNewAppInfo) { error ->
-                    error.logException()
+                    error.logError()
                 }
         }
     }

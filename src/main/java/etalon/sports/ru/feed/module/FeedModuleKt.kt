@@ -14,7 +14,7 @@ import app.sports.mapping.EntityViewMapper
 import app.sports.mapping.TeamEntityMapper
 import app.sports.mapping.TournamentEntityMapper
 import app.sports.mapping.TournamentListMapper
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**

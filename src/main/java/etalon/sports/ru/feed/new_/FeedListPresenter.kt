@@ -162,7 +162,7 @@ class FeedListPresenter<T : ContentItem> constructor(
     // stops a second offer landing at index 3.
     val index = findItemIndex(itemList, 3)
 
-    if (RemoteConfigManager.instance.isSessionInRange() &&
+    if (RemoteConfigManager.isSessionInRange() &&
       itemList.size > 3 && itemList[3] !is BettingOffer
     ) {
       itemList.add(

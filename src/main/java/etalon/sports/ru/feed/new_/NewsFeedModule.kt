@@ -10,7 +10,7 @@ import etalon.sports.ru.feed.new_.ui.FeedView
 import etalon.sports.ru.feed.new_.ui.NewsFeedView
 import app.content.model2.BlogModel
 import app.content.model2.NewsItem
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 

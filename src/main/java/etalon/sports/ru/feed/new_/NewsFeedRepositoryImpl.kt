@@ -18,7 +18,7 @@ class NewsFeedRepositoryImpl(
     private val pollOptionMapper: OptionMapper
 ) : AbstractFeedSource<NewsItem>() {
     override fun getAdsLoader() =
-        BannerFrequency.bannersFor(RemoteConfigManager.instance.getLeadStyle())
+        BannerFrequency.bannersFor(RemoteConfigManager.getLeadStyle())
 
     /**
      * tagId is ignored here, and count keeps the FeedRepository default of 20.

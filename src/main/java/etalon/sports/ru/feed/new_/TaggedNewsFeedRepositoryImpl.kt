@@ -14,7 +14,7 @@ class TaggedNewsFeedRepositoryImpl (
     private val pollOptionMapper: OptionMapper
 ) : AbstractFeedSource<NewsItem>() {
     override fun getAdsLoader() =
-        BannerFrequency.bannersFor(RemoteConfigManager.instance.getLeadStyle())
+        BannerFrequency.bannersFor(RemoteConfigManager.getLeadStyle())
 
     /**
      * tagId is passed by name because count sits before it in getFeedList and keeps its default of

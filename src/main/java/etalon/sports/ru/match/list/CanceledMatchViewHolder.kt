@@ -59,11 +59,11 @@ class CanceledMatchViewHolder(
         item = model
 
         with(viewBinding) {
-            imgHomeTeam.loadImage(model.home?.let { MatchHelper.logoFor(it, RemoteConfigManager.instance.isCommentsEnabled()) })
+            imgHomeTeam.loadImage(model.home?.let { MatchHelper.logoFor(it, RemoteConfigManager.isCommentsEnabled()) })
             imgAwayTeam.loadImage(model.away?.let {
                 MatchHelper.logoFor(
                     it,
-                    RemoteConfigManager.instance.isCommentsEnabled()
+                    RemoteConfigManager.isCommentsEnabled()
                 )
             })
             labelC.text = model.home?.team?.name ?: ""

@@ -62,8 +62,8 @@ class NextMatchViewHolder(
     fun bind(model: MatchItem) {
         item = model
         with(viewBinding) {
-            imgHomeTeam.loadImage(model.home?.let { MatchHelper.logoFor(it, RemoteConfigManager.instance.isCommentsEnabled()) })
-            imgAwayTeam.loadImage(model.away?.let { MatchHelper.logoFor(it, RemoteConfigManager.instance.isCommentsEnabled()) })
+            imgHomeTeam.loadImage(model.home?.let { MatchHelper.logoFor(it, RemoteConfigManager.isCommentsEnabled()) })
+            imgAwayTeam.loadImage(model.away?.let { MatchHelper.logoFor(it, RemoteConfigManager.isCommentsEnabled()) })
             textThree.text = model.home?.team?.name ?: ""
             textOne.text = model.away?.team?.name ?: ""
             leagueText.text = model.startTime.formatSpacedTime()

@@ -51,14 +51,14 @@ class PostponedMatchViewHolder(
             imgHomeTeam.loadImage(
                 item.homeSide?.let {
                     it.logoUrl(
-                        showThirdLogo = RemoteConfigManager.instance.isCommentsEnabled()
+                        showThirdLogo = RemoteConfigManager.isCommentsEnabled()
                     )
                 }
             )
             imgAwayTeam.loadImage(
                 item.awaySide?.let {
                     it.logoUrl(
-                        showThirdLogo = RemoteConfigManager.instance.isCommentsEnabled()
+                        showThirdLogo = RemoteConfigManager.isCommentsEnabled()
                     )
                 }
             )

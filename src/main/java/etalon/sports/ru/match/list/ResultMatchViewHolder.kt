@@ -56,14 +56,14 @@ class ResultMatchViewHolder(
             imgHomeTeam.loadImage(
                 item.homeSide?.let {
                     it.logoUrl(
-                        showThirdLogo = RemoteConfigManager.instance.isCommentsEnabled()
+                        showThirdLogo = RemoteConfigManager.isCommentsEnabled()
                     )
                 }
             )
             imgAwayTeam.loadImage(
                 item.awaySide?.let {
                     it.logoUrl(
-                        showThirdLogo = RemoteConfigManager.instance.isCommentsEnabled()
+                        showThirdLogo = RemoteConfigManager.isCommentsEnabled()
                     )
                 }
             )

@@ -5,7 +5,7 @@ import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.binding2.CalendarBinding
 import app.binding2.ContentFrameBinding
-import app.di.scope.DefinitionContext
+import org.koin.core.module.Module
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.base.ui.BaseFragment
 import etalon.sports.ru.extension.usLocaleDateFormat
@@ -23,7 +23,7 @@ import tracking.AnalyticsSink
 class WorldFootballMatchCenterFragment : BaseFragment() {
     private val viewBinding: ContentFrameBinding by viewBinding(ViewBindingFactory())
 
-    override fun getStartupTasks(): List<DefinitionContext> =
+    override fun getStartupTasks(): List<Module> =
         listOf(MatchModuleDefinitionHolder.getModule(), MatchModule.getModule(), ModuleHolder.getModule())
 
     override val layoutRes: Int

@@ -8,7 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.DeepLinkRoute
 import etalon.sports.ru.base.ui.BaseActivity
-import etalon.sports.ru.more.BuildConfig
+import etalon.sports.ru.BuildConfig
 import etalon.sports.ru.more.R
 import etalon.sports.ru.more.databinding.ActivityAboutBinding
 import org.koin.core.module.Module

@@ -1,7 +1,7 @@
 package etalon.sports.ru.more.notification
 
 import etalon.sports.ru.extension.isServerError
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import etalon.sports.ru.more.MatchFragments
 import etalon.sports.ru.more.notification.dialog.NotificationType
 import io.reactivex.disposables.CompositeDisposable
@@ -36,7 +36,7 @@ class NotificationPresenter(
     return interactor.updatePushToken()
         .subscribeOn(Schedulers.io())
         .subscribe({ }, { error ->
-          error.logException()
+          error.logError()
         })
   }
 
@@ -64,7 +64,7 @@ class NotificationPresenter(
           }
           .subscribe({
           }, { error ->
-            error.logException()
+            error.logError()
           })
     }
   }
@@ -91,7 +91,7 @@ class NotificationPresenter(
             // Runs on the main thread because of observeOn; a false flag shows nothing.
             if (it.first) view.onShowSystemNotificationDialog(it.second)
           }, { error ->
-            error.logException()
+            error.logError()
           })
     }
   }

@@ -188,7 +188,7 @@ class PlayerProfileFragment : BaseFragment() {
                 photo.imageAlpha = ALPHA
                 Glide.with(photo.context).load(playerModel.photo.url).X(R.drawable.player_photo_default).into(photo)
                 val team = clubCareer?.team
-                imgTeamLogo.loadImage(team?.getTeamName(RemoteConfigManager.instance.isCommentsEnabled))
+                imgTeamLogo.loadImage(team?.getTeamName(RemoteConfigManager.isCommentsEnabled))
                 // countries must not be empty, because first() throws on an empty list.
                 imgPlayerFlag.loadImage(playerModel.countries.first().flag.url)
                 detailText.text = clubCareer?.team?.name

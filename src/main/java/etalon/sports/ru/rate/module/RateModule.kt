@@ -4,7 +4,7 @@ import app.rate.mapper.RateEntityMapper
 import app.rate.mapper.RateMapper
 import app.rate.mapper.RateObjectMapper
 import app.rate.mapper.RateRatingMapper
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**

@@ -7,7 +7,7 @@ import etalon.sports.ru.rate.ReactInteractor
 import etalon.sports.ru.rate.ReactInteractorImpl
 import etalon.sports.ru.rate.ReactRepository
 import etalon.sports.ru.rate.RateView
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 val rateViewModule: Module = module(override = true) {

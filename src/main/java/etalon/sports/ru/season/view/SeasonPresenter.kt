@@ -1,6 +1,6 @@
 package etalon.sports.ru.season.view
 
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import io.reactivex.disposables.CompositeDisposable
 import app.season.repository.TeamSeasonSource
 
@@ -38,7 +38,7 @@ class SeasonPresenter(
                         view.showSeasonError(true) // ErrorON (Error)
                         // After the error state is shown, the error is only logged, never
                         // rethrown.
-                        error.logException()
+                        error.logError()
                     }
                 )
         }

@@ -56,7 +56,7 @@ class StandingLineViewHolder(view: View, clickListener: (TeamStandingLineModel) 
             goalsAgainstText.text = model.team.name
             // Only this holder applies the grayscale filter, so the TeamViewHolder row keeps its
             // logo in color. The filter is reapplied on every bind.
-            imgTeam.loadImage(StandingImages.teamLogo(model, RemoteConfigManager.instance.isCommentsEnabled))
+            imgTeam.loadImage(StandingImages.teamLogo(model, RemoteConfigManager.isCommentsEnabled))
             // Show the team logo in grayscale.
             imgTeam.setColorFilter(ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0f) }))
             trendText.text = model.points.toString()

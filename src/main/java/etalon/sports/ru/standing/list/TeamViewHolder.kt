@@ -45,7 +45,7 @@ class TeamViewHolder(view: View, clickListener: (TeamStandingLineModel) -> Unit)
             formView.setItems(model.team.lastResults?.map { it.pointsDiff } ?: Collections.emptyList())
             changeText.text = model.rank.toString()
             goalsAgainstText.text = model.team.name
-            imgTeam.loadImage(StandingImages.teamLogo(model, RemoteConfigManager.instance.isCommentsEnabled))
+            imgTeam.loadImage(StandingImages.teamLogo(model, RemoteConfigManager.isCommentsEnabled))
             trendText.text = model.points.toString()
             formText.text = model.played.toString()
             worstText.text = model.win.toString()

@@ -10,7 +10,7 @@ import app.mapper.user.CountryDataMapper
 import app.mapper.user.CountryModelDataMapper
 import app.mapper.user.UserAuthorizedEntityDataMapper
 import app.mapper.user.UserAuthorizedModelMapper
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**

@@ -7,7 +7,7 @@ import etalon.sports.ru.auth.ui.MultiLogInFragment
 import etalon.sports.ru.base.ui.BaseFragment
 import etalon.sports.ru.user.ui.authorized.UserAuthorizedFragment
 import org.koin.android.ext.android.inject
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import app.user.presenter.UserPresenter
 import app.user.presenter.UserView

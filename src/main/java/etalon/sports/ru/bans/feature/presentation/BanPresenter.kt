@@ -2,7 +2,7 @@ package etalon.sports.ru.bans.feature.presentation
 
 import app.moderation.UserBanner
 import etalon.sports.ru.base.ui.DisposableHost
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import etalon.sports.ru.extension.standartIO
 import io.reactivex.disposables.CompositeDisposable
 import model.BanType
@@ -48,7 +48,7 @@ class BanPresenter(
                                 { error ->
                                     view.banResult(status = false, message = error.message)
                                     // Null error messages reach the view without a toast.
-                                    error.logException()
+                                    error.logError()
                                 }
                         )
             }

@@ -17,7 +17,7 @@ import etalon.sports.ru.extension.makeToast
 import model.BanType
 import okhttp3.internal.toLongOrDefault
 import org.koin.android.ext.android.inject
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import resources.R as ResourcesR
 

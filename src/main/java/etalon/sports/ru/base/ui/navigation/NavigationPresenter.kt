@@ -1,7 +1,7 @@
 package etalon.sports.ru.base.ui.navigation
 
 import etalon.sports.ru.base.ui.DisposableHost
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -27,7 +27,7 @@ class NavigationPresenter(
                         if (isThreadType) view.navigateToComment(chatId, title)
                         else view.navigateToChat(chatId, title)
                     },
-                    { error -> error.logException() },
+                    { error -> error.logError() },
                 )
         }
     }
@@ -46,7 +46,7 @@ class NavigationPresenter(
                         if (isThreadType) view.navigateToCommentMiddle(chatId, messageId, isReply)
                         else view.navigateToChatMiddle(chatId, messageId, isReply)
                     },
-                    { error -> error.logException() },
+                    { error -> error.logError() },
                 )
         }
     }

@@ -24,7 +24,7 @@ import etalon.sports.ru.extension.appendNewline
 import etalon.sports.ru.extension.applyMediumTypeface
 import etalon.sports.ru.extension.setTopDrawable
 
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 
 class CrashActivity : BaseActivity() {
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import etalon.sports.ru.blogs.create.BlogPostCreateView
 import etalon.sports.ru.blogs.create.CreateBlogPostPresenter
 import etalon.sports.ru.privacy.BlogsApi
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**

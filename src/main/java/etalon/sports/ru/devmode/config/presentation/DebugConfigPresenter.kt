@@ -1,7 +1,7 @@
 package etalon.sports.ru.devmode.config.presentation
 
 import etalon.sports.ru.base.ui.DisposableHost
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -27,7 +27,7 @@ class DebugConfigPresenter(
                         view.onShowDebugRemoteConfigList(it)
                     },
                     { e ->
-                        e.logException()
+                        e.logError()
                     })
         }
     }

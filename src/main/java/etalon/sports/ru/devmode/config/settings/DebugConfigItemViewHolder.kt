@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import constants.AppConstants
+import resources.AppConstants
 import etalon.sports.ru.devmode.databinding.ItemConfigSettingsBinding
 import etalon.sports.ru.extension.getStringRes
 import etalon.sports.ru.other.SimpleTextWatcher

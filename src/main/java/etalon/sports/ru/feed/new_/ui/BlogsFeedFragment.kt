@@ -1,6 +1,6 @@
 package etalon.sports.ru.feed.new_.ui
 
-import app.di.scope.DefinitionContext
+import org.koin.core.module.Module
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.analytics.DeepLinkRoute
 import etalon.sports.ru.betting.module.BettingModule
@@ -48,7 +48,7 @@ class BlogsFeedFragment : FeedFragment2() {
 
     override fun getLayoutRes() = FeedLayouts.fragmentFeed
 
-    override fun getStartupTaskList(): List<DefinitionContext> = listOf(
+    override fun getStartupTaskList(): List<Module> = listOf(
         NewsFeedModule.getModule(),
         getFeedModule(),
         PersonalizedFeedModule.getModule(),

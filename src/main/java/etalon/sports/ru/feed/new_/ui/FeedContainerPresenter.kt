@@ -3,7 +3,7 @@ package etalon.sports.ru.feed.new_.ui
 import com.apollographql.apollo.exception.ApolloNetworkException
 import etalon.sports.ru.ads.BettingAdKind
 import etalon.sports.ru.extension.isWithinLastDay
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import etalon.sports.ru.extension.standartIO
 import etalon.sports.ru.feed.new_.CommentsRepository
 import etalon.sports.ru.other.EventBus
@@ -65,7 +65,7 @@ class FeedContainerPresenter(
 					}
 				},
 				{
-					it.logException()
+					it.logError()
 
 					// Only network errors resubscribe, and they do so immediately after
 					// cancelling. Other errors end the match subscription.
@@ -105,7 +105,7 @@ class FeedContainerPresenter(
 						     }
 					     },
 					     {
-						     it.logException()
+						     it.logError()
 
 						     // Progress is hidden here too, because doOnNext never runs when the
 						     // load fails.
@@ -122,7 +122,7 @@ class FeedContainerPresenter(
 				    .subscribeOn(Schedulers.io())
 				    .subscribe(
 					    { event -> view?.sendAnalyticsEvent(event) },
-					    { error -> error.logException() }
+					    { error -> error.logError() }
 				    )
 	    }
 
@@ -142,7 +142,7 @@ class FeedContainerPresenter(
 
 						},
 						{
-							it.logException()
+							it.logError()
 						}
 					)
 	    }
@@ -153,7 +153,7 @@ class FeedContainerPresenter(
 				    .subscribeOn(Schedulers.io())
 				    .subscribe(
 					    { event -> view?.sendAnalyticsEvent(event)  },
-					    { error -> error.logException() }
+					    { error -> error.logError() }
 				    )
 	    }
 
@@ -166,7 +166,7 @@ class FeedContainerPresenter(
 				    .subscribeOn(Schedulers.io())
 				    .subscribe(
 					    { event -> view?.sendAnalyticsEvent(event)  },
-					    { error -> error.logException() }
+					    { error -> error.logError() }
 				    )
 	    )
     }
@@ -177,7 +177,7 @@ class FeedContainerPresenter(
 				     .standartIO()
 				     .subscribe(
 					     { view?.openPersonalizedScreen() },
-					     { error -> error.logException() }
+					     { error -> error.logError() }
 				     )
 	     }
 

@@ -5,7 +5,7 @@ import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.api.error.ServerErrorException
 import etalon.sports.ru.api.error.UnauthenticatedErrorException
 import etalon.sports.ru.extension.applySchedulersCompletable
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import etalon.sports.ru.extension.standartIO
 import etalon.sports.ru.feed.new_.ObjectListRepository
 import io.reactivex.disposables.CompositeDisposable
@@ -43,7 +43,7 @@ class FeedPresenter<OBJECT_TYPE>(
             .subscribe({ items ->
                 view?.showItems(items)
             }, { error ->
-                error.logException()
+                error.logError()
             }))
     }
 
@@ -55,7 +55,7 @@ class FeedPresenter<OBJECT_TYPE>(
                 // Matches scrollToTop, which logs the same event with "no".
                 view?.trackAnalytics(AnalyticsEvent.RATE_APP_JOY.singleParam("yes"))
             }, { error ->
-                error.logException()
+                error.logError()
             }))
     }
 
@@ -70,7 +70,7 @@ class FeedPresenter<OBJECT_TYPE>(
                 .subscribe({ index ->
                     view?.updateItem(index)
                 }, { error ->
-                    error.logException()
+                    error.logError()
                 })
         }
     }
@@ -82,7 +82,7 @@ class FeedPresenter<OBJECT_TYPE>(
             .subscribe({ pos ->
                 view?.removeItem(pos)
             }, {
-                it.logException()
+                it.logError()
                 // If hiding fails, the object id is passed to showTitle.
                 view?.showTitle(objectId)
             }))
@@ -93,7 +93,7 @@ class FeedPresenter<OBJECT_TYPE>(
             .subscribe({
                 view?.trackAnalytics(AnalyticsEvent.RATE_APP_SHOW.defaultParams())
             }, { error ->
-                error.logException()
+                error.logError()
             }))
     }
 
@@ -121,7 +121,7 @@ class FeedPresenter<OBJECT_TYPE>(
                     view?.showServerError(error)
                 }
             }, {
-                it.logException()
+                it.logError()
             }))
     }
 
@@ -132,7 +132,7 @@ class FeedPresenter<OBJECT_TYPE>(
                 view?.updateItem(index)
                 view?.trackAnalytics(AnalyticsEvent.RATE_APP_JOY.singleParam("no"))
             }, { error ->
-                error.logException()
+                error.logError()
             }))
     }
 
@@ -151,7 +151,7 @@ class FeedPresenter<OBJECT_TYPE>(
                 view?.showItems(items)
             }, { e ->
                 view?.showFeedError(true, e)
-                e.logException()
+                e.logError()
             }))
 
 
@@ -164,7 +164,7 @@ class FeedPresenter<OBJECT_TYPE>(
             .subscribe({ pos ->
                 view?.updateItem(pos)
             }, { e ->
-                e.logException()
+                e.logError()
             }))
     }
 
@@ -174,7 +174,7 @@ class FeedPresenter<OBJECT_TYPE>(
             .subscribe({ items ->
                 view?.showItems(items)
             }, { error ->
-                error.logException()
+                error.logError()
             }))
     }
 
@@ -191,7 +191,7 @@ class FeedPresenter<OBJECT_TYPE>(
             view?.showItems(items)
         }, { e ->
             view?.showFeedError(true, e)
-            e.logException()
+            e.logError()
         }))
 
     }
@@ -205,7 +205,7 @@ class FeedPresenter<OBJECT_TYPE>(
                 view?.startActivity(intent)
                 view?.trackAnalytics(buildEditorParams(id))
             }, { error ->
-                error.logException()
+                error.logError()
                 // "non_auth" is tracked only for create attempts (null id). Edit failures are only
                 // logged.
                 if (error is UnauthenticatedErrorException && id == null) {
@@ -237,7 +237,7 @@ class FeedPresenter<OBJECT_TYPE>(
                 view?.trackAnalytics(AnalyticsEvent.RATE_APP_FEEDBACK_SUBMIT.singleParam(feedbackText))
                 view?.updateItem(position)
             }, { e ->
-                e.logException()
+                e.logError()
             }))
     }
 }

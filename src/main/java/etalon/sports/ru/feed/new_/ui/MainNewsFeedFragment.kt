@@ -1,6 +1,6 @@
 package etalon.sports.ru.feed.new_.ui
 
-import app.di.scope.DefinitionContext
+import org.koin.core.module.Module
 import etalon.sports.ru.analytics.DeepLinkRoute
 import etalon.sports.ru.betting.module.BettingModule
 import etalon.sports.ru.comment.module.CommentModule2
@@ -49,7 +49,7 @@ class MainNewsFeedFragment : FeedFragment2() {
     /**
      * The getter builds a new list on each access.
      */
-    override val startupTasks: List<DefinitionContext>
+    override val startupTasks: List<Module>
         get() = listOf(
             NewsFeedModule,
             module,

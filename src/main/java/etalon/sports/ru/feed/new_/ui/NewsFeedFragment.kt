@@ -1,6 +1,6 @@
 package etalon.sports.ru.feed.new_.ui
 
-import app.di.scope.DefinitionContext
+import org.koin.core.module.Module
 import etalon.sports.ru.analytics.DeepLinkRoute
 import etalon.sports.ru.betting.module.BettingModule
 import etalon.sports.ru.comment.module.CommentModule2
@@ -36,7 +36,7 @@ class NewsFeedFragment : FeedFragment2() {
      */
     override val view: NewsFeedView by inject2(named(FeedSection.NEWS)) { definitionParamsOf(this) }
 
-    override val startupTasks: List<DefinitionContext>
+    override val startupTasks: List<Module>
         get() = listOf(
             NewsFeedModule,
             module,

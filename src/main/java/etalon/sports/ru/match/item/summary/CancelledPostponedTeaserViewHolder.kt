@@ -67,14 +67,14 @@ class CancelledPostponedTeaserViewHolder(
                 imgHomeTeam.loadImage(home?.let {
                     MatchHelper.getLogoUrl(
                         it,
-                        RemoteConfigManager.instance.isCommentsEnabled
+                        RemoteConfigManager.isCommentsEnabled
                     )
                 })
 
                 imgAwayTeam.loadImage(away?.let {
                     MatchHelper.getLogoUrl(
                         it,
-                        RemoteConfigManager.instance.isCommentsEnabled
+                        RemoteConfigManager.isCommentsEnabled
                     )
                 })
 

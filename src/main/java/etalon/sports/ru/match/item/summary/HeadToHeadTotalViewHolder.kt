@@ -59,8 +59,8 @@ class HeadToHeadTotalViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             progress3.setProgress(percentOf(model.winsHome, model.matches))
             progress1.setProgress(percentOf(model.draws, model.matches))
             progress2.setProgress(percentOf(model.winsAway, model.matches))
-            icon2.loadImage(model.teamHome?.logoUrl(RemoteConfigManager.instance.isCommentsEnabled))
-            icon1.loadImage(model.teamAway?.logoUrl(RemoteConfigManager.instance.isCommentsEnabled))
+            icon2.loadImage(model.teamHome?.logoUrl(RemoteConfigManager.isCommentsEnabled))
+            icon1.loadImage(model.teamAway?.logoUrl(RemoteConfigManager.isCommentsEnabled))
 
             // Lowercased with the device default locale. The wins label is also reused for the
             // away count on label3.

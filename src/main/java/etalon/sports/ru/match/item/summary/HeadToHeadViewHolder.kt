@@ -25,8 +25,8 @@ class HeadToHeadViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun bind(model: HeadToHeadListModel) {
         this.model = model
 
-        viewBinding.imgHomeLogo.loadImage(model.teamHome?.let { MatchHelper.teamLogoUrl(it, RemoteConfigManager.instance.isCommentsEnabled) })
-        viewBinding.imgAwayLogo.loadImage(model.teamAway?.let { MatchHelper.teamLogoUrl(it,RemoteConfigManager.instance.isCommentsEnabled) })
+        viewBinding.imgHomeLogo.loadImage(model.teamHome?.let { MatchHelper.teamLogoUrl(it, RemoteConfigManager.isCommentsEnabled) })
+        viewBinding.imgAwayLogo.loadImage(model.teamAway?.let { MatchHelper.teamLogoUrl(it,RemoteConfigManager.isCommentsEnabled) })
 
 
         viewBinding.txtScore.text =

@@ -92,8 +92,8 @@ class MatchSummaryFutureTeaserViewHolder(
         bettingAd = model.ad
         viewBinding.timeText.text = model.season.info.tournamentName
         viewBinding.timeText.isVisible = model.isNewsTeaser
-        viewBinding.awayLogo.loadImage(model.home?.teamLogoUrl(RemoteConfigManager.instance.isCommentsEnabled))
-        viewBinding.homeLogo.loadImage(model.away?.teamLogoUrl(RemoteConfigManager.instance.isCommentsEnabled))
+        viewBinding.awayLogo.loadImage(model.home?.teamLogoUrl(RemoteConfigManager.isCommentsEnabled))
+        viewBinding.homeLogo.loadImage(model.away?.teamLogoUrl(RemoteConfigManager.isCommentsEnabled))
 
         // A missing team or missing forms gives an empty list rather than leaving the previous
         // items.

@@ -54,7 +54,7 @@ internal class ResultTeaserViewHolder(
                 item.home?.let {
                     logoUrl(
                         it,
-                        RemoteConfigManager.instance.isCommentsEnabled
+                        RemoteConfigManager.isCommentsEnabled
                     )
                 }
             )
@@ -63,7 +63,7 @@ internal class ResultTeaserViewHolder(
                 item.away?.let {
                     logoUrl(
                         it,
-                        RemoteConfigManager.instance.isCommentsEnabled
+                        RemoteConfigManager.isCommentsEnabled
                     )
                 }
             )

@@ -52,11 +52,11 @@ class CanceledMatchViewHolder(
 
         with(viewBinding) {
             imgHomeTeam.loadImageWithPlaceholder(
-                model.homeSide?.let { MatchHelper.logoUrl(it, RemoteConfigManager.instance.isCommentsEnabled) },
+                model.homeSide?.let { MatchHelper.logoUrl(it, RemoteConfigManager.isCommentsEnabled) },
                 DrawableIds.placeholder
             )
             imgAwayTeam.loadImageWithPlaceholder(
-                model.awaySide?.let { MatchHelper.logoUrl(it, RemoteConfigManager.instance.isCommentsEnabled) },
+                model.awaySide?.let { MatchHelper.logoUrl(it, RemoteConfigManager.isCommentsEnabled) },
                 DrawableIds.placeholder
             )
 

@@ -62,13 +62,13 @@ class MatchResultViewHolder(
         with(viewBinding) {
             imgHomeTeam.loadImageWithPlaceholder(
                 model.home?.let {
-                    MatchHelper.teamLogoUrl(it, RemoteConfigManager.instance.isCommentsEnabled())
+                    MatchHelper.teamLogoUrl(it, RemoteConfigManager.isCommentsEnabled())
                 },
                 DrawableIds.teamLogoPlaceholder
             )
             imgAwayTeam.loadImageWithPlaceholder(
                 model.away?.let {
-                    MatchHelper.teamLogoUrl(it, RemoteConfigManager.instance.isCommentsEnabled())
+                    MatchHelper.teamLogoUrl(it, RemoteConfigManager.isCommentsEnabled())
                 },
                 DrawableIds.teamLogoPlaceholder
             )

@@ -26,11 +26,11 @@ class UnknownMatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // Logo URLs depend on the remote config flag, read again at each bind; a missing side
             // passes null to the loader along with the placeholder.
             imgHomeTeam.loadImageWithPlaceholder(
-                model.homeSide?.let { MatchHelper.logoUrl(it, RemoteConfigManager.instance.isCommentsEnabled) },
+                model.homeSide?.let { MatchHelper.logoUrl(it, RemoteConfigManager.isCommentsEnabled) },
                 DrawableIds.placeholder
             )
             imgAwayTeam.loadImageWithPlaceholder(
-                model.awaySide?.let { MatchHelper.logoUrl(it, RemoteConfigManager.instance.isCommentsEnabled) },
+                model.awaySide?.let { MatchHelper.logoUrl(it, RemoteConfigManager.isCommentsEnabled) },
                 DrawableIds.placeholder
             )
 

@@ -48,7 +48,7 @@ class TeamStandingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         binding.iconView.loadImage(
             StandingImages.logoUrl(
                 model,
-                RemoteConfigManager.instance.isCommentsEnabled()
+                RemoteConfigManager.isCommentsEnabled()
             )
         )
         // The divider is shown only when there is a current outcome, but its background is set on

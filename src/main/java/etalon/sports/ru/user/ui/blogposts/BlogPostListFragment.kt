@@ -57,7 +57,7 @@ import etalon.sports.ru.user.ui.LayoutIds
 import etalon.sports.ru.user.ui.Refreshable
 import etalon.sports.ru.user.ui.authorized.module.authorizedUserModule
 import etalon.sports.ru.user.ui.blogposts.module.blogPostsModule
-import k4.AppConstants
+import resources.AppConstants
 import k4.AppImageResources
 import k4.ColorIds
 import app.ui.bindings.BlogListBinding

@@ -1,7 +1,7 @@
 package etalon.sports.ru.user.ui.history
 
 import etalon.sports.ru.base.ui.DisposableHost
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import history.interactor.HistoryInteractor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -27,7 +27,7 @@ class HistoryPresenter(private val view: HistoryView, val userId: String, privat
                 view.showProgress(true)
             }
             .doOnTerminate { view.showProgress(false) }
-            .doOnError { error -> error.logException() }
+            .doOnError { error -> error.logError() }
             .subscribe (
                 { response ->
                     items.addAll(response)

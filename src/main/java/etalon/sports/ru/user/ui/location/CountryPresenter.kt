@@ -1,7 +1,7 @@
 package etalon.sports.ru.user.ui.location
 
 import etalon.sports.ru.base.ui.DisposableHost
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import etalon.sports.ru.extension.standartIO
 import etalon.sports.ru.user.UserInteractor
 import etalon.sports.ru.user.model.CountryModel
@@ -43,7 +43,7 @@ class CountryPresenter(
                     // Only the first result that arrives while the cache is empty fills it; later
                     // results never replace it.
                     if (countryList.isEmpty()) countryList.addAll(it)
-                }, { error -> error.logException() })
+                }, { error -> error.logError() })
         }
     }
 

@@ -2,7 +2,7 @@ package etalon.sports.ru.user.ui.notification
 
 import etalon.sports.ru.base.ui.DisposableHost
 import etalon.sports.ru.extension.applySchedulersCompletable
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import etalon.sports.ru.extension.standartIO
 import etalon.sports.ru.user.ui.authorized.UserAuthorizedInteractor
 import io.reactivex.disposables.CompositeDisposable
@@ -62,7 +62,7 @@ class NotificationPresenter(
         addSubscription {
             userAuthorizedInteractor.markEventRead(eventId)
                 .applySchedulersCompletable()
-                .subscribeBy(onError = { it.logException() })
+                .subscribeBy(onError = { it.logError() })
         }
     }
 
@@ -79,7 +79,7 @@ class NotificationPresenter(
                     view.showProgress(false)
                 }
                 .doOnError {
-                    it.logException()
+                    it.logError()
                 }
                 .subscribe({ list ->
                     if (list.isNotEmpty()) {

@@ -1,7 +1,7 @@
 package etalon.sports.ru.worker.local.worker
 
 import org.koin.androidx.workmanager.dsl.worker
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object WorkerModule {

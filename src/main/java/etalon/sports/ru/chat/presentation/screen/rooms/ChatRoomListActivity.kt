@@ -1,7 +1,7 @@
 package etalon.sports.ru.chat.presentation.screen.rooms
 
 import android.os.Bundle
-import app.di.scope.DefinitionContext
+import org.koin.core.module.Module
 import etalon.sports.ru.base.ui.BaseActivity
 import etalon.sports.ru.chat.R
 
@@ -10,7 +10,7 @@ internal class ChatRoomListActivity : BaseActivity() {
     /**
      * No startup tasks are requested before this screen opens.
      */
-    override fun getStartupTasks(): List<DefinitionContext> = listOf()
+    override fun getStartupTasks(): List<Module> = listOf()
 
     override fun getLayoutRes() = R.layout.activity_chat_room_list
 

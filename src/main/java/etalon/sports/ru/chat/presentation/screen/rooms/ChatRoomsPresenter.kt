@@ -4,7 +4,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import etalon.sports.ru.base.ui.DisposableHost
 import etalon.sports.ru.chat.domain.interactor.ChatRoomInteractor
 import etalon.sports.ru.chat.domain.model.ChatRoomModel
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -52,7 +52,7 @@ class ChatRoomsPresenter(
             .subscribe(
                 ::onChatRoomListLoaded,
                 { error ->
-                    error.logException()
+                    error.logError()
                     view.showError(true, error)
                 }
             )
@@ -87,6 +87,6 @@ class ChatRoomsPresenter(
             disposeChatRooms()
             observeAllChats()
         }
-        e.logException()
+        e.logError()
     }
 }

@@ -142,8 +142,8 @@ class ChatViewHolder(
 
         // Links are active for every author when enabled for all users. Otherwise they are active
         // only for moderators, and only when moderator links are enabled.
-        val useLink = (RemoteConfigManager.instance.isModeratorComment() && model.user.isModerator) ||
-                RemoteConfigManager.instance.isAllUsers()
+        val useLink = (RemoteConfigManager.isModeratorComment() && model.user.isModerator) ||
+                RemoteConfigManager.isAllUsers()
         txtComment.linkifyUrlsIf(
             activate = useLink,
             onClick = { url -> onOpenUrl(url) }

@@ -15,7 +15,7 @@ import app.feed.mapping.ItemModelMapper
 import app.fragment.mapper.MatchHeaderMapper
 import app.fragment.mapper.TagItemMapper
 import app.mapping2.MatchMapper
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import app.rate.mapper.RateMapper

@@ -7,11 +7,11 @@ import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.extension.openUrl
 import w3.BonusState
 import w3.DailyPrize
-import y3.DailyBonusesDataHelper
+import betting.BettingInteractor
 import java.lang.ref.WeakReference
 
-internal class FormationModel(
-    private val dailyBonusesDataHelper: DailyBonusesDataHelper,
+internal class DailyBonusTracker(
+    private val dailyBonusesDataHelper: BettingInteractor,
     private val analytics: Analytics
 ) {
     /**
