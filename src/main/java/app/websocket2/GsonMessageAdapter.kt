@@ -18,18 +18,18 @@ class GsonMessageAdapter<T> private constructor(
 
     override fun toMessage(data: T): Message {
         val buffer = Buffer()
-        val jsonWriter = gson.newJsonWriter(OutputStreamWriter(buffer.C(), StandardCharsets.UTF_8))
+        val jsonWriter = gson.newJsonWriter(OutputStreamWriter(buffer.outputStream(), StandardCharsets.UTF_8))
         typeAdapter.write(jsonWriter, data)
         // Closing flushes the OutputStreamWriter; without it, buffered JSON would be missing from
         // the message.
         jsonWriter.close()
-        return Message.Text(buffer.a0().C())
+        return Message.Text(buffer.readByteString().utf8())
     }
 
     override fun fromMessage(message: Message): T {
         val stringValue = when (message) {
-            is Message.Text -> message.a()
-            is Message.Bytes -> String(message.a(), Charsets.UTF_8)
+            is Message.Text -> message.value
+            is Message.Bytes -> String(message.value, Charsets.UTF_8)
         }
         val jsonReader = gson.newJsonReader(StringReader(stringValue))
         // A JSON null payload reads as null, and the !! then throws.
@@ -46,7 +46,7 @@ class GsonMessageAdapter<T> private constructor(
 
         override fun create(type: Type, annotations: Array<Annotation>): MessageAdapter<*> {
             // The unchecked cast lets one adapter class serve any requested type.
-            val typeAdapter = gson.getAdapter(TypeToken.b(type)) as TypeAdapter<Any>
+            val typeAdapter = gson.getAdapter(TypeToken.get(type)) as TypeAdapter<Any>
             return GsonMessageAdapter(gson, typeAdapter)
         }
     }

@@ -1,5 +1,8 @@
 package etalon.sports.ru.socket
 
+import com.tinder.scarlet.WebSocket
+import com.tinder.scarlet.ws.Receive
+import com.tinder.scarlet.ws.Send
 import graphql.GraphQLBody
 import io.reactivex.Flowable
 
@@ -8,13 +11,13 @@ import io.reactivex.Flowable
  */
 interface SocketApi {
 
-    @m3.a_2
-    fun observeEvents(): Flowable<l3.b_2>
+    @Receive
+    fun observeEvents(): Flowable<WebSocket.Event>
 
-    @m3.b_2
+    @Send
     fun unsubscribe(subscription: SubscriptionGraphQLBody<GraphQLBody>): Boolean
 
-    @m3.b_2
+    @Send
     fun subscribe(subscription: SubscriptionGraphQLBody<GraphQLBody>): Boolean
 
 }

@@ -3,7 +3,11 @@ package etalon.sports.ru.socket
 import android.app.Application
 import com.tinder.scarlet.Scarlet
 import com.tinder.scarlet.lifecycle.android.AndroidLifecycle
-import com.tinder.scarlet.websocket.okhttp.OkHttpWebSocket
+import com.tinder.scarlet.retry.LinearBackoffStrategy
+import com.tinder.scarlet.streamadapter.rxjava2.RxJava2StreamAdapterFactory
+import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
+import com.tinder.scarlet.websocket.okhttp.request.RequestFactory
+import app.websocket2.GsonMessageAdapter
 import etalon.sports.ru.api.Api
 import etalon.sports.ru.preference.Preferences
 import okhttp3.OkHttpClient
@@ -22,17 +26,16 @@ object SocketClientFactory {
         val client = OkHttpClient
             .Builder()
             .addInterceptor(
-                okhttp3.logging.HttpLoggingInterceptor().e(
-                    okhttp3.logging.HttpLoggingInterceptor.a_3.BODY
+                okhttp3.logging.HttpLoggingInterceptor().setLevel(
+                    okhttp3.logging.HttpLoggingInterceptor.Level.BODY
                 )
-            ).O(5L, TimeUnit.SECONDS)
+            ).pingInterval(5L, TimeUnit.SECONDS)
             .build()
 
-        val messageAdapter = h3.a_2.a_3()
-        val socketProvider = OkHttpWebSocket(
-            client,
-            OkHttpWebSocket.SimpleRequestFactory(
-                {
+        val messageAdapter = GsonMessageAdapter.GsonMessageAdapterFactory()
+        val socketProvider = client.newWebSocketFactory(
+            object : RequestFactory {
+                override fun createRequest(): Request =
                     // Runs when a request is needed, so lang, token and device id are read at that
                     // point.
                     Request.Builder()
@@ -43,16 +46,14 @@ object SocketClientFactory {
                         .addHeader("X-Device-Id", deviceId)
                         .addHeader("User-Agent", Api.userAgent)
                         .build()
-                },
-                { l3.a_2.e }
-            )
+            }
         )
 
-        val streamAdapterFactoryFactory = k3.c_2()
+        val streamAdapterFactoryFactory = RxJava2StreamAdapterFactory()
         // The socket is open only while the application is in the foreground.
         val lifecycle = AndroidLifecycle.ofApplicationForeground(app)
 
-        val backoffStrategy = i3.c_2(10000L)
+        val backoffStrategy = LinearBackoffStrategy(10000L)
 
         val messageAdapterFactories = listOf(
             messageAdapter,
@@ -62,17 +63,13 @@ object SocketClientFactory {
             streamAdapterFactoryFactory,
         )
 
-        // Configuration arguments are positional, so their order must match
-        // Scarlet.Configuration's constructor.
-        return Scarlet(
-            socketProvider,
-            Scarlet.Configuration(
-                lifecycle,
-                backoffStrategy,
-                streamAdapterFactories,
-                messageAdapterFactories,
-                false,
-            )
-        ).create(SocketApi::class.java)
+        return Scarlet.Builder()
+            .webSocketFactory(socketProvider)
+            .lifecycle(lifecycle)
+            .backoffStrategy(backoffStrategy)
+            .apply { streamAdapterFactories.forEach { addStreamAdapterFactory(it) } }
+            .apply { messageAdapterFactories.forEach { addMessageAdapterFactory(it) } }
+            .build()
+            .create(SocketApi::class.java)
     }
 }

@@ -58,8 +58,8 @@ class SocketSubscriptionManager(
      */
     private fun subscriptionId(prefix: String, id: String) = prefix + id
 
-    private fun isSubscriptionEvent(event: l3.b_2): Boolean {
-        return event is l3.b_2.e_2
+    private fun isSubscriptionEvent(event: com.tinder.scarlet.WebSocket.Event): Boolean {
+        return event is com.tinder.scarlet.WebSocket.Event.OnConnectionOpened<*>
     }
 
     private fun logSubscriptions(text: String) {

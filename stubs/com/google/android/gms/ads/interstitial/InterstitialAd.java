@@ -14,6 +14,8 @@ public abstract class InterstitialAd {
         callback.onAdFailedToLoad(new LoadAdError(3, "No ad service in this build"));
     }
 
+    public abstract FullScreenContentCallback getFullScreenContentCallback();
+
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     public abstract void show(Activity activity);
