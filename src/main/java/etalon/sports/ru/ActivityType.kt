@@ -174,7 +174,7 @@ class ActivityType : Query<ActivityType.Data, ActivityType.Data, Operation.Varia
                 fun map(reader: ResponseReader): Fragments {
                     return Fragments(
                         reader.readFragment(FIELDS[0]) {
-                            NotificationGuideMessage.map(it)
+                            NotificationGuideMessage.read(it)
                         }!!
                         )
                 }

@@ -161,7 +161,7 @@ class BettingListQuery : Query<BettingListQuery.Data, BettingListQuery.Data, Ope
           return responseReader.run {
             Fragments(
                 bookmakerFragment = d<BookmakerFragment>(FIELDS[0]) { reader ->
-                  BookmakerFragment.read(reader)
+                  BookmakerFragment.invoke(reader)
                 }!!
             )
           }

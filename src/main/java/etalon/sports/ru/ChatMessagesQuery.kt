@@ -273,7 +273,7 @@ data class ChatMessagesQuery(
         fun map(responseReader: ResponseReader): Fragments {
           val responseFieldArr: Array<ResponseField> = RESPONSE_FIELDS
           val chatMessageFragment: ChatMessageFragment =
-            responseReader.readFragment(responseFieldArr[0]) { reader -> ChatMessageFragment.Companion.map(reader) }!!
+            responseReader.readFragment(responseFieldArr[0]) { reader -> ChatMessageFragment.map(reader) }!!
           return Fragments(chatMessageFragment)
         }
       }

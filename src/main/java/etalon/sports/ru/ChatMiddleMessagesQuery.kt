@@ -214,7 +214,7 @@ data class ChatMiddleMessagesQuery(
           // The !! requires the fragment to be read; a null result throws and fails the whole
           // response.
           val chatMessageFragment = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
-            ChatMessageFragment.read(reader)
+            ChatMessageFragment.map(reader)
           }!!
 
           return Fragments(chatMessageFragment = chatMessageFragment)

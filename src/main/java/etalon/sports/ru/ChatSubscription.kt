@@ -237,7 +237,7 @@ data class ChatSubscription(
                     // Inside AsChatMessage the fragment is unconditional, so null here means a
                     // malformed payload, and the !! throws.
                     val chatMessageFragment = readFragment(RESPONSE_FIELDS[0], { reader ->
-                        ChatMessageFragment.invoke(
+                        ChatMessageFragment.map(
                                 reader
                         )
                     })!!

@@ -223,7 +223,7 @@ class CommentMiddleListQuery(
                 fun read(reader: ResponseReader): Fragments {
                     val commentListFragment: CommentListFragment? =
                         reader.d(Fragments.Companion.FIELDS[0]) { reader ->
-                            CommentListFragment.Companion.read(
+                            CommentListFragment.invoke(
                                 reader
                             )
                         }

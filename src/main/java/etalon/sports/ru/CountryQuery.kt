@@ -151,7 +151,7 @@ class CountryQuery : Query<CountryQuery.CountryData, CountryQuery.CountryData, O
           // A missing fragment makes the whole response fail to parse instead of yielding a
           // country without data.
           val countryFragment = reader.readFragment<CountryFragment>(fields[0]) { fragmentReader ->
-            CountryFragment.invoke(fragmentReader)
+            CountryFragment.fromResponse(fragmentReader)
           }!!
           return CountryFragments(countryFragment)
         }

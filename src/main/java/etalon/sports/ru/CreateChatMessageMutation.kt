@@ -280,7 +280,7 @@ data class CreateChatMessageMutation(
                 fun read(reader: ResponseReader): Fragments {
                     // ChatMessageFragment is read from the same object as __typename. The !! makes
                     // a null result throw instead of building Fragments.
-                    val chatMessageFragment = reader.d(RESPONSE_FIELDS[0]) { reader -> ChatMessageFragment.read(reader) }!!
+                    val chatMessageFragment = reader.d(RESPONSE_FIELDS[0]) { reader -> ChatMessageFragment.map(reader) }!!
                     return Fragments(chatMessageFragment)
                 }
             }

@@ -149,7 +149,7 @@ data class CreateCommentMutation(val objectId: String, val objectClass: ObjectCl
 						// A null fragment result throws at the non-null assertion.
 						Fragments(reader.readFragment(it[0]
 						) { reader1 ->
-							CommentFragment.decode(reader1)
+							CommentFragment.invoke(reader1)
 						}!!)
 					}
 				}

@@ -183,7 +183,7 @@ class DeleteChatMessageMutation(val objectClass: ObjectClass, val objectId: Stri
 
         private object FragmentReader: Function1<ResponseReader, ChatMessageFragment> {
           override fun invoke(reader: ResponseReader): ChatMessageFragment =
-              ChatMessageFragment.read(reader)
+              ChatMessageFragment.map(reader)
         }
       }
     }

@@ -596,7 +596,7 @@ class DeleteCommentMutation(
 
         operator fun invoke(reader: ResponseReader): Fragments = reader.run {
             val chatMessageFragment = readFragment(FIELDS[0]) { reader ->
-              ChatMessageFragment(reader) }!!
+              ChatMessageFragment.map(reader) }!!
 
             Fragments(
               chatMessageFragment = chatMessageFragment

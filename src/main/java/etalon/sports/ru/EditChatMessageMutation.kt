@@ -292,7 +292,7 @@ data class EditChatMessageMutation(
           // The fragment is required whenever an AsChatMessage exists; a missing one throws a
           // NullPointerException here.
           val chatMessageFragment = reader.d(RESPONSE_FIELDS[0]) {
-            ChatMessageFragment.invoke(it)
+            ChatMessageFragment.map(it)
           }!!
 
           return Fragments(

@@ -330,7 +330,7 @@ class FeedScreenInteractor(
                  */
                 fun fromResponse(reader: ResponseReader): AsCommentFragments = reader.run {
                     val commentFragment = readFragment(FIELDS[0]) { reader ->
-                        CommentFragment.fromResponse(reader)
+                        CommentFragment.invoke(reader)
                     }!!
                     AsCommentFragments(commentFragment = commentFragment)
                 }
@@ -390,7 +390,7 @@ class FeedScreenInteractor(
 
                 fun fromResponse(reader: ResponseReader): AsChatMessageFragments = reader.run {
                     val chatMessageFragment = readFragment(FIELDS[0]) { reader ->
-                        ChatMessageFragment.fromResponse(reader)
+                        ChatMessageFragment.map(reader)
                     }!!
                     AsChatMessageFragments(chatMessageFragment = chatMessageFragment)
                 }

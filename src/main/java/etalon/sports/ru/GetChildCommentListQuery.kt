@@ -210,7 +210,7 @@ data class GetChildCommentListQuery(
           // every threadComment must carry CommentFragment's fields.
           val commentFragment =
                       reader.d(RESPONSE_FIELDS[0]) {
-                          CommentFragment.factory.invoke(it)
+                          CommentFragment.invoke(it)
                       }!!
           return Fragments(
             commentFragment = commentFragment
@@ -267,7 +267,7 @@ data class GetChildCommentListQuery(
           // ChildCommentListFragment fields makes the !! throw.
           val childCommentListFragment =
                       reader.d(RESPONSE_FIELDS[0]) {
-                          ChildCommentListFragment.factory.invoke(it)
+                          ChildCommentListFragment.invoke(it)
                       }!!
           return Fragments(
             childCommentListFragment = childCommentListFragment

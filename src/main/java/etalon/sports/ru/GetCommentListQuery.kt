@@ -231,7 +231,7 @@ data class GetCommentListQuery(
           // The `!!` makes a missing fragment a parse failure rather than a null field. Because
           // `comments` is non-null once present, it must carry the fragment's fields.
           val commentListFragment = reader.readFragment<CommentListFragment>(RESPONSE_FIELDS[0])
-              { reader -> CommentListFragment.fromResponse(reader) }!!
+              { reader -> CommentListFragment.invoke(reader) }!!
           return Fragments(commentListFragment)
         }
       }

@@ -2,7 +2,7 @@ package etalon.sports.ru
 
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
-import etalon.sports.ru.type.CustomType
+import etalon.sports.ru.type.CustomScalarType
 import java.io.IOException
 
 @Suppress("NAME_SHADOWING", "unused")
@@ -15,6 +15,6 @@ class IdFieldWriter(
      */
     @Throws(IOException::class)
     override fun marshal(writer: InputFieldWriter) {
-        writer.writeCustom("id", CustomType.ID, query.queryId)
+        writer.writeCustom("id", CustomScalarType.ID, query.queryId)
     }
 }

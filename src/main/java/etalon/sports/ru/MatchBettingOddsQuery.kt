@@ -136,7 +136,7 @@ data class MatchBettingOddsQuery(
         // The fragment must resolve; the !! throws if the reader yields no
         // StatMatchBettingOddsFragment.
         val statMatchBettingOddsFragment = reader.d(FIELDS[0]) {
-          StatMatchBettingOddsFragment.Companion.map(it)
+          StatMatchBettingOddsFragment.map(it)
         }!!
         return Fragments(statMatchBettingOddsFragment)
       }

@@ -335,7 +335,7 @@ data class MatchSummaryQuery(
         fun read(reader: ResponseReader): Fragments {
           // readFragment can return null, and !! turns a missing fragment into an exception.
           val parentChatMessageFragment = reader.readFragment(fields[0]) { reader ->
-            ParentChatMessageFragment.Companion.read(reader)
+            ParentChatMessageFragment.invoke(reader)
           }!!
           return Fragments(
             parentChatMessageFragment = parentChatMessageFragment
@@ -481,7 +481,7 @@ data class MatchSummaryQuery(
       object TotalFragmentsReader {
         fun read(reader: ResponseReader): Fragments {
           val statTeamStandingLine = reader.readFragment(fields[0]) { reader ->
-            StatTeamStandingLine.Companion2.read(reader)
+            StatTeamStandingLine.invoke(reader)
           }!!
           return Fragments(
             statTeamStandingLine = statTeamStandingLine

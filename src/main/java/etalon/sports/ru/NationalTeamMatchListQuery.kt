@@ -438,7 +438,7 @@ class NationalTeamMatchListQuery(
                  * must yield a StatMatchFragment.
                  */
                 fun read(reader: ResponseReader): Fragments = Fragments(
-                        reader.readFragment<StatMatchFragment>(FIELDS[0]){ StatMatchFragment.read(it) }!!
+                        reader.readFragment<StatMatchFragment>(FIELDS[0]){ StatMatchFragment.map(it) }!!
                 )
             }
         }

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import etalon.sports.ru.type.CustomType
+import etalon.sports.ru.type.CustomScalarType
 import java.io.IOException
 import okio.ByteString
 
@@ -145,7 +145,7 @@ class PingDeviceMutation(
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
-        // deviceId and userId pass through the CustomType.ID adapter rather than plain string
+        // deviceId and userId pass through the CustomScalarType.ID adapter rather than plain string
         // writing.
         writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, deviceId)
         writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, userId)
@@ -176,9 +176,9 @@ class PingDeviceMutation(
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forCustomType("deviceId", "deviceId", null, false, CustomType.ID,
+          ResponseField.forCustomType("deviceId", "deviceId", null, false, CustomScalarType.ID,
               null),
-          ResponseField.forCustomType("userId", "userId", null, true, CustomType.ID, null)
+          ResponseField.forCustomType("userId", "userId", null, true, CustomScalarType.ID, null)
       )
 
       fun map(reader: ResponseReader): PingDevice {

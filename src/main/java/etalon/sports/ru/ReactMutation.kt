@@ -334,7 +334,7 @@ data class ReactMutation(
           // ReactFragment is built from the current object, and !! throws if the reader returns
           // null for it.
           val reactFragment = reader.d(FIELDS[0]) { reader ->
-              ReactFragment.invoke(reader) }!!
+              ReactFragment.fromResponse(reader) }!!
           return ReactMutationReactFragments(
               reactFragment = reactFragment
           )

@@ -390,7 +390,7 @@ class RemoveReactMutation(
         fun map(reader: ResponseReader): Fragments {
           val reactFragment = reader.readFragment<ReactFragment>(
               RESPONSE_FIELDS[0]) { reader ->
-                ReactFragment.map(reader)
+                ReactFragment.fromResponse(reader)
               }!!
           return Fragments(
               reactFragment = reactFragment

@@ -147,7 +147,7 @@ data class StatMatchQuery(
 
         fun fromResponse(reader: ResponseReader): StatMatchQuery.StatMatch.Fragments {
           val statMatchStatFragment = reader.readFragment<StatMatchStatFragment>(RESPONSE_FIELDS[0]) {`reader`: ResponseReader ->
-            StatMatchStatFragment.fromResponse(reader)
+            StatMatchStatFragment.invoke(reader)
           }
 
           return Fragments(

@@ -201,7 +201,7 @@ class StatSeasonMatchListQuery(
          */
         operator fun invoke(responseReader: ResponseReader): Fragments = Fragments(
           statSeasonParentFragment = responseReader.readFragment<StatSeasonParentFragment>(RESPONSE_FIELDS[0]) { fragmentReader ->
-            StatSeasonParentFragment(fragmentReader)
+            StatSeasonParentFragment.map(fragmentReader)
           }!!
         )
       }

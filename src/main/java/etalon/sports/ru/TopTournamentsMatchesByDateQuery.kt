@@ -277,7 +277,7 @@ data class TopTournamentsMatchesByDateQuery(
           // TournamentSeasonMatchFramgnet.
           val tournamentSeasonMatchFramgnet =
               reader.readFragment<TournamentSeasonMatchFragment>(FIELDS[0]) { reader ->
-            TournamentSeasonMatchFragment.PARSER.map(reader)
+            TournamentSeasonMatchFragment.parse(reader)
           }!!
           return Fragments(
             tournamentSeasonMatchFramgnet = tournamentSeasonMatchFramgnet
@@ -335,7 +335,7 @@ data class TopTournamentsMatchesByDateQuery(
         fun map(reader: ResponseReader): Fragments {
           val statMatchFragment =
               reader.readFragment<StatMatchFragment>(FIELDS[0]) { reader ->
-            StatMatchFragment.invoke(reader)
+            StatMatchFragment.map(reader)
           }!!
           return Fragments(
             statMatchFragment = statMatchFragment

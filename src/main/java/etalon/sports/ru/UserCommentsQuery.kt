@@ -399,7 +399,7 @@ data class UserCommentsQuery(
           // These FIELDS carry no type condition, so the fragment is always read. The !! asserts
           // that the enclosing type check in MessageReader has already guaranteed a ChatMessage.
           val chatMessageFragment = readFragment<ChatMessageFragment>(FIELDS[0]) { reader ->
-            ChatMessageFragment(reader)
+            ChatMessageFragment.map(reader)
           }!!
           Fragments(
             chatMessageFragment = chatMessageFragment

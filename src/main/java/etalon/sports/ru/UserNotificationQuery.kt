@@ -18,7 +18,7 @@ import etalon.sports.ru.fragment.ReactFragment
 import etalon.sports.ru.fragment.UserFragment
 import etalon.sports.ru.type.ActivityType
 import etalon.sports.ru.type.ClubTeam
-import etalon.sports.ru.type.CustomType
+import etalon.sports.ru.type.CustomScalarType
 import etalon.sports.ru.type.ReactionObjectType
 import etalon.sports.ru.type.ReplyMessageType
 import okio.ByteString
@@ -36,10 +36,10 @@ data class UserNotificationQuery(
      * Marshal input variables into an [InputFieldMarshaller]
      */
     override fun marshaller(): InputFieldMarshaller {
-      // Writes id through the adapter registered for CustomType.ID, while valueMap() exposes the
+      // Writes id through the adapter registered for CustomScalarType.ID, while valueMap() exposes the
       // raw String.
       return InputFieldMarshaller.invoke { writer ->
-        writer.writeCustom("id", CustomType.ID, this@UserNotificationQuery.id)
+        writer.writeCustom("id", CustomScalarType.ID, this@UserNotificationQuery.id)
       }
     }
 
@@ -125,7 +125,7 @@ data class UserNotificationQuery(
 
         fun map(reader: ResponseReader): Fragments {
           val userFragment: UserFragment  = reader.readFragment(FIELDS[0]) {
-            UserFragment.map(it)
+            UserFragment.invoke(it)
           }!!
           return Fragments(userFragment
           )
@@ -179,7 +179,7 @@ data class UserNotificationQuery(
 
         fun map(reader: ResponseReader): Fragments {
           val commentFragment: CommentFragment  = reader.readFragment(FIELDS[0]) {
-            CommentFragment.map(it)
+            CommentFragment.invoke(it)
           }!!
           return Fragments(commentFragment
           )
@@ -255,7 +255,7 @@ data class UserNotificationQuery(
 
         fun map(reader: ResponseReader): Fragments {
           val commentFragment: CommentFragment  = reader.readFragment(FIELDS[0]) {
-            CommentFragment.map(it)
+            CommentFragment.invoke(it)
           }!!
           return Fragments(commentFragment
           )
@@ -305,7 +305,7 @@ data class UserNotificationQuery(
 
         fun map(reader: ResponseReader): Fragments {
           val commentFragment: CommentFragment  = reader.readFragment(FIELDS[0]) {
-            CommentFragment.map(it)
+            CommentFragment.invoke(it)
           }!!
           return Fragments(commentFragment
           )
@@ -447,7 +447,7 @@ data class UserNotificationQuery(
 
         fun map(reader: ResponseReader): Fragments {
           val blogPostFragment: BlogPostFragment  = reader.readFragment(FIELDS[0]) {
-            BlogPostFragment.map(it)
+            BlogPostFragment.invoke(it)
           }!!
           return Fragments(blogPostFragment
           )
@@ -545,7 +545,7 @@ data class UserNotificationQuery(
 
         fun map(reader: ResponseReader): Fragments {
           val reactFragment: ReactFragment  = reader.readFragment(FIELDS[0]) {
-            ReactFragment.map(it)
+            ReactFragment.fromResponse(it)
           }!!
           return Fragments(reactFragment
           )
@@ -731,18 +731,18 @@ data class UserNotificationQuery(
        * without moving the casts fails with a ClassCastException at runtime.
        */
       private val FIELDS: Array<ResponseField>  = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+          ResponseField.forCustomType("id", "id", null, false, CustomScalarType.ID, null),
           ResponseField.forEnum("type", "type", null, false, null),
           ResponseField.forObject("recipient", "recipient", null, false, null),
-          ResponseField.forCustomType("createdAt", "createdAt", null, false, CustomType.TIMESECOND, null),
-          ResponseField.forCustomType("watchedAt", "watchedAt", null, true, CustomType.TIMESECOND, null),
+          ResponseField.forCustomType("createdAt", "createdAt", null, false, CustomScalarType.TIMESECOND, null),
+          ResponseField.forCustomType("watchedAt", "watchedAt", null, true, CustomScalarType.TIMESECOND, null),
           ResponseField.forObject("action", "action", null, true, null),
           ResponseField.forEnum("application", "application", null, true, null),
           ResponseField.forString("lang", "lang", null, true, null))
 
       fun map(reader: ResponseReader): ListOfRecentEvent {
         val __typename: String  = reader.readString(FIELDS[0])!!
-        // id is required and read as String through the CustomType.ID adapter. A null value throws
+        // id is required and read as String through the CustomScalarType.ID adapter. A null value throws
         // NullPointerException.
         val id: String  = reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!
         // type is required. The raw string must be present before safeValueOf maps it to
@@ -751,7 +751,7 @@ data class UserNotificationQuery(
         val recipient: Recipient  = reader.readObject(FIELDS[3]) { 
           Recipient.map(it)
         }!!
-        // createdAt and watchedAt are read as Any through the CustomType.TIMESECOND adapter. The
+        // createdAt and watchedAt are read as Any through the CustomScalarType.TIMESECOND adapter. The
         // runtime class is whatever that adapter yields, so callers must cast accordingly.
         // createdAt is required; watchedAt may be null.
         val createdAt: Any  = reader.readCustomType<Any>(FIELDS[4] as ResponseField.CustomTypeField)!!

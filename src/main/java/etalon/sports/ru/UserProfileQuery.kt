@@ -309,7 +309,7 @@ data class UserProfileQuery(val userId: String) :
                     // The !! makes a null fragment result fail with NullPointerException, so every
                     // parsed User always carries a UserAuthFragment.
                     return Fragments(userAuthFragment = reader.d(FIELDS[0]) { reader1 ->
-                        UserAuthFragment.fromResponse(reader1)
+                        UserAuthFragment.map(reader1)
                     }!!)
                 }
             }

@@ -85,7 +85,7 @@ class BettingMatchOddsEntryFragment(
       val bettingMatchOdsHXAFramgent: BettingMatchOdsHXAFragment
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        writer.writeFragment(bettingMatchOdsHXAFramgent.marshaller())
+        writer.writeFragment(bettingMatchOdsHXAFramgent.marshaller)
       }
 
       override fun equals(other: Any?): Boolean {
@@ -108,7 +108,7 @@ class BettingMatchOddsEntryFragment(
           // The !! throws if the reader returns no fragment, so a Fragments value always holds
           // one.
           val bettingMatchOdsHXAFramgent = reader.readFragment<BettingMatchOdsHXAFragment>(FIELDS[0]) { it ->
-            BettingMatchOdsHXAFragment.fromResponse(it)
+            BettingMatchOdsHXAFragment.map(it)
           }!!
           return Fragments(
             bettingMatchOdsHXAFramgent = bettingMatchOdsHXAFramgent
@@ -165,7 +165,7 @@ class BettingMatchOddsEntryFragment(
       val bettingBookmakerFragment: BettingBookmakerFragment
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        writer.writeFragment(bettingBookmakerFragment.marshaller())
+        writer.writeFragment(bettingBookmakerFragment.marshaller)
       }
 
       override fun equals(other: Any?): Boolean {
@@ -186,7 +186,7 @@ class BettingMatchOddsEntryFragment(
 
         fun fromResponse(reader: ResponseReader): Fragments {
           val bettingBookmakerFragment = reader.readFragment<BettingBookmakerFragment>(FIELDS[0]) { it ->
-            BettingBookmakerFragment.fromResponse(it)
+            BettingBookmakerFragment.map(it)
           }!!
           return Fragments(
             bettingBookmakerFragment = bettingBookmakerFragment

@@ -14,10 +14,10 @@ data class BettingMatchOdsHXAFragment(
         get() {
             // Writes in the same FIELDS order that map reads.
             return ResponseFieldMarshaller { writer ->
-                writer.f(FIELDS[0], __typename)
-                writer.h(FIELDS[1], homeWin)
-                writer.h(FIELDS[2], draw)
-                writer.h(FIELDS[3], awayWin)
+                writer.writeString(FIELDS[0], __typename)
+                writer.writeDouble(FIELDS[1], homeWin)
+                writer.writeDouble(FIELDS[2], draw)
+                writer.writeDouble(FIELDS[3], awayWin)
             }
         }
 
@@ -39,10 +39,10 @@ data class BettingMatchOdsHXAFragment(
          * Response keys h, x and a are stored as homeWin, draw and awayWin, in this index order.
          */
         private val FIELDS = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.c("h", "h", null, false, null),
-                ResponseField.g.c("x", "x", null, false, null),
-                ResponseField.g.c("a", "a", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forDouble("h", "h", null, false, null),
+                ResponseField.forDouble("x", "x", null, false, null),
+                ResponseField.forDouble("a", "a", null, false, null)
         )
 
         /**
@@ -51,10 +51,10 @@ data class BettingMatchOdsHXAFragment(
          */
         fun map(reader: ResponseReader): BettingMatchOdsHXAFragment {
             return BettingMatchOdsHXAFragment(
-                    __typename = reader.i(FIELDS[0])!!,
-                    homeWin = reader.h(FIELDS[1])!!,
-                    draw = reader.h(FIELDS[2])!!,
-                    awayWin = reader.h(FIELDS[3])!!
+                    __typename = reader.readString(FIELDS[0])!!,
+                    homeWin = reader.readDouble(FIELDS[1])!!,
+                    draw = reader.readDouble(FIELDS[2])!!,
+                    awayWin = reader.readDouble(FIELDS[3])!!
             )
         }
     }

@@ -39,27 +39,27 @@ data class BlogPostFragment(
          * moving an entry shifts every later read and write.
          */
         private val fields = arrayOf(
-            ResponseField.g.i("__typename", "__typename", null, false, null),
-            ResponseField.g.b("id", "id", null, false, CustomScalarType.ID, null),
-            ResponseField.g.i("title", "title", null, false, null),
-            ResponseField.g.b("publicationTime", "publicationTime", null, true,
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("id", "id", null, false, CustomScalarType.ID, null),
+            ResponseField.forString("title", "title", null, false, null),
+            ResponseField.forCustomType("publicationTime", "publicationTime", null, true,
                 CustomScalarType.TIMESECOND, null),
-            ResponseField.g.g("structuredBody", "structuredBody", null, false, null),
-            ResponseField.g.g("structuredDescription", "structuredDescription", null, true, null),
-            ResponseField.g.h("author", "author", null, false, null),
-            ResponseField.g.h("photo", "photo", null, true, null),
-            ResponseField.g.d("application", "application", null, false, null),
-            ResponseField.g.d("language", "language", null, false, null),
-            ResponseField.g.d("status", "status", null, false, null),
-            ResponseField.g.g("tags", "tags", null, false, null),
-            ResponseField.g.b("commentsCount", "commentsCount", null, false,
+            ResponseField.forList("structuredBody", "structuredBody", null, false, null),
+            ResponseField.forList("structuredDescription", "structuredDescription", null, true, null),
+            ResponseField.forObject("author", "author", null, false, null),
+            ResponseField.forObject("photo", "photo", null, true, null),
+            ResponseField.forEnum("application", "application", null, false, null),
+            ResponseField.forEnum("language", "language", null, false, null),
+            ResponseField.forEnum("status", "status", null, false, null),
+            ResponseField.forList("tags", "tags", null, false, null),
+            ResponseField.forCustomType("commentsCount", "commentsCount", null, false,
                 CustomScalarType.NONNEGATIVEINT, null),
-            ResponseField.g.f("likesCount", "likesCount", null, false, null),
-            ResponseField.g.d("userReaction", "userReaction", null, false, null),
-            ResponseField.g.i("generatedDescription", "generatedDescription", null, false, null),
-            ResponseField.g.a("isLong", "isLong", null, false, null),
-            ResponseField.g.f("bodyLength", "bodyLength", null, true, null),
-            ResponseField.g.i("url", "url", null, false, null)
+            ResponseField.forInt("likesCount", "likesCount", null, false, null),
+            ResponseField.forEnum("userReaction", "userReaction", null, false, null),
+            ResponseField.forString("generatedDescription", "generatedDescription", null, false, null),
+            ResponseField.forBoolean("isLong", "isLong", null, false, null),
+            ResponseField.forInt("bodyLength", "bodyLength", null, true, null),
+            ResponseField.forString("url", "url", null, false, null)
         )
 
         /**
@@ -75,35 +75,35 @@ data class BlogPostFragment(
          * bodyLength may be missing.
          */
         fun invoke(response: ResponseReader): BlogPostFragment {
-            val typename = response.i(fields[0])!!
+            val typename = response.readString(fields[0])!!
             // The cast holds only while fields[1] is the entry built with CustomScalarType.ID.
             // Pointing it at a plain entry fails with ClassCastException.
-            val id = response.b<String>(fields[1] as ResponseField.CustomTypeField)!!
-            val title = response.i(fields[2])!!
-            val publicationTime = response.b<Any>(fields[3] as ResponseField.CustomTypeField)
+            val id = response.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!
+            val title = response.readString(fields[2])!!
+            val publicationTime = response.readCustomType<Any>(fields[3] as ResponseField.CustomTypeField)
             // The list itself and every element in it must be present. A single null element
             // throws, while an empty list gives an empty structuredBody.
-            val structuredBody = response.k(fields[4]) { reader -> reader.a { StructuredBody.invoke(it) } }!!.map { it!! }
+            val structuredBody = response.readList(fields[4]) { reader -> reader.readObject { StructuredBody.invoke(it) } }!!.map { it!! }
             // The safe call keeps an absent list as null, which stays distinct from an empty list.
             // Elements that are present must still be non-null.
-            val structuredDescription = response.k(fields[5]) { reader -> reader.a { StructuredDescription.invoke(it) } }?.map { it!! }
-            val author = response.j(fields[6]) { Author.invoke(it) }!!
-            val photo = response.j(fields[7]) { Photo.invoke(it) }
+            val structuredDescription = response.readList(fields[5]) { reader -> reader.readObject { StructuredDescription.invoke(it) } }?.map { it!! }
+            val author = response.readObject(fields[6]) { Author.invoke(it) }!!
+            val photo = response.readObject(fields[7]) { Photo.invoke(it) }
             // Enum-typed values are read as their raw strings and converted here, and the
             // marshaller writes rawValue back, so the two directions match.
-            val application = ClubTeam.fromRawValue(response.i(fields[8])!!)
-            val language = LanguageType.fromRawValue(response.i(fields[9])!!)
-            val status = PublishStatus.fromRawValue(response.i(fields[10])!!)
-            val tags = response.k(fields[11]) { reader -> reader.a { Tag.invoke(it) } }!!.map { it!! }
+            val application = ClubTeam.fromRawValue(response.readString(fields[8])!!)
+            val language = LanguageType.safeValueOf(response.readString(fields[9])!!)
+            val status = PublishStatus.fromRawValue(response.readString(fields[10])!!)
+            val tags = response.readList(fields[11]) { reader -> reader.readObject { Tag.invoke(it) } }!!.map { it!! }
             // Kept as Any because the field is the custom scalar NONNEGATIVEINT rather than a
             // plain Int. It is written back unchanged through the same custom-type entry.
-            val commentsCount = response.b<Any>(fields[12] as ResponseField.CustomTypeField)!!
-            val likesCount = response.c(fields[13])!!
-            val userReaction = ReactionType.fromRawValue(response.i(fields[14])!!)
-            val generatedDescription = response.i(fields[15])!!
-            val isLong = response.g(fields[16])!!
-            val bodyLength = response.c(fields[17])
-            val url = response.i(fields[18])!!
+            val commentsCount = response.readCustomType<Any>(fields[12] as ResponseField.CustomTypeField)!!
+            val likesCount = response.readInt(fields[13])!!
+            val userReaction = ReactionType.safeValueOf(response.readString(fields[14])!!)
+            val generatedDescription = response.readString(fields[15])!!
+            val isLong = response.readBoolean(fields[16])!!
+            val bodyLength = response.readInt(fields[17])
+            val url = response.readString(fields[18])!!
             // Argument order must match the constructor, which has no defaults.
             return BlogPostFragment(typename, id, title, publicationTime, structuredBody, structuredDescription,
                 author, photo, application, language, status, tags, commentsCount, likesCount, userReaction,
@@ -119,17 +119,17 @@ data class BlogPostFragment(
     ) {
         companion object StructuredBodyParser {
             private val fields = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.i("type", "type", null, false, null),
-                ResponseField.g.i("raw", "raw", null, false, null),
-                ResponseField.g.h("value", "value", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("type", "type", null, false, null),
+                ResponseField.forString("raw", "raw", null, false, null),
+                ResponseField.forObject("value", "value", null, true, null)
             )
 
             fun invoke(response: ResponseReader): BlogPostFragment.StructuredBody {
-                val typename = response.i(fields[0])!!
-                val type = response.i(fields[1])!!
-                val raw = response.i(fields[2])!!
-                val value = response.j(fields[3]) { Value.invoke(it) }
+                val typename = response.readString(fields[0])!!
+                val type = response.readString(fields[1])!!
+                val raw = response.readString(fields[2])!!
+                val value = response.readObject(fields[3]) { Value.invoke(it) }
                 return StructuredBody(typename, type, raw, value)
             }
         }
@@ -140,10 +140,10 @@ data class BlogPostFragment(
          */
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                writer.f(fields[0], __typename)
-                writer.f(fields[1], type)
-                writer.f(fields[2], raw)
-                writer.c(fields[3], value?.marshaller())
+                writer.writeString(fields[0], __typename)
+                writer.writeString(fields[1], type)
+                writer.writeString(fields[2], raw)
+                writer.writeObject(fields[3], value?.marshaller())
             }
         }
     }
@@ -157,18 +157,18 @@ data class BlogPostFragment(
     ) {
         companion object BodyValueParser {
             private val fields = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun invoke(response: ResponseReader): BlogPostFragment.Value {
-                val typename = response.i(fields[0])!!
+                val typename = response.readString(fields[0])!!
                 return Value(typename)
             }
         }
 
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                writer.f(fields[0], __typename)
+                writer.writeString(fields[0], __typename)
             }
         }
     }
@@ -181,27 +181,27 @@ data class BlogPostFragment(
     ) {
         companion object StructuredDescriptionParser {
             private val fields = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.i("type", "type", null, false, null),
-                ResponseField.g.i("raw", "raw", null, false, null),
-                ResponseField.g.h("value", "value", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("type", "type", null, false, null),
+                ResponseField.forString("raw", "raw", null, false, null),
+                ResponseField.forObject("value", "value", null, true, null)
             )
 
             fun invoke(response: ResponseReader): BlogPostFragment.StructuredDescription {
-                val typename = response.i(fields[0])!!
-                val type = response.i(fields[1])!!
-                val raw = response.i(fields[2])!!
-                val value = response.j(fields[3])	{ Value1.invoke(it) }
+                val typename = response.readString(fields[0])!!
+                val type = response.readString(fields[1])!!
+                val raw = response.readString(fields[2])!!
+                val value = response.readObject(fields[3])	{ Value1.invoke(it) }
                 return StructuredDescription(typename, type, raw, value)
             }
         }
 
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                writer.f(fields[0], __typename)
-                writer.f(fields[1], type)
-                writer.f(fields[2], raw)
-                writer.c(fields[3], value?.marshaller())
+                writer.writeString(fields[0], __typename)
+                writer.writeString(fields[1], type)
+                writer.writeString(fields[2], raw)
+                writer.writeObject(fields[3], value?.marshaller())
             }
         }
     }
@@ -215,18 +215,18 @@ data class BlogPostFragment(
     ) {
         companion object DescriptionValueParser {
             private val fields = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun invoke(response: ResponseReader): BlogPostFragment.Value1 {
-                val typename = response.i(fields[0])!!
+                val typename = response.readString(fields[0])!!
                 return Value1(typename)
             }
         }
 
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                writer.f(fields[0], __typename)
+                writer.writeString(fields[0], __typename)
             }
         }
     }
@@ -241,12 +241,12 @@ data class BlogPostFragment(
              * matched by Fragments' own entry.
              */
             private val fields = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.i("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun invoke(response: ResponseReader): BlogPostFragment.Author {
-                val typename = response.i(fields[0])!!
+                val typename = response.readString(fields[0])!!
                 // Given the same reader, not a nested one, so the UserFragment fields are read
                 // from the author object itself alongside __typename.
                 val fragments = Fragments.invoke(response)
@@ -259,20 +259,20 @@ data class BlogPostFragment(
         ) {
             companion object FragmentsParser {
                 private val fields = arrayOf(
-                    ResponseField.g.e("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 fun invoke(response: ResponseReader): BlogPostFragment.Author.Fragments {
                     // The !! means the author must resolve to a UserFragment, otherwise parsing
                     // throws NullPointerException.
-                    val userFragment = response.d(fields[0]) { UserFragment.invoke(it) }!!
+                    val userFragment = response.readFragment(fields[0]) { UserFragment.invoke(it) }!!
                     return Fragments(userFragment)
                 }
             }
 
             fun marshaller(): ResponseFieldMarshaller {
                 return ResponseFieldMarshaller { writer ->
-                    writer.g(userFragment.marshaller())
+                    writer.writeFragment(userFragment.marshaller())
                 }
             }
         }
@@ -283,8 +283,8 @@ data class BlogPostFragment(
          */
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                writer.f(fields[0], __typename)
-                fragments.marshaller().a(writer)
+                writer.writeString(fields[0], __typename)
+                fragments.marshaller().marshal(writer)
             }
         }
     }
@@ -298,11 +298,11 @@ data class BlogPostFragment(
     ) {
         companion object PhotoParser {
             private val fields = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.i("main", "main", null, true, null),
-                ResponseField.g.i("resize", "resize", null, true, null),
-                ResponseField.g.i("webp", "webp", null, true, null),
-                ResponseField.g.h("metaInfo", "metaInfo", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("main", "main", null, true, null),
+                ResponseField.forString("resize", "resize", null, true, null),
+                ResponseField.forString("webp", "webp", null, true, null),
+                ResponseField.forObject("metaInfo", "metaInfo", null, true, null)
             )
 
             /**
@@ -310,22 +310,22 @@ data class BlogPostFragment(
              * independently.
              */
             fun invoke(response: ResponseReader): BlogPostFragment.Photo {
-                val typename = response.i(fields[0])!!
-                val main = response.i(fields[1])
-                val resize = response.i(fields[2])
-                val webp = response.i(fields[3])
-                val metaInfo = response.j(fields[4]) { MetaInfo.invoke(it) }
+                val typename = response.readString(fields[0])!!
+                val main = response.readString(fields[1])
+                val resize = response.readString(fields[2])
+                val webp = response.readString(fields[3])
+                val metaInfo = response.readObject(fields[4]) { MetaInfo.invoke(it) }
                 return Photo(typename, main, resize, webp, metaInfo)
             }
         }
 
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                writer.f(fields[0], __typename)
-                writer.f(fields[1], main)
-                writer.f(fields[2], resize)
-                writer.f(fields[3], webp)
-                writer.c(fields[4], metaInfo?.marshaller())
+                writer.writeString(fields[0], __typename)
+                writer.writeString(fields[1], main)
+                writer.writeString(fields[2], resize)
+                writer.writeString(fields[3], webp)
+                writer.writeObject(fields[4], metaInfo?.marshaller())
             }
         }
     }
@@ -338,10 +338,10 @@ data class BlogPostFragment(
     ) {
         companion object MetaInfoParser {
             private val fields = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.f("width", "width", null, false, null),
-                ResponseField.g.f("height", "height", null, false, null),
-                ResponseField.g.f("size", "size", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("width", "width", null, false, null),
+                ResponseField.forInt("height", "height", null, false, null),
+                ResponseField.forInt("size", "size", null, false, null)
             )
 
             /**
@@ -349,20 +349,20 @@ data class BlogPostFragment(
              * than defaulting to 0.
              */
             fun invoke(response: ResponseReader): BlogPostFragment.MetaInfo {
-                val typename = response.i(fields[0])!!
-                val width = response.c(fields[1])!!
-                val height = response.c(fields[2])!!
-                val size = response.c(fields[3])!!
+                val typename = response.readString(fields[0])!!
+                val width = response.readInt(fields[1])!!
+                val height = response.readInt(fields[2])!!
+                val size = response.readInt(fields[3])!!
                 return MetaInfo(typename, width, height, size)
             }
         }
 
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                writer.f(fields[0], __typename)
-                writer.a(fields[1], width)
-                writer.a(fields[2], height)
-                writer.a(fields[3], size)
+                writer.writeString(fields[0], __typename)
+                writer.writeInt(fields[1], width)
+                writer.writeInt(fields[2], height)
+                writer.writeInt(fields[3], size)
             }
         }
     }
@@ -379,31 +379,31 @@ data class BlogPostFragment(
     ) {
         companion object TagParser {
             private val fields = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.i("title", "title", null, false, null),
-                ResponseField.g.b("id", "id", null, false, CustomScalarType.ID, null),
-                ResponseField.g.h("object", "object", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("title", "title", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomScalarType.ID, null),
+                ResponseField.forObject("object", "object", null, false, null)
             )
 
             fun invoke(response: ResponseReader): BlogPostFragment.Tag {
-                val typename = response.i(fields[0])!!
-                val title = response.i(fields[1])!!
-                val id = response.b<String>(fields[2] as ResponseField.CustomTypeField)!!
+                val typename = response.readString(fields[0])!!
+                val title = response.readString(fields[1])!!
+                val id = response.readCustomType<String>(fields[2] as ResponseField.CustomTypeField)!!
                 // Backticks are needed because object is a keyword. The tag's object is required
                 // and throws when absent.
-                val `object` = response.j(fields[3]) { Object_.invoke(it) }!!
+                val `object` = response.readObject(fields[3]) { Object_.invoke(it) }!!
                 return Tag(typename, title, id, `object`)
             }
         }
 
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                writer.f(fields[0], __typename)
-                writer.f(fields[1], title)
+                writer.writeString(fields[0], __typename)
+                writer.writeString(fields[1], title)
                 // Needs the custom-type cast, just as reading the id does, because id is the ID
                 // scalar.
-                writer.b(fields[2] as ResponseField.CustomTypeField, id)
-                writer.c(fields[3], object_.marshaller())
+                writer.writeCustom(fields[2] as ResponseField.CustomTypeField, id)
+                writer.writeObject(fields[3], object_.marshaller())
             }
         }
     }
@@ -414,23 +414,23 @@ data class BlogPostFragment(
     ) {
         companion object TagObjectParser {
             private val fields = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.d("type", "type", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forEnum("type", "type", null, false, null)
             )
 
             fun invoke(response: ResponseReader): BlogPostFragment.Object_ {
-                val typename = response.i(fields[0])!!
-                val type = SubjectType.fromRawValue(response.i(fields[1])!!)
+                val typename = response.readString(fields[0])!!
+                val type = SubjectType.fromRawValue(response.readString(fields[1])!!)
                 return Object_(typename, type)
             }
         }
 
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
-                writer.f(fields[0], __typename)
+                writer.writeString(fields[0], __typename)
                 // Writes rawValue so the value read back through SubjectType.fromRawValue produces
                 // the same enum.
-                writer.f(fields[1], type.rawValue)
+                writer.writeString(fields[1], type.rawValue)
             }
         }
     }
@@ -441,42 +441,42 @@ data class BlogPostFragment(
      */
     fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller { writer ->
-            writer.f(fields[0], __typename)
-            writer.b(fields[1] as ResponseField.CustomTypeField, id)
-            writer.f(fields[2], title)
-            writer.b(fields[3] as ResponseField.CustomTypeField, publicationTime)
+            writer.writeString(fields[0], __typename)
+            writer.writeCustom(fields[1] as ResponseField.CustomTypeField, id)
+            writer.writeString(fields[2], title)
+            writer.writeCustom(fields[3] as ResponseField.CustomTypeField, publicationTime)
             // The lambda's list parameter is nullable, hence the safe call, even though
             // structuredBody itself is non-null.
-            writer.d(fields[4], structuredBody) { structuredBody, listItemWriter ->
+            writer.writeList(fields[4], structuredBody) { structuredBody, listItemWriter ->
                 structuredBody?.forEach { value ->
-	                listItemWriter.a(value.marshaller())
+	                listItemWriter.writeObject(value.marshaller())
                 }
             }
             // A null structuredDescription reaches this lambda as null, and no items are written
             // for it.
-            writer.d(fields[5], structuredDescription) { structuredDescription, listItemWriter ->
+            writer.writeList(fields[5], structuredDescription) { structuredDescription, listItemWriter ->
                 structuredDescription?.forEach { value ->
-	                listItemWriter.a(value.marshaller())
+	                listItemWriter.writeObject(value.marshaller())
                 }
             }
-            writer.c(fields[6], author.marshaller())
-	        writer.c(fields[7], photo?.marshaller())
-            writer.f(fields[8], application.rawValue)
-            writer.f(fields[9], language.rawValue)
-            writer.f(fields[10], status.rawValue)
-            writer.d(fields[11], tags) { tags, listItemWriter ->
+            writer.writeObject(fields[6], author.marshaller())
+	        writer.writeObject(fields[7], photo?.marshaller())
+            writer.writeString(fields[8], application.rawValue)
+            writer.writeString(fields[9], language.rawValue)
+            writer.writeString(fields[10], status.rawValue)
+            writer.writeList(fields[11], tags) { tags, listItemWriter ->
                 tags?.forEach { value ->
-	                listItemWriter.a(value.marshaller())
+	                listItemWriter.writeObject(value.marshaller())
                 }
             }
-            writer.b(fields[12] as ResponseField.CustomTypeField, commentsCount)
-            writer.a(fields[13], likesCount)
-            writer.f(fields[14], userReaction.rawValue)
-            writer.f(fields[15], generatedDescription)
-	        writer.e(fields[16], isLong)
+            writer.writeCustom(fields[12] as ResponseField.CustomTypeField, commentsCount)
+            writer.writeInt(fields[13], likesCount)
+            writer.writeString(fields[14], userReaction.rawValue)
+            writer.writeString(fields[15], generatedDescription)
+	        writer.writeBoolean(fields[16], isLong)
             // bodyLength may be null and is passed through as is.
-            writer.a(fields[17], bodyLength)
-            writer.f(fields[18], url)
+            writer.writeInt(fields[17], bodyLength)
+            writer.writeString(fields[18], url)
         }
     }
 }

@@ -3,7 +3,7 @@ package etalon.sports.ru.fragment
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import etalon.sports.ru.type.CustomType
+import etalon.sports.ru.type.CustomScalarType
 import etalon.sports.ru.type.ReactionType
 
 data class ChatMessageFragment(
@@ -91,7 +91,7 @@ data class ChatMessageFragment(
 
         fun map(reader: ResponseReader): Fragments = reader.run {
           val userFragment = readFragment<UserFragment>(RESPONSE_FIELDS[0]) { it.run {
-            UserFragment.map(this)
+            UserFragment.invoke(this)
           } }!!
           Fragments(
             userFragment = userFragment
@@ -144,7 +144,7 @@ data class ChatMessageFragment(
         fun map(reader: ResponseReader): Fragments = reader.run {
           val parentChatMessageFragment =
               readFragment<ParentChatMessageFragment>(RESPONSE_FIELDS[0]) { it.run {
-            ParentChatMessageFragment.map(this)
+            ParentChatMessageFragment.invoke(this)
           } }!!
           Fragments(
             parentChatMessageFragment = parentChatMessageFragment
@@ -182,8 +182,8 @@ data class ChatMessageFragment(
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
       ResponseField.forString("__typename", "__typename", null, false, null),
-      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
-      ResponseField.forCustomType("chatId", "chatId", null, false, CustomType.ID, null),
+      ResponseField.forCustomType("id", "id", null, false, CustomScalarType.ID, null),
+      ResponseField.forCustomType("chatId", "chatId", null, false, CustomScalarType.ID, null),
       ResponseField.forString("ctime", "ctime", null, false, null),
       ResponseField.forString("text", "text", null, false, null),
       ResponseField.forInt("likesCount", "likesCount", null, false, null),

@@ -3,7 +3,7 @@ package etalon.sports.ru.fragment
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import etalon.sports.ru.type.CustomType
+import etalon.sports.ru.type.CustomScalarType
 import etalon.sports.ru.type.ObjectClass
 import etalon.sports.ru.type.ReactionType
 
@@ -23,24 +23,24 @@ data class ChildCommentFragment(
   val isDeleted: Boolean
 ) {
   fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-    writer.f(RESPONSE_FIELDS[0], this.__typename)
-    // The casts at indices 1, 2 and 9 hold only while those slots are built with CustomType.ID.
+    writer.writeString(RESPONSE_FIELDS[0], this.__typename)
+    // The casts at indices 1, 2 and 9 hold only while those slots are built with CustomScalarType.ID.
     // Reordering RESPONSE_FIELDS without updating every index here and in invoke throws
     // ClassCastException or pairs values with the wrong field.
-    writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this.id)
-    writer.b(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, this.objectId)
-    writer.f(RESPONSE_FIELDS[3], this.objectClass.rawValue)
-    writer.f(RESPONSE_FIELDS[4], this.ctime)
-    writer.f(RESPONSE_FIELDS[5], this.text)
-    writer.a(RESPONSE_FIELDS[6], this.likesCount)
-    writer.c(RESPONSE_FIELDS[7], this.user.marshaller())
+    writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this.id)
+    writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, this.objectId)
+    writer.writeString(RESPONSE_FIELDS[3], this.objectClass.rawValue)
+    writer.writeString(RESPONSE_FIELDS[4], this.ctime)
+    writer.writeString(RESPONSE_FIELDS[5], this.text)
+    writer.writeInt(RESPONSE_FIELDS[6], this.likesCount)
+    writer.writeObject(RESPONSE_FIELDS[7], this.user.marshaller())
     // A null parentComment passes a null marshaller. This matches index 8, the only object field
     // declared nullable (true).
-    writer.c(RESPONSE_FIELDS[8], this.parentComment?.marshaller())
-    writer.b(RESPONSE_FIELDS[9] as ResponseField.CustomTypeField, this.threadId)
-    writer.f(RESPONSE_FIELDS[10], this.userReaction.rawValue)
-    writer.e(RESPONSE_FIELDS[11], this.isEdited)
-    writer.e(RESPONSE_FIELDS[12], this.isDeleted)
+    writer.writeObject(RESPONSE_FIELDS[8], this.parentComment?.marshaller())
+    writer.writeCustom(RESPONSE_FIELDS[9] as ResponseField.CustomTypeField, this.threadId)
+    writer.writeString(RESPONSE_FIELDS[10], this.userReaction.rawValue)
+    writer.writeBoolean(RESPONSE_FIELDS[11], this.isEdited)
+    writer.writeBoolean(RESPONSE_FIELDS[12], this.isDeleted)
   }
 
   companion object {
@@ -50,20 +50,20 @@ data class ChildCommentFragment(
      */
     operator fun invoke(reader: ResponseReader): ChildCommentFragment = reader.run {
       ChildCommentFragment(
-        __typename = this.i(RESPONSE_FIELDS[0])!!,
-        id = this.b<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
-        objectId = this.b<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)!!,
-        objectClass = this.i(RESPONSE_FIELDS[3])!!.let(ObjectClass.Companion::safeValueOf),
-        ctime = this.i(RESPONSE_FIELDS[4])!!,
-        text = this.i(RESPONSE_FIELDS[5])!!,
-        likesCount = this.c(RESPONSE_FIELDS[6])!!,
-        user = this.j(RESPONSE_FIELDS[7]) { reader1 -> User.invoke(reader1) }!!,
-        parentComment = this.j(RESPONSE_FIELDS[8]) { reader1 -> ParentComment.invoke(reader1) },
-        threadId = this.b<String>(RESPONSE_FIELDS[9] as ResponseField.CustomTypeField),
-        userReaction = this.i(RESPONSE_FIELDS[10])!!.let<String, ReactionType>(
+        __typename = this.readString(RESPONSE_FIELDS[0])!!,
+        id = this.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
+        objectId = this.readCustomType<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)!!,
+        objectClass = this.readString(RESPONSE_FIELDS[3])!!.let(ObjectClass.Companion::safeValueOf),
+        ctime = this.readString(RESPONSE_FIELDS[4])!!,
+        text = this.readString(RESPONSE_FIELDS[5])!!,
+        likesCount = this.readInt(RESPONSE_FIELDS[6])!!,
+        user = this.readObject(RESPONSE_FIELDS[7]) { reader1 -> User.invoke(reader1) }!!,
+        parentComment = this.readObject(RESPONSE_FIELDS[8]) { reader1 -> ParentComment.invoke(reader1) },
+        threadId = this.readCustomType<String>(RESPONSE_FIELDS[9] as ResponseField.CustomTypeField),
+        userReaction = this.readString(RESPONSE_FIELDS[10])!!.let<String, ReactionType>(
             ReactionType.Companion::safeValueOf),
-        isEdited = this.g(RESPONSE_FIELDS[11])!!,
-        isDeleted = this.g(RESPONSE_FIELDS[12])!!
+        isEdited = this.readBoolean(RESPONSE_FIELDS[11])!!,
+        isDeleted = this.readBoolean(RESPONSE_FIELDS[12])!!
       )
     }
 
@@ -72,31 +72,31 @@ data class ChildCommentFragment(
      * QUERY_DOCUMENT, since fields are looked up by these names.
      */
     val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.i("__typename", "__typename", null, false,
+      ResponseField.forString("__typename", "__typename", null, false,
           null),
-      ResponseField.b("id", "id", null, false,
-          CustomType.ID, null),
-      ResponseField.b("objectId", "objectId", null, false,
-          CustomType.ID, null),
-      ResponseField.d("objectClass", "objectClass", null, false,
+      ResponseField.forCustomType("id", "id", null, false,
+          CustomScalarType.ID, null),
+      ResponseField.forCustomType("objectId", "objectId", null, false,
+          CustomScalarType.ID, null),
+      ResponseField.forEnum("objectClass", "objectClass", null, false,
           null),
-      ResponseField.i("ctime", "ctime", null, false,
+      ResponseField.forString("ctime", "ctime", null, false,
            null),
-      ResponseField.i("text", "text", null, false,
+      ResponseField.forString("text", "text", null, false,
            null),
-      ResponseField.f("likesCount", "likesCount", null, false,
+      ResponseField.forInt("likesCount", "likesCount", null, false,
           null),
-      ResponseField.h("user", "user", null, false,
+      ResponseField.forObject("user", "user", null, false,
           null),
-      ResponseField.h("parentComment", "parentComment", null, true,
+      ResponseField.forObject("parentComment", "parentComment", null, true,
           null),
-      ResponseField.b("threadId", "threadId", null, true,
-          CustomType.ID, null),
-      ResponseField.d("userReaction", "userReaction", null, false,
+      ResponseField.forCustomType("threadId", "threadId", null, true,
+          CustomScalarType.ID, null),
+      ResponseField.forEnum("userReaction", "userReaction", null, false,
           null),
-      ResponseField.a("isEdited", "isEdited", null, false,
+      ResponseField.forBoolean("isEdited", "isEdited", null, false,
           null),
-      ResponseField.a("isDeleted", "isDeleted", null, false,
+      ResponseField.forBoolean("isDeleted", "isDeleted", null, false,
           null)
     )
 
@@ -134,23 +134,23 @@ data class ChildCommentFragment(
     val fragments: Fragments
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.f(RESPONSE_FIELDS[0], this.__typename)
+      writer.writeString(RESPONSE_FIELDS[0], this.__typename)
       // Fragment fields are written into the same writer as __typename, because the spread adds
       // fields to the user object itself.
-      this.fragments.marshaller().a(writer)
+      this.fragments.marshaller().marshal(writer)
     }
 
     companion object {
       operator fun invoke(reader: ResponseReader): User = reader.run {
         User(
-          __typename = this.i(RESPONSE_FIELDS[0])!!,
+          __typename = this.readString(RESPONSE_FIELDS[0])!!,
           fragments = Fragments.invoke(this)
         )
       }
 
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false, null),
-        ResponseField.i("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
 
@@ -158,19 +158,19 @@ data class ChildCommentFragment(
       val userFragment: UserFragment
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        writer.g(this@Fragments.userFragment.marshaller())
+        writer.writeFragment(this@Fragments.userFragment.marshaller())
       }
 
       companion object {
         operator fun invoke(reader: ResponseReader): Fragments = Fragments(
-          userFragment = reader.d(Fragments.RESPONSE_FIELDS[0]) { reader1 -> UserFragment.invoke(reader1) }!!
+          userFragment = reader.readFragment(Fragments.RESPONSE_FIELDS[0]) { reader1 -> UserFragment.invoke(reader1) }!!
         )
 
         /**
          * Fragment reading is keyed on __typename.
          */
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.e("__typename", "__typename",
+          ResponseField.forFragment("__typename", "__typename",
               null)
         )
       }
@@ -182,15 +182,15 @@ data class ChildCommentFragment(
     val id: String
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.f(RESPONSE_FIELDS[0], this.__typename)
-      writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this.id)
+      writer.writeString(RESPONSE_FIELDS[0], this.__typename)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this.id)
     }
 
     companion object {
       operator fun invoke(reader: ResponseReader): ParentComment = reader.run {
         ParentComment(
-          __typename = this.i(RESPONSE_FIELDS[0])!!,
-          id = this.b<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
+          __typename = this.readString(RESPONSE_FIELDS[0])!!,
+          id = this.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
         )
       }
 
@@ -198,10 +198,10 @@ data class ChildCommentFragment(
        * Holds only the two fields selected under parentComment in QUERY_DOCUMENT.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false,
+        ResponseField.forString("__typename", "__typename", null, false,
             null),
-        ResponseField.b("id", "id", null, false,
-            CustomType.ID, null)
+        ResponseField.forCustomType("id", "id", null, false,
+            CustomScalarType.ID, null)
       )
     }
   }

@@ -379,7 +379,7 @@ data class CommentFragment(
     ) {
       public val marshaller: ResponseFieldMarshaller
         get() = ResponseFieldMarshaller { writer ->
-          writer.writeFragment(userFragment.marshaller)
+          writer.writeFragment(userFragment.marshaller())
         }
 
       public companion object Mapper {
@@ -468,7 +468,7 @@ data class CommentFragment(
     ) {
       public val marshaller: ResponseFieldMarshaller
         get() = ResponseFieldMarshaller { writer ->
-          writer.writeFragment(childCommentListFragment.marshaller)
+          writer.writeFragment(childCommentListFragment.marshaller())
         }
 
       public companion object Mapper {

@@ -11,17 +11,17 @@ data class CommentListFragment(
 ) {
   fun marshaller(): ResponseFieldMarshaller {
     return ResponseFieldMarshaller { writer ->
-      writer.f(fields[0], __typename)
-      writer.d(fields[1], list) { value, listItemWriter ->
+      writer.writeString(fields[0], __typename)
+      writer.writeList(fields[1], list) { value, listItemWriter ->
         if (value != null) {
           // A null list writes no items, and each null item is passed through as null rather than
           // skipped.
           for (item in value) {
-            listItemWriter.a(item?.marshaller())
+            listItemWriter.writeObject(item?.marshaller())
           }
         }
       }
-      writer.c(fields[2], pageInfo?.marshaller())
+      writer.writeObject(fields[2], pageInfo?.marshaller())
     }
   }
 
@@ -31,17 +31,17 @@ data class CommentListFragment(
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-        writer.f(fields[0], __typename)
+        writer.writeString(fields[0], __typename)
         // The fragment marshaller writes into this same writer after __typename, which keeps the
         // item's output flat.
-        fragments.marshaller().a(writer)
+        fragments.marshaller().marshal(writer)
       }
     }
 
     companion object {
       private val fields: Array<ResponseField> = arrayOf(
-        ResponseField.g.i("__typename", "__typename", null, false, null),
-        ResponseField.g.i("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       /**
@@ -50,7 +50,7 @@ data class CommentListFragment(
        */
       operator fun invoke(reader: ResponseReader): List {
         return List(
-          __typename = reader.i(fields[0])!!,
+          __typename = reader.readString(fields[0])!!,
           fragments = Fragments.invoke(reader)
         )
       }
@@ -61,18 +61,18 @@ data class CommentListFragment(
     ) {
       fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller { writer ->
-          writer.g(commentFragment.marshaller())
+          writer.writeFragment(commentFragment.marshaller)
         }
       }
 
       companion object {
         private val fields: Array<ResponseField> = arrayOf(
-          ResponseField.g.e("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
           return Fragments(
-            commentFragment = reader.d<CommentFragment>(fields[0]) { fragmentReader -> CommentFragment.invoke(fragmentReader) }!!
+            commentFragment = reader.readFragment<CommentFragment>(fields[0]) { fragmentReader -> CommentFragment.invoke(fragmentReader) }!!
           )
         }
       }
@@ -85,15 +85,15 @@ data class CommentListFragment(
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-        writer.f(fields[0], __typename)
-        fragments.marshaller().a(writer)
+        writer.writeString(fields[0], __typename)
+        fragments.marshaller().marshal(writer)
       }
     }
 
     companion object {
       private val fields: Array<ResponseField> = arrayOf(
-        ResponseField.g.i("__typename", "__typename", null, false, null),
-        ResponseField.g.i("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       /**
@@ -102,7 +102,7 @@ data class CommentListFragment(
        */
       operator fun invoke(reader: ResponseReader): PageInfo {
         return PageInfo(
-          __typename = reader.i(fields[0])!!,
+          __typename = reader.readString(fields[0])!!,
           fragments = Fragments.invoke(reader)
         )
       }
@@ -113,18 +113,18 @@ data class CommentListFragment(
     ) {
       fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller { writer ->
-          writer.g(commentListPageInfo.marshaller())
+          writer.writeFragment(commentListPageInfo.marshaller())
         }
       }
 
       companion object {
         private val fields: Array<ResponseField> = arrayOf(
-          ResponseField.g.e("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
           return Fragments(
-            commentListPageInfo = reader.d<CommentListPageInfo>(fields[0]) { fragmentReader -> CommentListPageInfo.invoke(fragmentReader) }!!
+            commentListPageInfo = reader.readFragment<CommentListPageInfo>(fields[0]) { fragmentReader -> CommentListPageInfo.invoke(fragmentReader) }!!
           )
         }
       }
@@ -134,9 +134,9 @@ data class CommentListFragment(
   companion object {
     // Response fields in the order they are read and written: __typename, list, pageInfo
     private val fields: Array<ResponseField> = arrayOf(
-      ResponseField.g.i("__typename", "__typename", null, false, null),
-      ResponseField.g.g("list", "list", null, true, null),
-      ResponseField.g.h("pageInfo", "pageInfo", null, true, null)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forList("list", "list", null, true, null),
+      ResponseField.forObject("pageInfo", "pageInfo", null, true, null)
     )
 
     /**
@@ -145,11 +145,11 @@ data class CommentListFragment(
      */
     operator fun invoke(reader: ResponseReader): CommentListFragment {
       return CommentListFragment(
-        __typename = reader.i(fields[0])!!,
-        list = reader.k(fields[1]) { listItemReader ->
-          listItemReader.a { itemReader -> List.invoke(itemReader) }
-        },
-        pageInfo = reader.j(fields[2]) { pageInfoReader -> PageInfo.invoke(pageInfoReader) }
+        __typename = reader.readString(fields[0])!!,
+        list = reader.readList(fields[1]) { listItemReader ->
+          listItemReader.readObject { itemReader -> List.invoke(itemReader) }
+        }?.map { it!! },
+        pageInfo = reader.readObject(fields[2]) { pageInfoReader -> PageInfo.invoke(pageInfoReader) }
       )
     }
 

@@ -48,10 +48,10 @@ data class CountryFragment(
 
         companion object {
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.f("width", "width", null, false, null),
-                ResponseField.g.f("height", "height", null, false, null),
-                ResponseField.g.f("size", "size", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("width", "width", null, false, null),
+                ResponseField.forInt("height", "height", null, false, null),
+                ResponseField.forInt("size", "size", null, false, null)
             )
 
             /**
@@ -59,10 +59,10 @@ data class CountryFragment(
              * size throws NullPointerException instead of building a partial MetaInfo.
              */
             fun fromResponse(reader: ResponseReader): CountryFragment.MetaInfo {
-                val __typename = reader.i(CountryFragment.MetaInfo.FIELDS.get(0))!!
-                val width = reader.c(CountryFragment.MetaInfo.FIELDS.get(1))!!
-                val height = reader.c(CountryFragment.MetaInfo.FIELDS.get(2))!!
-                val size = reader.c(CountryFragment.MetaInfo.FIELDS.get(3))!!
+                val __typename = reader.readString(CountryFragment.MetaInfo.FIELDS.get(0))!!
+                val width = reader.readInt(CountryFragment.MetaInfo.FIELDS.get(1))!!
+                val height = reader.readInt(CountryFragment.MetaInfo.FIELDS.get(2))!!
+                val size = reader.readInt(CountryFragment.MetaInfo.FIELDS.get(3))!!
                 return CountryFragment.MetaInfo(__typename, width, height, size)
             }
         }
@@ -85,17 +85,17 @@ data class CountryFragment(
 
         companion object {
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.i("main", "main", null, false, null),
-                ResponseField.g.h("metaInfo", "metaInfo", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("main", "main", null, false, null),
+                ResponseField.forObject("metaInfo", "metaInfo", null, true, null)
             )
 
             fun fromResponse(reader: ResponseReader): CountryFragment.Picture {
-                val __typename = reader.i(CountryFragment.Picture.FIELDS.get(0))!!
-                val main = reader.i(CountryFragment.Picture.FIELDS.get(1))!!
+                val __typename = reader.readString(CountryFragment.Picture.FIELDS.get(0))!!
+                val main = reader.readString(CountryFragment.Picture.FIELDS.get(1))!!
                 // No !! here: metaInfo stays null when the response has none, matching the
                 // nullable property.
-                val metaInfo = reader.j(CountryFragment.Picture.FIELDS.get(2)) { reader: ResponseReader -> CountryFragment.MetaInfo.fromResponse(reader) }
+                val metaInfo = reader.readObject(CountryFragment.Picture.FIELDS.get(2)) { reader: ResponseReader -> CountryFragment.MetaInfo.fromResponse(reader) }
                 return CountryFragment.Picture(__typename, main, metaInfo)
             }
         }
@@ -107,16 +107,16 @@ data class CountryFragment(
          * or the selection and the read field disagree.
          */
         private const val DOCUMENT: String = "fragment CountryFragment on statCountry {\n  __typename\n  name\n  code\n  iso2\n  actual\n  picture(productType: TRIBUNA, format: PNG) {\n    __typename\n    main\n    metaInfo {\n      __typename\n      width\n      height\n      size\n    }\n  }\n}"
-        private val FIELDS: Array<ResponseField> = arrayOf(ResponseField.g.i("__typename", "__typename", null, false, null), ResponseField.g.i("name", "name", null, false, null), ResponseField.g.i("code", "code", null, false, null), ResponseField.g.i("iso2", "iso2", null, false, null), ResponseField.g.a("actual", "actual", null, false, null), ResponseField.g.h("picture", "picture", mapOf("productType" to "TRIBUNA", "format" to "PNG"), false, null))
+        private val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("name", "name", null, false, null), ResponseField.forString("code", "code", null, false, null), ResponseField.forString("iso2", "iso2", null, false, null), ResponseField.forBoolean("actual", "actual", null, false, null), ResponseField.forObject("picture", "picture", mapOf("productType" to "TRIBUNA", "format" to "PNG"), false, null))
 
         public fun fromResponse(reader: ResponseReader): CountryFragment {
-            val __typename = reader.i(CountryFragment.FIELDS.get(0))!!
-            val name = reader.i(CountryFragment.FIELDS.get(1))!!
-            val code = reader.i(CountryFragment.FIELDS.get(2))!!
-            val iso2 = reader.i(CountryFragment.FIELDS.get(3))!!
-            val actual = reader.g(CountryFragment.FIELDS.get(4))!!
+            val __typename = reader.readString(CountryFragment.FIELDS.get(0))!!
+            val name = reader.readString(CountryFragment.FIELDS.get(1))!!
+            val code = reader.readString(CountryFragment.FIELDS.get(2))!!
+            val iso2 = reader.readString(CountryFragment.FIELDS.get(3))!!
+            val actual = reader.readBoolean(CountryFragment.FIELDS.get(4))!!
             // Unlike metaInfo, picture is required: a null result throws NullPointerException.
-            val picture = reader.j(CountryFragment.FIELDS.get(5)) { reader: ResponseReader -> CountryFragment.Picture.fromResponse(reader) }!!
+            val picture = reader.readObject(CountryFragment.FIELDS.get(5)) { reader: ResponseReader -> CountryFragment.Picture.fromResponse(reader) }!!
             return CountryFragment(__typename, name, code, iso2, actual, picture)
         }
     }

@@ -11,13 +11,13 @@ data class LineupPositionLineFragment(
     val items: List<Item>?
 ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-        it.f(RESPONSE_FIELDS[0], __typename)
-        it.f(RESPONSE_FIELDS[1], lineName)
+        it.writeString(RESPONSE_FIELDS[0], __typename)
+        it.writeString(RESPONSE_FIELDS[1], lineName)
         // A null list writes no elements, and a null element is passed on as null rather than
         // skipped.
-        it.d(RESPONSE_FIELDS[2], items) { list: List<Item>?, listItemWriter: ResponseWriter.ListItemWriter ->
+        it.writeList(RESPONSE_FIELDS[2], items) { list: List<Item>?, listItemWriter: ResponseWriter.ListItemWriter ->
             list?.forEach { value: Item? ->
-                listItemWriter.a(value?.marshaller())
+                listItemWriter.writeObject(value?.marshaller())
             }
         }
     }
@@ -27,25 +27,25 @@ data class LineupPositionLineFragment(
         val fragments: Fragments
     ) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-            it.f(RESPONSE_FIELDS[0], __typename)
-            fragments.marshaller().a(it)
+            it.writeString(RESPONSE_FIELDS[0], __typename)
+            fragments.marshaller().marshal(it)
         }
 
         data class Fragments(
             val lineupObjectFragment: LineupObjectFragment
         ) {
             fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-                it.g(lineupObjectFragment.marshaller())
+                it.writeFragment(lineupObjectFragment.marshaller())
             }
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                    ResponseField.g.e("__typename", "__typename", null))
+                    ResponseField.forFragment("__typename", "__typename", null))
 
                 fun map(reader: ResponseReader): Fragments {
                     // Throws NullPointerException when the reader yields no LineupObjectFragment,
                     // so every item must carry one.
-                    val lineupObjectFragment = reader.d(RESPONSE_FIELDS[0]) { LineupObjectFragment.map(it) }!!
+                    val lineupObjectFragment = reader.readFragment(RESPONSE_FIELDS[0]) { LineupObjectFragment.invoke(it) }!!
                     return Fragments(lineupObjectFragment)
                 }
             }
@@ -53,11 +53,11 @@ data class LineupPositionLineFragment(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.i("__typename", "__typename", null, false, null))
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null))
 
             fun map(reader: ResponseReader): Item {
-                val typename = reader.i(RESPONSE_FIELDS[0])!!
+                val typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // Fragments reads from the same reader as Item, so the LineupObjectFragment fields
                 // come from the item object itself rather than a nested one.
                 val fragments = Fragments.map(reader)
@@ -84,22 +84,22 @@ data class LineupPositionLineFragment(
          * array silently swaps which value is written or read for each field.
          */
         private val RESPONSE_FIELDS = arrayOf(
-            ResponseField.g.i("__typename", "__typename", null, false, null),
-            ResponseField.g.i("lineName", "lineName", null, false, null),
-            ResponseField.g.g("items", "items", null, true, null))
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("lineName", "lineName", null, false, null),
+            ResponseField.forList("items", "items", null, true, null))
 
         fun map(reader: ResponseReader): LineupPositionLineFragment {
             // The !! turns a missing __typename or lineName into a NullPointerException instead of
             // a half-built fragment; only items may stay null.
-            val typename = reader.i(RESPONSE_FIELDS[0])!!
-            val lineName = reader.i(RESPONSE_FIELDS[1])!!
-            val items = reader.k(
+            val typename = reader.readString(RESPONSE_FIELDS[0])!!
+            val lineName = reader.readString(RESPONSE_FIELDS[1])!!
+            val items = reader.readList(
                 RESPONSE_FIELDS[2]
             ) { listItemReader ->
-                listItemReader.a { reader ->
+                listItemReader.readObject { reader ->
                     Item.map(reader)
                 }
-            }
+            }?.map { it!! }
             return LineupPositionLineFragment(
                 typename,
                 lineName,

@@ -23,8 +23,8 @@ data class LogoFragment(
          * Order is shared by index with marshaller and parse.
          */
         private val fields: Array<ResponseField> = arrayOf(
-                ResponseField.i("__typename", "__typename", null, false, null),
-                ResponseField.i("main", "main", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("main", "main", null, false, null)
         )
 
         private val queryDocument: String = "fragment LogoFragment on statPic {\n" +
@@ -34,8 +34,8 @@ data class LogoFragment(
 
         fun parse(reader: ResponseReader): LogoFragment {
             // A missing __typename or main throws NullPointerException.
-            val typename = reader.i(fields[0])!!
-            val main = reader.i(fields[1])!!
+            val typename = reader.readString(fields[0])!!
+            val main = reader.readString(fields[1])!!
             return LogoFragment(typename, main)
         }
     }

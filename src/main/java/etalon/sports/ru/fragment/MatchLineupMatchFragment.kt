@@ -190,7 +190,7 @@ data class MatchLineupMatchFragment(
 
         fun fromResponse(reader: ResponseReader): Fragments {
           val fragment = reader.readFragment(fields[0]) { fragmentReader ->
-            StatPlayerFragment.fromResponse(fragmentReader)
+            StatPlayerFragment.unmarshal(fragmentReader)
           }
           val statPlayerFragment = fragment!!
           return Fragments(statPlayerFragment)
@@ -242,7 +242,7 @@ data class MatchLineupMatchFragment(
 
         fun fromResponse(reader: ResponseReader): Fragments {
           val fragment = reader.readFragment(fields[0]) { fragmentReader ->
-            StatPlayerFragment.fromResponse(fragmentReader)
+            StatPlayerFragment.unmarshal(fragmentReader)
           }
           val statPlayerFragment = fragment!!
           return Fragments(statPlayerFragment)
@@ -598,7 +598,7 @@ data class MatchLineupMatchFragment(
 
         fun fromResponse(reader: ResponseReader): Fragments {
           val fragment = reader.readFragment(fields[0]) { fragmentReader ->
-            StatPlayerFragment.fromResponse(fragmentReader)
+            StatPlayerFragment.unmarshal(fragmentReader)
           }
           val statPlayerFragment = fragment!!
           return Fragments(statPlayerFragment)
@@ -650,7 +650,7 @@ data class MatchLineupMatchFragment(
 
         fun fromResponse(reader: ResponseReader): Fragments {
           val fragment = reader.readFragment(fields[0]) { fragmentReader ->
-            StatPlayerFragment.fromResponse(fragmentReader)
+            StatPlayerFragment.unmarshal(fragmentReader)
           }
           val statPlayerFragment = fragment!!
           return Fragments(statPlayerFragment)
@@ -702,7 +702,7 @@ data class MatchLineupMatchFragment(
 
         fun fromResponse(reader: ResponseReader): Fragments {
           val fragment = reader.readFragment(fields[0]) { fragmentReader ->
-            StatPlayerFragment.fromResponse(fragmentReader)
+            StatPlayerFragment.unmarshal(fragmentReader)
           }
           val statPlayerFragment = fragment!!
           return Fragments(statPlayerFragment)
@@ -754,7 +754,7 @@ data class MatchLineupMatchFragment(
 
         fun fromResponse(reader: ResponseReader): Fragments {
           val fragment = reader.readFragment(fields[0]) { fragmentReader ->
-            StatPlayerFragment.fromResponse(fragmentReader)
+            StatPlayerFragment.unmarshal(fragmentReader)
           }
           val statPlayerFragment = fragment!!
           return Fragments(statPlayerFragment)
@@ -806,7 +806,7 @@ data class MatchLineupMatchFragment(
 
         fun fromResponse(reader: ResponseReader): Fragments {
           val fragment = reader.readFragment(fields[0]) { fragmentReader ->
-            StatPlayerFragment.fromResponse(fragmentReader)
+            StatPlayerFragment.unmarshal(fragmentReader)
           }
           val statPlayerFragment = fragment!!
           return Fragments(statPlayerFragment)

@@ -36,21 +36,21 @@ data class NotificationPayloadFragment(
      * both.
      */
     private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false, null),
-        ResponseField.i("title", "title", null, false, null),
-        ResponseField.i("body", "body", null, true, null),
-        ResponseField.i("objectClass", "objectClass", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("title", "title", null, false, null),
+        ResponseField.forString("body", "body", null, true, null),
+        ResponseField.forString("objectClass", "objectClass", null, false, null),
         ResponseField.forCustomType("objectId", "objectId", null, false,
             CustomScalarType.ID, null)
     )
 
     fun map(reader: ResponseReader): NotificationPayloadFragment {
       // Each !! throws NullPointerException when a required field comes back null.
-      val __typename = reader.i(FIELDS[0])!!
-      val title = reader.i(FIELDS[1])!!
+      val __typename = reader.readString(FIELDS[0])!!
+      val title = reader.readString(FIELDS[1])!!
       // body is the only field declared nullable (true in FIELDS[2]), so it alone has no !!.
-      val body = reader.i(FIELDS[2])
-      val objectClass = reader.i(FIELDS[3])!!
+      val body = reader.readString(FIELDS[2])
+      val objectClass = reader.readString(FIELDS[3])!!
       val objectId = reader.readCustomType<String>(FIELDS[4] as ResponseField.CustomTypeField)!!
       return NotificationPayloadFragment(
           __typename,

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object NotificationPayloadFragmentReader : Function1<ResponseReader, NotificationPayloadFragment> {
   override fun invoke(reader: ResponseReader): NotificationPayloadFragment =
-      NotificationPayloadFragment.read(reader)
+      NotificationPayloadFragment.map(reader)
 }

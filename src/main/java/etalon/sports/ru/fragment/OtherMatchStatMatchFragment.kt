@@ -12,15 +12,15 @@ data class OtherMatchStatMatchFragment(
   val tourMatches: List<TourMatch?>?
 ) {
   fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-    writer.f(RESPONSE_FIELDS[0],
+    writer.writeString(RESPONSE_FIELDS[0],
         this.__typename)
-    writer.b(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField,
+    writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField,
         this.id)
-    writer.c(RESPONSE_FIELDS[2], this.tournamentRound?.marshaller())
+    writer.writeObject(RESPONSE_FIELDS[2], this.tournamentRound?.marshaller())
     // A null list skips the loop; null items are still passed on as null, keeping list positions.
-    writer.d(RESPONSE_FIELDS[3], this.tourMatches) { value, listItemWriter ->
+    writer.writeList(RESPONSE_FIELDS[3], this.tourMatches) { value, listItemWriter ->
       value?.forEach { value ->
-        listItemWriter.a(value?.marshaller())
+        listItemWriter.writeObject(value?.marshaller())
       }
     }
   }
@@ -30,22 +30,22 @@ data class OtherMatchStatMatchFragment(
     val number: Int
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.f(RESPONSE_FIELDS[0],
+      writer.writeString(RESPONSE_FIELDS[0],
           this.__typename)
-      writer.a(RESPONSE_FIELDS[1],
+      writer.writeInt(RESPONSE_FIELDS[1],
           this.number)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false, null),
-        ResponseField.f("number", "number", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("number", "number", null, false, null)
         )
 
       operator fun invoke(reader: ResponseReader): TournamentRound {
-        val __typename = reader.i(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // A missing round number throws rather than defaulting to zero.
-        val number = reader.c(RESPONSE_FIELDS[1])!!
+        val number = reader.readInt(RESPONSE_FIELDS[1])!!
         return TournamentRound(
           __typename = __typename,
           number = number
@@ -59,27 +59,27 @@ data class OtherMatchStatMatchFragment(
     val fragments: Fragments
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.f(RESPONSE_FIELDS[0],
+      writer.writeString(RESPONSE_FIELDS[0],
           this.__typename)
           // Fragment fields go into the same writer as __typename, not into a nested object.
-          fragments.marshaller().a(writer)
+          fragments.marshaller().marshal(writer)
     }
 
     data class Fragments(
       val otherMatchTourMatchesFragment: OtherMatchTourMatchesFragment
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        writer.g(otherMatchTourMatchesFragment.marshaller())
+        writer.writeFragment(otherMatchTourMatchesFragment.marshaller())
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.e("__typename", "__typename", null)
+        ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
           // The !! throws if the nested fragment cannot be read, since Fragments requires it.
-          val otherMatchTourMatchesFragment = reader.d(RESPONSE_FIELDS[0]) {
+          val otherMatchTourMatchesFragment = reader.readFragment(RESPONSE_FIELDS[0]) {
             reader -> OtherMatchTourMatchesFragment(reader)
           }!!
           return Fragments(
@@ -91,12 +91,12 @@ data class OtherMatchStatMatchFragment(
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false, null),
-        ResponseField.i("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
         )
 
       operator fun invoke(reader: ResponseReader): TourMatch {
-        val __typename = reader.i(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Fragments reads from this same reader, so the nested fragment is filled from the same
         // object as __typename.
         val fragments = Fragments(reader)
@@ -114,11 +114,11 @@ data class OtherMatchStatMatchFragment(
      * and match the selection order in FRAGMENT_DEFINITION.
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.i("__typename", "__typename", null, false, null),
-      ResponseField.b("id", "id", null, false,
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forCustomType("id", "id", null, false,
         CustomScalarType.ID, null),
-      ResponseField.h("tournamentRound", "tournamentRound", null, true, null),
-      ResponseField.g("tourMatches", "tourMatches", null, true, null)
+      ResponseField.forObject("tournamentRound", "tournamentRound", null, true, null),
+      ResponseField.forList("tourMatches", "tourMatches", null, true, null)
       )
 
     private const val FRAGMENT_DEFINITION: String =
@@ -138,16 +138,16 @@ data class OtherMatchStatMatchFragment(
     operator fun invoke(reader: ResponseReader): OtherMatchStatMatchFragment {
       // The !! makes a missing __typename or id throw NullPointerException, while tournamentRound
       // and tourMatches may come back null.
-      val __typename = reader.i(RESPONSE_FIELDS[0])!!
+      val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       // The cast only holds while index 1 is the entry built with CustomScalarType.ID; anything
       // else there throws ClassCastException.
-      val id = reader.b<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
-      val tournamentRound = reader.j<TournamentRound>(RESPONSE_FIELDS[2]) {
+      val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
+      val tournamentRound = reader.readObject<TournamentRound>(RESPONSE_FIELDS[2]) {
           reader ->
                 TournamentRound(reader)
       }
-      val tourMatches = reader.k<TourMatch>(RESPONSE_FIELDS[3]) {
-          reader -> reader.a<TourMatch> { reader ->
+      val tourMatches = reader.readList<TourMatch>(RESPONSE_FIELDS[3]) {
+          reader -> reader.readObject<TourMatch> { reader ->
         TourMatch(reader)
         }
       }

@@ -366,7 +366,7 @@ data class OtherMatchTourMatchesFragment(
          */
         operator fun invoke(reader: ResponseReader): Fragments = Fragments(
           reader.readFragment<StatScoreChangeFragment>(RESPONSE_FIELDS[0]) { reader ->
-            StatScoreChangeFragment(reader)
+            StatScoreChangeFragment.map(reader)
           }!!
         )
 

@@ -59,7 +59,7 @@ data class ReactFragment(
                  */
                 fun fromResponse(reader: ResponseReader): Fragments {
                     return Fragments(
-                            userFragment = reader.readFragment(FIELDS[0]) { reader1 -> UserFragment.fromResponse(reader1) }!!
+                            userFragment = reader.readFragment(FIELDS[0]) { reader1 -> UserFragment.invoke(reader1) }!!
                     )
                 }
             }

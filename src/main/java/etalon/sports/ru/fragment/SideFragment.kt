@@ -3,7 +3,7 @@ package etalon.sports.ru.fragment
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import etalon.sports.ru.type.CustomType
+import etalon.sports.ru.type.CustomScalarType
 
 data class SideFragment(
     val __typename: String,
@@ -35,7 +35,7 @@ data class SideFragment(
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomScalarType.ID, null),
                 ResponseField.forString("name", "name", null, false, null),
                 ResponseField.forObject("logo", "logo", null, false, null),
                 ResponseField.forObject("kit", "kit", null, false, null)
@@ -92,7 +92,7 @@ data class SideFragment(
                     // The !! makes LogoFragment required, so a null result throws
                     // NullPointerException.
                     val logoFragment = reader.readFragment<LogoFragment>(RESPONSE_FIELDS[0]) { reader ->
-                        LogoFragment.fromResponse(reader)
+                        LogoFragment.parse(reader)
                     }!!
                     return Fragments(
                         logoFragment = logoFragment
@@ -150,7 +150,7 @@ data class SideFragment(
 
                 fun fromResponse(reader: ResponseReader): Fragments {
                     val logoFragment = reader.readFragment<LogoFragment>(RESPONSE_FIELDS[0]) { reader ->
-                        LogoFragment.fromResponse(reader)
+                        LogoFragment.parse(reader)
                     }!!
                     return Fragments(
                         logoFragment = logoFragment

@@ -13,12 +13,12 @@ data class StatMatchBettingOddsFragment(
     val marshaller: ResponseFieldMarshaller
         get() {
             return ResponseFieldMarshaller { writer ->
-                writer.f(FIELDS[0], __typename)
+                writer.writeString(FIELDS[0], __typename)
                 // The cast holds because FIELDS[1] is built with CustomScalarType.ID.
-                writer.b(FIELDS[1] as ResponseField.CustomTypeField, id)
-                writer.d(FIELDS[2], bettingOdds) { list, listItemWriter ->
+                writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, id)
+                writer.writeList(FIELDS[2], bettingOdds) { list, listItemWriter ->
                     list?.forEach {
-                        listItemWriter.a(it.marshaller)
+                        listItemWriter.writeObject(it.marshaller)
                     }
                 }
             }
@@ -31,17 +31,17 @@ data class StatMatchBettingOddsFragment(
         val marshaller: ResponseFieldMarshaller
             get() {
                 return ResponseFieldMarshaller { writer ->
-                    writer.f(FIELDS[0], __typename)
+                    writer.writeString(FIELDS[0], __typename)
                     // The spread's fields are written by the nested fragment's own marshaller,
                     // after __typename.
-                    fragments.marshaller.a(writer)
+                    fragments.marshaller.marshal(writer)
                 }
             }
 
         companion object {
             private val FIELDS = arrayOf(
-                    ResponseField.g.i("__typename", "__typename", null, false, null),
-                    ResponseField.g.i("__typename", "__typename", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             /**
@@ -49,7 +49,7 @@ data class StatMatchBettingOddsFragment(
              */
             fun map(reader: ResponseReader): BettingOdd {
                 return BettingOdd(
-                        __typename = reader.i(FIELDS[0])!!,
+                        __typename = reader.readString(FIELDS[0])!!,
                         fragments = Fragments.map(reader)
                 )
             }
@@ -64,19 +64,19 @@ data class StatMatchBettingOddsFragment(
             val marshaller: ResponseFieldMarshaller
                 get() {
                     return ResponseFieldMarshaller { writer ->
-                        writer.g(bettingMatchOddsEntryFragment.marshaller)
+                        writer.writeFragment(bettingMatchOddsEntryFragment.marshaller())
                     }
                 }
 
             companion object {
                 private val FIELDS = arrayOf(
-                        ResponseField.g.e("__typename", "__typename", null)
+                        ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 fun map(reader: ResponseReader): Fragments {
                     return Fragments(
-                            bettingMatchOddsEntryFragment = reader.d(FIELDS[0]) {
-                                BettingMatchOddsEntryFragment.map(it)
+                            bettingMatchOddsEntryFragment = reader.readFragment(FIELDS[0]) {
+                                BettingMatchOddsEntryFragment.fromResponse(it)
                             }!!
                     )
                 }
@@ -103,9 +103,9 @@ data class StatMatchBettingOddsFragment(
          * scalar), 2 is bettingOdds.
          */
         private val FIELDS = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.b("id", "id", null, false, CustomScalarType.ID, null),
-                ResponseField.g.g("bettingOdds", "bettingOdds", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomScalarType.ID, null),
+                ResponseField.forList("bettingOdds", "bettingOdds", null, true, null)
         )
 
         /**
@@ -115,10 +115,10 @@ data class StatMatchBettingOddsFragment(
          */
         fun map(reader: ResponseReader): StatMatchBettingOddsFragment {
             return StatMatchBettingOddsFragment(
-                    __typename = reader.i(FIELDS[0])!!,
-                    id = reader.b<String>(FIELDS[1] as ResponseField.CustomTypeField)!!,
-                    bettingOdds = reader.k(FIELDS[2]) { listItemReader ->
-                        listItemReader.a {
+                    __typename = reader.readString(FIELDS[0])!!,
+                    id = reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!,
+                    bettingOdds = reader.readList(FIELDS[2]) { listItemReader ->
+                        listItemReader.readObject {
                             BettingOdd.map(it)
                         }
                     }?.map { it!! }

@@ -160,7 +160,7 @@ data class StatMatchFragment(
         @Suppress("UNUSED_EXPRESSION")
         fun map(reader: ResponseReader): Fragments = Fragments(
           reader.readFragment<StatTeamMatchFragment>(RESPONSE_FIELDS[0]) { reader ->
-            StatTeamMatchFragment.map(reader)
+            StatTeamMatchFragment.fromResponse(reader)
           }!!
           )
       }
@@ -204,7 +204,7 @@ data class StatMatchFragment(
         @Suppress("UNUSED_EXPRESSION")
         fun map(reader: ResponseReader): Fragments = Fragments(
           reader.readFragment<StatTeamMatchFragment>(RESPONSE_FIELDS[0]) { reader ->
-            StatTeamMatchFragment.map(reader)
+            StatTeamMatchFragment.fromResponse(reader)
           }!!
           )
       }
@@ -252,7 +252,7 @@ data class StatMatchFragment(
         @Suppress("UNUSED_EXPRESSION")
         fun map(reader: ResponseReader): Fragments = Fragments(
           reader.readFragment<StatSeasonChildFragment>(RESPONSE_FIELDS[0]) { reader ->
-            StatSeasonChildFragment.map(reader)
+            StatSeasonChildFragment.parse(reader)
           }!!
           )
       }
@@ -300,7 +300,7 @@ data class StatMatchFragment(
         @Suppress("UNUSED_EXPRESSION")
         fun map(reader: ResponseReader): Fragments = Fragments(
           reader.readFragment<BettingMatchOddsEntryFragment>(RESPONSE_FIELDS[0]) { reader ->
-            BettingMatchOddsEntryFragment.map(reader)
+            BettingMatchOddsEntryFragment.fromResponse(reader)
           }!!
           )
       }

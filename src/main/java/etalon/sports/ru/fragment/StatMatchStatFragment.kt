@@ -16,7 +16,7 @@ data class StatMatchStatFragment(
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // RESPONSE_FIELDS is typed as plain ResponseField. The cast holds only while index 1 stays
       // the entry built with forCustomType.
-      writer.writeCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       // home and away are declared optional. A null value passes a null marshaller, so the field
       // is written as null.
       writer.writeObject(RESPONSE_FIELDS[2], home?.marshaller())
@@ -48,7 +48,7 @@ data class StatMatchStatFragment(
        */
       fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller { writer ->
-          statTeamMatchStatParentFragment.marshaller().run { writer.writeFragment(this) }
+          statTeamMatchStatParentFragment.marshaller.run { writer.writeFragment(this) }
         }
       }
 
@@ -67,7 +67,7 @@ data class StatMatchStatFragment(
         operator fun invoke(reader: ResponseReader): Fragments {
           return Fragments(
               statTeamMatchStatParentFragment = reader.readFragment(RESPONSE_FIELDS[0]) {
-                    StatTeamMatchStatParentFragment(it) } as StatTeamMatchStatParentFragment
+                    StatTeamMatchStatParentFragment.map(it) } as StatTeamMatchStatParentFragment
           )
         }
       }
@@ -109,7 +109,7 @@ data class StatMatchStatFragment(
     ) {
       fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller { writer ->
-          statTeamMatchStatParentFragment.marshaller().run { writer.writeFragment(this) }
+          statTeamMatchStatParentFragment.marshaller.run { writer.writeFragment(this) }
         }
       }
 
@@ -124,7 +124,7 @@ data class StatMatchStatFragment(
         operator fun invoke(reader: ResponseReader): Fragments {
           return Fragments(
               statTeamMatchStatParentFragment = reader.readFragment(RESPONSE_FIELDS[0]) {
-                    StatTeamMatchStatParentFragment(it) } as StatTeamMatchStatParentFragment
+                    StatTeamMatchStatParentFragment.map(it) } as StatTeamMatchStatParentFragment
           )
         }
       }
@@ -181,7 +181,7 @@ data class StatMatchStatFragment(
     operator fun invoke(reader: ResponseReader): StatMatchStatFragment {
       return StatMatchStatFragment(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-          id = reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String,
+          id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
           home = reader.readObject(RESPONSE_FIELDS[2]) { Home(it) },
           away = reader.readObject(RESPONSE_FIELDS[3]) { Away(it) }
       )

@@ -22,12 +22,12 @@ data class StatScoreChangeFragment(
    */
   fun marshaller(): ResponseFieldMarshaller {
     return ResponseFieldMarshaller { writer ->
-      writer.f(fields[0], this.__typename)
-      writer.a(fields[1], period)
-      writer.a(fields[2], matchTime)
-      writer.f(fields[3], team)
-      writer.c(fields[4], goalScorer?.marshaller())
-      writer.c(fields[5], assist?.marshaller())
+      writer.writeString(fields[0], this.__typename)
+      writer.writeInt(fields[1], period)
+      writer.writeInt(fields[2], matchTime)
+      writer.writeString(fields[3], team)
+      writer.writeObject(fields[4], goalScorer?.marshaller())
+      writer.writeObject(fields[5], assist?.marshaller())
     }
   }
 
@@ -37,10 +37,10 @@ data class StatScoreChangeFragment(
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-        writer.f(fields[0], this.__typename)
+        writer.writeString(fields[0], this.__typename)
         // The player fragment is written into the same object as __typename, not under a key of
         // its own, to match the inline spread in queryDocument.
-        this.fragments.marshaller().a(writer)
+        this.fragments.marshaller().marshal(writer)
       }
     }
 
@@ -49,20 +49,20 @@ data class StatScoreChangeFragment(
     ) {
       fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller { writer ->
-          writer.g(statPlayerFragment.marshaller())
+          writer.writeFragment(statPlayerFragment.marshaller())
         }
       }
 
       companion object {
         private val fields: Array<ResponseField> = arrayOf(
-          com.apollographql.apollo.api.ResponseField.g.e("__typename", "__typename", null)
+          com.apollographql.apollo.api.ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun map(reader: ResponseReader): StatScoreChangeFragment.GoalScorer.Fragments {
           // The !! turns a null player fragment into a NullPointerException, so a goalScorer
           // object without the player fields fails the whole map.
-          val statPlayerFragment = reader.d(fields[0]) { readValue ->
-            StatPlayerFragment.map(readValue)
+          val statPlayerFragment = reader.readFragment(fields[0]) { readValue ->
+            StatPlayerFragment.unmarshal(readValue)
           }!!
 
           return Fragments(statPlayerFragment)
@@ -72,12 +72,12 @@ data class StatScoreChangeFragment(
 
     companion object {
       private val fields: Array<ResponseField> = arrayOf(
-        com.apollographql.apollo.api.ResponseField.g.i("__typename", "__typename", null, false, null),
-        com.apollographql.apollo.api.ResponseField.g.i("__typename", "__typename", null, false, null)
+        com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null),
+        com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun map(reader: ResponseReader): StatScoreChangeFragment.GoalScorer {
-        val __typename = reader.i(fields[0])!!
+        val __typename = reader.readString(fields[0])!!
         // Fragments reads from this same reader because the spread's fields sit beside __typename
         // in one object.
         val fragments = StatScoreChangeFragment.GoalScorer.Fragments.map(reader)
@@ -93,8 +93,8 @@ data class StatScoreChangeFragment(
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-        writer.f(fields[0], this.__typename)
-        this.fragments.marshaller().a(writer)
+        writer.writeString(fields[0], this.__typename)
+        this.fragments.marshaller().marshal(writer)
       }
     }
 
@@ -103,18 +103,18 @@ data class StatScoreChangeFragment(
     ) {
       fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller { writer ->
-          writer.g(statPlayerFragment.marshaller())
+          writer.writeFragment(statPlayerFragment.marshaller())
         }
       }
 
       companion object {
         private val fields: Array<ResponseField> = arrayOf(
-          com.apollographql.apollo.api.ResponseField.g.e("__typename", "__typename", null)
+          com.apollographql.apollo.api.ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun map(reader: ResponseReader): StatScoreChangeFragment.Assist.Fragments {
-          val statPlayerFragment = reader.d(fields[0]) { readValue ->
-            StatPlayerFragment.map(readValue)
+          val statPlayerFragment = reader.readFragment(fields[0]) { readValue ->
+            StatPlayerFragment.unmarshal(readValue)
           }!!
 
           return Fragments(statPlayerFragment)
@@ -124,12 +124,12 @@ data class StatScoreChangeFragment(
 
     companion object {
       private val fields: Array<ResponseField> = arrayOf(
-        com.apollographql.apollo.api.ResponseField.g.i("__typename", "__typename", null, false, null),
-        com.apollographql.apollo.api.ResponseField.g.i("__typename", "__typename", null, false, null)
+        com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null),
+        com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun map(reader: ResponseReader): StatScoreChangeFragment.Assist {
-        val __typename = reader.i(fields[0])!!
+        val __typename = reader.readString(fields[0])!!
         val fragments = StatScoreChangeFragment.Assist.Fragments.map(reader)
 
         return Assist(__typename, fragments)
@@ -162,25 +162,25 @@ data class StatScoreChangeFragment(
      * fourth argument is true exactly where the Kotlin property is nullable.
      */
     private val fields: Array<ResponseField> = arrayOf(
-      com.apollographql.apollo.api.ResponseField.g.i("__typename", "__typename", null, false, null),
-      com.apollographql.apollo.api.ResponseField.g.f("period", "period", null, true, null),
-      com.apollographql.apollo.api.ResponseField.g.f("matchTime", "matchTime", null, true, null),
-      com.apollographql.apollo.api.ResponseField.g.i("team", "team", null, true, null),
-      com.apollographql.apollo.api.ResponseField.g.h("goalScorer", "goalScorer", null, true, null),
-      com.apollographql.apollo.api.ResponseField.g.h("assist", "assist", null, true, null)
+      com.apollographql.apollo.api.ResponseField.forString("__typename", "__typename", null, false, null),
+      com.apollographql.apollo.api.ResponseField.forInt("period", "period", null, true, null),
+      com.apollographql.apollo.api.ResponseField.forInt("matchTime", "matchTime", null, true, null),
+      com.apollographql.apollo.api.ResponseField.forString("team", "team", null, true, null),
+      com.apollographql.apollo.api.ResponseField.forObject("goalScorer", "goalScorer", null, true, null),
+      com.apollographql.apollo.api.ResponseField.forObject("assist", "assist", null, true, null)
     )
 
     fun map(reader: ResponseReader): StatScoreChangeFragment {
       // A null __typename throws NullPointerException and aborts the mapping of this event.
-      val __typename = reader.i(fields[0])!!
-      val period = reader.c(fields[1])
-      val matchTime = reader.c(fields[2])
-      val team = reader.i(fields[3])
-      val goalScorer = reader.j<StatScoreChangeFragment.GoalScorer>(fields[4]) { readValue ->
+      val __typename = reader.readString(fields[0])!!
+      val period = reader.readInt(fields[1])
+      val matchTime = reader.readInt(fields[2])
+      val team = reader.readString(fields[3])
+      val goalScorer = reader.readObject<StatScoreChangeFragment.GoalScorer>(fields[4]) { readValue ->
         GoalScorer.map(readValue)
       }
 
-      val assist = reader.j<StatScoreChangeFragment.Assist>(fields[5]) { readValue ->
+      val assist = reader.readObject<StatScoreChangeFragment.Assist>(fields[5]) { readValue ->
         Assist.map(readValue)
       }
 

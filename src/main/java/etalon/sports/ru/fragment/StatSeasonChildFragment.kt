@@ -3,7 +3,7 @@ package etalon.sports.ru.fragment
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import etalon.sports.ru.type.CustomType
+import etalon.sports.ru.type.CustomScalarType
 
 data class StatSeasonChildFragment (
 
@@ -21,7 +21,7 @@ data class StatSeasonChildFragment (
     return ResponseFieldMarshaller { writer ->
       writer.writeString(fields[0], __typename)
       // The fields array is typed as ResponseField, so the id entry must be cast back to
-      // CustomTypeField for CustomType.ID to be applied.
+      // CustomTypeField for CustomScalarType.ID to be applied.
       writer.writeCustom(fields[1] as ResponseField.CustomTypeField, id)
       writer.writeString(fields[2], name)
       writer.writeObject(fields[3], tournament.marshaller())
@@ -36,7 +36,7 @@ data class StatSeasonChildFragment (
      */
     private val fields: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null), 
-          ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), 
+          ResponseField.forCustomType("id", "id", null, false, CustomScalarType.ID, null), 
           ResponseField.forString("name", "name", null, false, null), 
           ResponseField.forObject("tournament", "tournament", null, false, null)
         )
@@ -122,7 +122,7 @@ data class StatSeasonChildFragment (
         fun parse(reader: ResponseReader): StatSeasonChildTournamentFragments {
           // If readFragment returns null, the !! throws rather than leaving the fragment empty.
           val tournamentSeasonMatchFramgnet = reader.readFragment(fields[0], { fragmentReader: ResponseReader ->
-            TournamentSeasonMatchFragment.PARSER.parse(fragmentReader)
+            TournamentSeasonMatchFragment.parse(fragmentReader)
           })!!
           return StatSeasonChildTournamentFragments(tournamentSeasonMatchFramgnet)
         }

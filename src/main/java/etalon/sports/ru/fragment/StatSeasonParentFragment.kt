@@ -22,7 +22,7 @@ data class StatSeasonParentFragment(
 
   companion object {
     fun map(reader: ResponseReader): StatSeasonParentFragment {
-      val __typename = reader.i(fields[0])!!
+      val __typename = reader.readString(fields[0])!!
       val id = reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!
       // Both the list and its items may be null.
       val matches = reader.readList<Match>(fields[2]) { it.readObject<Match> { Match.map(it) } }
@@ -34,9 +34,9 @@ data class StatSeasonParentFragment(
      */
     val fields: Array<ResponseField> = ResponseField.run {
       arrayOf(
-        i("__typename", "__typename", null, false, null),
+        forString("__typename", "__typename", null, false, null),
         forCustomType("id", "id", null, false, CustomScalarType.ID, null),
-        g("matches", "matches",
+        forList("matches", "matches",
             mapOf("idTeam" to mapOf("kind" to "Variable", "variableName" to "teamId")), true, null)
       )
     }
@@ -65,7 +65,7 @@ data class StatSeasonParentFragment(
 
     companion object {
       fun map(reader: ResponseReader): Match {
-        val __typename = reader.i(fields[0])!!
+        val __typename = reader.readString(fields[0])!!
         // Fragment data is read from this same reader, because its fields sit at the match's own
         // level rather than in a nested object.
         val fragments = Fragments.map(reader)
@@ -74,8 +74,8 @@ data class StatSeasonParentFragment(
 
       val fields: Array<ResponseField> = ResponseField.run {
         arrayOf(
-          i("__typename", "__typename", null, false, null),
-          i("__typename", "__typename", null, false, null)
+          forString("__typename", "__typename", null, false, null),
+          forString("__typename", "__typename", null, false, null)
         )
       }
     }
@@ -91,7 +91,7 @@ data class StatSeasonParentFragment(
         fun map(reader: ResponseReader): Fragments {
                 // A null result for StatMatchFragment throws here, so every match read must carry
                 // that fragment's data.
-                val statMatchFragment = reader.d<StatMatchFragment>(fields[0]) { StatMatchFragment.map(it) }!!
+                val statMatchFragment = reader.readFragment<StatMatchFragment>(fields[0]) { StatMatchFragment.map(it) }!!
           return Fragments(statMatchFragment)
         }
 

@@ -165,7 +165,7 @@ class StatTeamFragment(
                     return reader.run {
                         Fragments(
                             statSeasonFragment = readFragment<StatSeasonFragment>(FIELDS[0]) { reader ->
-                                StatSeasonFragment(reader)
+                                StatSeasonFragment.map(reader)
                             }!!
                         )
                     }

@@ -42,13 +42,13 @@ data class StatTeamMatchFragment(
 
             companion object {
                 private val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.g.e("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 fun fromResponse(reader: ResponseReader): StatTeamMatchFragment.Team.Fragments {
                     // StatTeamChildFragment is built from the team object's own reader, so it sees
                     // the same fields as Team; a null result throws NullPointerException.
-                    val statTeamChildFragment = reader.d(StatTeamMatchFragment.Team.Fragments.FIELDS.get(0)) { reader: ResponseReader -> StatTeamChildFragment.fromResponse(reader) }!!
+                    val statTeamChildFragment = reader.readFragment(StatTeamMatchFragment.Team.Fragments.FIELDS.get(0)) { reader: ResponseReader -> StatTeamChildFragment.invoke(reader) }!!
                     return StatTeamMatchFragment.Team.Fragments(statTeamChildFragment)
                 }
             }
@@ -56,12 +56,12 @@ data class StatTeamMatchFragment(
 
         companion object {
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.i("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun fromResponse(reader: ResponseReader): StatTeamMatchFragment.Team {
-                val __typename = reader.i(StatTeamMatchFragment.Team.FIELDS.get(0))!!
+                val __typename = reader.readString(StatTeamMatchFragment.Team.FIELDS.get(0))!!
                 // Fragments reads from the same reader after __typename, not from a nested object.
                 val fragments = StatTeamMatchFragment.Team.Fragments.fromResponse(reader)
                 return StatTeamMatchFragment.Team(__typename, fragments)
@@ -75,14 +75,14 @@ data class StatTeamMatchFragment(
          * instead of flat properties.
          */
         private const val DOCUMENT: String = "fragment StatTeamMatchFragment on statTeamMatch {\n  __typename\n  team {\n    __typename\n    ...StatTeamChildFragment\n  }\n  score\n  penaltyScore\n}"
-        private val FIELDS: Array<ResponseField> = arrayOf(ResponseField.g.i("__typename", "__typename", null, false, null), ResponseField.g.h("team", "team", null, true, null), ResponseField.g.f("score", "score", null, false, null), ResponseField.g.f("penaltyScore", "penaltyScore", null, false, null))
+        private val FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forObject("team", "team", null, true, null), ResponseField.forInt("score", "score", null, false, null), ResponseField.forInt("penaltyScore", "penaltyScore", null, false, null))
 
         public fun fromResponse(reader: ResponseReader): StatTeamMatchFragment {
-            val __typename = reader.i(StatTeamMatchFragment.FIELDS.get(0))!!
+            val __typename = reader.readString(StatTeamMatchFragment.FIELDS.get(0))!!
             // Without !!, a null team in the response leaves team null.
-            val team = reader.j(StatTeamMatchFragment.FIELDS.get(1)) { reader: ResponseReader -> StatTeamMatchFragment.Team.fromResponse(reader) }
-            val score = reader.c(StatTeamMatchFragment.FIELDS.get(2))!!
-            val penaltyScore = reader.c(StatTeamMatchFragment.FIELDS.get(3))!!
+            val team = reader.readObject(StatTeamMatchFragment.FIELDS.get(1)) { reader: ResponseReader -> StatTeamMatchFragment.Team.fromResponse(reader) }
+            val score = reader.readInt(StatTeamMatchFragment.FIELDS.get(2))!!
+            val penaltyScore = reader.readInt(StatTeamMatchFragment.FIELDS.get(3))!!
             return StatTeamMatchFragment(__typename, team, score, penaltyScore)
         }
     }

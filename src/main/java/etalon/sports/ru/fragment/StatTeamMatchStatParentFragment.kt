@@ -25,9 +25,9 @@ data class StatTeamMatchStatParentFragment(
 
   companion object {
     private val responseFields: Array<ResponseField> = arrayOf(
-      ResponseField.i("__typename", "__typename", null, false, null),
-      ResponseField.h("team", "team", null, true, null),
-      ResponseField.h("stat", "stat", null, true, null)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forObject("team", "team", null, true, null),
+      ResponseField.forObject("stat", "stat", null, true, null)
     )
 
     private val queryDocument: String = "fragment StatTeamMatchStatParentFragment on statTeamMatch {\n  __typename\n" +
@@ -37,11 +37,11 @@ data class StatTeamMatchStatParentFragment(
     fun map(reader: ResponseReader): StatTeamMatchStatParentFragment {
       // The !! throws NullPointerException if the reader returns null for __typename, so a
       // response without it fails here.
-      val __typename = reader.i(responseFields[0])!!
+      val __typename = reader.readString(responseFields[0])!!
       // Unlike __typename, team and stat take no !!, so a null from the reader becomes a null
       // property.
-      val team = reader.j(responseFields[1]) { reader -> Team.map(reader) }
-      val stat = reader.j(responseFields[2]) { reader -> Stat.map(reader) }
+      val team = reader.readObject(responseFields[1]) { reader -> Team.map(reader) }
+      val stat = reader.readObject(responseFields[2]) { reader -> Stat.map(reader) }
 
       return StatTeamMatchStatParentFragment(__typename, team, stat)
     }
@@ -63,12 +63,12 @@ data class StatTeamMatchStatParentFragment(
 
     companion object {
       private val responseFields: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false, null),
-        ResponseField.i("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun map(reader: ResponseReader): Team {
-        val __typename = reader.i(responseFields[0])!!
+        val __typename = reader.readString(responseFields[0])!!
         // Fragments.map gets the same reader, so the child fragment is built from the fields of
         // this team object.
         val fragments = Fragments.map(reader)
@@ -83,7 +83,7 @@ data class StatTeamMatchStatParentFragment(
       val marshaller: ResponseFieldMarshaller
         get() {
           return ResponseFieldMarshaller { writer ->
-            writer.writeFragment(statTeamChildFragment.marshaller)
+            writer.writeFragment(statTeamChildFragment.marshaller())
           }
         }
 
@@ -96,7 +96,7 @@ data class StatTeamMatchStatParentFragment(
           // The !! makes a missing child fragment throw instead of yielding Fragments with a null
           // value.
           val statTeamChildFragment =
-              reader.d(responseFields[0]) { reader -> StatTeamChildFragment.map(reader) }!!
+              reader.readFragment(responseFields[0]) { reader -> StatTeamChildFragment.invoke(reader) }!!
 
           return Fragments(statTeamChildFragment)
         }
@@ -120,12 +120,12 @@ data class StatTeamMatchStatParentFragment(
 
     companion object {
       private val responseFields: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false, null),
-        ResponseField.i("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun map(reader: ResponseReader): Stat {
-        val __typename = reader.i(responseFields[0])!!
+        val __typename = reader.readString(responseFields[0])!!
         val fragments = Fragments.map(reader)
 
         return Stat(__typename, fragments)
@@ -138,7 +138,7 @@ data class StatTeamMatchStatParentFragment(
       val marshaller: ResponseFieldMarshaller
         get() {
           return ResponseFieldMarshaller { writer ->
-            writer.writeFragment(statTeamMatchStatFragment.marshaller)
+            writer.writeFragment(statTeamMatchStatFragment.marshaller())
           }
         }
 
@@ -149,7 +149,7 @@ data class StatTeamMatchStatParentFragment(
 
         fun map(reader: ResponseReader): Fragments {
           val statTeamMatchStatFragment =
-              reader.d(responseFields[0]) { reader -> StatTeamMatchStatFragment.map(reader) }!!
+              reader.readFragment(responseFields[0]) { reader -> StatTeamMatchStatFragment.invoke(reader) }!!
 
           return Fragments(statTeamMatchStatFragment)
         }

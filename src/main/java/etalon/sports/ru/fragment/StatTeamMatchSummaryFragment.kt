@@ -35,11 +35,11 @@ data class StatTeamMatchSummaryFragment(
          * must update both.
          */
         private val fields: Array<ResponseField> = arrayOf(
-                ResponseField.i("__typename", "__typename", null, false, null),
-                ResponseField.f("score", "score", null, false, null),
-                ResponseField.f("penaltyScore", "penaltyScore", null, false, null),
-                ResponseField.h("team", "team", null, true, null),
-                ResponseField.h("stat", "stat", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("score", "score", null, false, null),
+                ResponseField.forInt("penaltyScore", "penaltyScore", null, false, null),
+                ResponseField.forObject("team", "team", null, true, null),
+                ResponseField.forObject("stat", "stat", null, true, null)
         )
 
         /**
@@ -65,14 +65,14 @@ data class StatTeamMatchSummaryFragment(
         fun parse(reader: ResponseReader): StatTeamMatchSummaryFragment {
             // The three scalars are required, so a null from the reader throws
             // NullPointerException instead of building a partial object.
-            val typename = reader.i(fields[0])!!
-            val score = reader.c(fields[1])!!
-            val penaltyScore = reader.c(fields[2])!!
+            val typename = reader.readString(fields[0])!!
+            val score = reader.readInt(fields[1])!!
+            val penaltyScore = reader.readInt(fields[2])!!
             // team and stat may be absent and then stay null.
-            val team = reader.j(fields[3]) {
+            val team = reader.readObject(fields[3]) {
                 Team.parse(it)
             }
-            val stat = reader.j(fields[4]) {
+            val stat = reader.readObject(fields[4]) {
                 Stat.parse(it)
             }
             return StatTeamMatchSummaryFragment(typename, score, penaltyScore, team, stat)
@@ -94,12 +94,12 @@ data class StatTeamMatchSummaryFragment(
 
         companion object {
             private val fields: Array<ResponseField> = arrayOf(
-                    ResponseField.i("__typename", "__typename", null, false, null),
-                    ResponseField.i("__typename", "__typename", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun parse(reader: ResponseReader): Team {
-                val typename = reader.i(fields[0])!!
+                val typename = reader.readString(fields[0])!!
                 // Reads the fragment from the same reader as team, so its fields come from the
                 // team object itself.
                 val fragments = Fragments.parse(reader)
@@ -123,8 +123,8 @@ data class StatTeamMatchSummaryFragment(
 
                 fun parse(reader: ResponseReader): Fragments {
                     // Every team carries StatTeamChildFragment, so a null result throws.
-                    val statTeamChildFragment = reader.d(fields[0]) {
-                        StatTeamChildFragment.parse(it)
+                    val statTeamChildFragment = reader.readFragment(fields[0]) {
+                        StatTeamChildFragment.invoke(it)
                     }!!
                     return Fragments(statTeamChildFragment)
                 }
@@ -149,18 +149,18 @@ data class StatTeamMatchSummaryFragment(
 
         companion object {
             private val fields: Array<ResponseField> = arrayOf(
-                    ResponseField.i("__typename", "__typename", null, false, null),
-                    ResponseField.f("shotsOnTarget", "shotsOnTarget", null, true, null),
-                    ResponseField.f("shotsOffTarget", "shotsOffTarget", null, true, null),
-                    ResponseField.f("ballPossession", "ballPossession", null, true, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forInt("shotsOnTarget", "shotsOnTarget", null, true, null),
+                    ResponseField.forInt("shotsOffTarget", "shotsOffTarget", null, true, null),
+                    ResponseField.forInt("ballPossession", "ballPossession", null, true, null)
             )
 
             fun parse(reader: ResponseReader): Stat {
-                val typename = reader.i(fields[0])!!
+                val typename = reader.readString(fields[0])!!
                 // Any of the three stats may be missing and stays null.
-                val shotsOnTarget = reader.c(fields[1])
-                val shotsOffTarget = reader.c(fields[2])
-                val ballPossession = reader.c(fields[3])
+                val shotsOnTarget = reader.readInt(fields[1])
+                val shotsOffTarget = reader.readInt(fields[2])
+                val ballPossession = reader.readInt(fields[3])
                 return Stat(typename, shotsOnTarget, shotsOffTarget, ballPossession)
             }
         }

@@ -16,17 +16,17 @@ data class StatTeamStandingFragment(
   val marshaller: ResponseFieldMarshaller
     get() {
       return ResponseFieldMarshaller { writer ->
-        writer.f(FIELDS[0], this.__typename)
+        writer.writeString(FIELDS[0], this.__typename)
         // This is the same cast as in the reader, so both sides depend on FIELDS[1] staying the ID
         // entry.
-        writer.b(FIELDS[1] as ResponseField.CustomTypeField, this.id)
-        writer.f(FIELDS[2], this.name)
-        writer.c(FIELDS[3], this.logo.marshaller)
-        writer.c(FIELDS[4], this.kit.marshaller)
+        writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, this.id)
+        writer.writeString(FIELDS[2], this.name)
+        writer.writeObject(FIELDS[3], this.logo.marshaller)
+        writer.writeObject(FIELDS[4], this.kit.marshaller)
         // A null lastFive writes no items. Null elements inside the list are still passed on as
         // null rather than skipped.
-        writer.d(FIELDS[5], this.lastFive, ListWriterForLastFive@ { _listItem, _listItemWriter -> if (_listItem != null) for (_item in _listItem) {
-            _listItemWriter.a(_item?.marshaller)
+        writer.writeList(FIELDS[5], this.lastFive, ListWriterForLastFive@ { _listItem, _listItemWriter -> if (_listItem != null) for (_item in _listItem) {
+            _listItemWriter.writeObject(_item?.marshaller)
         } })
       }
     }
@@ -38,23 +38,23 @@ data class StatTeamStandingFragment(
     val marshaller: ResponseFieldMarshaller
       get() {
         return ResponseFieldMarshaller { writer ->
-          writer.f(FIELDS[0], this.__typename)
-          writer.a(FIELDS[1], this.pointsDiff)
+          writer.writeString(FIELDS[0], this.__typename)
+          writer.writeInt(FIELDS[1], this.pointsDiff)
         }
       }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-              ResponseField.g.i("__typename", "__typename", null, false, null),
-              ResponseField.g.f("pointsDiff", "pointsDiff", null, false, null)
+              ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forInt("pointsDiff", "pointsDiff", null, false, null)
       )
 
       /**
        * Both fields are required, so a missing pointsDiff throws instead of defaulting to 0.
        */
       operator fun invoke(reader: ResponseReader): LastFive {
-        val __typename = reader.i(FIELDS[0])!!
-        val pointsDiff = reader.c(FIELDS[1])!!
+        val __typename = reader.readString(FIELDS[0])!!
+        val pointsDiff = reader.readInt(FIELDS[1])!!
         return etalon.sports.ru.fragment.StatTeamStandingFragment.LastFive(__typename, pointsDiff)
       }
     }
@@ -67,20 +67,20 @@ data class StatTeamStandingFragment(
     val marshaller: ResponseFieldMarshaller
       get() {
         return ResponseFieldMarshaller { writer ->
-          writer.f(FIELDS[0], this.__typename)
-          writer.f(FIELDS[1], this.main)
+          writer.writeString(FIELDS[0], this.__typename)
+          writer.writeString(FIELDS[1], this.main)
         }
       }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-              ResponseField.g.i("__typename", "__typename", null, false, null),
-              ResponseField.g.i("main", "main", null, false, null)
+              ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forString("main", "main", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): Kit {
-        val __typename = reader.i(FIELDS[0])!!
-        val main = reader.i(FIELDS[1])!!
+        val __typename = reader.readString(FIELDS[0])!!
+        val main = reader.readString(FIELDS[1])!!
         return etalon.sports.ru.fragment.StatTeamStandingFragment.Kit(__typename, main)
       }
     }
@@ -93,20 +93,20 @@ data class StatTeamStandingFragment(
     val marshaller: ResponseFieldMarshaller
       get() {
         return ResponseFieldMarshaller { writer ->
-          writer.f(FIELDS[0], this.__typename)
-          writer.f(FIELDS[1], this.main)
+          writer.writeString(FIELDS[0], this.__typename)
+          writer.writeString(FIELDS[1], this.main)
         }
       }
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-              ResponseField.g.i("__typename", "__typename", null, false, null),
-              ResponseField.g.i("main", "main", null, false, null)
+              ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forString("main", "main", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): Logo {
-        val __typename = reader.i(FIELDS[0])!!
-        val main = reader.i(FIELDS[1])!!
+        val __typename = reader.readString(FIELDS[0])!!
+        val main = reader.readString(FIELDS[1])!!
         return etalon.sports.ru.fragment.StatTeamStandingFragment.Logo(__typename, main)
       }
     }
@@ -125,22 +125,22 @@ data class StatTeamStandingFragment(
      * is the only entry built with true, matching the only nullable property.
      */
     val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.g.i("__typename", "__typename", null, false, null),
-            ResponseField.g.b("id", "id", null, false, CustomScalarType.ID, null),
-            ResponseField.g.i("name", "name", null, false, null),
-            ResponseField.g.h(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("id", "id", null, false, CustomScalarType.ID, null),
+            ResponseField.forString("name", "name", null, false, null),
+            ResponseField.forObject(
                     "logo", "picture", mapOf(
                         "format" to "LOGO",
                         "productType" to "TRIBUNA"
                     ), false, null
             ),
-            ResponseField.g.h(
+            ResponseField.forObject(
                     "kit", "picture", mapOf(
                         "format" to "KIT",
                         "productType" to "TRIBUNA"
                     ), false, null
             ),
-            ResponseField.g.g("lastFive", "lastFive", null, true, null)
+            ResponseField.forList("lastFive", "lastFive", null, true, null)
     )
 
     /**
@@ -148,14 +148,14 @@ data class StatTeamStandingFragment(
      * throw a NullPointerException instead of building a partial fragment.
      */
     operator fun invoke(reader: ResponseReader): StatTeamStandingFragment {
-      val __typename = reader.i(FIELDS[0])!!
+      val __typename = reader.readString(FIELDS[0])!!
       // The cast holds only while FIELDS[1] is built as the ID custom-scalar entry. Otherwise it
       // throws a ClassCastException.
-      val id = reader.b<String>(FIELDS[1] as ResponseField.CustomTypeField)!!
-      val name = reader.i(FIELDS[2])!!
-      val logo = reader.j(FIELDS[3], ResponseReaderLogo@ { reader -> etalon.sports.ru.fragment.StatTeamStandingFragment.Logo.invoke(reader) })!!
-      val kit = reader.j(FIELDS[4], ResponseReaderKit@ { reader -> etalon.sports.ru.fragment.StatTeamStandingFragment.Kit.invoke(reader) })!!
-      val lastFive = reader.k(FIELDS[5], ResponseReaderListLastFiv@ { listReader -> listReader.a {
+      val id = reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!
+      val name = reader.readString(FIELDS[2])!!
+      val logo = reader.readObject(FIELDS[3], ResponseReaderLogo@ { reader -> etalon.sports.ru.fragment.StatTeamStandingFragment.Logo.invoke(reader) })!!
+      val kit = reader.readObject(FIELDS[4], ResponseReaderKit@ { reader -> etalon.sports.ru.fragment.StatTeamStandingFragment.Kit.invoke(reader) })!!
+      val lastFive = reader.readList(FIELDS[5], ResponseReaderListLastFiv@ { listReader -> listReader.readObject {
               reader ->
           etalon.sports.ru.fragment.StatTeamStandingFragment.LastFive.invoke(reader)
       } })

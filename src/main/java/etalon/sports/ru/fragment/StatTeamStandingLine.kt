@@ -41,20 +41,20 @@ data class StatTeamStandingLine(
      * updating both sides pairs values with the wrong field.
      */
     private val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.Companion.i("__typename", "__typename", null, false,
+      ResponseField.forString("__typename", "__typename", null, false,
           null),
-      ResponseField.Companion.f("rank", "rank", null, false, null),
-      ResponseField.Companion.f("played", "played", null, false, null),
-      ResponseField.Companion.f("win", "win", null, false, null),
-      ResponseField.Companion.f("draw", "draw", null, false, null),
-      ResponseField.Companion.f("loss", "loss", null, false, null),
-      ResponseField.Companion.f("goalsFor", "goalsFor", null, false, null),
-      ResponseField.Companion.f("goalsAgainst", "goalsAgainst", null, false,
+      ResponseField.forInt("rank", "rank", null, false, null),
+      ResponseField.forInt("played", "played", null, false, null),
+      ResponseField.forInt("win", "win", null, false, null),
+      ResponseField.forInt("draw", "draw", null, false, null),
+      ResponseField.forInt("loss", "loss", null, false, null),
+      ResponseField.forInt("goalsFor", "goalsFor", null, false, null),
+      ResponseField.forInt("goalsAgainst", "goalsAgainst", null, false,
           null),
-      ResponseField.Companion.f("points", "points", null, false, null),
-      ResponseField.Companion.i("current_outcome", "current_outcome", null,
+      ResponseField.forInt("points", "points", null, false, null),
+      ResponseField.forString("current_outcome", "current_outcome", null,
           false, null),
-      ResponseField.Companion.h("team", "team", null, false, null)
+      ResponseField.forObject("team", "team", null, false, null)
     )
 
     /**
@@ -86,19 +86,19 @@ data class StatTeamStandingLine(
      * instead of returning a partial line.
      */
     fun invoke(reader: ResponseReader): StatTeamStandingLine {
-      val __typename = reader.i(FIELDS[0])!!
-      val rank = reader.c(FIELDS[1])!!
-      val played = reader.c(FIELDS[2])!!
-      val win = reader.c(FIELDS[3])!!
-      val draw = reader.c(FIELDS[4])!!
-      val loss = reader.c(FIELDS[5])!!
-      val goalsFor = reader.c(FIELDS[6])!!
-      val goalsAgainst = reader.c(FIELDS[7])!!
-      val points = reader.c(FIELDS[8])!!
-      val current_outcome = reader.i(FIELDS[9])!!
+      val __typename = reader.readString(FIELDS[0])!!
+      val rank = reader.readInt(FIELDS[1])!!
+      val played = reader.readInt(FIELDS[2])!!
+      val win = reader.readInt(FIELDS[3])!!
+      val draw = reader.readInt(FIELDS[4])!!
+      val loss = reader.readInt(FIELDS[5])!!
+      val goalsFor = reader.readInt(FIELDS[6])!!
+      val goalsAgainst = reader.readInt(FIELDS[7])!!
+      val points = reader.readInt(FIELDS[8])!!
+      val current_outcome = reader.readString(FIELDS[9])!!
       // The nested team is built from its own sub-reader by Team.invoke, and a missing team object
       // fails here.
-      val team = reader.j(FIELDS[10]) { reader ->
+      val team = reader.readObject(FIELDS[10]) { reader ->
         Team.invoke(reader)
       }!!
       return StatTeamStandingLine(__typename, rank, played, win, draw, loss, goalsFor, goalsAgainst, points, current_outcome, team)
@@ -118,15 +118,15 @@ data class StatTeamStandingLine(
 
     companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.Companion.i("__typename", "__typename", null, false,
+        ResponseField.forString("__typename", "__typename", null, false,
             null),
-        ResponseField.Companion.i("__typename", "__typename", null, false,
+        ResponseField.forString("__typename", "__typename", null, false,
             null)
       )
 
       fun invoke(reader: ResponseReader): StatTeamStandingLine.Team {
         // __typename must be read before the fragments, which come from the same reader.
-        val __typename = reader.i(FIELDS[0])!!
+        val __typename = reader.readString(FIELDS[0])!!
         // The fragments are read from the same object as the team itself
         val fragments = Fragments.invoke(reader)
         return StatTeamStandingLine.Team(__typename, fragments)
@@ -137,17 +137,17 @@ data class StatTeamStandingLine(
       val statTeamStandingFragment: StatTeamStandingFragment
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        writer.writeFragment(statTeamStandingFragment.marshaller())
+        writer.writeFragment(statTeamStandingFragment.marshaller)
       }
 
       companion object {
         private val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.Companion.e("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun invoke(reader: ResponseReader): Fragments {
           return Fragments(
-            statTeamStandingFragment = reader.d(FIELDS[0]) { reader ->
+            statTeamStandingFragment = reader.readFragment(FIELDS[0]) { reader ->
               StatTeamStandingFragment.invoke(reader)
             }!!
           )}

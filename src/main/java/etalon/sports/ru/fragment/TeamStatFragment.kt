@@ -3,7 +3,7 @@ package etalon.sports.ru.fragment
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import etalon.sports.ru.type.CustomType
+import etalon.sports.ru.type.CustomScalarType
 import etalon.sports.ru.type.MatchResult
 import etalon.sports.ru.type.PlayerBadgeType
 
@@ -56,7 +56,7 @@ data class TeamStatFragment(
      */
     private val FIELDS: Array<ResponseField> = arrayOf(
       ResponseField.forString("__typename", "__typename", null, false, null),
-      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+      ResponseField.forCustomType("id", "id", null, false, CustomScalarType.ID, null),
       ResponseField.forList("currentTournaments", "currentTournaments", null, true, null),
       ResponseField.forList("lastFive", "lastFive", null, true, null),
       ResponseField.forList("roster", "roster", mapOf("achievements" to listOf(
@@ -217,7 +217,7 @@ data class TeamStatFragment(
        */
       public fun map(reader: ResponseReader): Achievement = Achievement(
         reader.readString(FIELDS[0])!!,
-        PlayerBadgeType.safeValueOf(reader.readString(FIELDS[1])!!),
+        PlayerBadgeType.fromRawValue(reader.readString(FIELDS[1])!!),
         reader.readObject(FIELDS[2]) { Value.map(it) }
       )
     }
@@ -436,7 +436,7 @@ data class TeamStatFragment(
     public companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomScalarType.ID, null),
         ResponseField.forString("name", "name", null, false, null),
         ResponseField.forString("firstName", "firstName", null, false, null),
         ResponseField.forString("lastName", "lastName", null, false, null),
@@ -506,7 +506,7 @@ data class TeamStatFragment(
          * LogoFragment.map yields nothing.
          */
         public fun map(reader: ResponseReader): Fragments = Fragments(
-          reader.readFragment(FIELDS[0]) { LogoFragment.map(it) }!!
+          reader.readFragment(FIELDS[0]) { LogoFragment.parse(it) }!!
         )
       }
     }
@@ -559,7 +559,7 @@ data class TeamStatFragment(
     public companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomScalarType.ID, null),
         ResponseField.forEnum("winner", "winner", null, true, null),
         ResponseField.forObject("home", "home", null, true, null),
         ResponseField.forObject("away", "away", null, true, null)
@@ -572,7 +572,7 @@ data class TeamStatFragment(
       public fun map(reader: ResponseReader): Match = Match(
         reader.readString(FIELDS[0])!!,
         reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!,
-        reader.readString(FIELDS[2])?.let { MatchResult.safeValueOf(it) },
+        reader.readString(FIELDS[2])?.let { MatchResult.fromRawValue(it) },
         reader.readObject(FIELDS[3]) { Home.map(it) },
         reader.readObject(FIELDS[4]) { Away.map(it) }
       )
@@ -621,7 +621,7 @@ data class TeamStatFragment(
         )
 
         public fun map(reader: ResponseReader): Fragments = Fragments(
-          reader.readFragment(FIELDS[0]) { SideFragment.map(it) }!!
+          reader.readFragment(FIELDS[0]) { SideFragment.fromResponse(it) }!!
         )
       }
     }
@@ -661,7 +661,7 @@ data class TeamStatFragment(
         )
 
         public fun map(reader: ResponseReader): Fragments = Fragments(
-          reader.readFragment(FIELDS[0]) { SideFragment.map(it) }!!
+          reader.readFragment(FIELDS[0]) { SideFragment.fromResponse(it) }!!
         )
       }
     }
@@ -724,7 +724,7 @@ data class TeamStatFragment(
        */
       private val FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomScalarType.ID, null),
         ResponseField.forString("name", "name", null, false, null),
         ResponseField.forObject("tournament", "tournament", null, false, null),
         ResponseField.forObject("teamStanding", "teamStanding", mapOf("idTeams" to listOf(mapOf("kind"
@@ -757,7 +757,7 @@ data class TeamStatFragment(
     public companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
+        ResponseField.forCustomType("id", "id", null, false, CustomScalarType.ID, null)
       )
 
       public fun map(reader: ResponseReader): Tournament = Tournament(

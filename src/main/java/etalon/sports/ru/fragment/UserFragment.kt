@@ -253,9 +253,9 @@ data class UserFragment(
 
       operator fun invoke(reader: ResponseReader): AsPermanentUserBan = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
-        // The enum travels as a string and is converted with BanType.safeValueOf; marshaller
+        // The enum travels as a string and is converted with BanType.fromRawValue; marshaller
         // writes type.rawValue back.
-        val type = BanType.safeValueOf(readString(RESPONSE_FIELDS[1])!!)
+        val type = BanType.fromRawValue(readString(RESPONSE_FIELDS[1])!!)
         AsPermanentUserBan(
           __typename = __typename,
           type = type
@@ -335,7 +335,7 @@ data class UserFragment(
 
       operator fun invoke(reader: ResponseReader): Banned = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
-        val type = BanType.safeValueOf(readString(RESPONSE_FIELDS[1])!!)
+        val type = BanType.fromRawValue(readString(RESPONSE_FIELDS[1])!!)
         val value = readObject<Value>(RESPONSE_FIELDS[2]) { reader ->
           Value(reader)
         }!!
@@ -428,7 +428,7 @@ data class UserFragment(
           // The fragment has no type condition and is unwrapped with !!, so invoke throws if
           // UserLocationFragment cannot be read.
           val userLocationFragment = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
-              UserLocationFragment(reader) }!!
+              UserLocationFragment.map(reader) }!!
           Fragments(
             userLocationFragment = userLocationFragment
           )

@@ -43,8 +43,8 @@ data class UserLocationFragment(
         fun map(reader: ResponseReader): Fragments {
           // A null CountryFragment throws NullPointerException here, even though country itself
           // may be null.
-          val countryFragment: CountryFragment = reader.d<CountryFragment>(FIELDS[0]) { reader ->
-              CountryFragment.map(reader)
+          val countryFragment: CountryFragment = reader.readFragment<CountryFragment>(FIELDS[0]) { reader ->
+              CountryFragment.fromResponse(reader)
           }!!
           return Fragments(
               countryFragment
@@ -55,12 +55,12 @@ data class UserLocationFragment(
 
     companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
-          ResponseField.i("__typename", "__typename", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
           )
 
       fun map(reader: ResponseReader): Country {
-        val __typename = reader.i(FIELDS[0])!!
+        val __typename = reader.readString(FIELDS[0])!!
         // Fragments reads from the same reader that just read __typename; its forFragment entry is
         // also keyed by "__typename".
         val fragments = Fragments.map(reader)
@@ -83,19 +83,19 @@ data class UserLocationFragment(
         "}"
 
     private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false, null),
-        ResponseField.h("country", "country", null, true,
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("country", "country", null, true,
             null),
-        ResponseField.i("city", "city", null, true, null)
+        ResponseField.forString("city", "city", null, true, null)
     )
 
     fun map(reader: ResponseReader): UserLocationFragment {
-      val __typename = reader.i(FIELDS[0])!!
+      val __typename = reader.readString(FIELDS[0])!!
       // country and city are declared nullable, so neither uses !! and a null result is kept.
-      val country = reader.j<Country>(FIELDS[1]) { reader ->
+      val country = reader.readObject<Country>(FIELDS[1]) { reader ->
           Country.map(reader)
       }
-      val city = reader.i(FIELDS[2])
+      val city = reader.readString(FIELDS[2])
       return UserLocationFragment(
           __typename,
           country,

@@ -9,7 +9,7 @@ data class UserProfileInput(
     val nickname: Input<String> = Input.absent(),
     val avatarUrl: Input<String> = Input.absent(),
     val bio: Input<String> = Input.absent(),
-    val location: Input<LineupObjectFragment> = Input.absent()
+    val location: Input<LocationInput> = Input.absent()
 ) : InputType {
     /**
      * Fields left as Input.absent() are skipped, so the request omits them rather than sending

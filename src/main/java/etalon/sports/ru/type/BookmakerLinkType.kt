@@ -1,6 +1,6 @@
 package etalon.sports.ru.type
 
-enum class PageBlockType(override val rawValue: String) : com.apollographql.apollo.api.EnumValue {
+enum class BookmakerLinkType(override val rawValue: String) : com.apollographql.apollo.api.EnumValue {
     TEASER("TEASER"),
     MATCHES("MATCHES"),
     MATCH_PAGE("MATCH_PAGE"),

@@ -1,6 +1,6 @@
 package etalon.sports.ru.type
 
-enum class ChatType(override val rawValue: String) : com.apollographql.apollo.api.EnumValue {
+enum class ChatObjectClass(override val rawValue: String) : com.apollographql.apollo.api.EnumValue {
     CHAT("CHAT"),
     UNKNOWN__("UNKNOWN__");
 

@@ -1,6 +1,6 @@
 package etalon.sports.ru.type
 
-enum class SortOrder(override val rawValue: String) : com.apollographql.apollo.api.EnumValue {
+enum class ChatMessageSort(override val rawValue: String) : com.apollographql.apollo.api.EnumValue {
     NEWEST("NEWEST"),
     OLDEST("OLDEST"),
     UNKNOWN__("UNKNOWN__");
@@ -9,6 +9,6 @@ enum class SortOrder(override val rawValue: String) : com.apollographql.apollo.a
         /**
          * Exact, case-sensitive match on rawValue; anything else returns UNKNOWN__.
          */
-        fun fromRawValue(rawValue: String): SortOrder = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+        fun fromRawValue(rawValue: String): ChatMessageSort = values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -2,7 +2,7 @@ package etalon.sports.ru.type
 
 import com.apollographql.apollo.api.EnumValue
 
-enum class ReactionType2(override val rawValue: String) : EnumValue {
+enum class ReactionTypeInput(override val rawValue: String) : EnumValue {
     LIKE("LIKE"),
     DISLIKE("DISLIKE"),
     /**
