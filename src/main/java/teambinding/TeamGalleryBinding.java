@@ -9,8 +9,8 @@ import com.rd.PageIndicatorView;
 
 import etalon.sports.ru.other.infinitecycleviewpager.HorizontalInfiniteCycleViewPager;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import etalon.sports.ru.team.TeamIds;
 
@@ -50,22 +50,22 @@ public final class TeamGalleryBinding implements ViewBinding {
     // Each lookup records its id first, so falling out of the block names the first missing view.
     missingId: {
       id = TeamIds.galleryTitle;
-      TextView title = (TextView) ViewFinder.findChildById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title != null) {
         id = TeamIds.galleryDivider;
-        View divider = ViewFinder.findChildById(rootView, id);
+        View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider != null) {
           id = TeamIds.galleryIndicator;
-          PageIndicatorView pageIndicator = (PageIndicatorView) ViewFinder.findChildById(rootView, id);
+          PageIndicatorView pageIndicator = (PageIndicatorView) ViewBindings.findChildViewById(rootView, id);
           if (pageIndicator != null) {
             id = TeamIds.galleryPager;
             // The view under this id must be a HorizontalInfiniteCycleViewPager; a plain ViewPager
             // here throws ClassCastException.
             HorizontalInfiniteCycleViewPager pager =
-                (HorizontalInfiniteCycleViewPager) ViewFinder.findChildById(rootView, id);
+                (HorizontalInfiniteCycleViewPager) ViewBindings.findChildViewById(rootView, id);
             if (pager != null) {
               id = TeamIds.counter;
-              TextView counter = (TextView) ViewFinder.findChildById(rootView, id);
+              TextView counter = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (counter != null) {
                 return new TeamGalleryBinding((ConstraintLayout) rootView, title, divider,
                     pageIndicator, pager, counter);

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import etalon.sports.ru.team.TeamIds;
 import etalon.sports.ru.team.TeamLayouts;
@@ -54,10 +54,10 @@ public final class TeamHeaderBinding implements ViewBinding {
     // The id of the last lookup outlives the block and names the missing view in the exception.
     missingId: {
       id = TeamIds.logo;
-      ImageView logo = (ImageView) ViewFinder.findChildById(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo != null) {
         id = TeamIds.headerTitle;
-        TextView title = (TextView) ViewFinder.findChildById(rootView, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
           return new TeamHeaderBinding((LinearLayout) rootView, logo, title);
         }

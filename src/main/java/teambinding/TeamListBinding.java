@@ -9,8 +9,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.rows.DualRowBinding;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import etalon.sports.ru.team.TeamIds;
 
@@ -44,18 +44,18 @@ public final class TeamListBinding implements ViewBinding {
     // view.
     missingId: {
       id = TeamIds.header;
-      View headerBinding = ViewFinder.findChildById(rootView, id);
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding != null) {
         // The header is kept as a nested DualRowBinding rather than as a plain view.
         DualRowBinding binding_headerBinding = DualRowBinding.bind(headerBinding);
         id = TeamIds.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildById(rootView, id);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (progressBar != null) {
           id = TeamIds.recyclerView;
-          RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildById(rootView, id);
+          RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
           if (recyclerView != null) {
             id = TeamIds.swipeRefresh;
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findChildById(rootView, id);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh != null) {
               // The root is cast to ConstraintLayout, so any other root type throws
               // ClassCastException.
@@ -70,5 +70,10 @@ public final class TeamListBinding implements ViewBinding {
     // return.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import etalon.sports.ru.team.TeamIds;
 import etalon.sports.ru.team.TeamLayouts;
@@ -91,37 +91,37 @@ public final class TeamMatchBinding implements ViewBinding {
     // missing view is the one reported.
     missingId: {
       id = TeamIds.separator;
-      View separator = ViewFinder.findChildById(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator != null) {
         id = TeamIds.matchImage;
-        ImageView image = (ImageView) ViewFinder.findChildById(rootView, id);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (image != null) {
           id = TeamIds.scoreLayout;
-          LinearLayout scoreLayout = (LinearLayout) ViewFinder.findChildById(rootView, id);
+          LinearLayout scoreLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
           if (scoreLayout != null) {
             id = TeamIds.homeName;
-            TextView homeName = (TextView) ViewFinder.findChildById(rootView, id);
+            TextView homeName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (homeName != null) {
               id = TeamIds.awayName;
-              TextView awayName = (TextView) ViewFinder.findChildById(rootView, id);
+              TextView awayName = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (awayName != null) {
                 id = TeamIds.score;
-                TextView score = (TextView) ViewFinder.findChildById(rootView, id);
+                TextView score = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (score != null) {
                   id = TeamIds.time;
-                  TextView time = (TextView) ViewFinder.findChildById(rootView, id);
+                  TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (time != null) {
                     id = TeamIds.homeLogo;
-                    TextView homeLogo = (TextView) ViewFinder.findChildById(rootView, id);
+                    TextView homeLogo = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (homeLogo != null) {
                       id = TeamIds.awayLogo;
-                      TextView awayLogo = (TextView) ViewFinder.findChildById(rootView, id);
+                      TextView awayLogo = (TextView) ViewBindings.findChildViewById(rootView, id);
                       if (awayLogo != null) {
                         id = TeamIds.venue;
-                        TextView venue = (TextView) ViewFinder.findChildById(rootView, id);
+                        TextView venue = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (venue != null) {
                           id = TeamIds.referee;
-                          TextView referee = (TextView) ViewFinder.findChildById(rootView, id);
+                          TextView referee = (TextView) ViewBindings.findChildViewById(rootView, id);
                           if (referee != null) {
                             // Reached only when all eleven views are present; the root must be a
                             // ConstraintLayout or the cast throws.

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import etalon.sports.ru.team.TeamIds;
 
@@ -40,13 +40,13 @@ public final class TeamPlayerBinding implements ViewBinding {
     int id;
     missingId: {
       id = TeamIds.container;
-      LinearLayout container = (LinearLayout) ViewFinder.findChildById(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container != null) {
         id = TeamIds.playerDivider;
-        View divider = ViewFinder.findChildById(rootView, id);
+        View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider != null) {
           id = TeamIds.playerSubtitle;
-          TextView subtitle = (TextView) ViewFinder.findChildById(rootView, id);
+          TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (subtitle != null) {
             // The root must be a ConstraintLayout or this cast throws.
             return new TeamPlayerBinding((ConstraintLayout) rootView, container, divider, subtitle);
@@ -56,5 +56,10 @@ public final class TeamPlayerBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

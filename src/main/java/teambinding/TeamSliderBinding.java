@@ -8,8 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.rd.PageIndicatorView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import etalon.sports.ru.team.TeamIds;
 
@@ -42,13 +42,13 @@ public final class TeamSliderBinding implements ViewBinding {
     // Lookups run in order and the first null one stops the chain, leaving its id for the message.
     missingId: {
       id = TeamIds.sliderTitle;
-      TextView title = (TextView) ViewFinder.findChildById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title != null) {
         id = TeamIds.sliderIndicator;
-        PageIndicatorView pageIndicator = (PageIndicatorView) ViewFinder.findChildById(rootView, id);
+        PageIndicatorView pageIndicator = (PageIndicatorView) ViewBindings.findChildViewById(rootView, id);
         if (pageIndicator != null) {
           id = TeamIds.sliderPager;
-          ViewPager pager = (ViewPager) ViewFinder.findChildById(rootView, id);
+          ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
           if (pager != null) {
             // The root must be a ConstraintLayout or this cast throws.
             return new TeamSliderBinding((ConstraintLayout) rootView, title, pageIndicator, pager);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import etalon.sports.ru.team.TeamIds;
 import etalon.sports.ru.team.TeamLayouts;
@@ -69,23 +69,23 @@ public final class TeamStatsBinding implements ViewBinding {
     // Lookups stop at the first missing view, whose id is the one left for the exception.
     missingId: {
       id = TeamIds.content;
-      ConstraintLayout content = (ConstraintLayout) ViewFinder.findChildById(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content != null) {
         id = TeamIds.statsImage;
-        ImageView image = (ImageView) ViewFinder.findChildById(rootView, id);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (image != null) {
           id = TeamIds.overlay;
           // Overlay is kept as a plain View, so any view type under this id is accepted.
-          View overlay = ViewFinder.findChildById(rootView, id);
+          View overlay = ViewBindings.findChildViewById(rootView, id);
           if (overlay != null) {
             id = TeamIds.statsTitle;
-            TextView title = (TextView) ViewFinder.findChildById(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
               id = TeamIds.statsSubtitle;
-              TextView subtitle = (TextView) ViewFinder.findChildById(rootView, id);
+              TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (subtitle != null) {
                 id = TeamIds.footer;
-                TextView footer = (TextView) ViewFinder.findChildById(rootView, id);
+                TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (footer != null) {
                   // The root must be a FrameLayout or this cast throws ClassCastException.
                   return new TeamStatsBinding((FrameLayout) rootView, content, image, overlay,

@@ -100,4 +100,9 @@ public final class CalendarBinding implements ViewBinding {
                 title,
                 rightInclude);
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import etalon.sports.ru.match.MatchResIds;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root with one required caption TextView.
@@ -30,11 +30,16 @@ public final class CaptionBinding implements ViewBinding {
     @NonNull
     public static CaptionBinding bind(@NonNull View view) {
         int viewId = MatchResIds.caption;
-        TextView caption = ViewFinder.findChildViewById(view, viewId);
+        TextView caption = ViewBindings.findChildViewById(view, viewId);
         if (caption == null)
             throw new NullPointerException("Missing required view with ID: ".concat(
                     view.getResources().getResourceName(viewId)
             ));
         return new CaptionBinding((LinearLayout) view, caption);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
     }
 }

@@ -23,11 +23,11 @@ public final class ContentFrameBinding implements ViewBinding {
      * Binding of the included footer.
      */
     @NonNull
-    public final FooterBinding2 footer;
+    public final CalendarBinding footer;
 
     private ContentFrameBinding(@NonNull LinearLayout root,
                                 @NonNull FrameLayout content,
-                                @NonNull FooterBinding2 footer) {
+                                @NonNull CalendarBinding footer) {
         this.root = root;
         this.content = content;
         this.footer = footer;
@@ -53,7 +53,7 @@ public final class ContentFrameBinding implements ViewBinding {
             View footer = ViewBindings.findChildViewById(view, id);
             if (footer != null) {
                 // Binding the footer here runs its own checks before the root cast below.
-                FooterBinding2 footerBinding = FooterBinding2.bind(footer);
+                CalendarBinding footerBinding = CalendarBinding.bind(footer);
                 // The root must be a LinearLayout or this cast throws.
                 return new ContentFrameBinding((LinearLayout) view, content, footerBinding);
             }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.match.MatchResIds;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to an event row rooted in a ConstraintLayout. It looks up IDs that other
@@ -70,38 +70,38 @@ public final class EventRowBinding implements ViewBinding {
         // separator is found under MatchResIds.header. dot is found under MatchResIds.divider, and
         // the two panels under leftPanel and rightPanel.
         int viewId = MatchResIds.header;
-            View separator = ViewFinder.findChildViewById(view, viewId);
+            View separator = ViewBindings.findChildViewById(view, viewId);
             if (separator == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.leftPanel;
-            ConstraintLayout startPanel = ViewFinder.findChildViewById(view, viewId);
+            ConstraintLayout startPanel = ViewBindings.findChildViewById(view, viewId);
             if (startPanel == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.rightPanel;
-            ConstraintLayout endPanel = ViewFinder.findChildViewById(view, viewId);
+            ConstraintLayout endPanel = ViewBindings.findChildViewById(view, viewId);
             if (endPanel == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.divider;
-            View dot = ViewFinder.findChildViewById(view, viewId);
+            View dot = ViewBindings.findChildViewById(view, viewId);
             if (dot == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         // iconLeft and iconRight map to MatchResIds.homeImage and awayImage.
         viewId = MatchResIds.homeImage;
-            ImageView iconLeft = ViewFinder.findChildViewById(view, viewId);
+            ImageView iconLeft = ViewBindings.findChildViewById(view, viewId);
             if (iconLeft == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.awayImage;
-            ImageView iconRight = ViewFinder.findChildViewById(view, viewId);
+            ImageView iconRight = ViewBindings.findChildViewById(view, viewId);
             if (iconRight == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
@@ -109,31 +109,31 @@ public final class EventRowBinding implements ViewBinding {
         // The five text fields map in order to subtitle, homeText, infoText, dateText and
         // extraText. Keep the layout IDs in step with this mapping.
         viewId = MatchResIds.subtitle;
-            TextView timeText = ViewFinder.findChildViewById(view, viewId);
+            TextView timeText = ViewBindings.findChildViewById(view, viewId);
             if (timeText == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.homeText;
-            TextView homeText = ViewFinder.findChildViewById(view, viewId);
+            TextView homeText = ViewBindings.findChildViewById(view, viewId);
             if (homeText == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
             viewId = MatchResIds.infoText;
-            TextView awayText = ViewFinder.findChildViewById(view, viewId);
+            TextView awayText = ViewBindings.findChildViewById(view, viewId);
             if (awayText == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
             viewId = MatchResIds.dateText;
-            TextView scoreText = ViewFinder.findChildViewById(view, viewId);
+            TextView scoreText = ViewBindings.findChildViewById(view, viewId);
             if (scoreText == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
             viewId = MatchResIds.extraText;
-            TextView statusText = ViewFinder.findChildViewById(view, viewId);
+            TextView statusText = ViewBindings.findChildViewById(view, viewId);
             if (statusText == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)

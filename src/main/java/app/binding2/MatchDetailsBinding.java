@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import etalon.sports.ru.match.MatchResIds;
 import etalon.sports.ru.other.LeagueGothicRegularTextView;
 
@@ -15,7 +15,7 @@ import etalon.sports.ru.other.LeagueGothicRegularTextView;
  * Holds the child views of the match details layout, resolved once by bind. Every field is
  * non-null once an instance exists, and scoreLayout is the same object as the root.
  */
-public final class MatchDetailsBinding implements LayoutBinding {
+public final class MatchDetailsBinding implements ViewBinding {
 
     private final ConstraintLayout root;
 
@@ -107,28 +107,28 @@ public final class MatchDetailsBinding implements LayoutBinding {
         id = MatchResIds.headerLayout;
         // Each cast expects the view under that id to be of the declared type; a mismatch throws
         // ClassCastException rather than the missing-view exception.
-        ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.find(rootView, id);
+        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (headerLayout != null) {
             id = MatchResIds.contentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.find(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
                 id = MatchResIds.homeIcon;
-                View homeIcon = ViewFinder.find(rootView, id);
+                View homeIcon = ViewBindings.findChildViewById(rootView, id);
                 if (homeIcon != null) {
                     id = MatchResIds.awayIcon;
-                    View awayIcon = ViewFinder.find(rootView, id);
+                    View awayIcon = ViewBindings.findChildViewById(rootView, id);
                     if (awayIcon != null) {
                         id = MatchResIds.dividerView;
-                        View dividerView = ViewFinder.find(rootView, id);
+                        View dividerView = ViewBindings.findChildViewById(rootView, id);
                         if (dividerView != null) {
                             id = MatchResIds.statusView;
-                            View statusView = ViewFinder.find(rootView, id);
+                            View statusView = ViewBindings.findChildViewById(rootView, id);
                             if (statusView != null) {
                                 id = MatchResIds.homeLogo;
-                                ImageView homeLogo = (ImageView) ViewFinder.find(rootView, id);
+                                ImageView homeLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (homeLogo != null) {
                                     id = MatchResIds.awayLogo;
-                                    ImageView awayLogo = (ImageView) ViewFinder.find(rootView, id);
+                                    ImageView awayLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (awayLogo != null) {
                                         // The root view also serves as the score layout.
                                         ConstraintLayout scoreLayout = (ConstraintLayout) rootView;
@@ -136,25 +136,25 @@ public final class MatchDetailsBinding implements LayoutBinding {
                                         // named in the exception; id is reassigned here for
                                         // homeName.
                                         id = MatchResIds.homeName;
-                                        LeagueGothicRegularTextView homeName = (LeagueGothicRegularTextView) ViewFinder.find(rootView, id);
+                                        LeagueGothicRegularTextView homeName = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (homeName != null) {
                                             id = MatchResIds.homeScore;
-                                            TextView homeScore = (TextView) ViewFinder.find(rootView, id);
+                                            TextView homeScore = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (homeScore != null) {
                                                 id = MatchResIds.awayName;
-                                                LeagueGothicRegularTextView awayName = (LeagueGothicRegularTextView) ViewFinder.find(rootView, id);
+                                                LeagueGothicRegularTextView awayName = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (awayName != null) {
                                                     id = MatchResIds.awayScore;
-                                                    TextView awayScore = (TextView) ViewFinder.find(rootView, id);
+                                                    TextView awayScore = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (awayScore != null) {
                                                         id = MatchResIds.period;
-                                                        LeagueGothicRegularTextView period = (LeagueGothicRegularTextView) ViewFinder.find(rootView, id);
+                                                        LeagueGothicRegularTextView period = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (period != null) {
                                                             id = MatchResIds.timeText;
-                                                            TextView timeText = (TextView) ViewFinder.find(rootView, id);
+                                                            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (timeText != null) {
                                                                 id = MatchResIds.extraText;
-                                                                TextView extraText = (TextView) ViewFinder.find(rootView, id);
+                                                                TextView extraText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (extraText != null) {
 
                                                                     // rootView must itself be a ConstraintLayout, or

@@ -7,15 +7,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.match.MatchResIds;
-import viewbinder.LayoutBinding;
-import viewbinder.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of a match details layout with a ConstraintLayout root. It uses the same
  * ids as MatchSummaryBinding5, except venue, so a layout built for that binding also satisfies
  * this one.
  */
-public final class MatchDetailsBinding2 implements LayoutBinding {
+public final class MatchDetailsBinding2 implements ViewBinding {
     private final ConstraintLayout root;
     public final View header;
     public final ConstraintLayout leftPanel;
@@ -60,7 +60,7 @@ public final class MatchDetailsBinding2 implements LayoutBinding {
         int id;
         missingId: {
             id = MatchResIds.header;
-            View header = LayoutBindings.findChildView(rootView, id);
+            View header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
@@ -68,31 +68,31 @@ public final class MatchDetailsBinding2 implements LayoutBinding {
             id = MatchResIds.leftPanel;
             // Casting null succeeds in Java, so the null check still catches a missing view. A
             // view of another type under this id throws ClassCastException.
-            ConstraintLayout leftPanel = (ConstraintLayout) LayoutBindings.findChildView(rootView, id);
+            ConstraintLayout leftPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftPanel == null) {
                 break missingId;
             }
 
             id = MatchResIds.rightPanel;
-            ConstraintLayout rightPanel = (ConstraintLayout) LayoutBindings.findChildView(rootView, id);
+            ConstraintLayout rightPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightPanel == null) {
                 break missingId;
             }
 
             id = MatchResIds.divider;
-            View divider = LayoutBindings.findChildView(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = MatchResIds.icon1;
-            ImageView icon1 = (ImageView) LayoutBindings.findChildView(rootView, id);
+            ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon1 == null) {
                 break missingId;
             }
 
             id = MatchResIds.icon2;
-            ImageView icon2 = (ImageView) LayoutBindings.findChildView(rootView, id);
+            ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon2 == null) {
                 break missingId;
             }
@@ -100,31 +100,31 @@ public final class MatchDetailsBinding2 implements LayoutBinding {
             // The detail fields are read from the homeLabel, subtitle, awayLabel, periodLabel and
             // status ids, in that order. Their names do not follow the ids.
             id = MatchResIds.homeLabel;
-            TextView detailLabel1 = (TextView) LayoutBindings.findChildView(rootView, id);
+            TextView detailLabel1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailLabel1 == null) {
                 break missingId;
             }
 
             id = MatchResIds.subtitle;
-            TextView detailValue1 = (TextView) LayoutBindings.findChildView(rootView, id);
+            TextView detailValue1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailValue1 == null) {
                 break missingId;
             }
 
             id = MatchResIds.awayLabel;
-            TextView detailLabel2 = (TextView) LayoutBindings.findChildView(rootView, id);
+            TextView detailLabel2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailLabel2 == null) {
                 break missingId;
             }
 
             id = MatchResIds.periodLabel;
-            TextView detailValue2 = (TextView) LayoutBindings.findChildView(rootView, id);
+            TextView detailValue2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailValue2 == null) {
                 break missingId;
             }
 
             id = MatchResIds.status;
-            TextView detailValue3 = (TextView) LayoutBindings.findChildView(rootView, id);
+            TextView detailValue3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailValue3 == null) {
                 break missingId;
             }

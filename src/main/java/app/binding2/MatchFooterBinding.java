@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import etalon.sports.ru.match.MatchResIds;
 
 /**
  * Holds the views of a match footer whose root is a LinearLayout rather than a ConstraintLayout.
  */
-public final class MatchFooterBinding implements LayoutBinding {
+public final class MatchFooterBinding implements ViewBinding {
 
     private final LinearLayout root;
 
@@ -48,17 +48,17 @@ public final class MatchFooterBinding implements LayoutBinding {
         // id tracks the latest lookup, so the throw names the first missing view.
         int id;
         id = MatchResIds.footerLogo;
-        ImageView logo = (ImageView) ViewFinder.find(rootView, id);
+        ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (logo != null) {
             id = MatchResIds.footerContainer;
-            ConstraintLayout container = (ConstraintLayout) ViewFinder.find(rootView, id);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (container != null) {
                 id = MatchResIds.labelText;
-                TextView labelText = (TextView) ViewFinder.find(rootView, id);
+                TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (labelText != null) {
                     // valueText is bound from the score id.
                     id = MatchResIds.score;
-                    TextView valueText = (TextView) ViewFinder.find(rootView, id);
+                    TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (valueText != null) {
 
                         // rootView must be a LinearLayout, or this cast throws ClassCastException.

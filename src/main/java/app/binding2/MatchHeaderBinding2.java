@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import etalon.sports.ru.match.MatchResIds;
 import etalon.sports.ru.other.LeagueGothicRegularTextView;
 
@@ -15,7 +15,7 @@ import etalon.sports.ru.other.LeagueGothicRegularTextView;
  * Holds the child views of a match header, resolved once by bind. Every field is non-null once an
  * instance exists.
  */
-public final class MatchHeaderBinding2 implements LayoutBinding {
+public final class MatchHeaderBinding2 implements ViewBinding {
 
     private final ConstraintLayout root;
 
@@ -62,29 +62,29 @@ public final class MatchHeaderBinding2 implements LayoutBinding {
         // below with that view's name. Only the first missing view in this order is reported.
         int id;
         id = MatchResIds.headerDivider;
-        View divider = ViewFinder.find(rootView, id);
+        View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider != null) {
             id = MatchResIds.homeIcon;
             // The line field is bound from the homeIcon id.
-            View line = ViewFinder.find(rootView, id);
+            View line = ViewBindings.findChildViewById(rootView, id);
             if (line != null) {
                 id = MatchResIds.headerLogo;
-                ImageView logo = (ImageView) ViewFinder.find(rootView, id);
+                ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (logo != null) {
                     id = MatchResIds.flag;
-                    ImageView flag = (ImageView) ViewFinder.find(rootView, id);
+                    ImageView flag = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (flag != null) {
                         id = MatchResIds.badge;
-                        ImageView badge = (ImageView) ViewFinder.find(rootView, id);
+                        ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (badge != null) {
                             id = MatchResIds.title;
-                            LeagueGothicRegularTextView title = (LeagueGothicRegularTextView) ViewFinder.find(rootView, id);
+                            LeagueGothicRegularTextView title = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(rootView, id);
                             if (title != null) {
                                 id = MatchResIds.score;
-                                TextView score = (TextView) ViewFinder.find(rootView, id);
+                                TextView score = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (score != null) {
                                     id = MatchResIds.time;
-                                    TextView time = (TextView) ViewFinder.find(rootView, id);
+                                    TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (time != null) {
 
                                         // rootView itself must be a ConstraintLayout; otherwise
@@ -107,4 +107,8 @@ public final class MatchHeaderBinding2 implements LayoutBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import etalon.sports.ru.match.MatchResIds;
 import etalon.sports.ru.other.LeagueGothicRegularTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to a match info layout rooted in a ConstraintLayout. All fourteen children are
@@ -92,25 +92,25 @@ public final class MatchInfoBinding implements ViewBinding {
         // viewId is overwritten before each lookup, so the failure message always names the ID
         // just searched.
         int viewId = MatchResIds.header;
-            View header = ViewFinder.findChildViewById(view, viewId);
+            View header = ViewBindings.findChildViewById(view, viewId);
             if (header == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.leftPanel;
-            ConstraintLayout leftPanel = ViewFinder.findChildViewById(view, viewId);
+            ConstraintLayout leftPanel = ViewBindings.findChildViewById(view, viewId);
             if (leftPanel == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.rightPanel;
-            ConstraintLayout rightPanel = ViewFinder.findChildViewById(view, viewId);
+            ConstraintLayout rightPanel = ViewBindings.findChildViewById(view, viewId);
             if (rightPanel == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.divider;
-            View divider = ViewFinder.findChildViewById(view, viewId);
+            View divider = ViewBindings.findChildViewById(view, viewId);
             if (divider == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
@@ -118,62 +118,62 @@ public final class MatchInfoBinding implements ViewBinding {
         // icon1 and icon2 map to MatchResIds.homeImage and awayImage. The field names differ from
         // the ID names, so follow the IDs when editing the layout.
         viewId = MatchResIds.homeImage;
-            ImageView icon1 = ViewFinder.findChildViewById(view, viewId);
+            ImageView icon1 = ViewBindings.findChildViewById(view, viewId);
             if (icon1 == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.awayImage;
-            ImageView icon2 = ViewFinder.findChildViewById(view, viewId);
+            ImageView icon2 = ViewBindings.findChildViewById(view, viewId);
             if (icon2 == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.title;
-            LeagueGothicRegularTextView titleView = ViewFinder.findChildViewById(view, viewId);
+            LeagueGothicRegularTextView titleView = ViewBindings.findChildViewById(view, viewId);
             if (titleView == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.subtitle;
-            TextView subtitleView = ViewFinder.findChildViewById(view, viewId);
+            TextView subtitleView = ViewBindings.findChildViewById(view, viewId);
             if (subtitleView == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.score;
-            LeagueGothicRegularTextView scoreView = ViewFinder.findChildViewById(view, viewId);
+            LeagueGothicRegularTextView scoreView = ViewBindings.findChildViewById(view, viewId);
             if (scoreView == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         // timeView is bound to MatchResIds.infoText, not to an ID named after time.
         viewId = MatchResIds.infoText;
-            TextView timeView = ViewFinder.findChildViewById(view, viewId);
+            TextView timeView = ViewBindings.findChildViewById(view, viewId);
             if (timeView == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.dateText;
-            TextView dateView = ViewFinder.findChildViewById(view, viewId);
+            TextView dateView = ViewBindings.findChildViewById(view, viewId);
             if (dateView == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.venue;
-            LeagueGothicRegularTextView venueView = ViewFinder.findChildViewById(view, viewId);
+            LeagueGothicRegularTextView venueView = ViewBindings.findChildViewById(view, viewId);
             if (venueView == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.status;
-            TextView statusView = ViewFinder.findChildViewById(view, viewId);
+            TextView statusView = ViewBindings.findChildViewById(view, viewId);
             if (statusView == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.extraText;
-            TextView extraView = ViewFinder.findChildViewById(view, viewId);
+            TextView extraView = ViewBindings.findChildViewById(view, viewId);
             if (extraView == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)

@@ -12,8 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ui.rows.DualRowBinding;
 import etalon.sports.ru.match.MatchResIds;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to a match list rooted in a ConstraintLayout. The included toolbar layout is
@@ -58,7 +58,7 @@ public final class MatchListBinding implements ViewBinding {
         // The include's own view must exist before it is bound. Both steps happen before the root
         // cast, so a missing include is reported first.
         int viewId = MatchResIds.toolbarInclude;
-            View toolbarView = ViewFinder.findChildViewById(view, viewId);
+            View toolbarView = ViewBindings.findChildViewById(view, viewId);
             if (toolbarView == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
@@ -66,25 +66,25 @@ public final class MatchListBinding implements ViewBinding {
             DualRowBinding toolbarBinding = DualRowBinding.bind(toolbarView);
             ConstraintLayout root = (ConstraintLayout) view;
         viewId = MatchResIds.progress;
-            ProgressBar progress = ViewFinder.findChildViewById(view, viewId);
+            ProgressBar progress = ViewBindings.findChildViewById(view, viewId);
             if (progress == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.recycler;
-            RecyclerView recycler = ViewFinder.findChildViewById(view, viewId);
+            RecyclerView recycler = ViewBindings.findChildViewById(view, viewId);
             if (recycler == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.refresher;
-            SwipeRefreshLayout refresher = ViewFinder.findChildViewById(view, viewId);
+            SwipeRefreshLayout refresher = ViewBindings.findChildViewById(view, viewId);
             if (refresher == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.toolbar;
-            Toolbar toolbar = ViewFinder.findChildViewById(view, viewId);
+            Toolbar toolbar = ViewBindings.findChildViewById(view, viewId);
             if (toolbar == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
@@ -100,4 +100,8 @@ public final class MatchListBinding implements ViewBinding {
             );
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

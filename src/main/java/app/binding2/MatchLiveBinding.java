@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
-import app.binding.ViewFinder;
-import app.included.BettingLayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import betting.BettingLayoutBinding;
 import etalon.sports.ru.match.MatchResIds;
 import etalon.sports.ru.other.LeagueGothicRegularTextView;
 
@@ -19,7 +19,7 @@ import etalon.sports.ru.other.LeagueGothicRegularTextView;
  * for the included betting layout. It looks up 21 children in one chain, so the order below
  * decides which missing view is reported first.
  */
-public final class MatchLiveBinding implements LayoutBinding {
+public final class MatchLiveBinding implements ViewBinding {
 
     private final ConstraintLayout root;
 
@@ -126,49 +126,49 @@ public final class MatchLiveBinding implements LayoutBinding {
         int id;
         id = MatchResIds.topDivider;
         // backgroundView is bound from the topDivider id.
-        View backgroundView = ViewFinder.find(rootView, id);
+        View backgroundView = ViewBindings.findChildViewById(rootView, id);
         if (backgroundView != null) {
             id = MatchResIds.frameContainer;
             // frameLayout comes from the frameContainer id and must be a FrameLayout.
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.find(rootView, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout != null) {
                 id = MatchResIds.mainLayout;
                 // layoutA, layoutB and layoutC map to mainLayout, headerLayout and contentLayout,
                 // in that order.
-                ConstraintLayout layoutA = (ConstraintLayout) ViewFinder.find(rootView, id);
+                ConstraintLayout layoutA = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (layoutA != null) {
                     id = MatchResIds.headerLayout;
-                    ConstraintLayout layoutB = (ConstraintLayout) ViewFinder.find(rootView, id);
+                    ConstraintLayout layoutB = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (layoutB != null) {
                         id = MatchResIds.contentLayout;
-                        ConstraintLayout layoutC = (ConstraintLayout) ViewFinder.find(rootView, id);
+                        ConstraintLayout layoutC = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (layoutC != null) {
                             id = MatchResIds.homeIcon;
                             // dividerA to dividerD come from the homeIcon, awayIcon, dividerView
                             // and statusView ids, the same ids MatchDetailsBinding binds as
                             // homeIcon through statusView.
-                            View dividerA = ViewFinder.find(rootView, id);
+                            View dividerA = ViewBindings.findChildViewById(rootView, id);
                             if (dividerA != null) {
                                 id = MatchResIds.awayIcon;
-                                View dividerB = ViewFinder.find(rootView, id);
+                                View dividerB = ViewBindings.findChildViewById(rootView, id);
                                 if (dividerB != null) {
                                     id = MatchResIds.dividerView;
-                                    View dividerC = ViewFinder.find(rootView, id);
+                                    View dividerC = ViewBindings.findChildViewById(rootView, id);
                                     if (dividerC != null) {
                                         id = MatchResIds.statusView;
-                                        View dividerD = ViewFinder.find(rootView, id);
+                                        View dividerD = ViewBindings.findChildViewById(rootView, id);
                                         if (dividerD != null) {
                                             id = MatchResIds.homeLogo;
-                                            ImageView iconLeft = (ImageView) ViewFinder.find(rootView, id);
+                                            ImageView iconLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (iconLeft != null) {
                                                 id = MatchResIds.awayLogo;
-                                                ImageView iconRight = (ImageView) ViewFinder.find(rootView, id);
+                                                ImageView iconRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (iconRight != null) {
                                                     id = MatchResIds.bettingLayout;
                                                     // Only the include container's presence is checked
                                                     // here; its inner views are resolved by
                                                     // BettingLayoutBinding.bind.
-                                                    View includedView = ViewFinder.find(rootView, id);
+                                                    View includedView = ViewBindings.findChildViewById(rootView, id);
                                                     if (includedView != null) {
                                                         // Runs before progressBar and the text lookups, so
                                                         // anything it throws surfaces ahead of a later
@@ -178,7 +178,7 @@ public final class MatchLiveBinding implements LayoutBinding {
                                                         // The view under progressBar must be a ProgressBar,
                                                         // or the cast throws ClassCastException rather than
                                                         // the missing-view exception.
-                                                        ProgressBar progressBar = (ProgressBar) ViewFinder.find(rootView, id);
+                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                                         if (progressBar != null) {
                                                             id = MatchResIds.homeName;
                                                             // textA to textH map to homeName, homeScore,
@@ -186,28 +186,28 @@ public final class MatchLiveBinding implements LayoutBinding {
                                                             // detailText and extraText. textA, textC and textF
                                                             // must be LeagueGothicRegularTextView instances, or
                                                             // their casts throw ClassCastException.
-                                                            LeagueGothicRegularTextView textA = (LeagueGothicRegularTextView) ViewFinder.find(rootView, id);
+                                                            LeagueGothicRegularTextView textA = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (textA != null) {
                                                                 id = MatchResIds.homeScore;
-                                                                TextView textB = (TextView) ViewFinder.find(rootView, id);
+                                                                TextView textB = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (textB != null) {
                                                                     id = MatchResIds.awayName;
-                                                                    LeagueGothicRegularTextView textC = (LeagueGothicRegularTextView) ViewFinder.find(rootView, id);
+                                                                    LeagueGothicRegularTextView textC = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (textC != null) {
                                                                         id = MatchResIds.awayScore;
-                                                                        TextView textD = (TextView) ViewFinder.find(rootView, id);
+                                                                        TextView textD = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (textD != null) {
                                                                             id = MatchResIds.statusText;
-                                                                            TextView textE = (TextView) ViewFinder.find(rootView, id);
+                                                                            TextView textE = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (textE != null) {
                                                                                 id = MatchResIds.period;
-                                                                                LeagueGothicRegularTextView textF = (LeagueGothicRegularTextView) ViewFinder.find(rootView, id);
+                                                                                LeagueGothicRegularTextView textF = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (textF != null) {
                                                                                     id = MatchResIds.detailText;
-                                                                                    TextView textG = (TextView) ViewFinder.find(rootView, id);
+                                                                                    TextView textG = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (textG != null) {
                                                                                         id = MatchResIds.extraText;
-                                                                                        TextView textH = (TextView) ViewFinder.find(rootView, id);
+                                                                                        TextView textH = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (textH != null) {
 
                                                                                             // rootView must itself be a ConstraintLayout, or

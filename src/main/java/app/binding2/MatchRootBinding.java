@@ -14,8 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 import app.ui.rows.DualRowBinding;
 import etalon.sports.ru.match.MatchResIds;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to a match screen rooted in a CoordinatorLayout. The included toolbar layout is
@@ -62,7 +62,7 @@ public final class MatchRootBinding implements ViewBinding {
     @NonNull
     public static MatchRootBinding bind(@NonNull View view) {
         int viewId = MatchResIds.contentFrame;
-        FrameLayout contentFrame = ViewFinder.findChildViewById(view, viewId);
+        FrameLayout contentFrame = ViewBindings.findChildViewById(view, viewId);
         if (contentFrame == null)
             throw new NullPointerException("Missing required view with ID: ".concat(
                     view.getResources().getResourceName(viewId)
@@ -70,7 +70,7 @@ public final class MatchRootBinding implements ViewBinding {
 
          // The include's own view must exist before it is bound as a DualRowBinding.
          viewId = MatchResIds.toolbarInclude;
-            View toolbarView = ViewFinder.findChildViewById(view, viewId);
+            View toolbarView = ViewBindings.findChildViewById(view, viewId);
             if (toolbarView == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
@@ -80,25 +80,25 @@ public final class MatchRootBinding implements ViewBinding {
             // root that is not a CoordinatorLayout.
             CoordinatorLayout root = (CoordinatorLayout) view;
         viewId = MatchResIds.progress;
-            ProgressBar progress = ViewFinder.findChildViewById(view, viewId);
+            ProgressBar progress = ViewBindings.findChildViewById(view, viewId);
             if (progress == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.tabs;
-            TabLayout tabs = ViewFinder.findChildViewById(view, viewId);
+            TabLayout tabs = ViewBindings.findChildViewById(view, viewId);
             if (tabs == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.toolbar;
-            Toolbar toolbar = ViewFinder.findChildViewById(view, viewId);
+            Toolbar toolbar = ViewBindings.findChildViewById(view, viewId);
             if (toolbar == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.pager;
-            ViewPager pager = ViewFinder.findChildViewById(view, viewId);
+            ViewPager pager = ViewBindings.findChildViewById(view, viewId);
             if (pager == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
@@ -113,5 +113,10 @@ public final class MatchRootBinding implements ViewBinding {
                     toolbar,
                     pager
             );
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return root;
     }
 }

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.match.MatchResIds;
 import etalon.sports.ru.other.LeagueGothicRegularTextView;
-import viewbinder.LayoutBinding;
-import viewbinder.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of a match score layout with a ConstraintLayout root. After bind returns,
  * every child field holds a view that was found, never null.
  */
-public final class MatchScoreBinding2 implements LayoutBinding {
+public final class MatchScoreBinding2 implements ViewBinding {
     private final ConstraintLayout root;
     public final View header;
     public final ConstraintLayout leftPanel;
@@ -70,7 +70,7 @@ public final class MatchScoreBinding2 implements LayoutBinding {
         int id;
         missingId: {
             id = MatchResIds.header;
-            View header = LayoutBindings.findChildView(rootView, id);
+            View header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
@@ -79,31 +79,31 @@ public final class MatchScoreBinding2 implements LayoutBinding {
             // Casting null succeeds in Java, so the null check after the cast still catches a
             // missing view. A view of another type under this id throws ClassCastException
             // instead.
-            ConstraintLayout leftPanel = (ConstraintLayout) LayoutBindings.findChildView(rootView, id);
+            ConstraintLayout leftPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftPanel == null) {
                 break missingId;
             }
 
             id = MatchResIds.rightPanel;
-            ConstraintLayout rightPanel = (ConstraintLayout) LayoutBindings.findChildView(rootView, id);
+            ConstraintLayout rightPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightPanel == null) {
                 break missingId;
             }
 
             id = MatchResIds.divider;
-            View divider = LayoutBindings.findChildView(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = MatchResIds.icon1;
-            ImageView icon1 = (ImageView) LayoutBindings.findChildView(rootView, id);
+            ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon1 == null) {
                 break missingId;
             }
 
             id = MatchResIds.icon2;
-            ImageView icon2 = (ImageView) LayoutBindings.findChildView(rootView, id);
+            ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon2 == null) {
                 break missingId;
             }
@@ -111,49 +111,49 @@ public final class MatchScoreBinding2 implements LayoutBinding {
             id = MatchResIds.homeScore;
             // The homeScore, awayScore and extraScore views must be LeagueGothicRegularTextView in
             // the layout, not plain TextView, or these casts throw.
-            LeagueGothicRegularTextView homeScore = (LeagueGothicRegularTextView) LayoutBindings.findChildView(rootView, id);
+            LeagueGothicRegularTextView homeScore = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (homeScore == null) {
                 break missingId;
             }
 
             id = MatchResIds.homeLabel;
-            TextView homeLabel = (TextView) LayoutBindings.findChildView(rootView, id);
+            TextView homeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (homeLabel == null) {
                 break missingId;
             }
 
             id = MatchResIds.awayScore;
-            LeagueGothicRegularTextView awayScore = (LeagueGothicRegularTextView) LayoutBindings.findChildView(rootView, id);
+            LeagueGothicRegularTextView awayScore = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (awayScore == null) {
                 break missingId;
             }
 
             id = MatchResIds.awayLabel;
-            TextView awayLabel = (TextView) LayoutBindings.findChildView(rootView, id);
+            TextView awayLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (awayLabel == null) {
                 break missingId;
             }
 
             id = MatchResIds.periodLabel;
-            TextView periodLabel = (TextView) LayoutBindings.findChildView(rootView, id);
+            TextView periodLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (periodLabel == null) {
                 break missingId;
             }
 
             id = MatchResIds.extraScore;
-            LeagueGothicRegularTextView extraScore = (LeagueGothicRegularTextView) LayoutBindings.findChildView(rootView, id);
+            LeagueGothicRegularTextView extraScore = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(rootView, id);
             if (extraScore == null) {
                 break missingId;
             }
 
             id = MatchResIds.extraLabel;
-            TextView extraLabel = (TextView) LayoutBindings.findChildView(rootView, id);
+            TextView extraLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (extraLabel == null) {
                 break missingId;
             }
 
             id = MatchResIds.timeLabel;
-            TextView timeLabel = (TextView) LayoutBindings.findChildView(rootView, id);
+            TextView timeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeLabel == null) {
                 break missingId;
             }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
-import app.binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import etalon.sports.ru.match.MatchResIds;
 
 /**
  * Holds the icon and text views of a match stats layout. Every field is non-null once built.
  */
-public final class MatchStatsBinding implements LayoutBinding {
+public final class MatchStatsBinding implements ViewBinding {
 
     private final ConstraintLayout root;
 
@@ -54,22 +54,22 @@ public final class MatchStatsBinding implements LayoutBinding {
         id = MatchResIds.statsIcon;
         // A view of another type under this id throws ClassCastException, not the missing-view
         // exception.
-        ImageView icon = (ImageView) ViewFinder.find(rootView, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = MatchResIds.titleText;
-            TextView titleText = (TextView) ViewFinder.find(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 id = MatchResIds.subtitleText;
-                TextView subtitleText = (TextView) ViewFinder.find(rootView, id);
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
                     id = MatchResIds.valueText;
-                    TextView valueText = (TextView) ViewFinder.find(rootView, id);
+                    TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (valueText != null) {
                         id = MatchResIds.footerText;
-                        TextView footerText = (TextView) ViewFinder.find(rootView, id);
+                        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (footerText != null) {
                             id = MatchResIds.captionText;
-                            TextView captionText = (TextView) ViewFinder.find(rootView, id);
+                            TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (captionText != null) {
 
                                 // rootView must itself be a ConstraintLayout, or this cast throws
@@ -88,4 +88,8 @@ public final class MatchStatsBinding implements LayoutBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import etalon.sports.ru.match.MatchResIds;
 import etalon.sports.ru.match.other.MatchStatisticLineView;
-import viewbinder.LayoutBinding;
-import viewbinder.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a compact statistics row with a ConstraintLayout root. It uses the same ids,
  * order and field set as MatchStatsBinding3, so both bind the same layouts.
  */
-public final class MatchStatsCompactBinding implements LayoutBinding {
+public final class MatchStatsCompactBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final Guideline guideline;
     public final View header;
@@ -50,43 +50,43 @@ public final class MatchStatsCompactBinding implements LayoutBinding {
             id = MatchResIds.statsGuideline;
             // A view under this id of another type throws ClassCastException. A null result passes
             // the cast and is caught by the check below.
-            Guideline guideline = (Guideline) LayoutBindings.findChildView(rootView, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = MatchResIds.statsHeader;
-            View header = LayoutBindings.findChildView(rootView, id);
+            View header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = MatchResIds.statsLine;
-            MatchStatisticLineView statsLine = (MatchStatisticLineView) LayoutBindings.findChildView(rootView, id);
+            MatchStatisticLineView statsLine = (MatchStatisticLineView) ViewBindings.findChildViewById(rootView, id);
             if (statsLine == null) {
                 break missingId;
             }
 
             id = MatchResIds.statsDivider;
-            View divider = LayoutBindings.findChildView(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = MatchResIds.statsLabel;
-            TextView label1 = (TextView) LayoutBindings.findChildView(rootView, id);
+            TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
 
             id = MatchResIds.statsValue1;
-            TextView value1 = (TextView) LayoutBindings.findChildView(rootView, id);
+            TextView value1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value1 == null) {
                 break missingId;
             }
 
             id = MatchResIds.statsValue2;
-            TextView value2 = (TextView) LayoutBindings.findChildView(rootView, id);
+            TextView value2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value2 == null) {
                 break missingId;
             }

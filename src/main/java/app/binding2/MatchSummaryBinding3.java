@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
-import app.binding.ViewFinder;
-import app.included.BettingLayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import betting.BettingLayoutBinding;
 import etalon.sports.ru.match.MatchResIds;
 
 /**
@@ -16,7 +16,7 @@ import etalon.sports.ru.match.MatchResIds;
  * layout. Field names do not follow the ids; for example, lineView comes from homeIcon and labelA
  * from homeScore.
  */
-public final class MatchSummaryBinding3 implements LayoutBinding {
+public final class MatchSummaryBinding3 implements ViewBinding {
 
     private final ConstraintLayout root;
 
@@ -90,28 +90,28 @@ public final class MatchSummaryBinding3 implements LayoutBinding {
         // order.
         int id;
         id = MatchResIds.topDivider;
-        View dividerView = ViewFinder.find(rootView, id);
+        View dividerView = ViewBindings.findChildViewById(rootView, id);
         if (dividerView != null) {
             id = MatchResIds.headerLayout;
             // infoLayout and scoreLayout come from the headerLayout and contentLayout ids.
-            ConstraintLayout infoLayout = (ConstraintLayout) ViewFinder.find(rootView, id);
+            ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoLayout != null) {
                 id = MatchResIds.contentLayout;
-                ConstraintLayout scoreLayout = (ConstraintLayout) ViewFinder.find(rootView, id);
+                ConstraintLayout scoreLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (scoreLayout != null) {
                     id = MatchResIds.homeIcon;
-                    View lineView = ViewFinder.find(rootView, id);
+                    View lineView = ViewBindings.findChildViewById(rootView, id);
                     if (lineView != null) {
                         id = MatchResIds.homeLogo;
-                        ImageView homeLogo = (ImageView) ViewFinder.find(rootView, id);
+                        ImageView homeLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (homeLogo != null) {
                             id = MatchResIds.awayLogo;
-                            ImageView awayLogo = (ImageView) ViewFinder.find(rootView, id);
+                            ImageView awayLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (awayLogo != null) {
                                 id = MatchResIds.bettingLayout;
                                 // Only the include container's presence is checked here; its inner
                                 // views are resolved by BettingLayoutBinding.bind.
-                                View includedView = ViewFinder.find(rootView, id);
+                                View includedView = ViewBindings.findChildViewById(rootView, id);
                                 if (includedView != null) {
                                     // Runs before the remaining lookups, so anything it throws
                                     // surfaces ahead of a later missing view.
@@ -120,22 +120,22 @@ public final class MatchSummaryBinding3 implements LayoutBinding {
                                     // labelA through labelF map to homeScore, leagueText,
                                     // awayScore, summaryText, timeText and extraText, in that
                                     // order.
-                                    TextView labelA = (TextView) ViewFinder.find(rootView, id);
+                                    TextView labelA = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (labelA != null) {
                                         id = MatchResIds.leagueText;
-                                        TextView labelB = (TextView) ViewFinder.find(rootView, id);
+                                        TextView labelB = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (labelB != null) {
                                             id = MatchResIds.awayScore;
-                                            TextView labelC = (TextView) ViewFinder.find(rootView, id);
+                                            TextView labelC = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (labelC != null) {
                                                 id = MatchResIds.summaryText;
-                                                TextView labelD = (TextView) ViewFinder.find(rootView, id);
+                                                TextView labelD = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (labelD != null) {
                                                     id = MatchResIds.timeText;
-                                                    TextView labelE = (TextView) ViewFinder.find(rootView, id);
+                                                    TextView labelE = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (labelE != null) {
                                                         id = MatchResIds.extraText;
-                                                        TextView labelF = (TextView) ViewFinder.find(rootView, id);
+                                                        TextView labelF = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (labelF != null) {
 
                                                             // rootView must be a ConstraintLayout; otherwise

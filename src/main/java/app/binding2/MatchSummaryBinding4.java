@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.match.MatchResIds;
-import p4.BettingLayoutBinding;
+import betting.BettingLayoutBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.match.MatchResIds;
-import viewbinder.LayoutBinding;
-import viewbinder.LayoutBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of a match summary layout whose root is a ConstraintLayout. After bind
  * returns, every child field holds a view that was found, never null.
  */
-public final class MatchSummaryBinding5 implements LayoutBinding {
+public final class MatchSummaryBinding5 implements ViewBinding {
     private final ConstraintLayout root;
     public final View header;
     public final ConstraintLayout leftPanel;
@@ -58,7 +58,7 @@ public final class MatchSummaryBinding5 implements LayoutBinding {
         int id;
         missingId: {
             id = MatchResIds.header;
-            View header = LayoutBindings.findChildView(rootView, id);
+            View header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
@@ -67,31 +67,31 @@ public final class MatchSummaryBinding5 implements LayoutBinding {
             // Casting null succeeds in Java, so the null check after the cast still catches a
             // missing view. A view found under this id with a different type throws
             // ClassCastException instead.
-            ConstraintLayout leftPanel = (ConstraintLayout) LayoutBindings.findChildView(rootView, id);
+            ConstraintLayout leftPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftPanel == null) {
                 break missingId;
             }
 
             id = MatchResIds.rightPanel;
-            ConstraintLayout rightPanel = (ConstraintLayout) LayoutBindings.findChildView(rootView, id);
+            ConstraintLayout rightPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightPanel == null) {
                 break missingId;
             }
 
             id = MatchResIds.divider;
-            View divider = LayoutBindings.findChildView(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = MatchResIds.icon1;
-            ImageView icon1 = (ImageView) LayoutBindings.findChildView(rootView, id);
+            ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon1 == null) {
                 break missingId;
             }
 
             id = MatchResIds.icon2;
-            ImageView icon2 = (ImageView) LayoutBindings.findChildView(rootView, id);
+            ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon2 == null) {
                 break missingId;
             }
@@ -99,37 +99,37 @@ public final class MatchSummaryBinding5 implements LayoutBinding {
             // The title field is read from the homeLabel id, score from awayLabel and time from
             // periodLabel. Changing one of those ids changes which view these fields hold.
             id = MatchResIds.homeLabel;
-            TextView title = (TextView) LayoutBindings.findChildView(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = MatchResIds.subtitle;
-            TextView subtitle = (TextView) LayoutBindings.findChildView(rootView, id);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = MatchResIds.awayLabel;
-            TextView score = (TextView) LayoutBindings.findChildView(rootView, id);
+            TextView score = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (score == null) {
                 break missingId;
             }
 
             id = MatchResIds.periodLabel;
-            TextView time = (TextView) LayoutBindings.findChildView(rootView, id);
+            TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
 
             id = MatchResIds.status;
-            TextView status = (TextView) LayoutBindings.findChildView(rootView, id);
+            TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
             }
 
             id = MatchResIds.venue;
-            TextView venue = (TextView) LayoutBindings.findChildView(rootView, id);
+            TextView venue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (venue == null) {
                 break missingId;
             }
@@ -144,5 +144,10 @@ public final class MatchSummaryBinding5 implements LayoutBinding {
         // id still holds the value assigned just before the lookup that failed.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

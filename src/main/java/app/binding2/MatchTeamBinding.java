@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
-import app.binding.ViewFinder;
-import app.included.BettingLayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import betting.BettingLayoutBinding;
 import etalon.sports.ru.match.MatchResIds;
 import etalon.sports.ru.other.LeagueGothicRegularTextView;
 
@@ -17,7 +17,7 @@ import etalon.sports.ru.other.LeagueGothicRegularTextView;
  * layout. It binds the same ids as MatchSummaryBinding3, except that it uses detailText instead of
  * timeText and casts leagueText to LeagueGothicRegularTextView.
  */
-public final class MatchTeamBinding implements LayoutBinding {
+public final class MatchTeamBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final View dividerView;
@@ -90,26 +90,26 @@ public final class MatchTeamBinding implements LayoutBinding {
         // which names that id. Only the first missing view in this order is reported.
         int id;
         id = MatchResIds.topDivider;
-        View dividerView = ViewFinder.find(rootView, id);
+        View dividerView = ViewBindings.findChildViewById(rootView, id);
         if (dividerView != null) {
             id = MatchResIds.headerLayout;
-            ConstraintLayout topLayout = (ConstraintLayout) ViewFinder.find(rootView, id);
+            ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (topLayout != null) {
                 id = MatchResIds.contentLayout;
-                ConstraintLayout bottomLayout = (ConstraintLayout) ViewFinder.find(rootView, id);
+                ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (bottomLayout != null) {
                     id = MatchResIds.homeIcon;
                     // separatorView is bound from the homeIcon id.
-                    View separatorView = ViewFinder.find(rootView, id);
+                    View separatorView = ViewBindings.findChildViewById(rootView, id);
                     if (separatorView != null) {
                         id = MatchResIds.homeLogo;
-                        ImageView leftIcon = (ImageView) ViewFinder.find(rootView, id);
+                        ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (leftIcon != null) {
                             id = MatchResIds.awayLogo;
-                            ImageView rightIcon = (ImageView) ViewFinder.find(rootView, id);
+                            ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (rightIcon != null) {
                                 id = MatchResIds.bettingLayout;
-                                View includedView = ViewFinder.find(rootView, id);
+                                View includedView = ViewBindings.findChildViewById(rootView, id);
                                 // Only the include container is checked here. Its inner views are
                                 // resolved by BettingLayoutBinding.bind, which runs before the
                                 // remaining lookups.
@@ -117,25 +117,25 @@ public final class MatchTeamBinding implements LayoutBinding {
                                     BettingLayoutBinding includedBinding = BettingLayoutBinding.bind(includedView);
                                     id = MatchResIds.homeScore;
                                     // nameText is bound from the homeScore id.
-                                    TextView nameText = (TextView) ViewFinder.find(rootView, id);
+                                    TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (nameText != null) {
                                         id = MatchResIds.leagueText;
                                         // The view under leagueText must be a
                                         // LeagueGothicRegularTextView, or this cast throws
                                         // ClassCastException.
-                                        LeagueGothicRegularTextView leagueText = (LeagueGothicRegularTextView) ViewFinder.find(rootView, id);
+                                        LeagueGothicRegularTextView leagueText = (LeagueGothicRegularTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (leagueText != null) {
                                             id = MatchResIds.awayScore;
-                                            TextView statTextA = (TextView) ViewFinder.find(rootView, id);
+                                            TextView statTextA = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (statTextA != null) {
                                                 id = MatchResIds.summaryText;
-                                                TextView statTextB = (TextView) ViewFinder.find(rootView, id);
+                                                TextView statTextB = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (statTextB != null) {
                                                     id = MatchResIds.detailText;
-                                                    TextView statTextC = (TextView) ViewFinder.find(rootView, id);
+                                                    TextView statTextC = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (statTextC != null) {
                                                         id = MatchResIds.extraText;
-                                                        TextView statTextD = (TextView) ViewFinder.find(rootView, id);
+                                                        TextView statTextD = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (statTextD != null) {
 
                                                             // rootView must be a ConstraintLayout, or this cast

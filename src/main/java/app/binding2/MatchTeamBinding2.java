@@ -146,4 +146,9 @@ public final class MatchTeamBinding2 implements ViewBinding {
                 textFour,
                 textFive);
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

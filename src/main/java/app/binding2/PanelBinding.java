@@ -13,8 +13,8 @@ import etalon.sports.ru.match.MatchResIds;
 import betting.BettingAdItemBinding;
 import betting.BettingLayoutBinding;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to a panel rooted in a ConstraintLayout. Two included layouts are bound as
@@ -76,20 +76,20 @@ public final class PanelBinding implements ViewBinding {
     @NonNull
     public static PanelBinding bind(@NonNull View view) {
         int viewId = MatchResIds.header;
-            View header = ViewFinder.findChildViewById(view, viewId);
+            View header = ViewBindings.findChildViewById(view, viewId);
             if (header == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         // icon and badge map to MatchResIds.homeImage and awayImage.
         viewId = MatchResIds.homeImage;
-            ImageView icon = ViewFinder.findChildViewById(view, viewId);
+            ImageView icon = ViewBindings.findChildViewById(view, viewId);
             if (icon == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.awayImage;
-            ImageView badge = ViewFinder.findChildViewById(view, viewId);
+            ImageView badge = ViewBindings.findChildViewById(view, viewId);
             if (badge == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
@@ -97,21 +97,21 @@ public final class PanelBinding implements ViewBinding {
         // Each include must exist and is bound right after its lookup. The header is bound before
         // the footer and list are looked up.
         viewId = MatchResIds.headerInclude;
-            View headerView = ViewFinder.findChildViewById(view, viewId);
+            View headerView = ViewBindings.findChildViewById(view, viewId);
             if (headerView == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
             BettingAdItemBinding headerBinding = BettingAdItemBinding.bind(headerView);
         viewId = MatchResIds.footerInclude;
-            View footerView = ViewFinder.findChildViewById(view, viewId);
+            View footerView = ViewBindings.findChildViewById(view, viewId);
             if (footerView == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
             BettingLayoutBinding footerBinding = BettingLayoutBinding.bind(footerView);
         viewId = MatchResIds.list;
-            LinearLayout list = ViewFinder.findChildViewById(view, viewId);
+            LinearLayout list = ViewBindings.findChildViewById(view, viewId);
             if (list == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
@@ -122,19 +122,19 @@ public final class PanelBinding implements ViewBinding {
         // titleView is bound to MatchResIds.subtitle and subtitleView to infoText. Follow the IDs,
         // not the field names.
         viewId = MatchResIds.subtitle;
-            TextView titleView = ViewFinder.findChildViewById(view, viewId);
+            TextView titleView = ViewBindings.findChildViewById(view, viewId);
             if (titleView == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.infoText;
-            TextView subtitleView = ViewFinder.findChildViewById(view, viewId);
+            TextView subtitleView = ViewBindings.findChildViewById(view, viewId);
             if (subtitleView == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.extraText;
-            TextView countView = ViewFinder.findChildViewById(view, viewId);
+            TextView countView = ViewBindings.findChildViewById(view, viewId);
             if (countView == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import etalon.sports.ru.match.MatchResIds;
 import etalon.sports.ru.other.LeagueGothicRegularTextView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to a player card rooted in a ConstraintLayout. All eleven children are
@@ -79,19 +79,19 @@ public final class PlayerCardBinding implements ViewBinding {
         // viewId is overwritten before each lookup, so the failure message always names the ID
         // just searched.
         int viewId = MatchResIds.shirt;
-            View shirt = ViewFinder.findChildViewById(view, viewId);
+            View shirt = ViewBindings.findChildViewById(view, viewId);
             if (shirt == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.badge;
-            View badge = ViewFinder.findChildViewById(view, viewId);
+            View badge = ViewBindings.findChildViewById(view, viewId);
             if (badge == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
             viewId = MatchResIds.shadow;
-            View shadow = ViewFinder.findChildViewById(view, viewId);
+            View shadow = ViewBindings.findChildViewById(view, viewId);
             if (shadow == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
@@ -99,25 +99,25 @@ public final class PlayerCardBinding implements ViewBinding {
             // icon1 through icon4 map to firstIcon through fourthIcon in that order. Swapping the
             // IDs swaps which ImageView each field holds.
             viewId = MatchResIds.firstIcon;
-            ImageView icon1 = ViewFinder.findChildViewById(view, viewId);
+            ImageView icon1 = ViewBindings.findChildViewById(view, viewId);
             if (icon1 == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.secondIcon;
-            ImageView icon2 = ViewFinder.findChildViewById(view, viewId);
+            ImageView icon2 = ViewBindings.findChildViewById(view, viewId);
             if (icon2 == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.thirdIcon;
-            ImageView icon3 = ViewFinder.findChildViewById(view, viewId);
+            ImageView icon3 = ViewBindings.findChildViewById(view, viewId);
             if (icon3 == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.fourthIcon;
-            ImageView icon4 = ViewFinder.findChildViewById(view, viewId);
+            ImageView icon4 = ViewBindings.findChildViewById(view, viewId);
             if (icon4 == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
@@ -125,25 +125,25 @@ public final class PlayerCardBinding implements ViewBinding {
         viewId = MatchResIds.name;
             // nameView must be a LeagueGothicRegularTextView in the layout, or the assignment
             // throws ClassCastException.
-            LeagueGothicRegularTextView nameView = ViewFinder.findChildViewById(view, viewId);
+            LeagueGothicRegularTextView nameView = ViewBindings.findChildViewById(view, viewId);
             if (nameView == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.number;
-            TextView numberView = ViewFinder.findChildViewById(view, viewId);
+            TextView numberView = ViewBindings.findChildViewById(view, viewId);
             if (numberView == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
             viewId = MatchResIds.position;
-            TextView positionView = ViewFinder.findChildViewById(view, viewId);
+            TextView positionView = ViewBindings.findChildViewById(view, viewId);
             if (positionView == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
             viewId = MatchResIds.rating;
-            TextView ratingView = ViewFinder.findChildViewById(view, viewId);
+            TextView ratingView = ViewBindings.findChildViewById(view, viewId);
             if (ratingView == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)

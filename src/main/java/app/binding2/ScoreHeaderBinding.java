@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 import etalon.sports.ru.match.MatchResIds;
 import etalon.sports.ru.other.CircleProgressbar;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of a score header whose root is a ConstraintLayout. Every child
@@ -77,13 +77,13 @@ public final class ScoreHeaderBinding implements ViewBinding {
         int viewId = MatchResIds.guideline;
          // viewId is overwritten before each lookup, so the failure message always names the ID
          // just searched.
-         Guideline guideline = ViewFinder.findChildViewById(view, viewId);
+         Guideline guideline = ViewBindings.findChildViewById(view, viewId);
          if (guideline == null)
              throw new NullPointerException("Missing required view with ID: ".concat(
                      view.getResources().getResourceName(viewId)
              ));
         viewId = MatchResIds.homeLogo;
-            ImageView homeLogo = ViewFinder.findChildViewById(view, viewId);
+            ImageView homeLogo = ViewBindings.findChildViewById(view, viewId);
             if (homeLogo == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
@@ -91,49 +91,49 @@ public final class ScoreHeaderBinding implements ViewBinding {
         // awayLogo is found under MatchResIds.awayImage, not under an ID named after the field.
         // Renaming either side breaks this lookup.
         viewId = MatchResIds.awayImage;
-            ImageView awayLogo = ViewFinder.findChildViewById(view, viewId);
+            ImageView awayLogo = ViewBindings.findChildViewById(view, viewId);
             if (awayLogo == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.stripe;
-            View stripe = ViewFinder.findChildViewById(view, viewId);
+            View stripe = ViewBindings.findChildViewById(view, viewId);
             if (stripe == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.homeProgress;
-            CircleProgressbar homeProgress = ViewFinder.findChildViewById(view, viewId);
+            CircleProgressbar homeProgress = ViewBindings.findChildViewById(view, viewId);
             if (homeProgress == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.awayProgress;
-            CircleProgressbar awayProgress = ViewFinder.findChildViewById(view, viewId);
+            CircleProgressbar awayProgress = ViewBindings.findChildViewById(view, viewId);
             if (awayProgress == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.liveIndicator;
-            View liveIndicator = ViewFinder.findChildViewById(view, viewId);
+            View liveIndicator = ViewBindings.findChildViewById(view, viewId);
             if (liveIndicator == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.homeScore;
-            TextView homeScore = ViewFinder.findChildViewById(view, viewId);
+            TextView homeScore = ViewBindings.findChildViewById(view, viewId);
             if (homeScore == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.awayScore;
-            TextView awayScore = ViewFinder.findChildViewById(view, viewId);
+            TextView awayScore = ViewBindings.findChildViewById(view, viewId);
             if (awayScore == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)
                 ));
         viewId = MatchResIds.matchTime;
-            TextView matchTime = ViewFinder.findChildViewById(view, viewId);
+            TextView matchTime = ViewBindings.findChildViewById(view, viewId);
             if (matchTime == null)
                 throw new NullPointerException("Missing required view with ID: ".concat(
                         view.getResources().getResourceName(viewId)

@@ -295,4 +295,9 @@ public final class PlayerScreenBinding implements ViewBinding {
     // by that resource name.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  public SwipeRefreshLayout getRoot() {
+    return rootView;
+  }
 }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.standing.ViewIds;
-import util.LayoutBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for an empty-state panel: an image, a message text, and the root ConstraintLayout, which
  * is also exposed as contentLayout.
  */
-public final class EmptyStateBinding implements LayoutBinding {
+public final class EmptyStateBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final ImageView imageView;
     public final TextView messageText;
@@ -27,7 +27,8 @@ public final class EmptyStateBinding implements LayoutBinding {
         this.contentLayout = contentLayout;
     }
 
-    public ConstraintLayout getRootLayout() {
+    @Override
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
@@ -38,12 +39,12 @@ public final class EmptyStateBinding implements LayoutBinding {
      */
     public static EmptyStateBinding bind(View rootView) {
         int viewId = ViewIds.emptyImage;
-        ImageView imageView = (ImageView) ViewFinder.findView(rootView, viewId);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.messageText;
-        TextView messageText = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (messageText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }

@@ -14,14 +14,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import etalon.sports.ru.standing.ViewIds;
 import app.ui.rows.DualRowBinding;
-import util.LayoutBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to a list layout with a filter scroll, chips, spinner, FAB, overlay and
  * swipe-to-refresh list. rootLayout and contentLayout are one view.
  */
-public final class FilterBinding implements LayoutBinding {
+public final class FilterBinding implements ViewBinding {
     private final CoordinatorLayout rootLayout;
     public final HorizontalScrollView filterScroll;
     public final DualRowBinding includedBar;
@@ -61,12 +61,12 @@ public final class FilterBinding implements LayoutBinding {
      */
     public static FilterBinding bind(View rootView) {
         int viewId = ViewIds.filterScroll;
-        HorizontalScrollView filterScroll = (HorizontalScrollView) ViewFinder.findView(rootView, viewId);
+        HorizontalScrollView filterScroll = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, viewId);
         if (filterScroll == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.includedBar;
-        View includedBarView = ViewFinder.findView(rootView, viewId);
+        View includedBarView = ViewBindings.findChildViewById(rootView, viewId);
         if (includedBarView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
@@ -74,18 +74,18 @@ public final class FilterBinding implements LayoutBinding {
         // child.
         DualRowBinding includedBar = DualRowBinding.bind(includedBarView);
         viewId = ViewIds.overlayView;
-        View overlayView = ViewFinder.findView(rootView, viewId);
+        View overlayView = ViewBindings.findChildViewById(rootView, viewId);
         if (overlayView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.fab;
-        FloatingActionButton fab = (FloatingActionButton) ViewFinder.findView(rootView, viewId);
+        FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, viewId);
         if (fab == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
         viewId = ViewIds.loadingState;
-        View loadingView = ViewFinder.findView(rootView, viewId);
+        View loadingView = ViewBindings.findChildViewById(rootView, viewId);
         if (loadingView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
@@ -93,27 +93,27 @@ public final class FilterBinding implements LayoutBinding {
         // ProgressBinding.bind requires.
         ProgressBinding loadingStateBinding = ProgressBinding.bind(loadingView);
         viewId = ViewIds.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(rootView, viewId);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.chipGroup;
-        ChipGroup chipGroup = (ChipGroup) ViewFinder.findView(rootView, viewId);
+        ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, viewId);
         if (chipGroup == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.spinner;
-        Spinner spinner = (Spinner) ViewFinder.findView(rootView, viewId);
+        Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, viewId);
         if (spinner == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.refreshLayout;
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findView(rootView, viewId);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (refreshLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.toolbar;
-        Toolbar toolbar = (Toolbar) ViewFinder.findView(rootView, viewId);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, viewId);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
@@ -122,5 +122,10 @@ public final class FilterBinding implements LayoutBinding {
         // to the same view.
         return new FilterBinding(rootLayout, filterScroll, includedBar, overlayView, fab, rootLayout, loadingStateBinding, recyclerView,
                 chipGroup, spinner, refreshLayout, toolbar);
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootLayout;
     }
 }

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.other.FormView;
 import etalon.sports.ru.standing.ViewIds;
-import util.LayoutBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for one standings row: a header view, a FormView, an image, a divider and fourteen
  * text cells. The root and contentLayout are the same ConstraintLayout.
  */
-public final class FormRowBinding implements LayoutBinding {
+public final class FormRowBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final ConstraintLayout contentLayout;
     public final View headerView;
@@ -63,7 +63,8 @@ public final class FormRowBinding implements LayoutBinding {
         this.worstText = worstText;
     }
 
-    public ConstraintLayout getRootLayout() {
+    @Override
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
@@ -77,95 +78,95 @@ public final class FormRowBinding implements LayoutBinding {
         // headerView is found by ViewIds.overlayView, the same id FilterBinding uses for its
         // overlay. This lookup starts from the row root passed in here.
         int viewId = ViewIds.overlayView;
-        View headerView = ViewFinder.findView(rootView, viewId);
+        View headerView = ViewBindings.findChildViewById(rootView, viewId);
         if (headerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.formView;
         // The cast requires a FormView, or a subclass of it, at this id.
-        FormView formView = (FormView) ViewFinder.findView(rootView, viewId);
+        FormView formView = (FormView) ViewBindings.findChildViewById(rootView, viewId);
         if (formView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.imageView;
-        ImageView imageView = (ImageView) ViewFinder.findView(rootView, viewId);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.divider;
-        View dividerView = ViewFinder.findView(rootView, viewId);
+        View dividerView = ViewBindings.findChildViewById(rootView, viewId);
         if (dividerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.nameText;
         // From here on, each text cell is looked up by the id of the same name, in the order the
         // constructor takes them.
-        TextView nameText = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (nameText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.positionText;
-        TextView positionText = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView positionText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (positionText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.gamesText;
-        TextView gamesText = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView gamesText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (gamesText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.winsText;
-        TextView winsText = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView winsText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (winsText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.drawsText;
-        TextView drawsText = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView drawsText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (drawsText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.lossesText;
-        TextView lossesText = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView lossesText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (lossesText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.goalsForText;
-        TextView goalsForText = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView goalsForText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (goalsForText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.goalsAgainstText;
-        TextView goalsAgainstText = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView goalsAgainstText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (goalsAgainstText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.pointsText;
-        TextView pointsText = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView pointsText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (pointsText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.formText;
-        TextView formText = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView formText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (formText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.changeText;
-        TextView changeText = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView changeText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (changeText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.trendText;
-        TextView trendText = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView trendText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (trendText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.bestText;
-        TextView bestText = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView bestText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (bestText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.worstText;
-        TextView worstText = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView worstText = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (worstText == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }

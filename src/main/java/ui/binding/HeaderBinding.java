@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import etalon.sports.ru.standing.ViewIds;
-import util.LayoutBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for a header: an icon, a divider and five text views. The root and contentLayout
- * are the same view, and getRootLayout returns it.
+ * are the same view, and getRoot returns it.
  */
-public final class HeaderBinding implements LayoutBinding {
+public final class HeaderBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final ConstraintLayout contentLayout;
     public final ImageView iconView;
@@ -38,7 +38,8 @@ public final class HeaderBinding implements LayoutBinding {
         this.footerText = footerText;
     }
 
-    public ConstraintLayout getRootLayout() {
+    @Override
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
@@ -50,12 +51,12 @@ public final class HeaderBinding implements LayoutBinding {
     public static HeaderBinding bind(View rootView) {
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         int viewId = ViewIds.iconView;
-        ImageView iconView = (ImageView) ViewFinder.findView(rootView, viewId);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
         if (iconView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.divider;
-        View dividerView = ViewFinder.findView(rootView, viewId);
+        View dividerView = ViewBindings.findChildViewById(rootView, viewId);
         if (dividerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
@@ -63,27 +64,27 @@ public final class HeaderBinding implements LayoutBinding {
         // pointsText, scoreText, changeText and totalText then feed valueText, subValueText,
         // noteText and footerText.
         viewId = ViewIds.winsText;
-        TextView labelView = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (labelView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.pointsText;
-        TextView valueView = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (valueView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.scoreText;
-        TextView subValueView = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView subValueView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (subValueView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.changeText;
-        TextView noteView = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView noteView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (noteView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.totalText;
-        TextView footerView = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (footerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }

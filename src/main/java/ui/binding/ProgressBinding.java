@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import etalon.sports.ru.standing.ViewIds;
-import util.LayoutBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for a loading overlay: a FrameLayout root, also exposed as container, and the progress
  * bar inside it.
  */
-public final class ProgressBinding implements LayoutBinding {
+public final class ProgressBinding implements ViewBinding {
     private final FrameLayout rootLayout;
     public final FrameLayout container;
     public final ProgressBar progressBar;
@@ -23,7 +23,8 @@ public final class ProgressBinding implements LayoutBinding {
         this.progressBar = progressBar;
     }
 
-    public FrameLayout getRootLayout() {
+    @Override
+    public FrameLayout getRoot() {
         return rootLayout;
     }
 
@@ -34,7 +35,7 @@ public final class ProgressBinding implements LayoutBinding {
     public static ProgressBinding bind(View rootView) {
         FrameLayout rootLayout = (FrameLayout) rootView;
         int viewId = ViewIds.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findView(rootView, viewId);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, viewId);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import etalon.sports.ru.standing.ViewIds;
-import util.LayoutBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of a standings screen, built only through bind. After bind returns,
  * every field is non-null.
  */
-public final class StandingBinding implements LayoutBinding {
+public final class StandingBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     /**
      * This is the same object as rootLayout, because bind passes the root view into both slots.
@@ -62,7 +62,7 @@ public final class StandingBinding implements LayoutBinding {
     public static StandingBinding bind(View rootView) {
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
         int viewId = ViewIds.loadingState;
-        View loadingView = ViewFinder.findView(rootView, viewId);
+        View loadingView = ViewBindings.findChildViewById(rootView, viewId);
         if (loadingView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
@@ -70,7 +70,7 @@ public final class StandingBinding implements LayoutBinding {
         // the progressBar id. Failures inside that call surface from here.
         ProgressBinding loadingStateBinding = ProgressBinding.bind(loadingView);
         viewId = ViewIds.emptyState;
-        View emptyView = ViewFinder.findView(rootView, viewId);
+        View emptyView = ViewBindings.findChildViewById(rootView, viewId);
         if (emptyView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
@@ -78,47 +78,52 @@ public final class StandingBinding implements LayoutBinding {
         // and message ids.
         EmptyStateBinding emptyStateBinding = EmptyStateBinding.bind(emptyView);
         viewId = ViewIds.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(rootView, viewId);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.refreshLayout;
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findView(rootView, viewId);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (refreshLayout == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.toolbar;
-        Toolbar toolbar = (Toolbar) ViewFinder.findView(rootView, viewId);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, viewId);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.winsText;
-        TextView titleTextView = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (titleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.pointsText;
-        TextView dateTextView = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView dateTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (dateTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.scoreText;
-        TextView scoreTextView = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView scoreTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (scoreTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.changeText;
-        TextView rankTextView = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView rankTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (rankTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         viewId = ViewIds.totalText;
-        TextView pointsTextView = (TextView) ViewFinder.findView(rootView, viewId);
+        TextView pointsTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (pointsTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewId));
         }
         // rootLayout fills both the root and the contentLayout slots. All the TextView parameters
         // share one type, so swapping two of them still compiles but binds the wrong view.
         return new StandingBinding(rootLayout, rootLayout, loadingStateBinding, emptyStateBinding, recyclerView, refreshLayout, toolbar, titleTextView, dateTextView, scoreTextView, rankTextView, pointsTextView);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }

@@ -59,4 +59,9 @@ public final class ItemBannerBinding implements ViewBinding {
         }}}}}
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
+
+    @Override
+    public FrameLayout getRoot() {
+        return root;
+    }
 }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import betting.BettingAdItemBinding;
 import betting.BettingLayoutBinding;
 import etalon.sports.ru.feed.CommentComposerFragment;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an item layout whose header and footer blocks carry their own nested bindings. Every

@@ -9,8 +9,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import etalon.sports.ru.blogs.other.ProgressBlockView;
 import etalon.sports.ru.feed.CommentComposerFragment;
 import app.ui.rows.DualRowBinding;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class BlogsProgressBinding implements ViewBinding {
     public final DualRowBinding header;

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import etalon.sports.ru.feed.CommentComposerFragment;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the same checkBox, icon and checkTitle IDs as CheckableItemBinding, but with a LinearLayout

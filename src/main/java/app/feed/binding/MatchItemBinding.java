@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import betting.BettingAdItemBinding;
 import betting.BettingLayoutBinding;
 import etalon.sports.ru.feed.CommentComposerFragment;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as ArticleItemBinding, plus an extras row and two more text views. Every listed child

@@ -8,8 +8,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import etalon.sports.ru.base.ui.tabs.ScrollableTabs;
 import etalon.sports.ru.feed.CommentComposerFragment;
 import app.ui.rows.DualRowBinding;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class MotionTabsBinding implements ViewBinding {
     private final MotionLayout rootView;

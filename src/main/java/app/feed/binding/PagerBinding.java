@@ -8,8 +8,8 @@ import com.rd.PageIndicatorView;
 
 import etalon.sports.ru.feed.CommentComposerFragment;
 import etalon.sports.ru.match.other.HeightWrappingViewPager;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Looks up the same two IDs as PageIndicatorBinding and holds the same view types.

@@ -6,7 +6,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ShimmerBinding implements ViewBinding {
     private final ShimmerFrameLayout rootView;

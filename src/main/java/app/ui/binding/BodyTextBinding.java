@@ -26,4 +26,9 @@ public final class BodyTextBinding implements ViewBinding {
         Objects.requireNonNull(rootView, "rootView");
         return new BodyTextBinding((TextView) rootView);
     }
+
+    @Override
+    public TextView getRoot() {
+        return root;
+    }
 }

@@ -26,4 +26,9 @@ public final class CaptionTextBinding implements ViewBinding {
         Objects.requireNonNull(rootView, "rootView");
         return new CaptionTextBinding((TextView) rootView);
     }
+
+    @Override
+    public TextView getRoot() {
+        return root;
+    }
 }

@@ -53,4 +53,9 @@ public final class DualTextBinding implements ViewBinding {
         // bindings.
         return new DualTextBinding((ConstraintLayout) rootView, firstText, secondText);
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

@@ -100,4 +100,9 @@ public final class GroupedTextBinding implements ViewBinding {
         return new GroupedTextBinding(constraintLayout, group, imageView, constraintLayout,
                 titleText, subtitleText, dateText, authorText);
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

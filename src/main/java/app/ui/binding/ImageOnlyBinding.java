@@ -26,4 +26,9 @@ public final class ImageOnlyBinding implements ViewBinding {
         Objects.requireNonNull(rootView, "rootView");
         return new ImageOnlyBinding((ImageView) rootView);
     }
+
+    @Override
+    public ImageView getRoot() {
+        return root;
+    }
 }

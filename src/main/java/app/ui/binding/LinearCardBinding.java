@@ -71,4 +71,9 @@ public final class LinearCardBinding implements ViewBinding {
 
         return new LinearCardBinding((LinearLayout) rootView, divider, titleText, icon, footerText);
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

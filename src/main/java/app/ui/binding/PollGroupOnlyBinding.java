@@ -27,4 +27,9 @@ public final class PollGroupOnlyBinding implements ViewBinding {
         Objects.requireNonNull(rootView, "rootView");
         return new PollGroupOnlyBinding((PollGroupView) rootView);
     }
+
+    @Override
+    public PollGroupView getRoot() {
+        return root;
+    }
 }

@@ -26,4 +26,9 @@ public final class TitleTextBinding implements ViewBinding {
         Objects.requireNonNull(rootView, "rootView");
         return new TitleTextBinding((TextView) rootView);
     }
+
+    @Override
+    public TextView getRoot() {
+        return root;
+    }
 }

@@ -27,4 +27,9 @@ public final class TweetBinding implements ViewBinding {
         Objects.requireNonNull(rootView, "rootView");
         return new TweetBinding((TweetView) rootView);
     }
+
+    @Override
+    public TweetView getRoot() {
+        return root;
+    }
 }

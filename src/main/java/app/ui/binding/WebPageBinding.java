@@ -26,4 +26,9 @@ public final class WebPageBinding implements ViewBinding {
         Objects.requireNonNull(rootView, "rootView");
         return new WebPageBinding((WebView) rootView);
     }
+
+    @Override
+    public WebView getRoot() {
+        return root;
+    }
 }

@@ -32,4 +32,9 @@ public final class WebViewBinding implements ViewBinding {
                     .getResourceName(id));
         return new WebViewBinding((ConstraintLayout) view, webView);
     }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

@@ -26,4 +26,9 @@ public final class WebViewOnlyBinding implements ViewBinding {
         Objects.requireNonNull(rootView, "rootView");
         return new WebViewOnlyBinding((WebView) rootView);
     }
+
+    @Override
+    public WebView getRoot() {
+        return root;
+    }
 }

@@ -22,9 +22,9 @@ public final class RefreshListHeaderBinding implements ViewBinding {
   public final DualRowBinding appBar;
 
   /**
-   * Bound from the view with the header ID, though typed as FooterBinding.
+   * Bound from the view with the header ID, though typed as the zero-view DualRowBinding.
    */
-  public final FooterBinding header;
+  public final DualRowBinding header;
 
   /**
    * Refers to the same CoordinatorLayout as root.
@@ -40,7 +40,7 @@ public final class RefreshListHeaderBinding implements ViewBinding {
   private RefreshListHeaderBinding(
       CoordinatorLayout root,
       DualRowBinding appBar,
-      FooterBinding header,
+      DualRowBinding header,
       CoordinatorLayout contentLayout,
       ProgressBar progressBar,
       RecyclerView recyclerView,
@@ -73,7 +73,7 @@ public final class RefreshListHeaderBinding implements ViewBinding {
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header != null) {
         // Both nested bindings are built before the root cast and the remaining lookups.
-        FooterBinding footerBinding = FooterBinding.bind(header);
+        DualRowBinding footerBinding = DualRowBinding.bind(header);
         CoordinatorLayout root = (CoordinatorLayout) rootView;
         id = NotificationIds.progressBar;
         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);

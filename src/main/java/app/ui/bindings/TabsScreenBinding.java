@@ -35,7 +35,7 @@ public final class TabsScreenBinding implements ViewBinding {
    */
   public final MotionLayout motionLayout;
 
-  public final TabBarBinding tabBar;
+  public final FullScreenBinding tabBar;
 
   public final ViewPager viewPager;
 
@@ -54,7 +54,7 @@ public final class TabsScreenBinding implements ViewBinding {
       View secondView,
       LinearLayout tabContainer,
       MotionLayout motionLayout,
-      TabBarBinding tabBar,
+      FullScreenBinding tabBar,
       ViewPager viewPager,
       TabLayout tabLayout,
       View divider,
@@ -104,7 +104,7 @@ public final class TabsScreenBinding implements ViewBinding {
             if (tabBar != null) {
               // The tab bar binding is built before viewPager is looked up, so any failure inside
               // it surfaces first.
-              TabBarBinding tabBarBinding = TabBarBinding.bind(tabBar);
+              FullScreenBinding tabBarBinding = FullScreenBinding.bind(tabBar);
               id = NotificationIds.viewPager;
               ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
               if (viewPager != null) {

@@ -32,4 +32,8 @@ public final class TextViewBinding implements ViewBinding {
         return new TextViewBinding(textView, textView);
     }
 
+    @Override
+    public TextView getRoot() {
+        return root;
+    }
 }

@@ -5,5 +5,5 @@ import com.afollestad.materialdialogs.MaterialDialog
 
 fun MaterialDialog.getListAdapter() : RecyclerView.Adapter<*>? {
     // Null when the content layout has no recycler view, or it has no adapter.
-    return i().contentLayout.recyclerView?.adapter
+    return view.contentLayout.recyclerView?.adapter
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.core.app.ActivityCompat
 import databinding.FormBinding
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class ViewByIdProvider(private val id: Int) :
     (ComponentActivity) -> ViewBinding {
