@@ -5,6 +5,7 @@ import app.content.model.NewsEntity
 import app.content.model2.NewsItem
 import app.mapper.user.UserModelDataMapper
 import app.mapper3.CommentMapper
+import reaction.UserReaction
 
 /**
  * Метод-расширение для конвертирования [NewsEntity] в [NewsItem].
@@ -34,36 +35,35 @@ fun NewsEntity.toArticle(
     // The title is trimmed once so the empty check and the stored title agree; a whitespace-only
     // title counts as empty.
     val title = title.trim()
-    val body = structuredBody
+    val body = structuredBody.orEmpty()
     // True when the title is empty, the body has at most one block, and that block is not a
     // ListItem with items; a non-ListItem block passes because the failed cast gives null.
     // Example: empty title plus one image block gives true and an empty body; a ListItem with two
     // items gives false.
     val isHasDescription = (
         title.isEmpty() && body.size <= 1 &&
-            (body.firstOrNull()?.value as? ListItem)?.items.isNullOrEmpty()
+            (body.firstOrNull()?.values as? ListItem)?.items.isNullOrEmpty()
         )
     return NewsItem(
         id = id,
         title = title,
         description = bodyMapper.mapList(structuredDescription),
-        gmtDate = publicationTime,
-        url = url,
+        gmtDate = published,
+        url = url.orEmpty(),
         coverPhoto = photoMapper.invoke(photo),
-        shortTitle = lead,
-        author = userMapper.invoke(author),
-        tags = tagMapper.mapList(tags.filterNotNull()),
+        author = userMapper.invoke(profile),
+        tags = tagMapper.mapList(tags.orEmpty().filterNotNull()),
         body = bodyMapper.mapList(if (isHasDescription) listOf() else body),
-        comments = commentMapper.mapList(comments.items).toList(),
+        comments = commentMapper.mapList(topLevelCommentsList?.list).toList(),
         commentsCount = commentsCount,
         likesCount = likesCount,
-        status = status,
-        isPost = isLocked,
-        lead = subtitle,
-        isFavorite = isFavorite,
-        isPinned = isPinned,
-        subtitle = shortTitle,
-        userReaction = userReaction,
+        userReaction = userReaction ?: UserReaction.NONE,
         isHasDescription = isHasDescription,
+        source = source,
+        link = link,
+        isAdvertisement = isAdvertisement,
+        isEditorial = isEditorial,
+        isUGC = isUGC,
+        ugcType = ugcType,
     )
 }

@@ -27,7 +27,7 @@ class BlockElementMapper(
         // Returns an empty model rather than null, so callers always receive a model.
         if (data == null) return BlockElementModel()
 
-        val value = data.value ?: return BlockElementModel()
+        val value = data.values ?: return BlockElementModel()
         // There is no else branch, so the value's type must be sealed; a new subtype fails to
         // compile here until it gets a branch.
         val item = when (value) {
@@ -45,7 +45,7 @@ class BlockElementMapper(
         return BlockElementModel(
             type = data.type,
             raw = data.raw,
-            value = item,
+            values = item,
         )
     }
 }

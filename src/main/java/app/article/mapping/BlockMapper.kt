@@ -48,7 +48,7 @@ class BlockMapper(
         // Dispatch is on the runtime type of the block's value, and the first matching branch
         // wins, so a subtype must be listed before its supertype. Null data or a null value
         // matches no branch and lands in else.
-        return when (val value = data?.value) {
+        return when (val value = data?.values) {
             is BulletListEntity -> {
                 bulletMapper.invoke(value)
             }

@@ -13,10 +13,10 @@ import app.content.model2.BulletListModel
  */
 fun BulletListEntity.toBullet(paragraphMapper: ParagraphMapper): BulletListModel {
     // Entries are converted before the model is built; type and style pass through untouched.
-    val paragraphs = paragraphMapper.mapList(items)
+    val paragraphs = paragraphMapper.mapList(itemList)
     return BulletListModel(
         type = type,
         style = style,
-        list = paragraphs,
+        itemList = paragraphs,
     )
 }

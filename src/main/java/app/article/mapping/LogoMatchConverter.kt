@@ -15,7 +15,7 @@ private fun build(entity: TagTeamEntity, logoMapper: LogoMapper) : TagTeamModel 
     val logo = logoMapper.mapNonNull(entity.logo)
     val kit = logoMapper.mapNonNull(entity.kit)
     return TagTeamModel(
-        teamId = entity.id,
+        id = entity.id,
         logo = logo,
         kit = kit
     )

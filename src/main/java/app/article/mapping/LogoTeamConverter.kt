@@ -10,7 +10,7 @@ fun TagTournamentEntity.toModel(logoMapper: LogoMapper): TagTournamentModel {
 private fun build(entity: TagTournamentEntity, logoMapper: LogoMapper) : TagTournamentModel {
     val logo = logoMapper.mapNonNull(entity.logo)
     return TagTournamentModel(
-        tagId = entity.tagId,
+        id = entity.id,
         logo = logo
     )
 }

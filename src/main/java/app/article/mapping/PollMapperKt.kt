@@ -23,7 +23,7 @@ fun PollEntity?.toPoll(optionMapper: OptionMapper, voteInfoMapper: VoteMapper): 
         id = id,
         ctime = ctime,
         title = title,
-        options = optionMapper.mapList(options),
+        optionList = optionMapper.mapList(optionList),
         voteInfo = voteInfoMapper.invoke(voteInfo),
     )
 }

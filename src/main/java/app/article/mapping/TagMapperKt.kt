@@ -23,12 +23,12 @@ fun TagEntity.toTag(
     tagPlayerMapper: TagPlayerMapper,
     tagTeamMapper: LogoMatchMapper,
     tagTournamentMapper: LogoTeamMapper,
-) = `object`.let { objectVal ->
+) = obj.let { objectVal ->
     TagModel(
         id = id,
         title = title,
         type = objectVal.type,
-        `object` = when (val originEntity = objectVal.value) {
+        tagValue = when (val originEntity = objectVal.value) {
             is TagPlayerEntity -> tagPlayerMapper.invoke(originEntity)
             is TagTeamEntity -> tagTeamMapper.invoke(originEntity)
             is TagTournamentEntity -> tagTournamentMapper.invoke(originEntity)

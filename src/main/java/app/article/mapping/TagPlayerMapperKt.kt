@@ -15,7 +15,7 @@ fun TagPlayerEntity.toTagPlayer(
 logoMapper: LogoMapper,
 ) = TagPlayerModel(
     id = id,
-    avatar = logoMapper.map(avatar),
+    avatar = logoMapper.mapNonNull(avatar),
     name = name,
     lastName = lastName,
 )

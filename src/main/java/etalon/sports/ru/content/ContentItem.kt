@@ -8,7 +8,7 @@ import reaction.UserReaction
 interface ContentItem {
   val id: String
   val title: String
-  val photo: PhotoModel
+  val photo: PhotoModel?
   val url: String
   val description: List<BlockModel>
   val comments: List<CommentModel>

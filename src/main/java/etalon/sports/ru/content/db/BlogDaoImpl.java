@@ -142,7 +142,7 @@ public final class BlogDaoImpl implements ArticleDao {
                     // never stores seven NULLs.
                     stmt.bindLong(14, _tmp_3.getDaysRegistered());
                     final String _tmp_4;
-                    _tmp_4 = getRoleConverter().toJson(_tmp_3.getRoles());
+                    _tmp_4 = getRoleConverter().toJson(_tmp_3.getRoleList());
                     if (_tmp_4 == null) {
                         stmt.bindNull(15);
                     } else {
@@ -216,7 +216,7 @@ public final class BlogDaoImpl implements ArticleDao {
                 }
                 // Only the inner list is stored, in column 22. The TopCommentListEntity wrapper is
                 // rebuilt around it on read.
-                final TopCommentListEntity _tmp_10 = value.getTopLevelComments();
+                final TopCommentListEntity _tmp_10 = value.getTopLevelCommentList();
                 if (_tmp_10 != null) {
                     final String _tmp_11;
                     _tmp_11 = getCommentConverter().toJson(_tmp_10.getList());

@@ -83,7 +83,7 @@ public final class NewsDaoImpl implements NewsDao {
         } else {
           supportSQLiteStatement.bindString(2, newsEntity.getTitle());
         }
-        final String jsonStructuredDescription = getContentConverter().fromList(newsEntity.getStructuredDescription());
+        final String jsonStructuredDescription = getContentConverter().toJson(newsEntity.getStructuredDescription());
         if (jsonStructuredDescription == null) {
           supportSQLiteStatement.bindNull(3);
         } else {
@@ -102,13 +102,13 @@ public final class NewsDaoImpl implements NewsDao {
         } else {
           supportSQLiteStatement.bindString(6, newsEntity.getAuthor());
         }
-        final String jsonTags = getTagConverter().fromList(newsEntity.getTags());
+        final String jsonTags = getTagConverter().toJson(newsEntity.getTags());
         if (jsonTags == null) {
           supportSQLiteStatement.bindNull(7);
         } else {
           supportSQLiteStatement.bindString(7, jsonTags);
         }
-        final String jsonStructuredBody = getContentConverter().fromList(newsEntity.getStructuredBody());
+        final String jsonStructuredBody = getContentConverter().toJson(newsEntity.getStructuredBody());
         if (jsonStructuredBody == null) {
           supportSQLiteStatement.bindNull(8);
         } else {
@@ -186,7 +186,7 @@ public final class NewsDaoImpl implements NewsDao {
           // other field null therefore has one non-NULL column and reads back as a UserEntity
           // rather than null.
           supportSQLiteStatement.bindLong(25, profile.getDaysRegistered());
-          final String jsonRoles = getRoleConverter().fromList(profile.getRoles());
+          final String jsonRoles = getRoleConverter().toJson(profile.getRoleList());
           if (jsonRoles == null) {
             supportSQLiteStatement.bindNull(26);
           } else {
@@ -240,7 +240,7 @@ public final class NewsDaoImpl implements NewsDao {
         // A missing comment list and a list the converter turns into null both end up as NULL, and
         // both read back as a null TopCommentListEntity.
         if (topComments != null) {
-          final String commentsJson = getCommentConverter().fromList(topComments.getList());
+          final String commentsJson = getCommentConverter().toJson(topComments.getList());
           if (commentsJson == null) {
             supportSQLiteStatement.bindNull(30);
           } else {
@@ -471,7 +471,7 @@ public final class NewsDaoImpl implements NewsDao {
             } else {
               structuredDescriptionJson = query.getString(structuredDescriptionIndex);
             }
-            final ArrayList<BlockBodyEntity> structuredDescription = getContentConverter().fromString(structuredDescriptionJson);
+            final ArrayList<BlockBodyEntity> structuredDescription = getContentConverter().fromJson(structuredDescriptionJson);
             final long published = query.getLong(publishedIndex);
             final String source = query.isNull(sourceIndex) ? null : query.getString(sourceIndex);
             final String author = query.isNull(authorIndex) ? null : query.getString(authorIndex);
@@ -481,14 +481,14 @@ public final class NewsDaoImpl implements NewsDao {
             } else {
               tagsJson = query.getString(tagsIndex);
             }
-            final ArrayList<TagEntity> tags = getTagConverter().fromString(tagsJson);
+            final ArrayList<TagEntity> tags = getTagConverter().fromJson(tagsJson);
             String structuredBodyJson;
             if (query.isNull(structuredBodyIndex)) {
               structuredBodyJson = null;
             } else {
               structuredBodyJson = query.getString(structuredBodyIndex);
             }
-            final ArrayList<BlockBodyEntity> structuredBody = getContentConverter().fromString(structuredBodyJson);
+            final ArrayList<BlockBodyEntity> structuredBody = getContentConverter().fromJson(structuredBodyJson);
             final int commentsCount = query.getInt(commentsCountIndex);
             final int likesCount = query.getInt(likesCountIndex);
             final boolean isLikedByUser = query.getInt(isLikedByUserIndex) != 0;
@@ -545,7 +545,7 @@ public final class NewsDaoImpl implements NewsDao {
               } else {
                 roleListJson = query.getString(profileRoleListIndex);
               }
-              final List<UserRole2> roles = getRoleConverter().fromString(roleListJson);
+              final List<UserRole2> roles = getRoleConverter().fromJson(roleListJson);
               AvatarEntity avatarEntity;
               // The avatar is rebuilt only from a non-NULL main URL, so an avatar stored with a
               // null URL comes back as null.
@@ -593,7 +593,7 @@ public final class NewsDaoImpl implements NewsDao {
             // the comment converter returns for the stored string.
             if (!query.isNull(topLevelCommentsIndex)) {
               final String commentsJson = (query.isNull(topLevelCommentsIndex) ? null : query.getString(topLevelCommentsIndex));
-              final ArrayList<CommentEntity> comments = getCommentConverter().fromString(commentsJson);
+              final ArrayList<CommentEntity> comments = getCommentConverter().fromJson(commentsJson);
               topCommentListEntity = new TopCommentListEntity(comments);
             } else {
               topCommentListEntity = null;
@@ -667,14 +667,14 @@ public final class NewsDaoImpl implements NewsDao {
             final String id = query.isNull(idIndex) ? null : query.getString(idIndex);
             final String title = query.isNull(titleIndex) ? null : query.getString(titleIndex);
             final String structuredDescriptionJson = query.isNull(structuredDescriptionIndex) ? null : query.getString(structuredDescriptionIndex);
-            final ArrayList<BlockBodyEntity> structuredDescription = getContentConverter().fromString(structuredDescriptionJson);
+            final ArrayList<BlockBodyEntity> structuredDescription = getContentConverter().fromJson(structuredDescriptionJson);
             final long published = query.getLong(publishedIndex);
             final String source = query.isNull(sourceIndex) ? null : query.getString(sourceIndex);
             final String author = query.isNull(authorIndex) ? null : query.getString(authorIndex);
             final String tagsJson = query.isNull(tagsIndex) ? null : query.getString(tagsIndex);
-            final ArrayList<TagEntity> tags = getTagConverter().fromString(tagsJson);
+            final ArrayList<TagEntity> tags = getTagConverter().fromJson(tagsJson);
             final String structuredBodyJson = query.isNull(structuredBodyIndex) ? null : query.getString(structuredBodyIndex);
-            final ArrayList<BlockBodyEntity> structuredBody = getContentConverter().fromString(structuredBodyJson);
+            final ArrayList<BlockBodyEntity> structuredBody = getContentConverter().fromJson(structuredBodyJson);
             final int commentsCount = query.getInt(commentsCountIndex);
             final int likesCount = query.getInt(likesCountIndex);
             final boolean isLikedByUser = query.getInt(isLikedByUserIndex) != 0;
@@ -701,7 +701,7 @@ public final class NewsDaoImpl implements NewsDao {
               final String profileName = query.isNull(profileNameIndex) ? null : query.getString(profileNameIndex);
               final int daysRegistered = query.getInt(profileDaysRegisteredIndex);
               final String roleListJson = query.isNull(profileRoleListIndex) ? null : query.getString(profileRoleListIndex);
-              final List<UserRole2> roles = getRoleConverter().fromString(roleListJson);
+              final List<UserRole2> roles = getRoleConverter().fromJson(roleListJson);
               AvatarEntity avatarEntity;
               if (!query.isNull(profileAvatarMainIndex)) {
                 final String avatarMain = query.isNull(profileAvatarMainIndex) ? null : query.getString(profileAvatarMainIndex);
@@ -728,7 +728,7 @@ public final class NewsDaoImpl implements NewsDao {
             TopCommentListEntity topCommentListEntity;
             if (!query.isNull(topLevelCommentsIndex)) {
               final String commentsJson = (query.isNull(topLevelCommentsIndex) ? null : query.getString(topLevelCommentsIndex));
-              final ArrayList<CommentEntity> comments = getCommentConverter().fromString(commentsJson);
+              final ArrayList<CommentEntity> comments = getCommentConverter().fromJson(commentsJson);
               topCommentListEntity = new TopCommentListEntity(comments);
             } else {
               topCommentListEntity = null;

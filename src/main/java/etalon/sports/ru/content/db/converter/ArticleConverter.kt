@@ -17,12 +17,12 @@ internal class ArticleConverter(private val gson: Gson) {
      * The cast relies on Gson building an ArrayList when asked for a List type.
      */
     @TypeConverter
-    fun fromJson(json: String): ArrayList<BlockBodyEntity> =
-            gson.fromJson(json, listType) as ArrayList<BlockBodyEntity>
+    fun fromJson(json: String?): ArrayList<BlockBodyEntity>? =
+            json?.let { gson.fromJson(it, listType) as ArrayList<BlockBodyEntity>? }
 
     /**
      * A null list is stored as the JSON text "null".
      */
     @TypeConverter
-    fun toJson(list: ArrayList<BlockBodyEntity>?): String = gson.toJson(list)
+    fun toJson(list: ArrayList<BlockBodyEntity>?): String? = list?.let { gson.toJson(it) }
 }

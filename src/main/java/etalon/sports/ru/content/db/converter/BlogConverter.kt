@@ -17,9 +17,9 @@ internal class BlogConverter(private val gson: Gson) {
      * The cast relies on Gson building an ArrayList for a List type.
      */
     @TypeConverter
-    fun fromJson(json: String): ArrayList<TagEntity> =
-            gson.fromJson(json, listType) as ArrayList<TagEntity>
+    fun fromJson(json: String?): ArrayList<TagEntity>? =
+            json?.let { gson.fromJson(it, listType) as ArrayList<TagEntity>? }
 
     @TypeConverter
-    fun toJson(list: ArrayList<TagEntity>): String = gson.toJson(list)
+    fun toJson(list: ArrayList<TagEntity>?): String? = list?.let { gson.toJson(it) }
 }

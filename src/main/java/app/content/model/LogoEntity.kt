@@ -1,0 +1,13 @@
+package app.content.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * An image of a tag (player avatar, team logo or kit, tournament logo).
+ */
+open class LogoEntity(
+    @SerializedName("url") val url: String? = null,
+)
+
+typealias TagImage = LogoEntity
+typealias TagLogo = LogoEntity
