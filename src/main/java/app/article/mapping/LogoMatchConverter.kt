@@ -12,8 +12,8 @@ fun TagTeamEntity.toModel(logoMapper: LogoMapper): TagTeamModel {
 
 private fun build(entity: TagTeamEntity, logoMapper: LogoMapper) : TagTeamModel {
     // Logo and kit are converted by the same injected LogoMapper.
-    val logo = logoMapper.mapNonNull(entity.logo)
-    val kit = logoMapper.mapNonNull(entity.kit)
+    val logo = logoMapper.mapItem(entity.logo)
+    val kit = logoMapper.mapItem(entity.kit)
     return TagTeamModel(
         id = entity.id,
         logo = logo,

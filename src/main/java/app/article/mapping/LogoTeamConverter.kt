@@ -8,7 +8,7 @@ fun TagTournamentEntity.toModel(logoMapper: LogoMapper): TagTournamentModel {
 }
 
 private fun build(entity: TagTournamentEntity, logoMapper: LogoMapper) : TagTournamentModel {
-    val logo = logoMapper.mapNonNull(entity.logo)
+    val logo = logoMapper.mapItem(entity.logo)
     return TagTournamentModel(
         id = entity.id,
         logo = logo

@@ -9,7 +9,7 @@ fun LinkedImageEntity.toModel(imageMapper: TeamMapper): LinkedImageModel {
 
 private fun build(entity: LinkedImageEntity, imageMapper: TeamMapper) : LinkedImageModel {
     // The nested image is converted with TeamMapper; href is copied unchanged.
-    val image = imageMapper.mapNonNull(entity.image)
+    val image = imageMapper.mapItem(entity.image)
     return LinkedImageModel(
         href = entity.href,
         image = image

@@ -15,7 +15,7 @@ fun TagPlayerEntity.toTagPlayer(
 logoMapper: LogoMapper,
 ) = TagPlayerModel(
     id = id,
-    avatar = logoMapper.mapNonNull(avatar),
+    avatar = logoMapper.mapItem(avatar),
     name = name,
     lastName = lastName,
 )
