@@ -8,9 +8,9 @@ fun TagTournamentEntity.toModel(logoMapper: LogoMapper): TagTournamentModel {
 }
 
 private fun build(entity: TagTournamentEntity, logoMapper: LogoMapper) : TagTournamentModel {
-    val logo = logoMapper.mapNonNull(entity.logo)
+    val logo = logoMapper.mapItem(entity.logo)
     return TagTournamentModel(
-        tagId = entity.tagId,
+        id = entity.id,
         logo = logo
     )
 }

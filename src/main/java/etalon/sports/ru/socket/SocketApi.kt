@@ -3,7 +3,7 @@ package etalon.sports.ru.socket
 import com.tinder.scarlet.WebSocket
 import com.tinder.scarlet.ws.Receive
 import com.tinder.scarlet.ws.Send
-import graphql.GraphQLBody
+import request.GraphQLBody
 import io.reactivex.Flowable
 
 /**
