@@ -149,11 +149,12 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
 
         on("Query.blogpostQueries") { _, _, _ -> group("BlogpostQueries") }
         on("BlogpostQueries.get") { _, a, _ -> store.need("blogposts", a["id"]) }
-        on("BlogpostQueries.list") { _, a, _ ->
-            var list = store.all("blogposts").filter { it["status"] == "PUBLISHED" }.sortedByDescending { it["publicationTime"].long() }
+        on("BlogpostQueries.list") { _, a, c ->
+            var list = store.all("blogposts").filter { it["status"] == "PUBLISHED" || c.user != null && it["author"] === c.user }.sortedByDescending { it["publicationTime"].long() }
             (a["filter"] as? Map<*, *>)?.get("userIDs")?.let { ids -> list = list.filter { b -> (ids as List<*>).any { it.toString() == b["author"].obj().str("id") } } }
             page(list, "BlogPostList", a)
         }
+        r["BlogpostQueries.blogPostList"] = r["BlogpostQueries.list"]!!
         on("BlogpostQueries.currentUserBlogPostList") { _, a, c ->
             page(store.all("blogposts").filter { it["author"] === me(c) }.sortedByDescending { it["publicationTime"].long() }, "BlogPostList", a)
         }
@@ -185,6 +186,19 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
         on("Query.stat_season") { _, a, _ -> (a["id"] as? List<*> ?: listOf(a["id"])).map { store.need("seasons", it) } }
         on("Query.player") { _, a, _ -> store.need("players", a["id"]) }
         on("Query.stat_player") { _, a, _ -> store.need("players", a["id"]) }
+        on("statPlayer.dateOfBirth") { p, _, _ -> p["birthday"] }
+        on("statPlayer.picture") { p, _, _ -> p["avatar"] }
+        on("statPlayer.jerseyNumber") { p, _, _ -> p.str("number") }
+        on("statSeason.shortName") { p, _, _ -> p["name"] }
+        on("statPlayer.stat") { p, _, _ -> playedSeasons(p).map { playerStat(p, it) } }
+        on("statPlayer.totalStat") { p, _, _ -> playerStat(p, null) }
+        on("statPlayer.lastMatches") { p, _, _ ->
+            played(p, null).sortedByDescending { it["scheduledAtStamp"].long() }.take(5).map { linkedMapOf("__typename" to "statPlayerMatch", "match" to it, "stat" to playerStat(p, null, listOf(it))) }
+        }
+        on("statPlayer.statByYearTeam") { p, _, _ ->
+            playedSeasons(p).groupBy { it.str("name") }.map { (year, seasons) -> linkedMapOf("__typename" to "statPlayerYear", "year" to year,
+                "teams" to listOf(linkedMapOf("team" to p["careers"].list().firstOrNull()?.get("team"), "items" to seasons.map { playerStat(p, it) }))) }
+        }
         on("statTeam.picture") { p, a, _ -> if (a["format"] == "KIT") p["kit"] else p["logo"] }
         on("statTournament.picture") { p, _, _ -> p["logo"] }
         on("statTeam.lastFive") { p, _, _ ->
@@ -208,7 +222,7 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
                 if ("TOP_ASSIST" in wanted && assists > 0) ach += linkedMapOf("type" to "TOP_ASSIST", "value" to linkedMapOf("__typename" to "statTopAssist", "assists" to assists))
                 if ("TOUGH_GUY" in wanted && yellow + red > 0) ach += linkedMapOf("type" to "TOUGH_GUY", "value" to linkedMapOf("__typename" to "statToughGuy", "yellowCards" to yellow, "redCards" to red))
                 val played = store.all("matches").count { m -> listOf(m["home"], m["away"]).any { s -> s.obj()["lineup"].list().any { it["player"] === pl } } }
-                linkedMapOf("__typename" to "statRosterLine", "career" to linkedMapOf("player" to pl, "team" to p), "achievements" to ach,
+                linkedMapOf("__typename" to "statRosterLine", "career" to linkedMapOf("player" to pl, "team" to p, "jerseyNumber" to pl.str("number"), "active" to true), "achievements" to ach,
                     "stat" to linkedMapOf("matchesPlayed" to played, "goals" to goals, "assists" to assists))
             }
         }
@@ -471,6 +485,25 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
         val session = store.newToken()
         store.sessions[session] = user
         return linkedMapOf("__typename" to "SigninResult", "session" to linkedMapOf("__typename" to "Session", "token" to session, "user" to user), "newUser" to newUser)
+    }
+
+    private fun played(pl: Obj, season: Obj?) = store.all("matches").filter { m ->
+        (season == null || m["season"] === season) && m["status"] != "not_started" && listOf(m["home"], m["away"]).any { s -> s.obj()["lineup"].list().any { it["player"] === pl } }
+    }
+
+    private fun playedSeasons(pl: Obj): List<Obj> = store.all("seasons").filter { played(pl, it).isNotEmpty() }
+
+    /** A player's numbers in [season] (all seasons if null), counted from the matches' lineups and events. */
+    private fun playerStat(pl: Obj, season: Obj?, matches: List<Obj> = played(pl, season)): Obj {
+        val events = matches.flatMap { it["events"].list() }.map { it["value"].obj() }
+        fun count(type: String, key: String) = events.count { it["__typename"] == type && it[key] === pl }
+        val keeper = pl["position"] == "goalkeeper"
+        val conceded = if (!keeper) 0L else matches.sumOf { m -> val mine = if (m["home"].obj()["lineup"].list().any { it["player"] === pl }) m["away"] else m["home"]; mine.obj()["score"].long() }
+        return linkedMapOf("__typename" to "statPlayerStat", "season" to season, "matchesPlayed" to matches.size, "goalsScored" to count("statScoreChange", "goalScorer"),
+            "assists" to count("statScoreChange", "assist"), "yellowCards" to count("statYellowCard", "player"), "yellowRedCards" to count("statYellowRedCard", "player"),
+            "redCards" to count("statRedCard", "player"), "offsides" to 0, "shotsOnGoal" to count("statScoreChange", "goalScorer"), "foulsCommitted" to 0,
+            "goalsConceded" to conceded, "shotsFacedSaved" to 0, "cleanSheet" to if (!keeper) 0 else matches.count { m -> val mine = if (m["home"].obj()["lineup"].list().any { it["player"] === pl }) m["away"] else m["home"]; mine.obj()["score"].long() == 0L },
+            "avgGoalsConceded" to if (keeper && matches.isNotEmpty()) conceded.toDouble() / matches.size else 0.0)
     }
 
     private fun side(m: Obj, team: Obj): Obj? = listOf(m["home"].obj(), m["away"].obj()).firstOrNull { it["team"] === team }

@@ -173,14 +173,6 @@ class Backend(data: String = Backend::class.java.getResource("data.json")!!.read
     }
 
     companion object {
-        /** Starts the backend on port args[0] (default 8089) and keeps it running. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val backend = Backend().start(args.firstOrNull()?.toInt() ?: PORT)
-            println("Stand-in backend at ${backend.url}graphql/dortmund/de/ (Ctrl-C stops it)")
-            Thread.currentThread().join()
-        }
-
         /** The port of the app's default gateway (resources.R.string.gateway_url). */
         const val PORT = 8089
 
