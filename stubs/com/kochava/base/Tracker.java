@@ -1,14 +1,19 @@
-// Stand-in for the Kochava SDK's Tracker (com.kochava.base:tracker): events are logged, not sent.
+// Stand-in for the Kochava tracker (not served): an analytics SDK that accepts events and sends nothing.
 package com.kochava.base;
 
 import android.content.Context;
-import android.util.Log;
 
-public final class Tracker {
-    public static final class Configuration {
+public class Tracker {
+    private Tracker() {}
+
+    public static void configure(Configuration configuration) {}
+
+    public static void sendEvent(Event event) {}
+
+    public static class Configuration {
         public Configuration(Context context) {}
 
-        public Configuration setAppGuid(String guid) {
+        public Configuration setAppGuid(String appGuid) {
             return this;
         }
 
@@ -17,31 +22,15 @@ public final class Tracker {
         }
     }
 
-    public static final class Event {
-        private final StringBuilder text;
-
-        public Event(int type) {
-            text = new StringBuilder("event " + type);
-        }
+    public static class Event {
+        public Event(int eventType) {}
 
         public Event addCustom(String key, String value) {
-            text.append(' ').append(key).append('=').append(value);
             return this;
         }
 
         public Event setAdType(String adType) {
-            return addCustom("ad_type", adType);
+            return this;
         }
-
-        @Override
-        public String toString() {
-            return text.toString();
-        }
-    }
-
-    public static void configure(Configuration configuration) {}
-
-    public static void sendEvent(Event event) {
-        Log.d("Kochava", event.toString());
     }
 }

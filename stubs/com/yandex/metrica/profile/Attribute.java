@@ -1,20 +1,16 @@
-// Stand-in for AppMetrica's profile Attribute: custom string attributes only.
+// Stand-in for Yandex AppMetrica's profile attributes (not served).
 package com.yandex.metrica.profile;
 
-public final class Attribute {
+public class Attribute {
+    private Attribute() {}
+
     public static StringAttribute customString(String key) {
-        return new StringAttribute(key);
+        return new StringAttribute();
     }
 
-    public static final class StringAttribute {
-        private final String key;
-
-        StringAttribute(String key) {
-            this.key = key;
-        }
-
+    public static class StringAttribute {
         public UserProfileUpdate withValue(String value) {
-            return new UserProfileUpdate(key, value);
+            return new UserProfileUpdate();
         }
     }
 }

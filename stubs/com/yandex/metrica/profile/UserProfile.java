@@ -1,34 +1,20 @@
-// Stand-in for AppMetrica's UserProfile: the builder keeps the attribute updates.
+// Stand-in for Yandex AppMetrica's user profile (not served): the attributes set on it.
 package com.yandex.metrica.profile;
 
-import java.util.ArrayList;
-import java.util.List;
-
-public final class UserProfile {
-    private final List<UserProfileUpdate> updates;
-
-    private UserProfile(List<UserProfileUpdate> updates) {
-        this.updates = updates;
-    }
-
-    public List<UserProfileUpdate> getUserProfileUpdates() {
-        return updates;
-    }
+public class UserProfile {
+    private UserProfile() {}
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
-    public static final class Builder {
-        private final List<UserProfileUpdate> updates = new ArrayList<>();
-
+    public static class Builder {
         public Builder apply(UserProfileUpdate update) {
-            updates.add(update);
             return this;
         }
 
         public UserProfile build() {
-            return new UserProfile(updates);
+            return new UserProfile();
         }
     }
 }
