@@ -33,17 +33,17 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import matches.FormResult;
-import matches.Match;
-import matches.MatchTeam;
-import matches.PlayerPhoto;
-import matches.Season;
-import matches.Team;
-import matches.Tournament;
+import app.match.FormResult;
+import app.match.Match;
+import app.match.MatchTeam;
+import app.match.PlayerPhoto;
+import app.match.Team;
+import app.match.Tournament;
+import app.match.TournamentSeason;
 
 import app.match.events.EventEntity;
 
-import betting.BettingOdds;
+import app.betting.BettingOdds;
 
 import lineup.Formation;
 import lineup.LineupMatch;
@@ -114,7 +114,7 @@ public final class MatchDaoImpl implements MatchRepository {
     this.database = __db;
     this.matchInsertAdapter = new EntityInsertionAdapter<Match>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE means a row that conflicts on a unique key is replaced as a whole, so
         // every value bound NULL below overwrites what was stored. The column list fixes each bind
         // index: id 1, status 2, minute 3, scheduledAt 4, odds 5, home 6 to 12, away 13 to 19,
@@ -147,7 +147,7 @@ public final class MatchDaoImpl implements MatchRepository {
         statement.bindLong(4, entity.getScheduledAt());
         // The odds list is stored as converter text. When the converter returns null, the column
         // is bound NULL.
-        final String _tmp = getBettingConverter().b(entity.getBettingOdds());
+        final String _tmp = getBettingConverter().toJson(entity.getBettingOdds());
         if (_tmp == null) {
           statement.bindNull(5);
         } else {
@@ -174,7 +174,7 @@ public final class MatchDaoImpl implements MatchRepository {
             } else {
               statement.bindString(9, _tmpTeam.getName());
             }
-            final String _tmp_1 = getLastFiveConverter().b(_tmpTeam.getLastFive());
+            final String _tmp_1 = getLastFiveConverter().toJson(_tmpTeam.getLastFive());
             if (_tmp_1 == null) {
               statement.bindNull(10);
             } else {
@@ -235,7 +235,7 @@ public final class MatchDaoImpl implements MatchRepository {
             } else {
               statement.bindString(16, _tmpTeam_1.getName());
             }
-            final String _tmp_2 = getLastFiveConverter().b(_tmpTeam_1.getLastFive());
+            final String _tmp_2 = getLastFiveConverter().toJson(_tmpTeam_1.getLastFive());
             if (_tmp_2 == null) {
               statement.bindNull(17);
             } else {
@@ -278,8 +278,8 @@ public final class MatchDaoImpl implements MatchRepository {
           statement.bindNull(19);
         }
         // A missing season sets columns 20 to 23 to NULL, and a missing tournament sets only 22
-        // and 23. The reader rebuilds Season when any of the four columns is non-NULL.
-        final Season _tmpSeason = entity.getSeason();
+        // and 23. The reader rebuilds TournamentSeason when any of the four columns is non-NULL.
+        final TournamentSeason _tmpSeason = entity.getSeason();
         if (_tmpSeason != null) {
           if (_tmpSeason.getId() == null) {
             statement.bindNull(20);
@@ -317,7 +317,7 @@ public final class MatchDaoImpl implements MatchRepository {
     };
     this.statisticInsertAdapter = new EntityInsertionAdapter<StatisticMatchEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The column list fixes the bind indices: 1 id, 2 to 4 home team, 5 to 13 home counters,
         // 14 to 16 away team, 17 to 25 away counters. Conflicting rows are replaced whole.
         return "INSERT OR REPLACE INTO `statistic_match_table` (`id`,`home_team_id`,`home_team_logo_main`,`home_team_kit_main`,`home_stat_offsides`,`home_stat_shotsOnTarget`,`home_stat_shotsOffTarget`,`home_stat_cornerKicks`,`home_stat_fouls`,`home_stat_yellowCards`,`home_stat_redCards`,`home_stat_penaltiesMissed`,`home_stat_ballPossession`,`away_team_id`,`away_team_logo_main`,`away_team_kit_main`,`away_stat_offsides`,`away_stat_shotsOnTarget`,`away_stat_shotsOffTarget`,`away_stat_cornerKicks`,`away_stat_fouls`,`away_stat_yellowCards`,`away_stat_redCards`,`away_stat_penaltiesMissed`,`away_stat_ballPossession`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -327,10 +327,10 @@ public final class MatchDaoImpl implements MatchRepository {
       public void bind(final SupportSQLiteStatement statement, final StatisticMatchEntity entity) {
         // The entity's matchId is stored in the id column, and getTeamInfo looks rows up by that
         // column.
-        if (entity.getMatchId() == null) {
+        if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.getMatchId());
+          statement.bindString(1, entity.getId());
         }
         // A null home side sets all twelve home columns (2 to 13) to NULL.
         final StatisticSideEntity _tmpHome = entity.getHome();
@@ -339,10 +339,10 @@ public final class MatchDaoImpl implements MatchRepository {
           // written when a statistic exists.
           final StatisticTeamEntity _tmpTeam = _tmpHome.getTeam();
           if (_tmpTeam != null) {
-            if (_tmpTeam.getTeamId() == null) {
+            if (_tmpTeam.getId() == null) {
               statement.bindNull(2);
             } else {
-              statement.bindString(2, _tmpTeam.getTeamId());
+              statement.bindString(2, _tmpTeam.getId());
             }
             final PlayerPhoto _tmpLogo = _tmpTeam.getLogo();
             if (_tmpLogo != null) {
@@ -412,10 +412,10 @@ public final class MatchDaoImpl implements MatchRepository {
         if (_tmpAway != null) {
           final StatisticTeamEntity _tmpTeam_1 = _tmpAway.getTeam();
           if (_tmpTeam_1 != null) {
-            if (_tmpTeam_1.getTeamId() == null) {
+            if (_tmpTeam_1.getId() == null) {
               statement.bindNull(14);
             } else {
-              statement.bindString(14, _tmpTeam_1.getTeamId());
+              statement.bindString(14, _tmpTeam_1.getId());
             }
             final PlayerPhoto _tmpLogo_1 = _tmpTeam_1.getLogo();
             if (_tmpLogo_1 != null) {
@@ -482,7 +482,7 @@ public final class MatchDaoImpl implements MatchRepository {
     };
     this.summaryInsertAdapter = new EntityInsertionAdapter<MatchDetails>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // 42 columns. chatMessages and statisticSeason hold converter text, and the statistic_*
         // columns flatten MatchEventSource together with its nested venue, season, totals, teams
         // and round.
@@ -498,13 +498,13 @@ public final class MatchDaoImpl implements MatchRepository {
         }
         // When a converter returns null, the column is bound NULL. What a null or empty list turns
         // into is up to the converter.
-        final String _tmp = getChatConverter().b(entity.getChatMessages());
+        final String _tmp = getChatConverter().toJson(entity.getChatMessages());
         if (_tmp == null) {
           statement.bindNull(2);
         } else {
           statement.bindString(2, _tmp);
         }
-        final String _tmp_1 = getSeasonConverter().b(entity.getStatisticSeason());
+        final String _tmp_1 = getSeasonConverter().toJson(entity.getStatisticSeason());
         if (_tmp_1 == null) {
           statement.bindNull(3);
         } else {
@@ -529,7 +529,7 @@ public final class MatchDaoImpl implements MatchRepository {
           } else {
             statement.bindString(6, _tmpStatistic.getCurrentMinute());
           }
-          final String _tmp_2 = getRefereeConverter().b(_tmpStatistic.getReferees());
+          final String _tmp_2 = getRefereeConverter().toJson(_tmpStatistic.getReferees());
           if (_tmp_2 == null) {
             statement.bindNull(7);
           } else {
@@ -538,19 +538,19 @@ public final class MatchDaoImpl implements MatchRepository {
           // scheduledAt is always bound for a present statistic. Such a row never has all
           // statistic columns NULL, so the statistic reads back non-null.
           statement.bindLong(8, _tmpStatistic.getScheduledAt());
-          final String _tmp_3 = getEventListConverter().b(_tmpStatistic.getEvents());
+          final String _tmp_3 = getEventListConverter().toJson(_tmpStatistic.getEvents());
           if (_tmp_3 == null) {
             statement.bindNull(9);
           } else {
             statement.bindString(9, _tmp_3);
           }
-          final String _tmp_4 = getTourMatchConverter().b(_tmpStatistic.getTourMatchList());
+          final String _tmp_4 = getTourMatchConverter().toJson(_tmpStatistic.getTourMatchList());
           if (_tmp_4 == null) {
             statement.bindNull(10);
           } else {
             statement.bindString(10, _tmp_4);
           }
-          final String _tmp_5 = getBettingConverter().b(_tmpStatistic.getBettingOdds());
+          final String _tmp_5 = getBettingConverter().toJson(_tmpStatistic.getBettingOdds());
           if (_tmp_5 == null) {
             statement.bindNull(11);
           } else {
@@ -617,7 +617,7 @@ public final class MatchDaoImpl implements MatchRepository {
           // MatchLineupSet, so the name is only a storage label.
           final MatchLineupSet _tmpStatMatches = _tmpStatistic.getStatMatches();
           if (_tmpStatMatches != null) {
-            final String _tmp_6 = getStatisticListConverter().b(_tmpStatMatches.getMatches());
+            final String _tmp_6 = getStatisticListConverter().toJson(_tmpStatMatches.getMatches());
             if (_tmp_6 == null) {
               statement.bindNull(19);
             } else {
@@ -644,7 +644,7 @@ public final class MatchDaoImpl implements MatchRepository {
               } else {
                 statement.bindString(23, _tmpTeam.getName());
               }
-              final String _tmp_7 = getLastFiveConverter().b(_tmpTeam.getLastFive());
+              final String _tmp_7 = getLastFiveConverter().toJson(_tmpTeam.getLastFive());
               if (_tmp_7 == null) {
                 statement.bindNull(24);
               } else {
@@ -724,7 +724,7 @@ public final class MatchDaoImpl implements MatchRepository {
               } else {
                 statement.bindString(34, _tmpTeam_1.getName());
               }
-              final String _tmp_8 = getLastFiveConverter().b(_tmpTeam_1.getLastFive());
+              final String _tmp_8 = getLastFiveConverter().toJson(_tmpTeam_1.getLastFive());
               if (_tmp_8 == null) {
                 statement.bindNull(35);
               } else {
@@ -839,7 +839,7 @@ public final class MatchDaoImpl implements MatchRepository {
     };
     this.lineupInsertAdapter = new EntityInsertionAdapter<LineupMatch>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // 14 columns: id, event list, then six per side (lineup list, three team columns,
         // formation code, position lines). Conflicting rows are replaced whole.
         return "INSERT OR REPLACE INTO `lineup_match_table` (`id`,`eventList`,`home_lineupList`,`home_team_id`,`home_team_name`,`home_team_type`,`home_formation_code`,`home_formation_positionLineList`,`away_lineupList`,`away_team_id`,`away_team_name`,`away_team_type`,`away_formation_code`,`away_formation_positionLineList`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -854,7 +854,7 @@ public final class MatchDaoImpl implements MatchRepository {
         }
         // The event list uses the same converter as the summary table's statistic_events column,
         // so both columns share one text format.
-        final String _tmp = getEventListConverter().b(entity.getEventList());
+        final String _tmp = getEventListConverter().toJson(entity.getEventList());
         if (_tmp == null) {
           statement.bindNull(2);
         } else {
@@ -864,7 +864,7 @@ public final class MatchDaoImpl implements MatchRepository {
         if (_tmpHome != null) {
           // getFormationConverter() encodes the lineup list, while getPositionLineConverter()
           // encodes the formation's position lines. Keep each list paired with its converter.
-          final String _tmp_1 = getFormationConverter().a(_tmpHome.getLineupList());
+          final String _tmp_1 = getFormationConverter().toJson(_tmpHome.getLineupList());
           if (_tmp_1 == null) {
             statement.bindNull(3);
           } else {
@@ -901,7 +901,7 @@ public final class MatchDaoImpl implements MatchRepository {
             } else {
               statement.bindString(7, _tmpFormation.getCode());
             }
-            final String _tmp_2 = getPositionLineConverter().a(_tmpFormation.getPositionLineList());
+            final String _tmp_2 = getPositionLineConverter().toJson(_tmpFormation.getPositionLineList());
             if (_tmp_2 == null) {
               statement.bindNull(8);
             } else {
@@ -922,7 +922,7 @@ public final class MatchDaoImpl implements MatchRepository {
         // The away side mirrors the home side at indices 9 to 14.
         final MatchLineupModel _tmpAway = entity.getAway();
         if (_tmpAway != null) {
-          final String _tmp_3 = getFormationConverter().a(_tmpAway.getLineupList());
+          final String _tmp_3 = getFormationConverter().toJson(_tmpAway.getLineupList());
           if (_tmp_3 == null) {
             statement.bindNull(9);
           } else {
@@ -957,7 +957,7 @@ public final class MatchDaoImpl implements MatchRepository {
             } else {
               statement.bindString(13, _tmpFormation_1.getCode());
             }
-            final String _tmp_4 = getPositionLineConverter().a(_tmpFormation_1.getPositionLineList());
+            final String _tmp_4 = getPositionLineConverter().toJson(_tmpFormation_1.getPositionLineList());
             if (_tmp_4 == null) {
               statement.bindNull(14);
             } else {
@@ -981,7 +981,7 @@ public final class MatchDaoImpl implements MatchRepository {
     // already have been saved through saveTeamProfile.
     this.summaryBettingOddsUpdateAdapter = new EntityDeletionOrUpdateAdapter<BettingOddsEntityUpdate>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Only statistic_bettingOdds changes; every other column of the stored row keeps its
         // value. id is set to the same value it is matched on, so the key stays put. When no row
         // has that id, nothing changes and no error is raised.
@@ -1002,7 +1002,7 @@ public final class MatchDaoImpl implements MatchRepository {
         // odds instead of leaving them untouched.
         final MatchEntityUpdate _tmpStatisticMatch = entity.getStatisticMatch();
         if (_tmpStatisticMatch != null) {
-          final String _tmp = getBettingConverter().b(_tmpStatisticMatch.getBettingOdds());
+          final String _tmp = getBettingConverter().toJson(_tmpStatisticMatch.getBettingOdds());
           if (_tmp == null) {
             statement.bindNull(2);
           } else {
@@ -1023,7 +1023,7 @@ public final class MatchDaoImpl implements MatchRepository {
     // Deletes every row of statistic_season_table, since the DELETE has no WHERE clause.
     this.deleteStatisticSeasonStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM statistic_season_table";
         return _query;
       }
@@ -1031,7 +1031,7 @@ public final class MatchDaoImpl implements MatchRepository {
     // Deletes every row of match_table, since the DELETE has no WHERE clause.
     this.deleteMatchStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM match_table";
         return _query;
       }
@@ -1393,7 +1393,7 @@ public final class MatchDaoImpl implements MatchRepository {
           // A Single cannot emit null, so a missing row is turned into an EmptyResultSetException
           // error here. Callers must handle that error rather than test for null.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -1405,7 +1405,7 @@ public final class MatchDaoImpl implements MatchRepository {
       // statement therefore stays usable for every re-subscription of the Single.
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -1425,7 +1425,7 @@ public final class MatchDaoImpl implements MatchRepository {
     final String _sql = "\n"
             + "        SELECT *\n"
             + "        FROM match_table\n"
-            + "        WHERE (? BETWEEN scheduledAt - ? AND scheduledAt + ?) OR (status = ?)\n"
+            + "        WHERE ((? BETWEEN scheduledAt - ? AND scheduledAt + ?) OR (status = ?))\n"
             + "        AND ((home_team_id = ? OR away_team_id = ?) OR (home_team_id = ? OR away_team_id = ?))\n"
             + "        ORDER BY abs(scheduledAt - ?)\n"
             + "        LIMIT 1\n"
@@ -1535,7 +1535,7 @@ public final class MatchDaoImpl implements MatchRepository {
             }
             // The converter is called even for a NULL column, receiving null. What comes back is
             // up to the converter.
-            _tmpBettingOdds = getBettingConverter().a(_tmp);
+            _tmpBettingOdds = getBettingConverter().fromJson(_tmp);
             final MatchTeam _tmpHome;
             // A side is present when any of its seven columns is non-NULL. The bind step always
             // writes score and penalty score for a non-null side, so a side that was written
@@ -1570,7 +1570,7 @@ public final class MatchDaoImpl implements MatchRepository {
                 }
                 // The last-five list is decoded through the same converter that encoded it on
                 // insert.
-                _tmpLastFive = getLastFiveConverter().a(_tmp_1);
+                _tmpLastFive = getLastFiveConverter().fromJson(_tmp_1);
                 final PlayerPhoto _tmpLogo;
                 if (!_cursor.isNull(_cursorIndexOfHomeTeamLogoMain)) {
                   final String _tmpUrl;
@@ -1631,7 +1631,7 @@ public final class MatchDaoImpl implements MatchRepository {
                 } else {
                   _tmp_2 = _cursor.getString(_cursorIndexOfAwayTeamLastFive);
                 }
-                _tmpLastFive_1 = getLastFiveConverter().a(_tmp_2);
+                _tmpLastFive_1 = getLastFiveConverter().fromJson(_tmp_2);
                 final PlayerPhoto _tmpLogo_1;
                 if (!_cursor.isNull(_cursorIndexOfAwayTeamLogoMain)) {
                   final String _tmpUrl_2;
@@ -1664,8 +1664,8 @@ public final class MatchDaoImpl implements MatchRepository {
             } else {
               _tmpAway = null;
             }
-            final Season _tmpSeason;
-            // Season is present when any of its four columns is non-NULL, and the tournament when
+            final TournamentSeason _tmpSeason;
+            // TournamentSeason is present when any of its four columns is non-NULL, and the tournament when
             // either of its two is.
             if (!(_cursor.isNull(_cursorIndexOfSeasonId) && _cursor.isNull(_cursorIndexOfSeasonName) && _cursor.isNull(_cursorIndexOfSeasonTournamentName) && _cursor.isNull(_cursorIndexOfSeasonTournamentCountryFlag))) {
               final String _tmpId_3;
@@ -1698,7 +1698,7 @@ public final class MatchDaoImpl implements MatchRepository {
               } else {
                 _tmpTournament = null;
               }
-              _tmpSeason = new Season(_tmpId_3,_tmpName_2,_tmpTournament);
+              _tmpSeason = new TournamentSeason(_tmpId_3,_tmpName_2,_tmpTournament);
             } else {
               _tmpSeason = null;
             }
@@ -1709,7 +1709,7 @@ public final class MatchDaoImpl implements MatchRepository {
             _result = null;
           }
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -1719,7 +1719,7 @@ public final class MatchDaoImpl implements MatchRepository {
 
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -1801,7 +1801,7 @@ public final class MatchDaoImpl implements MatchRepository {
             }
             // The chat and season-statistic lists come from top-level columns, so they are decoded
             // even when the statistic part is absent.
-            _tmpChatMessages = getChatConverter().a(_tmp);
+            _tmpChatMessages = getChatConverter().fromJson(_tmp);
             final List<StatisticSeason> _tmpStatisticSeason;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfStatisticSeason)) {
@@ -1809,7 +1809,7 @@ public final class MatchDaoImpl implements MatchRepository {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfStatisticSeason);
             }
-            _tmpStatisticSeason = getSeasonConverter().a(_tmp_1);
+            _tmpStatisticSeason = getSeasonConverter().fromJson(_tmp_1);
             final MatchEventSource _tmpStatistic;
             // The statistic is rebuilt when any of its 39 columns is non-NULL. scheduledAt is
             // always bound for a present statistic, so only a row written with a null statistic
@@ -1836,7 +1836,7 @@ public final class MatchDaoImpl implements MatchRepository {
               } else {
                 _tmp_2 = _cursor.getString(_cursorIndexOfStatisticReferees);
               }
-              _tmpReferees = getRefereeConverter().a(_tmp_2);
+              _tmpReferees = getRefereeConverter().fromJson(_tmp_2);
               final long _tmpScheduledAt;
               _tmpScheduledAt = _cursor.getLong(_cursorIndexOfStatisticScheduledAt);
               final List<EventEntity> _tmpEvents;
@@ -1846,7 +1846,7 @@ public final class MatchDaoImpl implements MatchRepository {
               } else {
                 _tmp_3 = _cursor.getString(_cursorIndexOfStatisticEvents);
               }
-              _tmpEvents = getEventListConverter().a(_tmp_3);
+              _tmpEvents = getEventListConverter().fromJson(_tmp_3);
               final List<TourMatch> _tmpTourMatchList;
               final String _tmp_4;
               if (_cursor.isNull(_cursorIndexOfStatisticTourMatchList)) {
@@ -1854,7 +1854,7 @@ public final class MatchDaoImpl implements MatchRepository {
               } else {
                 _tmp_4 = _cursor.getString(_cursorIndexOfStatisticTourMatchList);
               }
-              _tmpTourMatchList = getTourMatchConverter().a(_tmp_4);
+              _tmpTourMatchList = getTourMatchConverter().fromJson(_tmp_4);
               final List<BettingOdds> _tmpBettingOdds;
               final String _tmp_5;
               if (_cursor.isNull(_cursorIndexOfStatisticBettingOdds)) {
@@ -1862,7 +1862,7 @@ public final class MatchDaoImpl implements MatchRepository {
               } else {
                 _tmp_5 = _cursor.getString(_cursorIndexOfStatisticBettingOdds);
               }
-              _tmpBettingOdds = getBettingConverter().a(_tmp_5);
+              _tmpBettingOdds = getBettingConverter().fromJson(_tmp_5);
               final MatchVenue _tmpVenue;
               // The venue is built only from a non-NULL name, so a venue whose name was null reads
               // back as a null venue.
@@ -1940,7 +1940,7 @@ public final class MatchDaoImpl implements MatchRepository {
                 } else {
                   _tmp_6 = _cursor.getString(_cursorIndexOfStatisticTotalStatMatches);
                 }
-                _tmpMatches_1 = getStatisticListConverter().a(_tmp_6);
+                _tmpMatches_1 = getStatisticListConverter().fromJson(_tmp_6);
                 _tmpStatMatches = new MatchLineupSet(_tmpMatches_1);
               } else {
                 _tmpStatMatches = null;
@@ -1974,7 +1974,7 @@ public final class MatchDaoImpl implements MatchRepository {
                   } else {
                     _tmp_7 = _cursor.getString(_cursorIndexOfStatisticHomeTeamLastFive);
                   }
-                  _tmpLastFive = getLastFiveConverter().a(_tmp_7);
+                  _tmpLastFive = getLastFiveConverter().fromJson(_tmp_7);
                   final String _tmpType;
                   if (_cursor.isNull(_cursorIndexOfStatisticHomeTeamType)) {
                     _tmpType = null;
@@ -2054,7 +2054,7 @@ public final class MatchDaoImpl implements MatchRepository {
                   } else {
                     _tmp_8 = _cursor.getString(_cursorIndexOfStatisticAwayTeamLastFive);
                   }
-                  _tmpLastFive_1 = getLastFiveConverter().a(_tmp_8);
+                  _tmpLastFive_1 = getLastFiveConverter().fromJson(_tmp_8);
                   final String _tmpType_1;
                   if (_cursor.isNull(_cursorIndexOfStatisticAwayTeamType)) {
                     _tmpType_1 = null;
@@ -2129,7 +2129,7 @@ public final class MatchDaoImpl implements MatchRepository {
             _result = null;
           }
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -2139,7 +2139,7 @@ public final class MatchDaoImpl implements MatchRepository {
 
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -2150,13 +2150,13 @@ public final class MatchDaoImpl implements MatchRepository {
    */
   @Override
   public void saveStatus(final LineupMatch lineupMatch) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.lineupInsertAdapter.i(lineupMatch);
-      this.database.B();
+      this.lineupInsertAdapter.insert(lineupMatch);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
@@ -2166,13 +2166,13 @@ public final class MatchDaoImpl implements MatchRepository {
    */
   @Override
   public void saveBettingOddsUpdate(final BettingOddsEntityUpdate summaryMatch) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       this.summaryBettingOddsUpdateAdapter.handle(summaryMatch);
-      this.database.B();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
@@ -2269,7 +2269,7 @@ public final class MatchDaoImpl implements MatchRepository {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfBettingOdds);
             }
-            _tmpBettingOdds = getBettingConverter().a(_tmp);
+            _tmpBettingOdds = getBettingConverter().fromJson(_tmp);
             final MatchTeam _tmpHome;
             if (!(_cursor.isNull(_cursorIndexOfHomeScore) && _cursor.isNull(_cursorIndexOfHomePenaltyScore) && _cursor.isNull(_cursorIndexOfHomeTeamId) && _cursor.isNull(_cursorIndexOfHomeTeamName) && _cursor.isNull(_cursorIndexOfHomeTeamLastFive) && _cursor.isNull(_cursorIndexOfHomeTeamLogoMain) && _cursor.isNull(_cursorIndexOfHomeTeamKitMain))) {
               final int _tmpScore;
@@ -2297,7 +2297,7 @@ public final class MatchDaoImpl implements MatchRepository {
                 } else {
                   _tmp_1 = _cursor.getString(_cursorIndexOfHomeTeamLastFive);
                 }
-                _tmpLastFive = getLastFiveConverter().a(_tmp_1);
+                _tmpLastFive = getLastFiveConverter().fromJson(_tmp_1);
                 final PlayerPhoto _tmpLogo;
                 if (!_cursor.isNull(_cursorIndexOfHomeTeamLogoMain)) {
                   final String _tmpUrl;
@@ -2357,7 +2357,7 @@ public final class MatchDaoImpl implements MatchRepository {
                 } else {
                   _tmp_2 = _cursor.getString(_cursorIndexOfAwayTeamLastFive);
                 }
-                _tmpLastFive_1 = getLastFiveConverter().a(_tmp_2);
+                _tmpLastFive_1 = getLastFiveConverter().fromJson(_tmp_2);
                 final PlayerPhoto _tmpLogo_1;
                 if (!_cursor.isNull(_cursorIndexOfAwayTeamLogoMain)) {
                   final String _tmpUrl_2;
@@ -2390,7 +2390,7 @@ public final class MatchDaoImpl implements MatchRepository {
             } else {
               _tmpAway = null;
             }
-            final Season _tmpSeason;
+            final TournamentSeason _tmpSeason;
             if (!(_cursor.isNull(_cursorIndexOfSeasonId) && _cursor.isNull(_cursorIndexOfSeasonName) && _cursor.isNull(_cursorIndexOfSeasonTournamentName) && _cursor.isNull(_cursorIndexOfSeasonTournamentCountryFlag))) {
               final String _tmpId_3;
               if (_cursor.isNull(_cursorIndexOfSeasonId)) {
@@ -2422,7 +2422,7 @@ public final class MatchDaoImpl implements MatchRepository {
               } else {
                 _tmpTournament = null;
               }
-              _tmpSeason = new Season(_tmpId_3,_tmpName_2,_tmpTournament);
+              _tmpSeason = new TournamentSeason(_tmpId_3,_tmpName_2,_tmpTournament);
             } else {
               _tmpSeason = null;
             }
@@ -2432,7 +2432,7 @@ public final class MatchDaoImpl implements MatchRepository {
           }
           // With no row in the window for this team, the Single fails instead of emitting null.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -2442,7 +2442,7 @@ public final class MatchDaoImpl implements MatchRepository {
 
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -2566,7 +2566,7 @@ public final class MatchDaoImpl implements MatchRepository {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfBettingOdds);
             }
-            _tmpBettingOdds = getBettingConverter().a(_tmp);
+            _tmpBettingOdds = getBettingConverter().fromJson(_tmp);
             final MatchTeam _tmpHome;
             if (!(_cursor.isNull(_cursorIndexOfHomeScore) && _cursor.isNull(_cursorIndexOfHomePenaltyScore) && _cursor.isNull(_cursorIndexOfHomeTeamId) && _cursor.isNull(_cursorIndexOfHomeTeamName) && _cursor.isNull(_cursorIndexOfHomeTeamLastFive) && _cursor.isNull(_cursorIndexOfHomeTeamLogoMain) && _cursor.isNull(_cursorIndexOfHomeTeamKitMain))) {
               final int _tmpScore;
@@ -2594,7 +2594,7 @@ public final class MatchDaoImpl implements MatchRepository {
                 } else {
                   _tmp_1 = _cursor.getString(_cursorIndexOfHomeTeamLastFive);
                 }
-                _tmpLastFive = getLastFiveConverter().a(_tmp_1);
+                _tmpLastFive = getLastFiveConverter().fromJson(_tmp_1);
                 final PlayerPhoto _tmpLogo;
                 if (!_cursor.isNull(_cursorIndexOfHomeTeamLogoMain)) {
                   final String _tmpUrl;
@@ -2654,7 +2654,7 @@ public final class MatchDaoImpl implements MatchRepository {
                 } else {
                   _tmp_2 = _cursor.getString(_cursorIndexOfAwayTeamLastFive);
                 }
-                _tmpLastFive_1 = getLastFiveConverter().a(_tmp_2);
+                _tmpLastFive_1 = getLastFiveConverter().fromJson(_tmp_2);
                 final PlayerPhoto _tmpLogo_1;
                 if (!_cursor.isNull(_cursorIndexOfAwayTeamLogoMain)) {
                   final String _tmpUrl_2;
@@ -2687,7 +2687,7 @@ public final class MatchDaoImpl implements MatchRepository {
             } else {
               _tmpAway = null;
             }
-            final Season _tmpSeason;
+            final TournamentSeason _tmpSeason;
             if (!(_cursor.isNull(_cursorIndexOfSeasonId) && _cursor.isNull(_cursorIndexOfSeasonName) && _cursor.isNull(_cursorIndexOfSeasonTournamentName) && _cursor.isNull(_cursorIndexOfSeasonTournamentCountryFlag))) {
               final String _tmpId_3;
               if (_cursor.isNull(_cursorIndexOfSeasonId)) {
@@ -2719,7 +2719,7 @@ public final class MatchDaoImpl implements MatchRepository {
               } else {
                 _tmpTournament = null;
               }
-              _tmpSeason = new Season(_tmpId_3,_tmpName_2,_tmpTournament);
+              _tmpSeason = new TournamentSeason(_tmpId_3,_tmpName_2,_tmpTournament);
             } else {
               _tmpSeason = null;
             }
@@ -2735,7 +2735,7 @@ public final class MatchDaoImpl implements MatchRepository {
 
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -2746,13 +2746,13 @@ public final class MatchDaoImpl implements MatchRepository {
    */
   @Override
   public void saveTeamProfile(final MatchDetails summary) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.summaryInsertAdapter.i(summary);
-      this.database.B();
+      this.summaryInsertAdapter.insert(summary);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
@@ -2762,13 +2762,13 @@ public final class MatchDaoImpl implements MatchRepository {
    */
   @Override
   public void saveMatches(final List<Match> matchList) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.matchInsertAdapter.h(matchList);
-      this.database.B();
+      this.matchInsertAdapter.insert(matchList);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
@@ -2777,13 +2777,13 @@ public final class MatchDaoImpl implements MatchRepository {
    */
   @Override
   public void saveTeamInfo(final StatisticMatchEntity statisticMatch) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.statisticInsertAdapter.i(statisticMatch);
-      this.database.B();
+      this.statisticInsertAdapter.insert(statisticMatch);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
@@ -2796,7 +2796,7 @@ public final class MatchDaoImpl implements MatchRepository {
     // The IN list is built at call time with one placeholder per entry. The SQL text and the
     // argument count therefore change with the list size. The entries are compared against
     // season_id.
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM match_table WHERE (season_id IN (");
     // tournamentIdList must not be null, because size() is called on it without a check. An empty
     // list produces `IN ()`, which SQLite accepts and which matches no row, so the Single emits an
@@ -2892,7 +2892,7 @@ public final class MatchDaoImpl implements MatchRepository {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfBettingOdds);
             }
-            _tmpBettingOdds = getBettingConverter().a(_tmp);
+            _tmpBettingOdds = getBettingConverter().fromJson(_tmp);
             final MatchTeam _tmpHome;
             if (!(_cursor.isNull(_cursorIndexOfHomeScore) && _cursor.isNull(_cursorIndexOfHomePenaltyScore) && _cursor.isNull(_cursorIndexOfHomeTeamId) && _cursor.isNull(_cursorIndexOfHomeTeamName) && _cursor.isNull(_cursorIndexOfHomeTeamLastFive) && _cursor.isNull(_cursorIndexOfHomeTeamLogoMain) && _cursor.isNull(_cursorIndexOfHomeTeamKitMain))) {
               final int _tmpScore;
@@ -2920,7 +2920,7 @@ public final class MatchDaoImpl implements MatchRepository {
                 } else {
                   _tmp_1 = _cursor.getString(_cursorIndexOfHomeTeamLastFive);
                 }
-                _tmpLastFive = getLastFiveConverter().a(_tmp_1);
+                _tmpLastFive = getLastFiveConverter().fromJson(_tmp_1);
                 final PlayerPhoto _tmpLogo;
                 if (!_cursor.isNull(_cursorIndexOfHomeTeamLogoMain)) {
                   final String _tmpUrl;
@@ -2980,7 +2980,7 @@ public final class MatchDaoImpl implements MatchRepository {
                 } else {
                   _tmp_2 = _cursor.getString(_cursorIndexOfAwayTeamLastFive);
                 }
-                _tmpLastFive_1 = getLastFiveConverter().a(_tmp_2);
+                _tmpLastFive_1 = getLastFiveConverter().fromJson(_tmp_2);
                 final PlayerPhoto _tmpLogo_1;
                 if (!_cursor.isNull(_cursorIndexOfAwayTeamLogoMain)) {
                   final String _tmpUrl_2;
@@ -3013,7 +3013,7 @@ public final class MatchDaoImpl implements MatchRepository {
             } else {
               _tmpAway = null;
             }
-            final Season _tmpSeason;
+            final TournamentSeason _tmpSeason;
             if (!(_cursor.isNull(_cursorIndexOfSeasonId) && _cursor.isNull(_cursorIndexOfSeasonName) && _cursor.isNull(_cursorIndexOfSeasonTournamentName) && _cursor.isNull(_cursorIndexOfSeasonTournamentCountryFlag))) {
               final String _tmpId_3;
               if (_cursor.isNull(_cursorIndexOfSeasonId)) {
@@ -3045,7 +3045,7 @@ public final class MatchDaoImpl implements MatchRepository {
               } else {
                 _tmpTournament = null;
               }
-              _tmpSeason = new Season(_tmpId_3,_tmpName_2,_tmpTournament);
+              _tmpSeason = new TournamentSeason(_tmpId_3,_tmpName_2,_tmpTournament);
             } else {
               _tmpSeason = null;
             }
@@ -3060,7 +3060,7 @@ public final class MatchDaoImpl implements MatchRepository {
 
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }
@@ -3185,7 +3185,7 @@ public final class MatchDaoImpl implements MatchRepository {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfBettingOdds);
             }
-            _tmpBettingOdds = getBettingConverter().a(_tmp);
+            _tmpBettingOdds = getBettingConverter().fromJson(_tmp);
             final MatchTeam _tmpHome;
             if (!(_cursor.isNull(_cursorIndexOfHomeScore) && _cursor.isNull(_cursorIndexOfHomePenaltyScore) && _cursor.isNull(_cursorIndexOfHomeTeamId) && _cursor.isNull(_cursorIndexOfHomeTeamName) && _cursor.isNull(_cursorIndexOfHomeTeamLastFive) && _cursor.isNull(_cursorIndexOfHomeTeamLogoMain) && _cursor.isNull(_cursorIndexOfHomeTeamKitMain))) {
               final int _tmpScore;
@@ -3213,7 +3213,7 @@ public final class MatchDaoImpl implements MatchRepository {
                 } else {
                   _tmp_1 = _cursor.getString(_cursorIndexOfHomeTeamLastFive);
                 }
-                _tmpLastFive = getLastFiveConverter().a(_tmp_1);
+                _tmpLastFive = getLastFiveConverter().fromJson(_tmp_1);
                 final PlayerPhoto _tmpLogo;
                 if (!_cursor.isNull(_cursorIndexOfHomeTeamLogoMain)) {
                   final String _tmpUrl;
@@ -3273,7 +3273,7 @@ public final class MatchDaoImpl implements MatchRepository {
                 } else {
                   _tmp_2 = _cursor.getString(_cursorIndexOfAwayTeamLastFive);
                 }
-                _tmpLastFive_1 = getLastFiveConverter().a(_tmp_2);
+                _tmpLastFive_1 = getLastFiveConverter().fromJson(_tmp_2);
                 final PlayerPhoto _tmpLogo_1;
                 if (!_cursor.isNull(_cursorIndexOfAwayTeamLogoMain)) {
                   final String _tmpUrl_2;
@@ -3306,7 +3306,7 @@ public final class MatchDaoImpl implements MatchRepository {
             } else {
               _tmpAway = null;
             }
-            final Season _tmpSeason;
+            final TournamentSeason _tmpSeason;
             if (!(_cursor.isNull(_cursorIndexOfSeasonId) && _cursor.isNull(_cursorIndexOfSeasonName) && _cursor.isNull(_cursorIndexOfSeasonTournamentName) && _cursor.isNull(_cursorIndexOfSeasonTournamentCountryFlag))) {
               final String _tmpId_3;
               if (_cursor.isNull(_cursorIndexOfSeasonId)) {
@@ -3338,7 +3338,7 @@ public final class MatchDaoImpl implements MatchRepository {
               } else {
                 _tmpTournament = null;
               }
-              _tmpSeason = new Season(_tmpId_3,_tmpName_2,_tmpTournament);
+              _tmpSeason = new TournamentSeason(_tmpId_3,_tmpName_2,_tmpTournament);
             } else {
               _tmpSeason = null;
             }
@@ -3353,7 +3353,7 @@ public final class MatchDaoImpl implements MatchRepository {
 
       @Override
       protected void finalize() {
-        _statement.h();
+        _statement.release();
       }
     });
   }

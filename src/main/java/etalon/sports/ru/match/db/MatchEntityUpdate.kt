@@ -1,8 +1,8 @@
 package etalon.sports.ru.match.db
 
 import java.util.Collections
-import n2.SerializedName
-import q4.BettingOdds
+import com.google.gson.annotations.SerializedName
+import app.betting.BettingOdds
 
 /**
  * Defaults to an immutable empty list when built without odds.

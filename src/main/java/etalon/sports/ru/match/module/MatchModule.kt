@@ -13,7 +13,7 @@ import etalon.sports.ru.match.db.converter.StatsJsonConverter
 import etalon.sports.ru.match.db.converter.TeamEntryListConverter
 import etalon.sports.ru.match.db.converter.TeamEventListConverter
 import etalon.sports.ru.match.db.converter.TeamRosterListConverter
-import app.koin.dsl.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**

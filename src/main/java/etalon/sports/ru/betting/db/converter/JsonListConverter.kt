@@ -1,6 +1,6 @@
 package etalon.sports.ru.betting.db.converter
 
-import bettingmodel.BettingEntry
+import app.betting.BettingOdds
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
@@ -9,13 +9,13 @@ internal class JsonListConverter(
     private val gson: Gson
 ) {
 
-    fun fromJson(json: String): List<BettingEntry> = gson.fromJson(json, listType)
+    fun fromJson(json: String?): List<BettingOdds>? = json?.let { gson.fromJson(it, listType) }
 
-    fun toJson(list: List<BettingEntry>): String = gson.toJson(list)
+    fun toJson(list: List<BettingOdds>?): String? = list?.let { gson.toJson(it) }
 
     /**
-     * TypeToken keeps the element type, so Gson yields BettingEntry objects rather than plain
+     * TypeToken keeps the element type, so Gson yields BettingOdds objects rather than plain
      * maps.
      */
-    private val listType: Type = object : TypeToken<List<BettingEntry>>(){}.type
+    private val listType: Type = object : TypeToken<List<BettingOdds>>(){}.type
 }

@@ -2,7 +2,7 @@ package etalon.sports.ru.match.db.converter
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import q6.LineupGroup
+import lineup.LineupGroup
 
 class MatchEventJsonConverter(private val gson: Gson) {
     private val type = MatchEventListTypeToken().type
@@ -10,7 +10,7 @@ class MatchEventJsonConverter(private val gson: Gson) {
     /**
      * Gson writes each element by its runtime class, so no type is needed here.
      */
-    fun toJson(list: List<LineupGroup>): String = gson.toJson(list)
+    fun toJson(list: List<LineupGroup>?): String? = list?.let { gson.toJson(it) }
 
     private class MatchEventListTypeToken : TypeToken<ArrayList<LineupGroup>>()
 }

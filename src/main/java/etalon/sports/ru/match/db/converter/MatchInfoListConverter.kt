@@ -2,7 +2,7 @@ package etalon.sports.ru.match.db.converter
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import t6.MatchLineup
+import summary.MatchLineup
 
 class MatchInfoListConverter(private val gson: Gson) {
     /**
@@ -10,9 +10,9 @@ class MatchInfoListConverter(private val gson: Gson) {
      */
     private val type = MatchInfoListTypeToken().type
 
-    fun fromJson(json: String): List<MatchLineup> = gson.fromJson(json, type)
+    fun fromJson(json: String?): List<MatchLineup>? = json?.let { gson.fromJson(it, type) }
 
-    fun toJson(list: List<MatchLineup>): String = gson.toJson(list)
+    fun toJson(list: List<MatchLineup>?): String? = list?.let { gson.toJson(it) }
 
     /**
      * The subclass keeps ArrayList<MatchLineup> at runtime; without it Gson would return maps.

@@ -2,17 +2,17 @@ package etalon.sports.ru.match.db.converter
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import o6.FormResult
+import app.match.FormResult
 
 class MatchStatListConverter(private val gson: Gson) {
     private val type = MatchStatListTypeToken().type
 
-    fun fromJson(json: String): List<FormResult> = gson.fromJson(json, type)
+    fun fromJson(json: String?): List<FormResult>? = json?.let { gson.fromJson(it, type) }
 
     /**
-     * A null list is written as the text "null", which Gson reads back as null.
+     * A null list is stored as NULL and read back as null.
      */
-    fun toJson(list: List<FormResult>?): String = gson.toJson(list)
+    fun toJson(list: List<FormResult>?): String? = list?.let { gson.toJson(it) }
 
     /**
      * The subclass keeps ArrayList<FormResult> at runtime, so elements are parsed as FormResult.

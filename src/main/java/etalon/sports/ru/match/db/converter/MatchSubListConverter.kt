@@ -2,13 +2,13 @@ package etalon.sports.ru.match.db.converter
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import o6.MatchSub
+import app.match.events.SubstitutionEntity
 
 class MatchSubListConverter(private val gson: Gson) {
     private val type = MatchSubListTypeToken().type
 
     /**
-     * The token holds the List<MatchSub> element type, which erasure would otherwise drop.
+     * The token holds the List<SubstitutionEntity> element type, which erasure would otherwise drop.
      */
-    private class MatchSubListTypeToken : TypeToken<List<MatchSub>>()
+    private class MatchSubListTypeToken : TypeToken<List<SubstitutionEntity>>()
 }

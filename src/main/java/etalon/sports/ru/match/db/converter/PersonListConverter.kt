@@ -10,9 +10,9 @@ class PersonListConverter(private val gson: Gson) {
      */
     private val type = PersonListTypeToken().type
 
-    fun fromJson(json: String): List<EventEntity> = gson.fromJson(json, type)
+    fun fromJson(json: String?): List<EventEntity>? = json?.let { gson.fromJson(it, type) }
 
-    fun toJson(list: List<EventEntity>): String = gson.toJson(list)
+    fun toJson(list: List<EventEntity>?): String? = list?.let { gson.toJson(it) }
 
     /**
      * The subclass keeps ArrayList<EventEntity> at runtime; without it Gson would return maps.

@@ -2,7 +2,7 @@ package etalon.sports.ru.match.db.converter
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import t6.PlayerEvent
+import summary.StatisticSeason
 
 class PlayerEventListConverter(private val gson: Gson) {
     /**
@@ -10,12 +10,12 @@ class PlayerEventListConverter(private val gson: Gson) {
      */
     private val type = PlayerEventListTypeToken().type
 
-    fun fromJson(json: String): List<PlayerEvent> = gson.fromJson(json, type)
+    fun fromJson(json: String?): List<StatisticSeason>? = json?.let { gson.fromJson(it, type) }
 
-    fun toJson(list: List<PlayerEvent>): String = gson.toJson(list)
+    fun toJson(list: List<StatisticSeason>?): String? = list?.let { gson.toJson(it) }
 
     /**
-     * The subclass keeps ArrayList<PlayerEvent> at runtime; without it Gson would return maps.
+     * The subclass keeps ArrayList<StatisticSeason> at runtime; without it Gson would return maps.
      */
-    private class PlayerEventListTypeToken : TypeToken<ArrayList<PlayerEvent>>()
+    private class PlayerEventListTypeToken : TypeToken<ArrayList<StatisticSeason>>()
 }

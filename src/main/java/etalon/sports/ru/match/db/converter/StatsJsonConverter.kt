@@ -2,7 +2,7 @@ package etalon.sports.ru.match.db.converter
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import q6.Lineup
+import lineup.Lineup
 
 class StatsJsonConverter(private val gson: Gson) {
     private val type = StatsListTypeToken().type
@@ -10,7 +10,7 @@ class StatsJsonConverter(private val gson: Gson) {
     /**
      * Gson writes each element by its runtime class, so no type is needed.
      */
-    fun toJson(list: List<Lineup>): String = gson.toJson(list)
+    fun toJson(list: List<Lineup>?): String? = list?.let { gson.toJson(it) }
 
     private class StatsListTypeToken : TypeToken<ArrayList<Lineup>>()
 }

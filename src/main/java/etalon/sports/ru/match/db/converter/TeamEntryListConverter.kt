@@ -2,7 +2,7 @@ package etalon.sports.ru.match.db.converter
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import t6.MatchEventSource
+import summary.MatchEventSource
 
 class TeamEntryListConverter(private val gson: Gson) {
     /**
@@ -10,9 +10,9 @@ class TeamEntryListConverter(private val gson: Gson) {
      */
     private val type = TeamEntryListTypeToken().type
 
-    fun fromJson(json: String): List<MatchEventSource> = gson.fromJson(json, type)
+    fun fromJson(json: String?): List<MatchEventSource>? = json?.let { gson.fromJson(it, type) }
 
-    fun toJson(list: List<MatchEventSource>): String = gson.toJson(list)
+    fun toJson(list: List<MatchEventSource>?): String? = list?.let { gson.toJson(it) }
 
     /**
      * The subclass keeps ArrayList<MatchEventSource> at runtime; without it Gson would return

@@ -2,7 +2,7 @@ package etalon.sports.ru.match.db.converter
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import t6.ChatMessageModel
+import summary.ChatMessageModel
 
 class TeamEventListConverter(private val gson: Gson) {
     /**
@@ -10,9 +10,9 @@ class TeamEventListConverter(private val gson: Gson) {
      */
     private val type = TeamEventListTypeToken().type
 
-    fun fromJson(json: String): List<ChatMessageModel> = gson.fromJson(json, type)
+    fun fromJson(json: String?): List<ChatMessageModel>? = json?.let { gson.fromJson(it, type) }
 
-    fun toJson(list: List<ChatMessageModel>): String = gson.toJson(list)
+    fun toJson(list: List<ChatMessageModel>?): String? = list?.let { gson.toJson(it) }
 
     /**
      * The subclass keeps ArrayList<ChatMessageModel> at runtime; without it Gson would return

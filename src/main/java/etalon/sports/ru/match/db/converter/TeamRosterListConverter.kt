@@ -2,7 +2,7 @@ package etalon.sports.ru.match.db.converter
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import u6.TourMatch
+import tour.TourMatch
 
 class TeamRosterListConverter(private val gson: Gson) {
     /**
@@ -10,9 +10,9 @@ class TeamRosterListConverter(private val gson: Gson) {
      */
     private val type = TeamRosterListTypeToken().type
 
-    fun fromJson(json: String): List<TourMatch> = gson.fromJson(json, type)
+    fun fromJson(json: String?): List<TourMatch>? = json?.let { gson.fromJson(it, type) }
 
-    fun toJson(list: List<TourMatch>): String = gson.toJson(list)
+    fun toJson(list: List<TourMatch>?): String? = list?.let { gson.toJson(it) }
 
     /**
      * The subclass keeps ArrayList<TourMatch> at runtime; without it Gson would return maps.

@@ -1,0 +1,3 @@
+package app.match
+
+data class TopTournamentMatches(val tournamentList: List<TournamentMatches>)

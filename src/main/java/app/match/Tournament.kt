@@ -1,0 +1,3 @@
+package app.match
+
+data class Tournament(val name: String?, val countryFlag: String?)

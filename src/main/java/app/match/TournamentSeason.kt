@@ -1,0 +1,3 @@
+package app.match
+
+data class TournamentSeason(val id: String?, val name: String?, val tournament: Tournament?)

@@ -1,0 +1,6 @@
+package app.match.events
+
+/**
+ * Marker of every match event payload (EventEntity.value).
+ */
+interface Event

@@ -1,0 +1,3 @@
+package app.match.events
+
+class OffsideEvent : PlayerEventEntity()

@@ -1,0 +1,15 @@
+package app.match.model
+
+import app.match.PlayerPhoto
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A player named by a match event or a lineup.
+ */
+data class PlayerRef(
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("firstName") val firstName: String? = null,
+    @SerializedName("lastName") val lastName: String? = null,
+    @SerializedName("photo") val photo: PlayerPhoto? = null,
+)

@@ -1,0 +1,4 @@
+package lineup
+
+/** One line of a formation. */
+data class LineupGroup(val name: String?, val players: List<Lineup?>?)

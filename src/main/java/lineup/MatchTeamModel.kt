@@ -1,0 +1,4 @@
+package lineup
+
+/** A lineup's team; type is the team's slug. */
+data class MatchTeamModel(val id: String?, val name: String?, val type: String?)

@@ -1,0 +1,3 @@
+package summary
+
+data class MatchScoreSet(val totalStat: MatchScore?)

@@ -1,0 +1,3 @@
+package summary
+
+data class MatchVenue(val name: String?)

@@ -1,0 +1,13 @@
+package summary
+
+import app.match.FormResult
+import app.match.PlayerPhoto
+
+data class TeamInfo(
+    val id: String?,
+    val name: String?,
+    val logo: PlayerPhoto?,
+    val kit: PlayerPhoto?,
+    val lastFive: List<FormResult>?,
+    val type: String?,
+)

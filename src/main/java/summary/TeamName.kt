@@ -1,0 +1,3 @@
+package summary
+
+data class TeamName(val id: String?, val name: String?)

@@ -1,0 +1,3 @@
+package summary
+
+data class TeamStatistic(val shotsOnTarget: Int, val shotsOffTarget: Int, val ballPossession: Int)

@@ -1,0 +1,3 @@
+package summary
+
+data class TournamentRound(val roundNumber: Int)
