@@ -1,17 +1,19 @@
-// Stand-in for androidx.room:room-rxjava2 (not served by the registry): RxRoom.createSingle only.
+// Stand-in for room-rxjava2's androidx.room.RxRoom (room-rxjava2 is not served): createSingle only.
 package androidx.room;
 
-import io.reactivex.Single;
 import java.util.concurrent.Callable;
 
-public final class RxRoom {
-  private RxRoom() {}
+import io.reactivex.Single;
 
-  /**
-   * A Single that runs the query when subscribed; a query that finds no row (null) fails with
-   * EmptyResultSetException, as Room's generated Single queries do.
-   */
-  public static <T> Single<T> createSingle(final Callable<T> callable) {
-    return Single.fromCallable(callable);
-  }
+public class RxRoom {
+    /** Runs the DAO's query on subscription; a thrown EmptyResultSetException becomes the error. */
+    public static <T> Single<T> createSingle(final Callable<T> callable) {
+        return Single.create(emitter -> {
+            try {
+                emitter.onSuccess(callable.call());
+            } catch (EmptyResultSetException e) {
+                emitter.tryOnError(e);
+            }
+        });
+    }
 }
