@@ -44,7 +44,7 @@ object SocketClientFactory {
                         .addHeader("Sec-WebSocket-Version", "13")
                         .addHeader("X-Auth-Token", sessionToken)
                         .addHeader("X-Device-Id", deviceId)
-                        .addHeader("User-Agent", Api.userAgent)
+                        .addHeader("User-Agent", Api.getUserAgent())
                         .build()
             }
         )
