@@ -12,50 +12,71 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import etalon.sports.ru.fragment.BookmakerFragment
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 class BettingListQuery : Query<BettingListQuery.Data, BettingListQuery.Data, Operation.Variables> {
+  /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  override fun b(): String = OPERATION_ID
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  override fun d(): String = QUERY_DOCUMENT
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   /**
    * The response type and the wrapped type are the same, so the data passes through unchanged.
    */
-  override fun e(data: BettingListQuery.Data?): BettingListQuery.Data? = data
+  override fun wrapData(data: BettingListQuery.Data?): BettingListQuery.Data? = data
 
   /**
    * The query declares no arguments, so a shared empty variables object is used.
    */
-  override fun f(): Operation.Variables = Operation.b_5
+  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun a(autoPersistQueries: Boolean, withQueryDocument: Boolean,
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
                  scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-    return OperationRequestBodyComposer.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
-  override fun c(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-    override fun a(responseReader: ResponseReader): Data = BettingListQuery.Data.read(responseReader)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = BettingListQuery.Data.read(responseReader)
   }
 
   data class Data(val bettingQueries: BettingQueries) : Operation.Data {
-    override fun a(): ResponseFieldMarshaller {
+    override fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-        writer.c(FIELDS[0], bettingQueries.marshaller())
+        writer.writeObject(FIELDS[0], bettingQueries.marshaller())
       }
     }
 
     companion object {
 
       private val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.h("bettingQueries", "bettingQueries", null, false, null)
+          ResponseField.forObject("bettingQueries", "bettingQueries", null, false, null)
       )
 
       fun read(responseReader: ResponseReader) = responseReader.run {
         Data(
-            bettingQueries = j<BettingQueries>(FIELDS[0]) { reader ->
+            bettingQueries = readObject<BettingQueries>(FIELDS[0]) { reader ->
               BettingQueries.read(reader)
             }!!
         )
@@ -69,24 +90,24 @@ class BettingListQuery : Query<BettingListQuery.Data, BettingListQuery.Data, Ope
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-        writer.f(FIELDS[0], __typename)
+        writer.writeString(FIELDS[0], __typename)
         // bookmakersList is nullable in both FIELDS and the query, so null is written through as
         // is.
-        writer.c(FIELDS[1], bookmakersList?.marshaller())
+        writer.writeObject(FIELDS[1], bookmakersList?.marshaller())
       }
     }
 
     companion object {
 
       private val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
-          ResponseField.h("bookmakersList", "bookmakersList", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("bookmakersList", "bookmakersList", null, true, null)
       )
 
       fun read(responseReader: ResponseReader) = responseReader.run {
         BettingQueries(
-            __typename = i(FIELDS[0])!!,
-            bookmakersList = j<BookmakersList>(FIELDS[1]) { reader ->
+            __typename = readString(FIELDS[0])!!,
+            bookmakersList = readObject<BookmakersList>(FIELDS[1]) { reader ->
               BookmakersList.read(reader)
             }
         )
@@ -100,9 +121,9 @@ class BettingListQuery : Query<BettingListQuery.Data, BettingListQuery.Data, Ope
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-        writer.f(FIELDS[0], __typename)
-        writer.d(FIELDS[1], bookmakers) { value, listItemWriter ->
-          value?.forEach { listItemWriter.a(it.marshaller()) }
+        writer.writeString(FIELDS[0], __typename)
+        writer.writeList(FIELDS[1], bookmakers) { value, listItemWriter ->
+          value?.forEach { listItemWriter.writeObject(it.marshaller()) }
         }
       }
     }
@@ -114,15 +135,15 @@ class BettingListQuery : Query<BettingListQuery.Data, BettingListQuery.Data, Ope
        * matching "bookmakers: list" in the query.
        */
       private val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
-          ResponseField.g("bookmakers", "list", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forList("bookmakers", "list", null, false, null)
       )
 
       fun read(responseReader: ResponseReader) = responseReader.run {
         BookmakersList(
-            __typename = i(FIELDS[0])!!,
-            bookmakers = k<Bookmaker>(FIELDS[1]) { reader ->
-              reader.a<Bookmaker> { reader ->
+            __typename = readString(FIELDS[0])!!,
+            bookmakers = readList<Bookmaker>(FIELDS[1]) { reader ->
+              reader.readObject<Bookmaker> { reader ->
                 Bookmaker.read(reader)
               }
             }!!.map { it!! }
@@ -137,30 +158,30 @@ class BettingListQuery : Query<BettingListQuery.Data, BettingListQuery.Data, Ope
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-        writer.f(FIELDS[0], __typename)
+        writer.writeString(FIELDS[0], __typename)
         // The fragment writes into this same writer, so its fields appear beside __typename, not
         // nested.
-        fragments.marshaller().a(writer)
+        fragments.marshaller().marshal(writer)
       }
     }
 
     data class Fragments(val bookmakerFragment: BookmakerFragment) {
       fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller { writer ->
-          writer.g(bookmakerFragment.marshaller())
+          writer.writeFragment(bookmakerFragment.marshaller())
         }
       }
 
       companion object {
 
         private val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.e("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun read(responseReader: ResponseReader): Fragments {
           return responseReader.run {
             Fragments(
-                bookmakerFragment = d<BookmakerFragment>(FIELDS[0]) { reader ->
+                bookmakerFragment = readFragment<BookmakerFragment>(FIELDS[0]) { reader ->
                   BookmakerFragment.invoke(reader)
                 }!!
             )
@@ -175,13 +196,13 @@ class BettingListQuery : Query<BettingListQuery.Data, BettingListQuery.Data, Ope
        * Only FIELDS[0] is read here. The fragment reads its own fields through Fragments.read.
        */
       private val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
-          ResponseField.i("__typename", "__typename", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun read(responseReader: ResponseReader) = responseReader.run {
         Bookmaker(
-            __typename = i(FIELDS[0])!!,
+            __typename = readString(FIELDS[0])!!,
             fragments = Fragments.read(this)
         )
       }
@@ -199,7 +220,7 @@ class BettingListQuery : Query<BettingListQuery.Data, BettingListQuery.Data, Ope
      * The text here must stay in step with the FIELDS arrays below: response names such as "list"
      * under the alias "bookmakers" are what the readers look up.
      */
-    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.a("""
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query BettingList {
         |  bettingQueries {
         |    __typename

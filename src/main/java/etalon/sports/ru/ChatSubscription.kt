@@ -15,10 +15,32 @@ import etalon.sports.ru.fragment.ChatMessageFragment
 import etalon.sports.ru.type.ChatEventType
 import etalon.sports.ru.type.CustomScalarType
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 data class ChatSubscription(
         val chatId: String
 ) : Subscription<ChatSubscription.Data, ChatSubscription.Data, Operation.Variables> {
+    /**
+     * The parse and request-body forms Operation declares, built on the same parser and composer.
+     */
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
     /**
      * Declared in the class body, so it is not part of the data class's equals, hashCode or copy;
      * two subscriptions with the same chatId compare equal.
@@ -128,7 +150,7 @@ data class ChatSubscription(
                 val __typename = readString(RESPONSE_FIELDS[0])!!
                 // The enum arrives as a string and is mapped through ChatEventType.rawValue. The
                 // !! makes a null type fail the whole read.
-                val type: ChatEventType = ChatEventType.rawValue(readString(RESPONSE_FIELDS[1])!!)
+                val type: ChatEventType = ChatEventType.fromRawValue(readString(RESPONSE_FIELDS[1])!!)
 
                 // value is optional in RESPONSE_FIELDS, so a null value yields a Chat with value =
                 // null.

@@ -13,54 +13,76 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Subscription
 import etalon.sports.ru.fragment.ChatroomFragment
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
-class ChatroomsSubscription : Subscription<ChatroomsSubscription.Data, ChatroomsSubscription.Data, Operation.c_2> {
-  override fun b(): String = OPERATION_ID
+class ChatroomsSubscription : Subscription<ChatroomsSubscription.Data, ChatroomsSubscription.Data, Operation.Variables> {
+  /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  override fun d(): String = QUERY_DOCUMENT
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun a(
+  override fun composeRequestBody(
     autoPersist: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = OperationRequestBodyComposer.a(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
 
-  override fun f(): Operation.c_2 = Operation.b_5
+  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
-  override fun c(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-    override fun a(responseReader: ResponseReader): Data = Data.map(responseReader)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data.map(responseReader)
   }
 
   /**
    * Response data is returned unchanged; no wrapping is applied.
    */
-  override fun e(
-    data: Data
-  ): Data = data
+  override fun wrapData(
+    data: Data?
+  ): Data? = data
 
   data class Data(
     val chat: Chat
-  ) : Operation.b_2 {
-    override fun a(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun a(writer: ResponseWriter) {
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         // The chat field is declared non-null, so it is always written; it carries the same
         // msgType argument as the query text.
-        writer.c(FIELDS[0], chat.marshaller())
+        writer.writeObject(FIELDS[0], chat.marshaller())
       }
     }
 
     companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.h("chat", "chat", mapOf(
+        ResponseField.forObject("chat", "chat", mapOf(
             "msgType" to listOf("CHAT_MESSAGE")
         ), false, null)
       )
 
       fun map(reader: ResponseReader): Data = reader.run {
         // The `!!` makes a missing chat throw here rather than build a partial Data.
-        val chat = reader.j(FIELDS[0]) { reader2 ->
+        val chat = reader.readObject(FIELDS[0]) { reader2 ->
           Chat.map(reader2)
         }!!
         Data(
@@ -82,7 +104,7 @@ class ChatroomsSubscription : Subscription<ChatroomsSubscription.Data, Chatrooms
      * Every fragment spread needs its full definition in the same document, since the server
      * receives only this text. `messages(limit: 1)` gives each room at most one message.
      */
-    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.a(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         |subscription ChatroomsSubscription {
         |  chat(msgType: [CHAT_MESSAGE]) {
@@ -217,11 +239,11 @@ class ChatroomsSubscription : Subscription<ChatroomsSubscription.Data, Chatrooms
     val fragments: Fragments
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun a(writer: ResponseWriter) {
-        writer.f(FIELDS[0], __typename)
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(FIELDS[0], __typename)
         // Fragment fields are written into this same object, after __typename, not under a nested
         // key.
-        fragments.marshaller().a(writer)
+        fragments.marshaller().marshal(writer)
       }
     }
 
@@ -229,21 +251,21 @@ class ChatroomsSubscription : Subscription<ChatroomsSubscription.Data, Chatrooms
       val chatroomFragment: ChatroomFragment
     ) {
       fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-        override fun a(writer: ResponseWriter) {
+        override fun marshal(writer: ResponseWriter) {
           // Writes the fragment's fields inline at the current level.
-          writer.g(chatroomFragment.marshaller())
+          writer.writeFragment(chatroomFragment.marshaller())
         }
       }
 
       companion object {
         private val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.g.e("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun map(reader: ResponseReader): Fragments = reader.run {
           // Reads the fragment from the room object itself; the `!!` makes a room that cannot be
           // read as ChatroomFragment throw.
-          val chatroomFragment = reader.d(FIELDS[0]) { reader2 ->
+          val chatroomFragment = reader.readFragment(FIELDS[0]) { reader2 ->
             ChatroomFragment.map(reader2)
           }!!
           Fragments(
@@ -255,13 +277,13 @@ class ChatroomsSubscription : Subscription<ChatroomsSubscription.Data, Chatrooms
 
     companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.i("__typename", "__typename", null, false, null),
-        ResponseField.g.i("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun map(reader: ResponseReader): Room = reader.run {
         // __typename is non-null in the schema, so its absence throws.
-        val __typename = reader.i(FIELDS[0])!!
+        val __typename = reader.readString(FIELDS[0])!!
         // Uses the same reader, because fragment fields sit beside __typename in the room object.
         val fragments = Room.Fragments.map(reader)
         Room(
@@ -277,24 +299,24 @@ class ChatroomsSubscription : Subscription<ChatroomsSubscription.Data, Chatrooms
     val room: Room?
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun a(writer: ResponseWriter) {
-        writer.f(FIELDS[0], __typename)
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(FIELDS[0], __typename)
         val q = FIELDS[1]
         // Room is nullable, so null is written when the chat has no room.
-        writer.c(q, room?.marshaller())
+        writer.writeObject(q, room?.marshaller())
       }
     }
 
     companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.i("__typename", "__typename", null, false, null),
-        ResponseField.g.h("room", "room", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("room", "room", null, true, null)
       )
 
       fun map(reader: ResponseReader): Chat = reader.run {
-        val __typename = reader.i(FIELDS[0])!!
+        val __typename = reader.readString(FIELDS[0])!!
         // No `!!` here: room is declared nullable, and an absent room maps to null.
-        val room = reader.j(FIELDS[1]) { reader2 ->
+        val room = reader.readObject(FIELDS[1]) { reader2 ->
           Room.map(reader2)
         }
         Chat(

@@ -20,6 +20,10 @@ import etalon.sports.ru.type.CustomScalarType
 import etalon.sports.ru.type.PostType
 import kotlin.jvm.Transient
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Loads a window of comments around the comment middleId: the middle one, up to beforeCount before
@@ -34,6 +38,24 @@ class CommentMiddleListQuery(
     beforeCount: Int,
     sort: Input<CommentOrder>
 ) : Query<CommentMiddleListQuery.Data, CommentMiddleListQuery.Data, Operation.Variables> {
+    /**
+     * The parse and request-body forms Operation declares, built on the same parser and composer.
+     */
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
     /**
      *
      * Тип сущности, под которой размещён комментарий (например, бложный пост)
@@ -81,21 +103,21 @@ class CommentMiddleListQuery(
         return OPERATION_NAME
     }
 
-    override fun a(
+    override fun composeRequestBody(
         pretty: Boolean,
         withDataFieldWrapper: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return OperationRequestBodyComposer.a(this, pretty, withDataFieldWrapper, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, pretty, withDataFieldWrapper, scalarTypeAdapters)
     }
 
-    override fun b(): String {
+    override fun operationId(): String {
         // This is a constant, so every instance returns the same string whatever its variables
         // are.
         return "9e7e66d9beaff6210f0b4b2a2c2d406e3c0048fe1dd960f9dcbcbed30181cf1c"
     }
 
-    override fun d(): String {
+    override fun queryDocument(): String {
         return QUERY_DOCUMENT
     }
 
@@ -103,20 +125,20 @@ class CommentMiddleListQuery(
      * The response type and the returned type are both Data, so the parsed data is passed through
      * unchanged.
      */
-    override fun e(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
-    override fun c(): ResponseFieldMapper<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return object : ResponseFieldMapper<Data> {
-            override fun a(responseReader: ResponseReader): Data {
+            override fun map(responseReader: ResponseReader): Data {
                 // Parsing starts at the response root, where the commentsMiddle field is expected.
                 return Data.Companion.read(responseReader)
             }
         }
     }
 
-    override fun f(): Operation.Variables {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
@@ -160,11 +182,11 @@ class CommentMiddleListQuery(
          */
         val marshaller: ResponseFieldMarshaller
             get() = object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
+                override fun marshal(writer: ResponseWriter) {
                     // The typename is written first, then the fragment fields go into the same
                     // writer, so both sit at one object level with no nesting.
-                    writer.f(FIELDS[0], this@CommentsMiddle.typename)
-                    fragments.marshaller.a(writer)
+                    writer.writeString(FIELDS[0], this@CommentsMiddle.typename)
+                    fragments.marshaller.marshal(writer)
                 }
             }
 
@@ -189,10 +211,10 @@ class CommentMiddleListQuery(
         ) {
             val marshaller: ResponseFieldMarshaller
                 get() = object : ResponseFieldMarshaller {
-                    override fun a(writer: ResponseWriter) {
+                    override fun marshal(writer: ResponseWriter) {
                         // The fragment writes its own fields into the enclosing object instead of
                         // under a separate key.
-                        writer.g(commentListFragment.marshaller)
+                        writer.writeFragment(commentListFragment.marshaller())
                     }
                 }
 
@@ -217,12 +239,12 @@ class CommentMiddleListQuery(
                  * __typename as in the query document.
                  */
                 val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.g.e("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 fun read(reader: ResponseReader): Fragments {
                     val commentListFragment: CommentListFragment? =
-                        reader.d(Fragments.Companion.FIELDS[0]) { reader ->
+                        reader.readFragment(Fragments.Companion.FIELDS[0]) { reader ->
                             CommentListFragment.invoke(
                                 reader
                             )
@@ -239,14 +261,14 @@ class CommentMiddleListQuery(
              * read only uses index 0, which is the __typename of the commentsMiddle object.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.i("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun read(reader: ResponseReader): CommentsMiddle {
                 // A missing __typename throws NullPointerException instead of producing a partial
                 // CommentsMiddle.
-                val typename: String = reader.i(CommentsMiddle.Companion.FIELDS[0])!!
+                val typename: String = reader.readString(CommentsMiddle.Companion.FIELDS[0])!!
                 val fragments =
                     Fragments.Companion.read(reader)
                 return CommentsMiddle(typename, fragments)
@@ -257,10 +279,10 @@ class CommentMiddleListQuery(
     data class Data(
         val commentsMiddle: CommentsMiddle
     ) : Operation.Data {
-        override fun a(): ResponseFieldMarshaller {
+        override fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.c(FIELDS[0], this@Data.commentsMiddle.marshaller)
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeObject(FIELDS[0], this@Data.commentsMiddle.marshaller)
                 }
             }
         }
@@ -272,7 +294,7 @@ class CommentMiddleListQuery(
              * resolve.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.h(
+                ResponseField.forObject(
                     "commentsMiddle",
                     "commentsMiddle",
                     mapOf(
@@ -300,7 +322,7 @@ class CommentMiddleListQuery(
 
             fun read(reader: ResponseReader): Data {
                 val commentsMiddle: CommentsMiddle? =
-                    reader.j(Data.Companion.FIELDS[0]) { reader ->
+                    reader.readObject(Data.Companion.FIELDS[0]) { reader ->
                         CommentMiddleListQuery.CommentsMiddle.Companion.read(
                             reader
                         )
@@ -319,7 +341,7 @@ class CommentMiddleListQuery(
          * constructor.
          */
         private val QUERY_DOCUMENT: String =
-            QueryDocumentMinifier.a("query GetCommentMidddleList(\$objectClass: CommentObjectClass!, \$objectId: ID!, \$middleId: ID!, \$afterCount: Int!, \$beforeCount: Int!, \$sort: CommentSort) {\n" +
+            QueryDocumentMinifier.minify("query GetCommentMidddleList(\$objectClass: CommentObjectClass!, \$objectId: ID!, \$middleId: ID!, \$afterCount: Int!, \$beforeCount: Int!, \$sort: CommentSort) {\n" +
                     "  commentsMiddle(middleId: \$middleId, objectId: \$objectId, objectClass: \$objectClass, afterCount: \$afterCount, beforeCount: \$beforeCount, sort: \$sort) {\n" +
                     "    __typename\n" +
                     "    ...CommentListFragment\n" +
@@ -488,7 +510,7 @@ class CommentMiddleListQuery(
 
     init {
         variables = object : Operation.Variables() {
-            override fun c(): Map<String, Any?> {
+            override fun valueMap(): Map<String, Any?> {
                 // LinkedHashMap keeps insertion order, so the variables iterate in declaration
                 // order.
                 val valueMap: MutableMap<String, Any?> = LinkedHashMap<String, Any?>()
@@ -499,46 +521,46 @@ class CommentMiddleListQuery(
                 valueMap["beforeCount"] = beforeCount
                 // When sort.b does not hold, the key is left out entirely, which is different from
                 // a key that is present with a null value.
-                if (sort.b) {
-                    valueMap["sort"] = sort.a
+                if (sort.defined) {
+                    valueMap["sort"] = sort.value
                 }
                 return valueMap
             }
 
-            override fun b(): InputFieldMarshaller {
+            override fun marshaller(): InputFieldMarshaller {
                 return object : InputFieldMarshaller {
-                    override fun a(writer: InputFieldWriter) {
+                    override fun marshal(writer: InputFieldWriter) {
                         // The enum is written through its a() value, not through its Kotlin name.
-                        writer.a(
+                        writer.writeString(
                             "objectClass",
-                            objectClass.a()
+                            objectClass.rawValue
                         )
                         // IDs are written through the ID custom scalar type, matching the ID!
                         // declarations in the document.
-                        writer.d(
+                        writer.writeCustom(
                             "objectId",
                             CustomScalarType.ID,
                             objectId
                         )
-                        writer.d(
+                        writer.writeCustom(
                             "middleId",
                             CustomScalarType.ID,
                             middleId
                         )
-                        writer.b(
+                        writer.writeInt(
                             "afterCount",
                             afterCount
                         )
-                        writer.b(
+                        writer.writeInt(
                             "beforeCount",
                             beforeCount
                         )
                         // This uses the same condition as the map above, so the map and the
                         // written fields always list the same variables.
-                        if (sort.b) {
-                            writer.a(
+                        if (sort.defined) {
+                            writer.writeString(
                                 "sort",
-                                sort.a?.a()
+                                sort.value?.rawValue
                             )
                         }
                     }

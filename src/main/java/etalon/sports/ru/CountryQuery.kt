@@ -12,8 +12,30 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import etalon.sports.ru.fragment.CountryFragment
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 class CountryQuery : Query<CountryQuery.CountryData, CountryQuery.CountryData, Operation.Variables> {
+  /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<CountryData> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<CountryData> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<CountryData> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<CountryData> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
   /**
    * The server matches requests against this id when queries are persisted, so it must be
    * regenerated whenever QUERY_DOCUMENT changes.
@@ -23,7 +45,7 @@ class CountryQuery : Query<CountryQuery.CountryData, CountryQuery.CountryData, O
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun operationName(): OperationName = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * This query takes no arguments.

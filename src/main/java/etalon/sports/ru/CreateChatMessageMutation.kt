@@ -10,45 +10,66 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
-import etalon.sports.ru.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import etalon.sports.ru.fragment.ChatMessageFragment
 import etalon.sports.ru.type.CustomScalarType
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 data class CreateChatMessageMutation(
         val chatId: String,
         val text: String, val parentId: Input<String?>) : Mutation<CreateChatMessageMutation.Data, CreateChatMessageMutation.Data, Operation.Variables> {
+  /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
     override fun name(): OperationName {
         return OPERATION_NAME
     }
 
-    override fun b(): String {
+    override fun operationId(): String {
         return "0e8a8a8b6eafdb00b5577a179010085d5d0509d45a30769040a2117103439fb6"
     }
 
-    override fun d(): String {
+    override fun queryDocument(): String {
         return QUERY_DOCUMENT
     }
 
-    override fun f(): Operation.Variables {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
-    override fun c(): ResponseFieldMapper<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return object : ResponseFieldMapper<Data> {
-            override fun a(responseReader: ResponseReader) = Data.read(responseReader)
+            override fun map(responseReader: ResponseReader) = Data.read(responseReader)
         }
     }
 
-    override fun a(autoPersistQueries: kotlin.Boolean, withQueryDocument: kotlin.Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-      return OperationRequestBodyComposer.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: kotlin.Boolean, withQueryDocument: kotlin.Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+      return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
-    override fun e(data: Data?): Data? {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -57,20 +78,20 @@ data class CreateChatMessageMutation(
 
     init {
         this.variables = object : Operation.Variables() {
-            override fun b(): InputFieldMarshaller {
+            override fun marshaller(): InputFieldMarshaller {
                 return VariablesMarshaller(this@CreateChatMessageMutation)
             }
 
             // Keys must equal the $-variable names in QUERY_DOCUMENT. For example, ("c1", "hi",
             // parentId with b false) yields {chatId=c1, text=hi}.
-            override fun c(): kotlin.collections.Map<kotlin.String, kotlin.Any?> {
+            override fun valueMap(): kotlin.collections.Map<kotlin.String, kotlin.Any?> {
                 val valueMap = kotlin.collections.mutableMapOf<kotlin.String, kotlin.Any?>()
                     valueMap["chatId"] = chatId
                     valueMap["text"] = text
                 // parentId is added only when parentId.b is true. Otherwise the key is left out
                 // entirely instead of being mapped to null.
-                if (parentId.b) {
-                    valueMap["parentId"] = parentId.a
+                if (parentId.defined) {
+                    valueMap["parentId"] = parentId.value
                 }
                 return valueMap
             }
@@ -78,24 +99,24 @@ data class CreateChatMessageMutation(
     }
 
     class VariablesMarshaller(private val mutation: CreateChatMessageMutation) : InputFieldMarshaller {
-        override fun a(writer: InputFieldWriter) {
+        override fun marshal(writer: InputFieldWriter) {
             // chatId and parentId use CustomScalarType.ID to match their ID type in the document.
             // The order and names here match the map in f().
-            writer.d("chatId", CustomScalarType.ID, mutation.chatId)
-            writer.a("text", mutation.text)
+            writer.writeCustom("chatId", CustomScalarType.ID, mutation.chatId)
+            writer.writeString("text", mutation.text)
             // This is the same condition as in the variables map, so the written fields and the
             // map always agree on whether parentId is present.
-            if (mutation.parentId.b) {
-                writer.d("parentId", CustomScalarType.ID, mutation.parentId.a)
+            if (mutation.parentId.defined) {
+                writer.writeCustom("parentId", CustomScalarType.ID, mutation.parentId.value)
             }
         }
     }
 
     data class Data(val createChatMessage: CreateChatMessage) : Operation.Data {
-        override fun a(): ResponseFieldMarshaller {
+        override fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.c(RESPONSE_FIELDS[0], createChatMessage.marshaller())
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeObject(RESPONSE_FIELDS[0], createChatMessage.marshaller())
                 }
             }
         }
@@ -105,7 +126,7 @@ data class CreateChatMessageMutation(
              * The "message" argument is built only from variable references. Each variableName
              * must match a variable declared in QUERY_DOCUMENT.
              */
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.h("createChatMessage", "createChatMessage",
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forObject("createChatMessage", "createChatMessage",
                     mapOf("message" to mapOf(
                             "chatId" to mapOf("kind" to "Variable", "variableName" to "chatId"),
                             "text" to mapOf("kind" to "Variable", "variableName" to "text"),
@@ -115,7 +136,7 @@ data class CreateChatMessageMutation(
             fun read(reader: ResponseReader): Data {
                 // The !! turns a null createChatMessage into an exception rather than a Data
                 // holding null.
-                return Data(reader.j(RESPONSE_FIELDS[0]) { reader -> CreateChatMessage.read(reader) }!!)
+                return Data(reader.readObject(RESPONSE_FIELDS[0]) { reader -> CreateChatMessage.read(reader) }!!)
             }
         }
     }
@@ -126,7 +147,7 @@ data class CreateChatMessageMutation(
          * constructor types. Fragment spreads here must stay in step with the fragment classes
          * that read the response.
          */
-        private val QUERY_DOCUMENT: kotlin.String = QueryDocumentMinifier.a("mutation CreateChatMessage(\$chatId: ID!, \$text: String!, \$parentId: ID) {\n" +
+        private val QUERY_DOCUMENT: kotlin.String = QueryDocumentMinifier.minify("mutation CreateChatMessage(\$chatId: ID!, \$text: String!, \$parentId: ID) {\n" +
                 "  createChatMessage(message: {chatId: \$chatId, text: \$text, parentId: \$parentId}) {\n" +
                 "    __typename\n" +
                 "    ...ChatMessageFragment\n" +
@@ -242,22 +263,22 @@ data class CreateChatMessageMutation(
     data class CreateChatMessage(val __typename: kotlin.String, val fragments: Fragments) {
         fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
+                override fun marshal(writer: ResponseWriter) {
                     // __typename is written first, then the fragment fields are written into the
                     // same object, matching the order read() consumes them.
-                    writer.f(RESPONSE_FIELDS[0], __typename)
-                    fragments.marshaller().a(writer)
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    fragments.marshaller().marshal(writer)
                 }
             }
         }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.i("__typename", "__typename", null, false, null), ResponseField.i("__typename", "__typename", null, false, null))
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
 
             fun read(reader: ResponseReader): CreateChatMessage {
                 // __typename is read before the fragment, from the same reader. The !! rejects a
                 // response without it.
-                val __typename = reader.i(RESPONSE_FIELDS[0])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 val fragments = Fragments.read(reader)
                 return CreateChatMessage(__typename, fragments)
             }
@@ -266,21 +287,21 @@ data class CreateChatMessageMutation(
         data class Fragments(val chatMessageFragment: ChatMessageFragment) {
             fun marshaller(): ResponseFieldMarshaller {
                 return object : ResponseFieldMarshaller {
-                    override fun a(writer: ResponseWriter) {
+                    override fun marshal(writer: ResponseWriter) {
                         // The fragment's fields are written at this level, not nested under a new
                         // field.
-                        writer.g(chatMessageFragment.marshaller())
+                        writer.writeFragment(chatMessageFragment.marshaller())
                     }
                 }
             }
 
             companion object {
-                private val RESPONSE_FIELDS = arrayOf(ResponseField.e("__typename", "__typename", null))
+                private val RESPONSE_FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
                 fun read(reader: ResponseReader): Fragments {
                     // ChatMessageFragment is read from the same object as __typename. The !! makes
                     // a null result throw instead of building Fragments.
-                    val chatMessageFragment = reader.d(RESPONSE_FIELDS[0]) { reader -> ChatMessageFragment.map(reader) }!!
+                    val chatMessageFragment = reader.readFragment(RESPONSE_FIELDS[0]) { reader -> ChatMessageFragment.map(reader) }!!
                     return Fragments(chatMessageFragment)
                 }
             }

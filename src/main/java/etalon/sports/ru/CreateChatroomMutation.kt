@@ -13,11 +13,33 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import etalon.sports.ru.fragment.ChatroomFragment
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 @Suppress("NAME_SHADOWING", "UNUSED_EXPRESSION", "LocalVariableName", "RedundantVisibilityModifier", "RedundantUnitReturnType", "MemberVisibilityCanBePrivate")
 data class CreateChatroomMutation(
   val title: String
 ) : Mutation<CreateChatroomMutation.Data, CreateChatroomMutation.Data, Operation.Variables> {
+  /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
   override fun operationId(): String = OPERATION_ID
 
   /**
@@ -173,7 +195,7 @@ data class CreateChatroomMutation(
 
         operator fun invoke(reader: ResponseReader): Fragments {
           val chatroomFragment = reader.readFragment(fields[0]) { reader ->
-            ChatroomFragment(reader)
+            ChatroomFragment.map(reader)
           }!!
           return Fragments(
 	    chatroomFragment = chatroomFragment
@@ -183,7 +205,7 @@ data class CreateChatroomMutation(
 
       val marshaller: ResponseFieldMarshaller
         get() = ResponseFieldMarshaller.invoke { writer ->
-          writer.writeFragment(chatroomFragment.marshaller)
+          writer.writeFragment(chatroomFragment.marshaller())
         }
     }
   }

@@ -15,6 +15,10 @@ import etalon.sports.ru.fragment.CommentFragment
 import etalon.sports.ru.type.CustomScalarType
 import etalon.sports.ru.type.ObjectClass
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Sends a new comment to the server. All three arguments are non-null, matching the ID!,
@@ -23,6 +27,24 @@ import okio.ByteString
 data class CreateCommentMutation(val objectId: String, val objectClass: ObjectClass, val
 		text: String) : Mutation<CreateCommentMutation.Data, CreateCommentMutation.Data,
 		Operation.Variables> {
+  /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
 	/**
 	 * Keeps this anonymous object out of Java serialization. Equality of the data class uses only
 	 * the constructor properties anyway.
@@ -32,7 +54,7 @@ data class CreateCommentMutation(val objectId: String, val objectClass: ObjectCl
 		override fun marshaller(): InputFieldMarshaller {
 			return InputFieldMarshaller.invoke { writer ->
 				writer.writeCustom("objectId", CustomScalarType.ID, objectId)
-				writer.writeString("objectClass", objectClass.rawValue())
+				writer.writeString("objectClass", objectClass.rawValue)
 				writer.writeString("text", text)
 			}
 		}
@@ -134,7 +156,7 @@ data class CreateCommentMutation(val objectId: String, val objectClass: ObjectCl
 		data class Fragments(val commentFragment: CommentFragment) {
 			fun marshaller(): ResponseFieldMarshaller {
 				return ResponseFieldMarshaller {
-					it.writeFragment(commentFragment.marshaller())
+					it.writeFragment(commentFragment.marshaller)
 				}
 			}
 

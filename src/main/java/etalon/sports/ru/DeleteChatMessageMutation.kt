@@ -19,6 +19,10 @@ import etalon.sports.ru.type.MessageType
 import etalon.sports.ru.type.ObjectClass
 import java.io.IOException
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Deletes one chat message, picked by objectClass, objectId and id. The response reports a grpc
@@ -27,6 +31,24 @@ import okio.ByteString
 class DeleteChatMessageMutation(val objectClass: ObjectClass, val objectId: String,
     val id: String) : Mutation<DeleteChatMessageMutation.Data, DeleteChatMessageMutation.Data,
     Operation.Variables> {
+  /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
   /**
    * Kept out of Java serialization; the anonymous object holds a reference back to this operation.
    */
@@ -301,7 +323,7 @@ class DeleteChatMessageMutation(val objectClass: ObjectClass, val objectId: Stri
         val status = reader.readString(Delete.FIELDS[1])!!
         // A missing status has already thrown one line earlier, so safeValueOf only ever receives
         // a non-null string.
-        val statusReader: GrpcStatus = GrpcStatus.Companion.safeValueOf(status)
+        val statusReader: GrpcStatus = GrpcStatus.fromRawValue(status)
         val error = reader.readString(Delete.FIELDS[2])
         val messageType = reader.readString(Delete.FIELDS[3])
         // A null messageType stays null without reaching safeValueOf.

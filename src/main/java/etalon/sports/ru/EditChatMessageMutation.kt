@@ -18,6 +18,10 @@ import etalon.sports.ru.type.GrpcStatus
 import etalon.sports.ru.type.MessageType
 import etalon.sports.ru.type.ObjectClass
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * As a data class, two mutations with the same four inputs compare equal.
@@ -29,17 +33,35 @@ data class EditChatMessageMutation(
   val text: String
 ) : Mutation<EditChatMessageMutation.Data, EditChatMessageMutation.Data, Operation.Variables> {
   /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+  /**
    * The anonymous object reads the mutation's properties on every call rather than copying them,
    * and is kept out of serialization.
    */
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
-    override fun b(): InputFieldMarshaller = VariablesMarshaller(this@EditChatMessageMutation)
+    override fun marshaller(): InputFieldMarshaller = VariablesMarshaller(this@EditChatMessageMutation)
 
     // These keys must match the variable names declared in QUERY_DOCUMENT and the "variableName"
     // entries in MessageMutations.RESPONSE_FIELDS. Renaming one without the others breaks the
     // binding.
-    override fun c(): Map<String, Any?> {
+    override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["objectClass"] = objectClass
       result["objectId"] = objectId
@@ -49,26 +71,26 @@ data class EditChatMessageMutation(
     }
   }
 
-  override fun a(
+  override fun composeRequestBody(
     autoPersist: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = OperationRequestBodyComposer.a(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
 
-  override fun c(): ResponseFieldMapper<Data> = DataResponseReader()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataResponseReader()
 
-  override fun b(): String = "8cf488317c3c2efa39670ba740168b85314533cecea3b3cf984d6e29af32b4dc"
+  override fun operationId(): String = "8cf488317c3c2efa39670ba740168b85314533cecea3b3cf984d6e29af32b4dc"
 
-  override fun d(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun f(): Operation.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Data is both the raw and the wrapped type, so it passes through unchanged.
    */
-  override fun e(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val messageMutations: MessageMutations
@@ -76,13 +98,13 @@ data class EditChatMessageMutation(
     /**
      * This writes under the same field the reader uses, RESPONSE_FIELDS[0].
      */
-    override fun a(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.c(RESPONSE_FIELDS[0], messageMutations.marshaller())
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeObject(RESPONSE_FIELDS[0], messageMutations.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.h(
+        ResponseField.forObject(
             "messageMutations", "messageMutations",
             null, false, null)
       )
@@ -90,7 +112,7 @@ data class EditChatMessageMutation(
       operator fun invoke(reader: ResponseReader): Data {
         // messageMutations is non-null in the schema; a null in the response fails with a
         // NullPointerException here.
-        val messageMutations = reader.j(RESPONSE_FIELDS[0]) {
+        val messageMutations = reader.readObject(RESPONSE_FIELDS[0]) {
           MessageMutations.invoke(it)
         }!!
 
@@ -106,16 +128,16 @@ data class EditChatMessageMutation(
     val editText: EditText
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.f(RESPONSE_FIELDS[0], __typename)
-      writer.c(RESPONSE_FIELDS[1], editText.marshaller())
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeObject(RESPONSE_FIELDS[1], editText.marshaller())
     }
 
     companion object {
       // The editText arguments refer to the operation variables by name
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.i("__typename", "__typename",
+        ResponseField.forString("__typename", "__typename",
             null, false, null),
-        ResponseField.g.h("editText", "editText", mapOf<String, Any>(
+        ResponseField.forObject("editText", "editText", mapOf<String, Any>(
               "input" to mapOf<String, Any>(
                   "message" to mapOf<String, Any>(
                       "objectClass" to mapOf<String, Any>(
@@ -141,8 +163,8 @@ data class EditChatMessageMutation(
 
       operator fun invoke(reader: ResponseReader): MessageMutations {
         // __typename is declared non-null, so a missing value throws a NullPointerException.
-        val typename = reader.i(RESPONSE_FIELDS[0])!!
-        val editText = reader.j(RESPONSE_FIELDS[1]) {
+        val typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val editText = reader.readObject(RESPONSE_FIELDS[1]) {
           EditText.invoke(it)
         }!!
 
@@ -162,39 +184,39 @@ data class EditChatMessageMutation(
     val message: Message?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.f(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // This writes the same raw string that invoke reads, so a written response reads back to an
       // equal EditText.
-      writer.f(RESPONSE_FIELDS[1], status.rawValue)
-      writer.f(RESPONSE_FIELDS[2], error)
-      writer.f(RESPONSE_FIELDS[3], messageType?.rawValue)
+      writer.writeString(RESPONSE_FIELDS[1], status.rawValue)
+      writer.writeString(RESPONSE_FIELDS[2], error)
+      writer.writeString(RESPONSE_FIELDS[3], messageType?.rawValue)
       // A null message writes null for the field, matching its nullable declaration.
-      writer.c(RESPONSE_FIELDS[4], message?.marshaller())
+      writer.writeObject(RESPONSE_FIELDS[4], message?.marshaller())
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.i("__typename", "__typename",
+        ResponseField.forString("__typename", "__typename",
             null, false, null),
-        ResponseField.g.d("status", "status", null,
+        ResponseField.forEnum("status", "status", null,
             false, null),
-        ResponseField.g.i("error", "error", null, true,
+        ResponseField.forString("error", "error", null, true,
             null),
-        ResponseField.g.d("messageType", "messageType",
+        ResponseField.forEnum("messageType", "messageType",
             null, true, null),
-        ResponseField.g.h("message", "message", null, true,
+        ResponseField.forObject("message", "message", null, true,
             null)
       )
 
       operator fun invoke(reader: ResponseReader): EditText {
-        val typename = reader.i(RESPONSE_FIELDS[0])!!
+        val typename = reader.readString(RESPONSE_FIELDS[0])!!
         // status is declared non-null, so a response without it throws here before any mapping to
         // GrpcStatus.
-        val status = reader.i(RESPONSE_FIELDS[1])!!.let { GrpcStatus.safeValueOf(it) }
-        val error = reader.i(RESPONSE_FIELDS[2])
+        val status = reader.readString(RESPONSE_FIELDS[1])!!.let { GrpcStatus.fromRawValue(it) }
+        val error = reader.readString(RESPONSE_FIELDS[2])
         // messageType, error and message may be absent. Each then stays null instead of throwing.
-        val messageType = reader.i(RESPONSE_FIELDS[3])?.let { MessageType.safeValueOf(it) }
-        val message = reader.j(RESPONSE_FIELDS[4]) {
+        val messageType = reader.readString(RESPONSE_FIELDS[3])?.let { MessageType.safeValueOf(it) }
+        val message = reader.readObject(RESPONSE_FIELDS[4]) {
           Message.invoke(it)
         }
 
@@ -214,25 +236,25 @@ data class EditChatMessageMutation(
     val asChatMessage: AsChatMessage?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.f(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // With no ChatMessage part, null is passed and only __typename is written.
-      writer.g(asChatMessage?.marshaller())
+      writer.writeFragment(asChatMessage?.marshaller())
     }
 
     companion object {
       // The second field is read only when the message is a ChatMessage
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.i("__typename", "__typename",
+        ResponseField.forString("__typename", "__typename",
             null, false, null),
-        ResponseField.g.e("__typename", "__typename",
-            listOf(ResponseField.Condition.a.a(arrayOf("ChatMessage"))))
+        ResponseField.forFragment("__typename", "__typename",
+            listOf(ResponseField.Condition.typeCondition(arrayOf("ChatMessage"))))
       )
 
       operator fun invoke(reader: ResponseReader): Message {
-        val typename = reader.i(RESPONSE_FIELDS[0])!!
+        val typename = reader.readString(RESPONSE_FIELDS[0])!!
         // This is null whenever the message's __typename is not ChatMessage, as the field
         // condition above restricts.
-        val asChatMessage = reader.d(RESPONSE_FIELDS[1]) {
+        val asChatMessage = reader.readFragment(RESPONSE_FIELDS[1]) {
           AsChatMessage.invoke(it)
         }
 
@@ -249,21 +271,21 @@ data class EditChatMessageMutation(
     val fragments: Fragments
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.f(RESPONSE_FIELDS[0], __typename)
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       // The fragment writes into this same writer, so its fields come out flat next to __typename.
-      fragments.marshaller().a(writer)
+      fragments.marshaller().marshal(writer)
     }
 
     companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.i("__typename", "__typename",
+        ResponseField.forString("__typename", "__typename",
             null, false, null),
-        ResponseField.g.i("__typename", "__typename",
+        ResponseField.forString("__typename", "__typename",
             null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): AsChatMessage {
-        val typename = reader.i(RESPONSE_FIELDS[0])!!
+        val typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Fragment fields sit beside __typename in the same object, so the same reader is passed
         // on rather than a nested one.
         val fragments = Fragments.invoke(reader)
@@ -279,19 +301,19 @@ data class EditChatMessageMutation(
       val chatMessageFragment: ChatMessageFragment
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        writer.g(chatMessageFragment.marshaller())
+        writer.writeFragment(chatMessageFragment.marshaller())
       }
 
       companion object {
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.g.e("__typename",
+          ResponseField.forFragment("__typename",
               "__typename", null)
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
           // The fragment is required whenever an AsChatMessage exists; a missing one throws a
           // NullPointerException here.
-          val chatMessageFragment = reader.d(RESPONSE_FIELDS[0]) {
+          val chatMessageFragment = reader.readFragment(RESPONSE_FIELDS[0]) {
             ChatMessageFragment.map(it)
           }!!
 
@@ -307,20 +329,20 @@ data class EditChatMessageMutation(
    * This is the entry point for parsing a response; it delegates to Data.invoke.
    */
   private class DataResponseReader : ResponseFieldMapper<Data> {
-    override fun a(reader: ResponseReader): Data = Data.invoke(reader)
+    override fun map(reader: ResponseReader): Data = Data.invoke(reader)
   }
 
   // Writes the operation variables into the request
   private class VariablesMarshaller(
     private val mutation: EditChatMessageMutation
   ) : InputFieldMarshaller {
-    override fun a(writer: InputFieldWriter) {
+    override fun marshal(writer: InputFieldWriter) {
       // objectClass is sent as its raw string. objectId and id go through CustomScalarType.ID to
       // match the ID! types in the document, and text is a plain String.
-      writer.a("objectClass", mutation.objectClass.rawValue)
-      writer.d("objectId", CustomScalarType.ID, mutation.objectId)
-      writer.d("id", CustomScalarType.ID, mutation.id)
-      writer.a("text", mutation.text)
+      writer.writeString("objectClass", mutation.objectClass.rawValue)
+      writer.writeCustom("objectId", CustomScalarType.ID, mutation.objectId)
+      writer.writeCustom("id", CustomScalarType.ID, mutation.id)
+      writer.writeString("text", mutation.text)
     }
   }
 
@@ -330,7 +352,7 @@ data class EditChatMessageMutation(
      * sign is escaped this way. trimMargin strips everything up to the "|" margin on each line
      * before the document is minified.
      */
-    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.a(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
       |mutation EditChatMessage(${'$'}objectClass: ObjectClass!, ${'$'}objectId: ID!, ${'$'}id: ID!, ${'$'}text: String!) {
       |  messageMutations {

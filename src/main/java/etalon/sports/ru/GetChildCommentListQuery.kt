@@ -20,6 +20,10 @@ import etalon.sports.ru.type.CommentOrder
 import etalon.sports.ru.type.CustomScalarType
 import etalon.sports.ru.type.ObjectClass
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 data class GetChildCommentListQuery(
   val objectClass: ObjectClass,
@@ -29,24 +33,42 @@ data class GetChildCommentListQuery(
   val sort: Input<CommentOrder>,
   val limit: Input<Int>
 ) : Query<GetChildCommentListQuery.Data, GetChildCommentListQuery.Data, Operation.Variables> {
-  override fun b(): String = OPERATION_ID
+  /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+  override fun operationId(): String = OPERATION_ID
 
   /**
    * Data needs no wrapping, so the parsed value is returned unchanged.
    */
-  override fun e(data: GetChildCommentListQuery.Data): GetChildCommentListQuery.Data = data
+  override fun wrapData(data: GetChildCommentListQuery.Data?): GetChildCommentListQuery.Data? = data
 
-  override fun c(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-    override fun a(responseReader: ResponseReader): Data = Data.invoke(responseReader)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
   }
 
-  override fun a(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.a(this,
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
+      scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this,
       autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  override fun d(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun f(): Operation.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun name(): OperationName = OPERATION_NAME
 
@@ -56,30 +78,30 @@ data class GetChildCommentListQuery(
    */
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
-    override fun b(): InputFieldMarshaller = object : InputFieldMarshaller {
-      override fun a(writer: InputFieldWriter) {
-        writer.a("objectClass", objectClass.rawValue)
-        writer.d("objectId", CustomScalarType.ID, objectId)
-        writer.d("threadId", CustomScalarType.ID, threadId)
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
+        writer.writeString("objectClass", objectClass.rawValue)
+        writer.writeCustom("objectId", CustomScalarType.ID, objectId)
+        writer.writeCustom("threadId", CustomScalarType.ID, threadId)
         // Each optional variable is written only when its b flag is true; otherwise the key is
         // left out of the request entirely, which is not the same as sending null.
-        if (after.b) {
-          writer.a("after", after.a)
+        if (after.defined) {
+          writer.writeString("after", after.value)
         }
-        if (sort.b) {
+        if (sort.defined) {
           // sort.a may be null even when b is true; the safe call then writes null instead of
           // throwing.
-          writer.a("sort", sort.a?.rawValue)
+          writer.writeString("sort", sort.value?.rawValue)
         }
-        if (limit.b) {
-          writer.b("limit", limit.a)
+        if (limit.defined) {
+          writer.writeInt("limit", limit.value)
         }
       }
     }
 
     // Mirrors the marshaller above with the same optional-key rule, but stores the objectClass and
     // sort enum objects themselves, whereas the writer sends their rawValue strings.
-    override fun c(): Map<String, Any?> {
+    override fun valueMap(): Map<String, Any?> {
       val map = mutableMapOf<String, Any?>()
       map.put("objectClass", objectClass)
 
@@ -87,14 +109,14 @@ data class GetChildCommentListQuery(
 
       map.put("threadId", threadId)
 
-      if (after.b) {
-        map.put("after", after.a)
+      if (after.defined) {
+        map.put("after", after.value)
       }
-      if (sort.b) {
-        map.put("sort", sort.a)
+      if (sort.defined) {
+        map.put("sort", sort.value)
       }
-      if (limit.b) {
-        map.put("limit", limit.a)
+      if (limit.defined) {
+        map.put("limit", limit.value)
       }
       return map
     }
@@ -104,12 +126,12 @@ data class GetChildCommentListQuery(
     val threadComment: ThreadComment?,
     val comments: Comments?
   ) : Operation.Data {
-    override fun a(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun a(writer: ResponseWriter) {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         // A null child writes a null object for that field, which keeps the written shape in line
         // with what invoke accepts.
-        writer.c(RESPONSE_FIELDS[0], threadComment?.marshaller())
-        writer.c(RESPONSE_FIELDS[1], comments?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], threadComment?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[1], comments?.marshaller())
       }
     }
 
@@ -121,11 +143,11 @@ data class GetChildCommentListQuery(
        * back under the alias threadComment.
        */
       private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.h("threadComment", "comment", mapOf("objectClass" to mapOf("kind" to
+        ResponseField.forObject("threadComment", "comment", mapOf("objectClass" to mapOf("kind" to
             "Variable", "variableName" to "objectClass"), "objectId" to mapOf("kind" to "Variable",
             "variableName" to "objectId"), "Id" to mapOf("kind" to "Variable", "variableName" to
             "threadId")), true, null),
-        ResponseField.h("comments", "comments", mapOf("objectClass" to mapOf("kind" to "Variable",
+        ResponseField.forObject("comments", "comments", mapOf("objectClass" to mapOf("kind" to "Variable",
             "variableName" to "objectClass"), "objectId" to mapOf("kind" to "Variable", "variableName"
             to "objectId"), "threadId" to mapOf("kind" to "Variable", "variableName" to "threadId"),
             "limit" to mapOf("kind" to "Variable", "variableName" to "limit"), "sort" to mapOf("kind" to
@@ -139,11 +161,11 @@ data class GetChildCommentListQuery(
        */
       operator fun invoke(reader: ResponseReader): GetChildCommentListQuery.Data {
         val threadComment =
-            reader.j(RESPONSE_FIELDS[0]) { reader ->
+            reader.readObject(RESPONSE_FIELDS[0]) { reader ->
           ThreadComment.invoke(reader)
         }
         val comments =
-            reader.j(RESPONSE_FIELDS[1]) { reader ->
+            reader.readObject(RESPONSE_FIELDS[1]) { reader ->
           Comments.invoke(reader)
         }
         return GetChildCommentListQuery.Data(
@@ -160,11 +182,11 @@ data class GetChildCommentListQuery(
     val fragments: Fragments
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun a(writer: ResponseWriter) {
-        writer.f(RESPONSE_FIELDS[0], __typename)
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The fragment writes its own fields into the same object, after __typename, so the output
         // stays flat instead of nesting under a fragments key.
-        fragments.marshaller().a(writer)
+        fragments.marshaller().marshal(writer)
       }
     }
 
@@ -173,14 +195,14 @@ data class GetChildCommentListQuery(
        * Only index 0 is read; the second identical entry is never used.
        */
       private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false, null),
-        ResponseField.i("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): ThreadComment {
         // A missing __typename throws here, so a present threadComment object must always carry
         // it.
-        val __typename = reader.i(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments =
                     Fragments.Companion.invoke(reader)
         return ThreadComment(
@@ -195,21 +217,21 @@ data class GetChildCommentListQuery(
       val commentFragment: CommentFragment
     ) {
       fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-        override fun a(writer: ResponseWriter) {
-          writer.g(commentFragment.marshaller())
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeFragment(commentFragment.marshaller)
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.e("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
           // The fragment is read without a type condition and the !! makes a null result throw, so
           // every threadComment must carry CommentFragment's fields.
           val commentFragment =
-                      reader.d(RESPONSE_FIELDS[0]) {
+                      reader.readFragment(RESPONSE_FIELDS[0]) {
                           CommentFragment.invoke(it)
                       }!!
           return Fragments(
@@ -226,19 +248,19 @@ data class GetChildCommentListQuery(
     val fragments: Fragments
   ) {
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-      override fun a(writer: ResponseWriter) {
-        writer.f(RESPONSE_FIELDS[0], __typename)
-        fragments.marshaller().a(writer)
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        fragments.marshaller().marshal(writer)
       }
     }
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false, null),
-        ResponseField.i("__typename", "__typename", null, false, null))
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null))
 
       operator fun invoke(reader: ResponseReader): Comments {
-        val __typename = reader.i(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments =
             Fragments.Companion.invoke(reader)
         return Comments(
@@ -252,21 +274,21 @@ data class GetChildCommentListQuery(
       val childCommentListFragment: ChildCommentListFragment
     ) {
       fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-        override fun a(writer: ResponseWriter) {
-          writer.g(childCommentListFragment.marshaller())
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeFragment(childCommentListFragment.marshaller())
         }
       }
 
       companion object {
         private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.e("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
           // Same rule as the thread comment: a comments object without the
           // ChildCommentListFragment fields makes the !! throw.
           val childCommentListFragment =
-                      reader.d(RESPONSE_FIELDS[0]) {
+                      reader.readFragment(RESPONSE_FIELDS[0]) {
                           ChildCommentListFragment.invoke(it)
                       }!!
           return Fragments(
@@ -283,7 +305,7 @@ data class GetChildCommentListQuery(
      * Every thread comment also requests childThread with limit 1 and sort BEST, so it carries at
      * most one preview reply.
      */
-    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.a(
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         |query GetChildCommentList(${'$'}objectClass: ObjectClass!, ${'$'}objectId: ID!, ${'$'}threadId: ID!, ${'$'}after: String, ${'$'}sort: CommentSort, ${'$'}limit: Int) {
         |  threadComment: comment(objectClass: ${'$'}objectClass, objectId: ${'$'}objectId, Id: ${'$'}threadId) {

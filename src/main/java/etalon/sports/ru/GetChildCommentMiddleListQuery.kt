@@ -20,6 +20,10 @@ import etalon.sports.ru.type.CustomScalarType
 import etalon.sports.ru.type.ObjectClass
 import etalon.sports.ru.type.PostType
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Fetches one thread comment together with a window of child comments around middleId: up to
@@ -35,6 +39,24 @@ data class GetChildCommentMiddleListQuery(
   val sort: Input<CommentOrder>,
   val threadId: String
 ) : Query<GetChildCommentMiddleListQuery.Data, GetChildCommentMiddleListQuery.Data, Operation.Variables> {
+  /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
   /**
    * Variables are rebuilt from the constructor properties, so they are left out of serialization
    * and out of data-class equality.
@@ -264,7 +286,7 @@ data class GetChildCommentMiddleListQuery(
       val commentFragment: CommentFragment
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        writer.writeFragment(this@Fragments.commentFragment.marshaller())
+        writer.writeFragment(this@Fragments.commentFragment.marshaller)
       }
 
       override fun toString(): String = "Fragments(commentFragment=$commentFragment)"

@@ -16,13 +16,35 @@ import etalon.sports.ru.fragment.StatMatchBettingOddsFragment
 import etalon.sports.ru.type.CustomScalarType
 import etalon.sports.ru.type.PageBlockType
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 data class MatchBettingOddsQuery(
     val matchId: String,
     /* Тип ссылки */
     val linkType: PageBlockType
 ) : Query<MatchBettingOddsQuery.Data, MatchBettingOddsQuery.Data, Operation.Variables> {
-  override fun d(): String {
+  /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+  override fun queryDocument(): String {
     return QUERY_DOCUMENT
   }
 
@@ -30,22 +52,22 @@ data class MatchBettingOddsQuery(
    * Constant operation id tied to the query text, so editing QUERY_DOCUMENT means regenerating
    * this value too.
    */
-  override fun b(): String = "02f65e02d8168ec91caf6d72028a97b0a7fe77bdfe44639543f0ab19ec7bdfcd"
+  override fun operationId(): String = "02f65e02d8168ec91caf6d72028a97b0a7fe77bdfe44639543f0ab19ec7bdfcd"
 
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun a(
+  override fun composeRequestBody(
     withQueryDocument: Boolean,
     autoPersistQueries: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = OperationRequestBodyComposer.a(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
 
   /**
    * Data and the wrapped result are the same type, so the data passes through unchanged.
    */
-  override fun e(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun c(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data.Companion.map(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data.Companion.map(it) }
 
   /**
    * Excluded from serialization. It reads matchId and linkType from the enclosing query on each
@@ -53,7 +75,7 @@ data class MatchBettingOddsQuery(
    */
   @Transient
   private val variables = object : Operation.Variables() {
-    override fun c(): Map<String, Any> {
+    override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       result["matchId"] = matchId
       result["linkType"] = linkType
@@ -61,21 +83,21 @@ data class MatchBettingOddsQuery(
     }
     // matchId is written as the ID custom scalar and linkType as its raw string, while c() holds
     // the enum itself.
-    override fun b(): InputFieldMarshaller  = object : InputFieldMarshaller {
-      override fun a(writer: InputFieldWriter) {
-        writer.d("matchId", CustomScalarType.ID, matchId)
-        writer.a("linkType", linkType.rawValue)
+    override fun marshaller(): InputFieldMarshaller  = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
+        writer.writeCustom("matchId", CustomScalarType.ID, matchId)
+        writer.writeString("linkType", linkType.rawValue)
       }
     }
   }
 
-  override fun f(): Operation.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   data class Data(
     val stat_match: Stat_match?
   ) : Operation.Data {
-    override fun a(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.c(FIELDS[0], stat_match?.marshaller())
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeObject(FIELDS[0], stat_match?.marshaller())
     }
 
     companion object {
@@ -84,12 +106,12 @@ data class MatchBettingOddsQuery(
        * null when the response carries none.
        */
       private val FIELDS = arrayOf(
-        ResponseField.g.h("stat_match", "stat_match",
+        ResponseField.forObject("stat_match", "stat_match",
             mapOf("id" to mapOf("kind" to "Variable","variableName" to "matchId")), true, null)
       )
 
       fun map(reader: ResponseReader): Data {
-        val stat_match = reader.j(FIELDS[0]) { Stat_match.Companion.map(it) }
+        val stat_match = reader.readObject(FIELDS[0]) { Stat_match.Companion.map(it) }
         return Data(stat_match)
       }
     }
@@ -100,20 +122,20 @@ data class MatchBettingOddsQuery(
     val fragments: Fragments
   ) {
     fun marshaller() = ResponseFieldMarshaller { writer ->
-      writer.f(FIELDS[0], __typename)
+      writer.writeString(FIELDS[0], __typename)
       // Writes __typename first, then the fragment fields, in the same order map reads them.
-      this.fragments.marshaller().a(writer)
+      this.fragments.marshaller().marshal(writer)
     }
 
     companion object {
       private val FIELDS = arrayOf(
-        ResponseField.g.i("__typename", "__typename", null, false, null),
-        ResponseField.g.i("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun map(reader: ResponseReader): Stat_match {
         // __typename is non-null in the schema; the !! throws if the response lacks it.
-        val __typename = reader.i(FIELDS[0])!!
+        val __typename = reader.readString(FIELDS[0])!!
         val fragments = Fragments.Companion.map(reader)
         return Stat_match(__typename, fragments)
       }
@@ -124,18 +146,18 @@ data class MatchBettingOddsQuery(
     val statMatchBettingOddsFragment: StatMatchBettingOddsFragment
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-      writer.g(statMatchBettingOddsFragment.marshaller())
+      writer.writeFragment(statMatchBettingOddsFragment.marshaller)
     }
 
     companion object {
       private val FIELDS = arrayOf(
-        ResponseField.g.e("__typename", "__typename", null)
+        ResponseField.forFragment("__typename", "__typename", null)
       )
 
       fun map(reader: ResponseReader): Fragments {
         // The fragment must resolve; the !! throws if the reader yields no
         // StatMatchBettingOddsFragment.
-        val statMatchBettingOddsFragment = reader.d(FIELDS[0]) {
+        val statMatchBettingOddsFragment = reader.readFragment(FIELDS[0]) {
           StatMatchBettingOddsFragment.map(it)
         }!!
         return Fragments(statMatchBettingOddsFragment)
@@ -148,7 +170,7 @@ data class MatchBettingOddsQuery(
      * Minified once when the class loads. $linkType is used only by the url field inside
      * BettingBookmakerFragment, but it is still declared on the query, so it must always be sent.
      */
-    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.a(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       "query MatchBettingOdds(\$matchId: ID!, \$linkType: BookmakerLinkType!) {\n" +
           "  stat_match(id: \$matchId) {\n" +
           "    __typename\n" +

@@ -13,12 +13,16 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import etalon.sports.ru.fragment.MatchEventFragment2
+import etalon.sports.ru.fragment.MatchFragments
 import etalon.sports.ru.fragment.ParentChatMessageFragment
 import etalon.sports.ru.fragment.StatTeamStandingLine
 import etalon.sports.ru.type.CustomScalarType
 import etalon.sports.ru.type.PageBlockType
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * One request that fetches a chat's messages, a season's standings and one match. Optional
@@ -35,6 +39,23 @@ data class MatchSummaryQuery(
         val seasonId: String,
         val linkType: PageBlockType
 ) : Query<MatchSummaryQuery.Data, MatchSummaryQuery.Data, Operation.Variables> {
+  /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
   /**
    * Returns the minified document, which is built once in the companion object.
@@ -106,7 +127,7 @@ data class MatchSummaryQuery(
         }
         writer.writeString("seasonId", seasonId)
         // rawValue() is the string form of the enum that goes on the wire.
-        writer.writeString("linkType", linkType.rawValue())
+        writer.writeString("linkType", linkType.rawValue)
       }
     }
   }
@@ -493,7 +514,7 @@ data class MatchSummaryQuery(
 
   /**
    * The requested match, looked up by the matchId variable. All of its details come from the
-   * MatchEventFragment2 fragment.
+   * MatchFragments fragment.
    */
   data class Stat_match(
       val `__typename`: String,
@@ -523,7 +544,7 @@ data class MatchSummaryQuery(
     }
 
     data class Fragments(
-        val matchSummaryMainMatch: MatchEventFragment2
+        val matchSummaryMainMatch: MatchFragments
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(matchSummaryMainMatch.marshaller())
@@ -539,7 +560,7 @@ data class MatchSummaryQuery(
         fun read(reader: ResponseReader): Fragments {
           // As with the other fragment readers, a null result here fails the whole Stat_match.
           val matchSummaryMainMatch = reader.readFragment(fields[0]) { reader ->
-            MatchEventFragment2.Companion.read(reader)
+            MatchFragments.read(reader)
           }!!
           return Fragments(
             matchSummaryMainMatch = matchSummaryMainMatch

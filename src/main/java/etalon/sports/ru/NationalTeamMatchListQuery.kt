@@ -16,6 +16,10 @@ import etalon.sports.ru.fragment.StatMatchFragment
 import etalon.sports.ru.type.BookmakerLinkType
 import etalon.sports.ru.type.CustomScalarType
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 class NationalTeamMatchListQuery(
     val tournamentId: kotlin.String,
@@ -23,6 +27,23 @@ class NationalTeamMatchListQuery(
     val linkType: BookmakerLinkType
 ) : Query<NationalTeamMatchListQuery.Data, NationalTeamMatchListQuery.Data,
         Operation.Variables> {
+  /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
     /**
      * With withQueryDocument false, the body leaves out QUERY_DOCUMENT and relies on operationId.

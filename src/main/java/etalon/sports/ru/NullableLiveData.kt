@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
  */
 class NullableLiveData<T> private constructor() : LiveData<T>() {
     init {
-        m(null)
+        postValue(null)
     }
 
     /**

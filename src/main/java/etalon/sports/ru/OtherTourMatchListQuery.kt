@@ -16,6 +16,10 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import etalon.sports.ru.fragment.OtherMatchStatMatchFragment
 import etalon.sports.ru.type.CustomScalarType
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Equality and hashing cover only matchId, because variables is declared in the body rather than
@@ -24,6 +28,24 @@ import okio.ByteString
 data class OtherTourMatchListQuery(
     val matchId: Input<String> = Input.absent()
 ) : Query<OtherTourMatchListQuery.Data, OtherTourMatchListQuery.Data, Operation.Variables> {
+    /**
+     * The parse and request-body forms Operation declares, built on the same parser and composer.
+     */
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
     override fun operationId(): String = OPERATION_ID
 
     /**

@@ -21,10 +21,10 @@ abstract class PaginationScrollListener(
             dy
         )
         val visibleItemCount =
-            layoutManager.J()
-        val totalItemCount = layoutManager.Y()
+            layoutManager.childCount
+        val totalItemCount = layoutManager.itemCount
         val lastVisibleItem =
-            layoutManager.b2()
+            layoutManager.findFirstVisibleItemPosition()
 
         if (!isLoading() && hasNextPage()
         ){

@@ -15,6 +15,10 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import etalon.sports.ru.type.CustomScalarType
 import java.io.IOException
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * GraphQL mutation "PingDevice". Data serves as both the raw and the wrapped result, and the
@@ -27,6 +31,24 @@ class PingDeviceMutation(
   val userAgent: String,
   val timezoneOffset: Int
 ) : Mutation<PingDeviceMutation.Data, PingDeviceMutation.Data, Operation.Variables> {
+  /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
   /**
    * Excluded from Java serialization. The anonymous object holds a reference to this instance and
    * is rebuilt on construction.
@@ -87,7 +109,7 @@ class PingDeviceMutation(
   /**
    * Data is already the wrapped type, so it is returned as is.
    */
-  override fun wrapData(data: Data): Data {
+  override fun wrapData(data: Data?): Data? {
     return data
   }
 
@@ -188,7 +210,7 @@ class PingDeviceMutation(
         val deviceId = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
         // userId is optional, so null passes; a non-String value from the ID adapter fails this
         // cast with ClassCastException.
-        val userId = reader.readCustomType<Any?>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as String?
+        val userId = reader.readCustomType<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
         return PingDevice(
             __typename = __typename,
             deviceId = deviceId,

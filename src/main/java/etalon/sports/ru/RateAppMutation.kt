@@ -14,6 +14,10 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Sends a single feedback text that the server stores under the fixed key "rate_app_feedback".
@@ -23,10 +27,27 @@ import okio.ByteString
 data class RateAppMutation(
         val feedback: String
 ): Mutation<RateAppMutation.Data, RateAppMutation.Data, Operation.Variables> {
+  /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
     companion object {
         private val OPERATION_DOCUMENT: String =
-                QueryDocumentMinifier.a(
+                QueryDocumentMinifier.minify(
                         """
             mutation RateApp(${'$'}feedback: String!) {
               createSoup(key: "rate_app_feedback", value: ${'$'}feedback) {
@@ -43,18 +64,18 @@ data class RateAppMutation(
         }
     }
 
-    override fun b(): String  = "8dcb496ce7b271d83edc4ee5a3610ee5365bafa79abae5c8e95b1ff5f19bc590"
+    override fun operationId(): String  = "8dcb496ce7b271d83edc4ee5a3610ee5365bafa79abae5c8e95b1ff5f19bc590"
 
-    override fun d(): String = OPERATION_DOCUMENT
+    override fun queryDocument(): String = OPERATION_DOCUMENT
 
     override fun name(): OperationName = OPERATION_NAME
 
-    override fun e(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
-    override fun c(): ResponseFieldMapper<Data> = DataResponseMapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataResponseMapper()
 
-    override fun a(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-            OperationRequestBodyComposer.a(
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+            OperationRequestBodyComposer.compose(
                     this,
                     autoPersistQueries, withQueryDocument, scalarTypeAdapters
             )
@@ -64,9 +85,9 @@ data class RateAppMutation(
      */
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
-        override fun b(): InputFieldMarshaller = VariablesMarshaller()
+        override fun marshaller(): InputFieldMarshaller = VariablesMarshaller()
 
-        override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+        override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
                 // The key must match the $feedback variable in the document and the name used by
                 // VariablesMarshaller.
                 put("feedback", feedback)
@@ -74,23 +95,23 @@ data class RateAppMutation(
 
     }
 
-    override fun f(): Operation.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     data class Data(
             val createSoup: CreateSoup
     ) : Operation.Data {
-        override fun a(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-            override fun a(writer: ResponseWriter) {
-                writer.c(RESPONSE_FIELDS[0], createSoup.marshaller)
+        override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeObject(RESPONSE_FIELDS[0], createSoup.marshaller)
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.h("createSoup", "createSoup", mapOf("key" to "rate_app_feedback", "value" to mapOf("kind" to "Variable", "variableName" to "feedback")), false, null))
+                    ResponseField.forObject("createSoup", "createSoup", mapOf("key" to "rate_app_feedback", "value" to mapOf("kind" to "Variable", "variableName" to "feedback")), false, null))
 
             fun map(reader: ResponseReader): Data {
-                val createSoup = reader.j(RESPONSE_FIELDS[0]) { o -> CreateSoup.map(o) }
+                val createSoup = reader.readObject(RESPONSE_FIELDS[0]) { o -> CreateSoup.map(o) }
                 // The cast fails if the reader returned null for createSoup, so a response without
                 // it cannot be mapped.
                 return Data(createSoup = createSoup as CreateSoup)
@@ -113,23 +134,23 @@ data class RateAppMutation(
          */
         val marshaller: ResponseFieldMarshaller
             get() = object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.f(RESPONSE_FIELDS[0], __typename)
-                    writer.e(RESPONSE_FIELDS[1], success)
-                    writer.f(RESPONSE_FIELDS[2], message)
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeBoolean(RESPONSE_FIELDS[1], success)
+                    writer.writeString(RESPONSE_FIELDS[2], message)
                 }
             }
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.i("__typename", "__typename", null, false, null),
-                    ResponseField.a("success", "success", null, false, null),
-                    ResponseField.i("message", "message", null, false, null))
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forBoolean("success", "success", null, false, null),
+                    ResponseField.forString("message", "message", null, false, null))
 
             fun map(reader: ResponseReader): CreateSoup {
-                val __typename = reader.i(RESPONSE_FIELDS[0])
-                val success = reader.g(RESPONSE_FIELDS[1])
-                val message = reader.i(RESPONSE_FIELDS[2])
+                val __typename = reader.readString(RESPONSE_FIELDS[0])
+                val success = reader.readBoolean(RESPONSE_FIELDS[1])
+                val message = reader.readString(RESPONSE_FIELDS[2])
                 // Each !! throws if that field came back null, so a partial payload fails here,
                 // not later.
                 return CreateSoup(__typename = __typename!!, success = success!!, message = message!!)
@@ -138,15 +159,15 @@ data class RateAppMutation(
     }
 
     class DataResponseMapper : ResponseFieldMapper<RateAppMutation.Data> {
-        override fun a(responseReader: ResponseReader): Data = Data.map(responseReader)
+        override fun map(responseReader: ResponseReader): Data = Data.map(responseReader)
     }
 
     /**
      * Inner, so it can read the enclosing feedback value.
      */
     inner class VariablesMarshaller : InputFieldMarshaller {
-        override fun a(writer: InputFieldWriter) {
-            writer.a("feedback",  feedback  )
+        override fun marshal(writer: InputFieldWriter) {
+            writer.writeString("feedback",  feedback  )
         }
     }
 }

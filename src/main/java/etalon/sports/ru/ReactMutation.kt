@@ -17,6 +17,10 @@ import etalon.sports.ru.type.CustomScalarType
 import etalon.sports.ru.type.RatingLikesObjectClass
 import etalon.sports.ru.type.ReactionType
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Mutation that sends a reaction on one object. The four constructor fields map one-to-one onto
@@ -28,6 +32,24 @@ data class ReactMutation(
         val reactionType: ReactionType,
         val value: Input<Int>
 ) : Mutation<ReactMutation.ReactMutationData, ReactMutation.ReactMutationData, Operation.Variables> {
+  /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ReactMutationData> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<ReactMutationData> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<ReactMutationData> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<ReactMutationData> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -54,8 +76,8 @@ data class ReactMutation(
         val _value = value
         // $value is the only optional variable in the document (Int, not Int!), so its key is
         // written only under this check and is otherwise left out instead of being sent as null.
-        if (_value.b) {
-          writer.writeInt("value", _value.a)
+        if (_value.defined) {
+          writer.writeInt("value", _value.value)
         }
       }
     }
@@ -68,8 +90,8 @@ data class ReactMutation(
         put("objectId", objectId)
         put("reactionType", reactionType)
         val _value = value
-        if (_value.b) {
-          put("value", _value.a)
+        if (_value.defined) {
+          put("value", _value.value)
         }
       }
     }
@@ -207,14 +229,14 @@ data class ReactMutation(
 
     companion object ReactMutationDataCompanion {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.h("reactionMutations", "reactionMutations", null, false,
+        ResponseField.forObject("reactionMutations", "reactionMutations", null, false,
             null)
       )
 
       fun fromResponse(reader: ResponseReader): ReactMutationData {
         // !! makes a null reactionMutations fail with NullPointerException instead of producing
         // data with the object missing.
-        val reactionMutations = reader.j(FIELDS[0]) {
+        val reactionMutations = reader.readObject(FIELDS[0]) {
             reader -> ReactionMutations.fromResponse(reader) }!!
         return ReactMutationData(
             reactionMutations = reactionMutations
@@ -242,8 +264,8 @@ data class ReactMutation(
        * together.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.i("__typename", "__typename", null, false, null),
-        ResponseField.g.h("react", "react", mapOf<String, Any>(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("react", "react", mapOf<String, Any>(
             "input" to mapOf<String, Any>(
                 "objectClass" to mapOf<String, Any>(
                     "kind" to "Variable",
@@ -266,9 +288,9 @@ data class ReactMutation(
       )
 
       fun fromResponse(reader: ResponseReader): ReactionMutations {
-        val __typename = reader.i(FIELDS[0])!!
+        val __typename = reader.readString(FIELDS[0])!!
         // As above, a null "react" object throws NullPointerException.
-        val react = reader.j(FIELDS[1]) { reader -> ReactMutationReact.fromResponse(reader)
+        val react = reader.readObject(FIELDS[1]) { reader -> ReactMutationReact.fromResponse(reader)
             }!!
         return ReactionMutations(
             __typename = __typename,
@@ -297,12 +319,12 @@ data class ReactMutation(
 
     companion object ReactMutationReactCompanion {
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.i("__typename", "__typename", null, false, null),
-        ResponseField.g.i("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun fromResponse(reader: ResponseReader): ReactMutationReact {
-        val __typename = reader.i(FIELDS[0])!!
+        val __typename = reader.readString(FIELDS[0])!!
         // Reads the fragment from the same reader as __typename, because the fragment's fields sit
         // at the level of "react" itself.
         val fragments = ReactMutationReactFragments.fromResponse(reader)
@@ -327,13 +349,13 @@ data class ReactMutation(
 
       companion object ReactMutationReactFragmentsCompanion {
         val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.g.e("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun fromResponse(reader: ResponseReader): ReactMutationReactFragments {
           // ReactFragment is built from the current object, and !! throws if the reader returns
           // null for it.
-          val reactFragment = reader.d(FIELDS[0]) { reader ->
+          val reactFragment = reader.readFragment(FIELDS[0]) { reader ->
               ReactFragment.fromResponse(reader) }!!
           return ReactMutationReactFragments(
               reactFragment = reactFragment

@@ -19,6 +19,10 @@ import etalon.sports.ru.type.CustomScalarType
 import etalon.sports.ru.type.RatingLikesObjectClass
 import etalon.sports.ru.type.ReactionType2
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 class RemoveReactMutation(
   objectType: RatingLikesObjectClass,
@@ -26,6 +30,24 @@ class RemoveReactMutation(
   reactionType: ReactionType2,
   value: Input<Int>
 ) : Mutation<RemoveReactMutation.Data, RemoveReactMutation.Data, Operation.Variables> {
+  /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
   private val objectType: RatingLikesObjectClass
 
   private val objectId: String
@@ -349,7 +371,7 @@ class RemoveReactMutation(
       val marshaller: ResponseFieldMarshaller
         get() = object : ResponseFieldMarshaller {
           override fun marshal(writer: ResponseWriter) {
-            writer.writeFragment(reactFragment.marshaller)
+            writer.writeFragment(reactFragment.marshaller())
           }
         }
 

@@ -33,7 +33,7 @@ class ScrollDebounceListener : RecyclerView.OnScrollListener() {
      */
     fun completeSubject() {
         if (::subject.isInitialized) {
-            if (!subject.s()) {
+            if (!subject.hasComplete()) {
                 subject.onComplete()
             }
         }

@@ -6,16 +6,38 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.OperationRequestComposer
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import etalon.sports.ru.fragment.StatTeamStandingLine
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 data class StandingGetByIdQuery(val id: String, val groupName: String) :
     Query<StandingGetByIdQuery.Data, StandingGetByIdQuery.Data, Operation.Variables> {
+    /**
+     * The parse and request-body forms Operation declares, built on the same parser and composer.
+     */
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -27,7 +49,7 @@ data class StandingGetByIdQuery(val id: String, val groupName: String) :
      * request body.
      */
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-            scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestComposer.compose(this, autoPersistQueries, withQueryDocument,
+            scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
         scalarTypeAdapters)
 
     override fun variables(): Operation.Variables = this.variables

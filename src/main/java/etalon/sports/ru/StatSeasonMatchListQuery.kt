@@ -16,12 +16,34 @@ import etalon.sports.ru.fragment.StatSeasonParentFragment
 import etalon.sports.ru.type.CustomScalarType
 import etalon.sports.ru.type.PageBlockType
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 class StatSeasonMatchListQuery(
   val statSeasonIds: List<String>,
   val teamId: Input<String>,
   val linkType: PageBlockType
 ) : Query<StatSeasonMatchListQuery.Data, StatSeasonMatchListQuery.Data, Operation.Variables> {
+  /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
   /**
    * autoPersist and withQueryDocument decide whether the body carries OPERATION_ID, the full
    * document, or both.

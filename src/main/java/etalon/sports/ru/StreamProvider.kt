@@ -4,13 +4,13 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 interface StreamProvider {
-	fun getCount(): Single<Int>
+	fun getCountSession(): Single<Int>
 	fun getTitle(): Single<String>
-	fun getSubtitle(): Single<String>
-	fun isEnabled(): Single<Boolean>
-	fun getFooter(): Single<String>
+	fun getTeamEndpoint(): Single<String>
+	fun isShowBlogBadge(): Single<Boolean>
+	fun getAppLanguage(): Single<String>
 	/**
-	 * Completion or failure of the visibility change is reported through the returned Completable.
+	 * Completion or failure of the badge change is reported through the returned Completable.
 	 */
-	fun updateVisibility(isVisible: Boolean): Completable
+	fun setShowBlogBadge(show: Boolean): Completable
 }

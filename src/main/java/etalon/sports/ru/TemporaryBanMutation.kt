@@ -17,12 +17,34 @@ import etalon.sports.ru.type.CustomScalarType
 import etalon.sports.ru.type.GrpcStatus
 import java.io.IOException
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 class TemporaryBanMutation(
   val userId: String,
   val reason: String,
   val until: Any
 ) : Mutation<TemporaryBanMutation.Data, TemporaryBanMutation.Data, Operation.Variables> {
+  /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
   /**
    * Excluded from Java serialization; marshaller() and valueMap() read only the three constructor
    * properties.
@@ -104,7 +126,7 @@ class TemporaryBanMutation(
   /**
    * Data serves as both the raw and the wrapped type, so it is returned unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun toString(): String =
       "TemporaryBanMutation(userId=$userId, reason=$reason, until=$until)"

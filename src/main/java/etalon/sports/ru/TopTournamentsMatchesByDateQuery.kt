@@ -17,12 +17,34 @@ import etalon.sports.ru.fragment.TournamentSeasonMatchFragment
 import etalon.sports.ru.type.BookmakerLinkType
 import kotlin.jvm.Transient
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 data class TopTournamentsMatchesByDateQuery(
   val date: String,
   val timezone: Input<String>,
   val linkType: BookmakerLinkType
 ) : Query<TopTournamentsMatchesByDateQuery.Data, TopTournamentsMatchesByDateQuery.Data, Operation.Variables> {
+  /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
   /**
    * With autoPersistQueries the body can carry operationId. withQueryDocument controls whether the
    * full minified document is included as well.
@@ -86,7 +108,7 @@ data class TopTournamentsMatchesByDateQuery(
   override fun operationId(): String =
       "44919d1613c2f703a8232186d74483172c6456d7c2a798b82e20745e55ca29b8"
 
-  override fun normalizeData(`data`: Data): Data = data
+  override fun wrapData(`data`: Data?): Data? = data
 
   data class Data(
     val topTournamentsMatchesByDate: TopTournamentsMatchesByDate?

@@ -16,12 +16,34 @@ import etalon.sports.ru.fragment.CommentFragment
 import etalon.sports.ru.type.CustomScalarType
 import etalon.sports.ru.type.GrpcStatus
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 data class UserCommentsQuery(
   val id: String,
   val page: Int,
   val objectsOnPage: Int
 ) : Query<UserCommentsQuery.Data, UserCommentsQuery.Data, Operation.Variables> {
+  /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   /**
@@ -241,8 +263,8 @@ data class UserCommentsQuery(
         val error = readString(FIELDS[1])
         // The status field is declared non-null, so a missing or null status throws
         // NullPointerException here instead of building a UserComments. The raw string is then
-        // handed to GrpcStatus.safeValueOf.
-        val status = GrpcStatus.safeValueOf(readString(FIELDS[2])!!)
+        // handed to GrpcStatus.fromRawValue.
+        val status = GrpcStatus.fromRawValue(readString(FIELDS[2])!!)
         // Both the list and each element may be null. A null element stays in the list as null, so
         // positions are preserved.
         val messages = readList<Message>(FIELDS[3]) { reader ->
@@ -468,7 +490,7 @@ data class UserCommentsQuery(
        * @return a non-null value
        */
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
-        writer.writeFragment(commentFragment.marshaller())
+        writer.writeFragment(commentFragment.marshaller)
       }
 
       override fun equals(others: Any?): Boolean {

@@ -22,10 +22,32 @@ import etalon.sports.ru.type.CustomScalarType
 import etalon.sports.ru.type.ReactionObjectType
 import etalon.sports.ru.type.ReplyMessageType
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 data class UserNotificationQuery(
   val id: String
 ) : Query<UserNotificationQuery.Data, UserNotificationQuery.Data, Operation.Variables> {
+  /**
+   * The parse and request-body forms Operation declares, built on the same parser and composer.
+   */
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
   /**
    * Excluded from Java serialization. Because it is not a constructor parameter, it also takes no
    * part in the data class's equals, hashCode or copy; only id does.
@@ -171,7 +193,7 @@ data class UserNotificationQuery(
 
       fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller.invoke { writer ->
-          writer.writeFragment(commentFragment.marshaller())
+          writer.writeFragment(commentFragment.marshaller)
         }
       }
       companion  object Companion  {
@@ -247,7 +269,7 @@ data class UserNotificationQuery(
 
       fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller.invoke { writer ->
-          writer.writeFragment(commentFragment.marshaller())
+          writer.writeFragment(commentFragment.marshaller)
         }
       }
       companion  object Companion  {
@@ -297,7 +319,7 @@ data class UserNotificationQuery(
 
       fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller.invoke { writer ->
-          writer.writeFragment(commentFragment.marshaller())
+          writer.writeFragment(commentFragment.marshaller)
         }
       }
       companion  object Companion  {
@@ -586,7 +608,7 @@ data class UserNotificationQuery(
         // A null object_ is passed through as a null object marshaller for the nullable "object"
         // field.
         writer.writeObject(FIELDS[2], object_?.marshaller())
-        writer.writeString(FIELDS[3], objectType.rawValue())
+        writer.writeString(FIELDS[3], objectType.rawValue)
       }
     }
     companion  object Companion  {
@@ -629,7 +651,7 @@ data class UserNotificationQuery(
       return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(FIELDS[0], __typename)
         writer.writeObject(FIELDS[1], message?.marshaller())
-        writer.writeString(FIELDS[2], messageType.rawValue())
+        writer.writeString(FIELDS[2], messageType.rawValue)
       }
     }
     companion  object Companion  {
@@ -715,12 +737,12 @@ data class UserNotificationQuery(
       return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(FIELDS[0], __typename)
         writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, id)
-        writer.writeString(FIELDS[2], type.rawValue())
+        writer.writeString(FIELDS[2], type.rawValue)
         writer.writeObject(FIELDS[3], recipient.marshaller())
         writer.writeCustom(FIELDS[4] as ResponseField.CustomTypeField, createdAt)
         writer.writeCustom(FIELDS[5] as ResponseField.CustomTypeField, watchedAt)
         writer.writeObject(FIELDS[6], action?.marshaller())
-        writer.writeString(FIELDS[7], application?.rawValue())
+        writer.writeString(FIELDS[7], application?.rawValue)
         writer.writeString(FIELDS[8], lang)
       }
     }
@@ -747,7 +769,7 @@ data class UserNotificationQuery(
         val id: String  = reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!
         // type is required. The raw string must be present before safeValueOf maps it to
         // ActivityType.
-        val type: ActivityType  = ActivityType.safeValueOf(reader.readString(FIELDS[2])!!)
+        val type: ActivityType  = ActivityType.fromRawValue(reader.readString(FIELDS[2])!!)
         val recipient: Recipient  = reader.readObject(FIELDS[3]) { 
           Recipient.map(it)
         }!!
@@ -761,7 +783,7 @@ data class UserNotificationQuery(
         }
         // application is optional. A missing value stays null and never reaches safeValueOf,
         // unlike type, whose `!!` throws first.
-        val application: ClubTeam? = reader.readString(FIELDS[7])?.let { ClubTeam.safeValueOf(it) }
+        val application: ClubTeam? = reader.readString(FIELDS[7])?.let { ClubTeam.fromRawValue(it) }
         val lang: String?  = reader.readString(FIELDS[8])
         return ListOfRecentEvent(__typename, id, type, recipient, createdAt, watchedAt, action, application, lang
         )

@@ -21,10 +21,10 @@ class UserPreferences(mainPreferences: Preferences) : StreamProvider {
 		block()
 	}
 
-	override fun getCount(): Single<Int> = getPref { countSessions }
+	override fun getCountSession(): Single<Int> = getPref { countSessions }
 	override fun getTitle(): Single<String> = getPref { sessionToken }
-	override fun getSubtitle(): Single<String> = getPref { team }
-	override fun isEnabled(): Single<Boolean> = getPref { isNeedToShowNewBlogsBadge }
+	override fun getTeamEndpoint(): Single<String> = getPref { team }
+	override fun isShowBlogBadge(): Single<Boolean> = getPref { isNeedToShowNewBlogsBadge }
 
 	/**
 	 * The write happens only on subscription; ignoreElement drops the Unit result and keeps
@@ -33,5 +33,5 @@ class UserPreferences(mainPreferences: Preferences) : StreamProvider {
 	override fun setShowBlogBadge(show: Boolean): Completable =
 			getPref { isNeedToShowNewBlogsBadge = show }.ignoreElement()
 
-	override fun getFooter(): Single<String> = getPref { lang }
+	override fun getAppLanguage(): Single<String> = getPref { lang }
 }

@@ -17,6 +17,10 @@ import etalon.sports.ru.fragment.UserAuthFragment
 import etalon.sports.ru.type.CustomScalarType
 import java.io.IOException
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Equality, hashing and toString of this data class depend on userId alone, because the variables
@@ -24,13 +28,31 @@ import okio.ByteString
  */
 data class UserProfileQuery(val userId: String) :
     Query<UserProfileQuery.Data, UserProfileQuery.Data, Operation.Variables> {
+    /**
+     * The parse and request-body forms Operation declares, built on the same parser and composer.
+     */
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
     companion object {
         /**
          * The selections here must stay in step with the FIELDS arrays and the fromResponse
          * readers below. Each fragment's fields are read at the same object level where the
          * fragment is spread.
          */
-        val OPERATION_DOCUMENT: String = QueryDocumentMinifier.a(
+        val OPERATION_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query UserProfileQuery(${'$'}userId: ID!) {\n" +
                 "  userQueries {\n" +
                 "    __typename\n" +
@@ -112,28 +134,28 @@ data class UserProfileQuery(val userId: String) :
         }
     }
 
-    override fun b(): String = "4036f05a301cc2f9cdca1c91961ac6b35f3a50767cafa998f2e697a76b998cbe"
+    override fun operationId(): String = "4036f05a301cc2f9cdca1c91961ac6b35f3a50767cafa998f2e697a76b998cbe"
     /**
      * The request body is built from this query object, so the document and variables above are
      * what get sent.
      */
-    override fun a(
+    override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString =
-        OperationRequestBodyComposer.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-    override fun d(): String = OPERATION_DOCUMENT
+    override fun queryDocument(): String = OPERATION_DOCUMENT
 
     /**
      * Data is both the parsed type and the result type, so it is passed through unchanged.
      */
-    override fun e(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
-    override fun c(): ResponseFieldMapper<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return object : ResponseFieldMapper<Data> {
-            override fun a(responseReader: ResponseReader): Data = Data.fromResponse(responseReader)
+            override fun map(responseReader: ResponseReader): Data = Data.fromResponse(responseReader)
         }
     }
 
@@ -141,23 +163,23 @@ data class UserProfileQuery(val userId: String) :
         return OPERATION_NAME
     }
 
-    override fun f(): Operation.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
-        override fun b(): InputFieldMarshaller {
+        override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
                 @Throws(IOException::class)
-                override fun a(writer: InputFieldWriter) {
+                override fun marshal(writer: InputFieldWriter) {
                     // The name "userId" must match the $userId declared in the document and the
                     // variableName in the user field's arguments.
-                    writer.d("userId", CustomScalarType.ID, userId)
+                    writer.writeCustom("userId", CustomScalarType.ID, userId)
                 }
             }
         }
 
         // A fresh map is built on every call, so callers cannot alter what later calls return.
-        override fun c(): Map<String, Any> {
+        override fun valueMap(): Map<String, Any> {
             val valueMap: MutableMap<String, Any> = mutableMapOf()
             valueMap["userId"] = userId
             return valueMap
@@ -165,19 +187,19 @@ data class UserProfileQuery(val userId: String) :
     }
 
     data class Data(val userQueries: UserQueries) : Operation.Data {
-        override fun a(): ResponseFieldMarshaller {
+        override fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
+                override fun marshal(writer: ResponseWriter) {
                     // Indexes into FIELDS are positional, so reordering that array changes which
                     // field is written.
-                    writer.c(FIELDS[0], userQueries.marshaller())
+                    writer.writeObject(FIELDS[0], userQueries.marshaller())
                 }
             }
         }
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h(
+                ResponseField.forObject(
                     "userQueries",
                     "userQueries",
                     null,
@@ -189,7 +211,7 @@ data class UserProfileQuery(val userId: String) :
             fun fromResponse(reader: ResponseReader): Data {
                 // The !! makes a null userQueries fail with NullPointerException instead of
                 // producing a Data with a missing value.
-                return Data(userQueries = reader.j(FIELDS[0]) { reader1 ->
+                return Data(userQueries = reader.readObject(FIELDS[0]) { reader1 ->
                     UserQueries.fromResponse(reader1)
                 }!!)
             }
@@ -203,9 +225,9 @@ data class UserProfileQuery(val userId: String) :
     data class UserQueries(val __typename: String, val user: User?) {
         fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.f(FIELDS[0], __typename)
-                    writer.c(FIELDS[1], user?.marshaller())
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], __typename)
+                    writer.writeObject(FIELDS[1], user?.marshaller())
                 }
             }
         }
@@ -216,14 +238,14 @@ data class UserProfileQuery(val userId: String) :
              * literal. The same query text therefore serves every user.
              */
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                ResponseField.h(
+                ResponseField.forObject(
                     "user",
                     "user",
                     mapOf<String, Any>(
@@ -239,8 +261,8 @@ data class UserProfileQuery(val userId: String) :
 
             fun fromResponse(reader: ResponseReader): UserQueries {
                 return UserQueries(
-                    __typename = reader.i(FIELDS[0])!!,
-                    user = reader.j(FIELDS[1]) { reader1 -> User.fromResponse(reader1) })
+                    __typename = reader.readString(FIELDS[0])!!,
+                    user = reader.readObject(FIELDS[1]) { reader1 -> User.fromResponse(reader1) })
             }
         }
     }
@@ -252,23 +274,23 @@ data class UserProfileQuery(val userId: String) :
     data class User(val __typename: String, val fragments: Fragments) {
         fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
-                override fun a(writer: ResponseWriter) {
-                    writer.f(FIELDS[0], __typename)
-                    fragments.marshaller().a(writer)
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], __typename)
+                    fragments.marshaller().marshal(writer)
                 }
             }
         }
 
         companion object {
             val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                ResponseField.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
@@ -282,23 +304,23 @@ data class UserProfileQuery(val userId: String) :
              * user's level, not under a separate key.
              */
             fun fromResponse(reader: ResponseReader): User =
-                User(__typename = reader.i(FIELDS[0])!!, fragments = Fragments.fromResponse(reader))
+                User(__typename = reader.readString(FIELDS[0])!!, fragments = Fragments.fromResponse(reader))
         }
 
         data class Fragments(val userAuthFragment: UserAuthFragment) {
             fun marshaller(): ResponseFieldMarshaller {
                 return object : ResponseFieldMarshaller {
-                    override fun a(writer: ResponseWriter) {
+                    override fun marshal(writer: ResponseWriter) {
                         // The fragment's fields are written flat into the current object. This
                         // mirrors how they were read.
-                        writer.g(userAuthFragment.fields())
+                        writer.writeFragment(userAuthFragment.marshaller())
                     }
                 }
             }
 
             companion object {
                 val FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.e(
+                    ResponseField.forFragment(
                         "__typename",
                         "__typename",
                         null
@@ -308,7 +330,7 @@ data class UserProfileQuery(val userId: String) :
                 fun fromResponse(reader: ResponseReader): Fragments {
                     // The !! makes a null fragment result fail with NullPointerException, so every
                     // parsed User always carries a UserAuthFragment.
-                    return Fragments(userAuthFragment = reader.d(FIELDS[0]) { reader1 ->
+                    return Fragments(userAuthFragment = reader.readFragment(FIELDS[0]) { reader1 ->
                         UserAuthFragment.map(reader1)
                     }!!)
                 }

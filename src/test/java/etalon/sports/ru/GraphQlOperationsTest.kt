@@ -1,0 +1,115 @@
+package etalon.sports.ru
+
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.response.OperationResponseParser
+import com.google.gson.JsonParser
+import etalon.sports.ru.type.CommentOrder
+import etalon.sports.ru.type.MatchEventType
+import etalon.sports.ru.type.ObjectClass
+import etalon.sports.ru.type.TeamSide
+import okio.Buffer
+import okio.ByteString.Companion.encodeUtf8
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The GraphQL layer: request bodies the app sends and the answers of the shape the backend sends. */
+class GraphQlOperationsTest {
+
+    @Test
+    fun requestBodyCarriesNameDocumentAndOnlyDefinedVariables() {
+        val query = GetCommentListQuery(ObjectClass.NEWS, "42", sort = Input.optional(CommentOrder.BEST), limit = Input.optional(20))
+        val body = JsonParser.parseString(query.composeRequestBody().utf8()).asJsonObject
+
+        assertEquals("GetCommentList", body["operationName"].asString)
+        assertEquals(query.queryDocument(), body["query"].asString)
+        assertTrue(body["query"].asString.contains("fragment CommentListFragment on CommentList"))
+        val variables = body["variables"].asJsonObject
+        assertEquals(setOf("objectClass", "objectId", "sort", "limit"), variables.keySet())
+        assertEquals("NEWS", variables["objectClass"].asString)
+        assertEquals("BEST", variables["sort"].asString)
+        assertEquals(20, variables["limit"].asInt)
+        // The server may key on the id: it is the sha256 of the document sent.
+        assertEquals(query.queryDocument().encodeUtf8().sha256().hex(), query.operationId())
+    }
+
+    @Test
+    fun queryAnswerParsesThroughTheRuntimeParser() {
+        val json = """{"data":{"stat_match":{"__typename":"statMatch","id":"m7","status":"LIVE",
+            "home":{"__typename":"statTeamMatch","team":{"__typename":"statTeam","id":"t1"}},
+            "away":{"__typename":"statTeamMatch","team":null},"season":{"__typename":"statSeason","id":"s9"}}}}"""
+        val query = MatchStatusQuery(Input.optional("m7"))
+        val response = OperationResponseParser(query, query.responseFieldMapper(), ScalarTypeAdapters(emptyMap()))
+            .parse(Buffer().writeUtf8(json))
+
+        val match = response.data!!.statMatch!!.fragments.matchStatusFragment
+        assertEquals("m7", match.id)
+        assertEquals("LIVE", match.status)
+        assertEquals("t1", match.homeTeam?.team?.id)
+        assertNull(match.awayTeam?.team)
+        assertEquals("s9", match.season?.id)
+    }
+
+    @Test
+    fun mutationAnswerParsesIntoTheChatroomFragment() {
+        val json = """{"data":{"chatroomMutations":{"__typename":"ChatroomMutations","createChat":{"__typename":"CreateChatPayload",
+            "chatroom":{"__typename":"Chatroom","id":"r1","title":"Fans","pin":true,
+            "messages":{"__typename":"ChatMessageList","list":[]}}}}}}"""
+        val mutation = CreateChatroomMutation("Fans")
+        val room = mutation.parse(json.encodeUtf8()).data!!.chatroomMutations!!.createChat!!.chatroom!!.fragments.chatroomFragment
+
+        assertEquals("r1", room.id)
+        assertEquals("Fans", room.title)
+        assertTrue(room.pin)
+        assertEquals(emptyList<Any>(), room.messages?.list)
+        val title = JsonParser.parseString(mutation.composeRequestBody().utf8()).asJsonObject["variables"].asJsonObject["title"]
+        assertEquals("Fans", title.asString)
+    }
+
+    @Test
+    fun subscriptionPayloadPicksTheValueBranchByTypename() {
+        val event = parseMatchEvent("SCORE_CHANGE")
+
+        assertEquals("e1", event.id)
+        assertEquals(MatchEventType.SCORE_CHANGE, event.type)
+        assertEquals(TeamSide.HOME, event.team)
+        val value = event.value!!
+        assertEquals(67, value.asStatScoreChange?.matchTime)
+        assertEquals("Reus", value.asStatScoreChange?.goalScorer?.fragments?.statPlayerFragment?.lastName)
+        assertNull(value.asStatScoreChange?.assist)
+        assertNull(value.asStatYellowCard)
+        assertNull(value.asStatCornerKick)
+    }
+
+    @Test
+    fun unknownEventTypeReadsAsUnknown() {
+        // MatchRepository drops events whose type is UNKNOWN__.
+        assertEquals(MatchEventType.UNKNOWN__, parseMatchEvent("SOMETHING_NEW").type)
+    }
+
+    @Test
+    fun serverErrorsComeBackWithoutData() {
+        val json = """{"data":null,"errors":[{"message":"Unauthenticated","extensions":{"code":"UNAUTHENTICATED"}}]}"""
+        val response = CurrentUserAuthorizedQuery().parse(json.encodeUtf8())
+
+        assertTrue(response.hasErrors())
+        assertEquals("Unauthenticated", response.errors!!.single().message)
+        assertNull(response.data)
+        assertFalse(response.isFromCache)
+    }
+
+    private fun parseMatchEvent(type: String): etalon.sports.ru.fragment.MatchEventFragment.Event {
+        val json = """{"data":{"matchEvent":{"__typename":"statMatchTimelineEvent",
+            "match":{"__typename":"statMatch","id":"m7"},
+            "event":{"__typename":"statTimelineEvent","id":"e1","unix_time":1700000000,"type":"$type","team":"HOME",
+              "value":{"__typename":"statScoreChange","period":2,"matchTime":67,"team":"HOME",
+                "goalScorer":{"__typename":"statPlayer","id":"p11","firstName":"Marco","lastName":"Reus",
+                  "avatar":{"__typename":"statPic","main":"reus.png"},"careers":null},
+                "assist":null}}}}}"""
+        val subscription = MatchEventSubscription(Input.optional(listOf("m7")), Input.optional(listOf("score_change")))
+        return subscription.parse(json.encodeUtf8()).data!!.matchEvent.fragments.matchEventFragment.event
+    }
+}
