@@ -9,11 +9,11 @@ internal object SportModelFactory {
         pingDevice.buildSportModel()
 
     /**
-     * A missing userId becomes an empty string, and deviceId is used unchanged as sportsId.
+     * A missing userId becomes an empty string; deviceId is used unchanged.
      */
     private fun PingDeviceMutation.PingDevice.buildSportModel(): PingEntity =
         PingEntity(
-            sportsId = deviceId,
+            deviceId = deviceId,
             userId = userId.orEmpty(),
         )
 }

@@ -4,7 +4,7 @@ import app.ping.model.PingEntity
 import etalon.sports.ru.PingDeviceMutation
 import app.mapper.BaseMapper
 
-internal class SportModelMapper : BaseMapper<PingDeviceMutation.PingDevice, PingEntity>() {
+class SportModelMapper : BaseMapper<PingDeviceMutation.PingDevice, PingEntity>() {
     /**
      * A null source maps to null. Otherwise the factory builds the entity.
      */

@@ -174,7 +174,7 @@ class App : Application(), ActivityProvider {
                         }
                     }
                 },
-                params)
+                params.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())
     }
 
     private fun getCurrentProcessName(): String? {

@@ -2,13 +2,11 @@ package etalon.sports.installed.appstartup
 
 import android.content.Context
 import androidx.startup.Initializer
-import etalon.sports.installed.module.bettingModule
 import etalon.sports.installed.module.coreModule
 import etalon.sports.installed.module.gsonModule
 import etalon.sports.ru.analytics.analyticsModule
 import etalon.sports.ru.module.appModule
 import etalon.sports.ru.module.privacyModule
-import etalon.sports.ru.routing.routingModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
@@ -36,11 +34,11 @@ class KoinInitializer : Initializer<KoinApplication> {
                     analyticsModule,
                     appModule,
                     privacyModule,
-                    routingModule,
+                    // routing.routingModule: in the build once every screen IntentRouter opens is,
                     gsonModule,
                     // Modules of parts not yet in the build (issue of each part):
                     // bans.feature.module.banModule, chat.module.chatModule,
-                    bettingModule,
+                    // installed.module.bettingModule: once the daily bonus (chatads) compiles,
                     // chat.module.getChatModule(), content.module.module (viewModelModule),
                     coreModule,
                     // content.module.bigDataModule, content.module.userModule,

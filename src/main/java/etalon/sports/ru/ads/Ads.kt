@@ -12,6 +12,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import etalon.sports.ru.ActivityProvider
+import etalon.sports.ru.BuildConfig
 import etalon.sports.ru.AppLifecycle
 import etalon.sports.ru.ContentListener
 import etalon.sports.ru.ads.banner.BannerAdItem
@@ -45,7 +46,7 @@ object Ads {
     private var resetPending = false
 
     private val scope = CoroutineScope(SupervisorJob())
-    val contentExperiment = RemoteConfigManager.getGroup().name + "_" + BuildConfig.VERSION_NAME
+    val contentExperiment = RemoteConfigManager.group.name + "_" + BuildConfig.VERSION_NAME
 
     private lateinit var applicationContext: Context
     private lateinit var analytics: Analytics
@@ -114,13 +115,13 @@ object Ads {
             override fun onHidden() {
                 // Both going to the background and loading an interstitial refresh this timestamp,
                 // so either one postpones the 3-minute reset.
-                mainPreferences.putLong2("timeout_session", Date().time)
+                mainPreferences.putLong("timeout_session", Date().time)
             }
         })
 
         // Each queue entry pairs a session depth with the place name used as the ad unit id when
         // preloading.
-        preloadQueue.addAll(zipLists(allowedSessionDepths, placeNames))
+        preloadQueue.addAll(allowedSessionDepths.zipLists(placeNames))
         preLoadInterstitialAds()
 
     }
@@ -153,7 +154,7 @@ object Ads {
     /**
      * Check user-session counter to hide or show ads
      */
-    private fun reachedSessionThreshold(count: Int): Boolean = count >= RemoteConfigManager.getMaxCount()
+    private fun reachedSessionThreshold(count: Int): Boolean = count >= RemoteConfigManager.allAdCount
 
     /**
      * Get Banner Ad Unit ID
@@ -178,16 +179,16 @@ object Ads {
             .addCustomTargeting("version_android", BuildConfig.VERSION_NAME)
             .addCustomTargeting("inread_type", "all")
             .applyCustomTargeting()
-            .addCustomTargeting("fullscreen_freq", RemoteConfigManager.getAdCount().toString())
-            .addCustomTargeting("interstitial_screen", RemoteConfigManager.getPageCount().toString())
-            .addCustomTargeting("interstitial_second_screen", RemoteConfigManager.getDetailText())
+            .addCustomTargeting("fullscreen_freq", RemoteConfigManager.adCount.toString())
+            .addCustomTargeting("interstitial_screen", RemoteConfigManager.pageSize.toString())
+            .addCustomTargeting("interstitial_second_screen", RemoteConfigManager.detailText)
             .addCustomTargeting("sessionDepth", sessionDepth.toString())
             .addCustomTargeting("content_experiment", contentExperiment)
             .setContentUrl(contentUrl)
             .build()
 
         analytics.trackEvent(AnalyticsEvent.AD_INTERSTITIAL.singleParam("request"),
-            analytics.executePendingEvents() ?: emptyMap())
+            analytics.getCurrentScreen() ?: emptyMap())
 
         // The outer scope has no dispatcher, and InterstitialAd.load must be called on the main
         // thread.
@@ -197,17 +198,17 @@ object Ads {
                     ad.fullScreenContentCallback = object : FullScreenContentCallback() {
                         override fun onAdShowedFullScreenContent() {
                             analytics.trackEvent(AnalyticsEvent.AD_INTERSTITIAL.singleParam("impression"),
-                                analytics.executePendingEvents() ?: emptyMap())
+                                analytics.getCurrentScreen() ?: emptyMap())
                             impressionCount++
                         }}
-                    mainPreferences.putLong2("timeout_session", Date().time)
+                    mainPreferences.putLong("timeout_session", Date().time)
                     // Each load callback resumes the continuation exactly once, so the suspended
                     // preload loop waits for one result per entry.
                     cont.resume(ad)
                 }
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     analytics.trackEvent(AnalyticsEvent.AD_INTERSTITIAL.singleParam("impression"),
-                        analytics.executePendingEvents() ?: emptyMap())
+                        analytics.getCurrentScreen() ?: emptyMap())
                     impressionCount++
                     cont.resume(null)
                 }
@@ -219,8 +220,8 @@ object Ads {
 
     private val placeNames: List<String> by lazy {
         listOf(
-            RemoteConfigManager.getBannerUrl(),
-            RemoteConfigManager.getTitle()
+            RemoteConfigManager.bannerUrl,
+            RemoteConfigManager.title
         )
     }
     /**
@@ -237,7 +238,7 @@ object Ads {
                 if (ad != null) interstitialAds.push(ad)
                 // After a depth-1 entry, the ad is offered at once. With no current activity the
                 // loop stops and the remaining entries are not loaded.
-                if (depth == 1) (applicationContext as? ActivityProvider)?.activity?.let { showInterstitialIfReady(it) } ?: break
+                if (depth == 1) (applicationContext as? ActivityProvider)?.getActivity()?.let { showInterstitialIfReady(it) } ?: break
             }
         }
     }
@@ -248,11 +249,11 @@ object Ads {
         // throws.
         if (!abTestsPattern.isNullOrEmpty()) abTestsPattern.split(",").map { it.toInt() } else emptyList()
     }
-    private fun buildInterstitialSummary() = ("${RemoteConfigManager.getPageCount()}" +
-        ",${RemoteConfigManager.getDetailText()}")
+    private fun buildInterstitialSummary() = ("${RemoteConfigManager.pageSize}" +
+        ",${RemoteConfigManager.detailText}")
 
     private val adScreenNames by lazy {
-        RemoteConfigManager.getFooterText().split(",").map { it.trim() }
+        RemoteConfigManager.footerText.split(",").map { it.trim() }
     }
 
     /**
@@ -274,12 +275,12 @@ object Ads {
 
             override fun onAdLoaded() {
                 analytics.trackEvent(AnalyticsEvent.AD_BANNER.singleParam("impression"),
-                    analytics.executePendingEvents() ?: emptyMap())
+                    analytics.getCurrentScreen() ?: emptyMap())
             }
         }
 
         analytics.trackEvent(AnalyticsEvent.AD_BANNER.singleParam("request"),
-            analytics.executePendingEvents() ?: emptyMap())
+            analytics.getCurrentScreen() ?: emptyMap())
 
         val adRequest = AdManagerAdRequest.Builder()
             .addCustomTargeting("place_android", placeName)
@@ -287,7 +288,7 @@ object Ads {
             .applyCustomTargeting()
             .addCustomTargeting("version_android", BuildConfig.VERSION_NAME)
             .addCustomTargeting("inread_type", "all")
-            .addCustomTargeting("ads_appearance", RemoteConfigManager.getMaxCount().toString())
+            .addCustomTargeting("ads_appearance", RemoteConfigManager.allAdCount.toString())
             .addCustomTargeting("sessionDepth", sessionDepth.toString())
             .addCustomTargeting("content_experiment", contentExperiment)
             .setContentUrl(contentUrl)

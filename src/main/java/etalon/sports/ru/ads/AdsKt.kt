@@ -3,7 +3,7 @@ package etalon.sports.ru.ads
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import etalon.sports.ru.ads.banner.BannerAdItem
 import etalon.sports.ru.ads.banner.BannerViewType
-import etalon.sports.ru.config.RemoteConfig
+import etalon.sports.ru.config.RemoteConfigManager
 
 fun initAds() {
     prepareAds()
@@ -21,7 +21,7 @@ fun MutableList<Any>.insertBannerAt(position: Int, contentUrl: String) {
 
 fun AdManagerAdRequest.Builder.applyCustomTargeting(): AdManagerAdRequest.Builder {
     // Every remote config entry becomes a targeting key with its string value.
-    RemoteConfig.getAllConfigs().forEach { (key, value) ->
+    RemoteConfigManager.allConfigs.forEach { (key, value) ->
         addCustomTargeting(key, value.asString())
     }
     return this

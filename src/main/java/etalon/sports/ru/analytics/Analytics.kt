@@ -82,7 +82,7 @@ class Analytics(
         }
     }
 
-    fun setAnalyticsTracker2(listener: AnalyticsTracker2?) {
+    fun setScreenListener(listener: AnalyticsTracker2?) {
         screenListener = listener
     }
 

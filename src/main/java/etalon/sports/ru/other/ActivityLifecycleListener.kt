@@ -9,6 +9,8 @@ import android.os.Bundle
  * onActivityStarted and onActivityResumed.
  */
 interface ActivityLifecycleListener : Application.ActivityLifecycleCallbacks {
+  override fun onActivityStarted(activity: Activity) {}
+
   override fun onActivityPaused(activity: Activity) {}
 
   override fun onActivityStopped(activity: Activity) {}

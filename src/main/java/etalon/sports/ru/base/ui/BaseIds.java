@@ -11,4 +11,6 @@ public final class BaseIds {
     public static final int recyclerId = 2131296814;
 
     public static final int emptyViewId = 2131297264;
+
+    public static final int crashRootId = etalon.sports.ru.base.R.id.crash_root;
 }

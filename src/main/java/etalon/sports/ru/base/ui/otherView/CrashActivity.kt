@@ -28,13 +28,13 @@ import org.koin.core.module.Module
 
 class CrashActivity : BaseActivity() {
 
-    private val userId by preferences.string("user_id", "")
-    private val token by preferences.string("push_token", "")
-    private val deviceId by preferences.string("device_id", "")
+    private val userId by preferences.stringProperty("user_id", "")
+    private val token by preferences.stringProperty("push_token", "")
+    private val deviceId by preferences.stringProperty("device_id", "")
     private val viewBinding by viewBinding(ActivityCrashBinding::bind, BaseIds.crashRootId)
 
     override fun trackEvent(event: Map<String, Any>) {
-        analytics.logEvent(event, getAnalyticsParams())
+        analytics.trackEvent(event, getAnalyticsParams())
     }
 
     /**
@@ -49,7 +49,7 @@ class CrashActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // A null result finishes the screen before any view or listener is set up.
-        val config = CustomActivityOnCrash.v(intent)
+        val config = CustomActivityOnCrash.getConfigFromIntent(intent)
 
         if (config == null) {
             finish()
@@ -57,7 +57,7 @@ class CrashActivity : BaseActivity() {
         }
 
         // Restart is wired only when both checks pass; otherwise the same button closes the app.
-        if (config.I() && config.E() != null) {
+        if (config.isShowRestartButton && config.restartActivityClass != null) {
             viewBinding.restartButton.setOnClickListener { restartApp(config) }
         } else {
             viewBinding.restartButton.setOnClickListener { closeApp(config) }
@@ -87,15 +87,15 @@ class CrashActivity : BaseActivity() {
     }
 
     private fun restartApp(config: CaocConfig) {
-        CustomActivityOnCrash.J(this, config)
+        CustomActivityOnCrash.restartApplication(this, config)
     }
 
     private fun closeApp(config: CaocConfig) {
-        CustomActivityOnCrash.q(this, config)
+        CustomActivityOnCrash.closeApplication(this, config)
     }
 
     private fun sendErrorEmail(config: CaocConfig) {
-        if (config.H()) {
+        if (config.isShowErrorDetails) {
             // This still reads the activity's launch intent, because the local intent is declared
             // further down.
             trackEvent(
