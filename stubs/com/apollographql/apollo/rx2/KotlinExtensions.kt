@@ -1,4 +1,4 @@
-// Stand-in for apollo-rx2-support 2.5's Kotlin extensions (not served): rx, rxQuery, rxMutate, rxSubscribe.
+// Stand-in for apollo-rx2-support 2.5's Kotlin extensions (not served): rx, rxQuery, rxMutate (a Single), rxSubscribe.
 package com.apollographql.apollo.rx2
 
 import com.apollographql.apollo.ApolloCall
@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.Subscription
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
+import io.reactivex.Single
 
 fun <T> ApolloCall<T>.rx(): Observable<Response<T>> = Rx2Apollo.from(this)
 
@@ -24,7 +25,7 @@ inline fun <D : Operation.Data, T, V : Operation.Variables> ApolloClient.rxQuery
 inline fun <D : Operation.Data, T, V : Operation.Variables> ApolloClient.rxMutate(
     mutation: Mutation<D, T, V>,
     configure: ApolloMutationCall<T>.() -> ApolloMutationCall<T> = { this }
-): Observable<Response<T>> = Rx2Apollo.from(mutate(mutation).configure())
+): Single<Response<T>> = Rx2Apollo.from(mutate(mutation).configure()).singleOrError()
 
 fun <D : Operation.Data, T, V : Operation.Variables> ApolloClient.rxSubscribe(
     subscription: Subscription<D, T, V>,
