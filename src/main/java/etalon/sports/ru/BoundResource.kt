@@ -3,8 +3,8 @@ package etalon.sports.ru
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.google.gson.JsonElement
-import network.ApiResponse
-import etalon.sports.ru.api.error.ExceptionFactory
+import etalon.sports.ru.api.GQLResponse
+import etalon.sports.ru.api.error.createException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -74,24 +74,24 @@ abstract class BoundResource<RequestType, ResultType> {
     private fun fetchFromNetwork(databaseSource: LiveData<ResultType>) {
         val apiResponse = createCall()
 
-        result.addSource(apiResponse) { response: ApiResponse<JsonElement> ->
+        result.addSource(apiResponse) { response: GQLResponse<JsonElement> ->
             result.removeSource(apiResponse)
 
-            if (response is ApiResponse.Success<*>) {
+            if (response is GQLResponse.Success<*>) {
                 // A Success response can still carry an API error, which checkResponseError
                 // detects.
-                val data = convertResponse(unwrapResponse(response as ApiResponse.Success<JsonElement>))
+                val data = convertResponse(unwrapResponse(response as GQLResponse.Success<JsonElement>))
                 val error = checkResponseError(data)
                 if (error != null) {
-                    onFetchFailed(databaseSource, ExceptionFactory.createException(error.error?.ErrorCode, error.Message))
+                    onFetchFailed(databaseSource, createException(error.details?.code, error.message))
                 } else {
                     result.removeSource(databaseSource)
                     onSuccess(data)
                 }
-            } else if (response is ApiResponse.Empty) {
+            } else if (response is GQLResponse.Empty) {
                 onEmptyResponse(databaseSource)
-            } else if (response is ApiResponse.Failure) {
-                onFetchFailed(databaseSource, response.throwable)
+            } else if (response is GQLResponse.Failure) {
+                onFetchFailed(databaseSource, response.getThrowable())
             }
         }
     }
@@ -144,8 +144,8 @@ abstract class BoundResource<RequestType, ResultType> {
         }
     }
 
-    protected open fun unwrapResponse(response: ApiResponse.Success<JsonElement>): JsonElement {
-        return response.data
+    protected open fun unwrapResponse(response: GQLResponse.Success<JsonElement>): JsonElement {
+        return response.getData()
     }
 
     abstract fun convertResponse(response: JsonElement?): RequestType
@@ -156,7 +156,7 @@ abstract class BoundResource<RequestType, ResultType> {
         return null
     }
 
-    protected abstract fun createCall(): LiveData<ApiResponse<JsonElement>>
+    protected abstract fun createCall(): LiveData<GQLResponse<JsonElement>>
 
     protected abstract fun loadFromDb(): LiveData<ResultType>
 

@@ -4,8 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import network.ApiError
 import com.google.gson.JsonElement
-import network.ApiResponse
-import etalon.sports.ru.api.error.ExceptionFactory
+import app.ui.callback.NoDataException
+import etalon.sports.ru.api.GQLResponse
+import etalon.sports.ru.api.error.createException
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -20,7 +21,7 @@ abstract class NetworkBoundResource<RequestType, ResultType> {
         fromNetwork()
     }
 
-    protected abstract fun loadFromNetwork(): LiveData<ApiResponse<JsonElement>>
+    protected abstract fun loadFromNetwork(): LiveData<GQLResponse<JsonElement>>
 
     /** Возвращает ошибку сервера из разобранного ответа или null. */
     protected abstract fun getApiError(item: RequestType): ApiError?
@@ -31,7 +32,7 @@ abstract class NetworkBoundResource<RequestType, ResultType> {
 
     abstract fun parseResponse(json: JsonElement): RequestType
 
-    protected open fun extractBody(response: ApiResponse.Success<JsonElement>) = response.data
+    protected open fun extractBody(response: GQLResponse.Success<JsonElement>) = response.getData()
 
     open fun saveCallResult(item: RequestType) = Unit
 
@@ -54,24 +55,26 @@ abstract class NetworkBoundResource<RequestType, ResultType> {
         }
     }
 
-    private fun handleResponse(source: LiveData<ApiResponse<JsonElement>>, response: ApiResponse<JsonElement>) {
+    private fun handleResponse(source: LiveData<GQLResponse<JsonElement>>, response: GQLResponse<JsonElement>) {
         // Detaching on the first response means later emissions from the same source are ignored,
         // so each instance handles exactly one result.
         result.removeSource(source)
 
         when (response) {
-            is ApiResponse.Success -> {
+            is GQLResponse.Success -> {
                 val data = parseResponse(extractBody(response))
                 val error = getApiError(data)
                 if (error == null) {
                     onSuccess(data)
                 } else {
                     // A missing error code is passed to the factory as null.
-                    onError(ExceptionFactory.createException(error.error?.code))
+                    onError(createException(error.details?.code))
                 }
             }
 
-            is ApiResponse.Failure -> onError(response.throwable)
+            is GQLResponse.Failure -> onError(response.getThrowable())
+            // An answer without a body carries nothing to show.
+            is GQLResponse.Empty -> onError(NoDataException())
         }
     }
 
@@ -88,7 +91,7 @@ abstract class NetworkBoundResource<RequestType, ResultType> {
 
     private fun onError(e: Throwable) {
         onFetchFailed()
-        postResult(Resource.error(e, extras = getExtras()))
+        postResult(Resource.error(e, inputData = getExtras()))
     }
 
     private fun postResult(resource: Resource<ResultType>) {
