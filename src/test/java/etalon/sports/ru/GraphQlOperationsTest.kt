@@ -37,6 +37,18 @@ class GraphQlOperationsTest {
     }
 
     @Test
+    fun operationsWrittenHereSendTheFragmentDefinitionsTheySpread() {
+        val document = ChatroomQuery("r1").queryDocument()
+
+        assertTrue(document.startsWith("query Chatroom(\$chatId: ID!) { chatroom(id: \$chatId) {"))
+        listOf("ChatroomFragment on Chatroom", "ChatMessageFragment on ChatMessage", "UserFragment on User")
+            .forEach { assertTrue(it, document.contains("fragment $it")) }
+        assertEquals(document.encodeUtf8().sha256().hex(), ChatroomQuery("r1").operationId())
+        assertTrue(UpdateUserMutation("u1", etalon.sports.ru.type.UserProfileInput()).queryDocument()
+            .contains("fragment UserAuthFragment on User"))
+    }
+
+    @Test
     fun queryAnswerParsesThroughTheRuntimeParser() {
         val json = """{"data":{"stat_match":{"__typename":"statMatch","id":"m7","status":"LIVE",
             "home":{"__typename":"statTeamMatch","team":{"__typename":"statTeam","id":"t1"}},

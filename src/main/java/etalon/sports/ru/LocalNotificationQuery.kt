@@ -21,7 +21,7 @@ import okio.BufferedSource
  * Query with no variables that reads onboarding guide messages; the type, response and wrapped
  * result are all Data.
  */
-class ActivityType : Query<ActivityType.Data, ActivityType.Data, Operation.Variables> {
+class LocalNotificationQuery : Query<LocalNotificationQuery.Data, LocalNotificationQuery.Data, Operation.Variables> {
     /**
      * The parse and request-body forms Operation declares, built on the same parser and composer.
      */

@@ -22,12 +22,12 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.Buffer
 import okio.BufferedSource
 
-class FeedScreenInteractor(
+class EditCommentMutation(
         val objectId: String,
         val objectClass: ObjectClass,
         val commentId: String,
         val text: String
-) : Mutation<FeedScreenInteractor.Data, FeedScreenInteractor.Data, Operation.Variables> {
+) : Mutation<EditCommentMutation.Data, EditCommentMutation.Data, Operation.Variables> {
     /**
      * The parse and request-body forms Operation declares, built on the same parser and composer.
      */
@@ -124,7 +124,7 @@ class FeedScreenInteractor(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
-        if (other !is FeedScreenInteractor) return false
+        if (other !is EditCommentMutation) return false
 
         return objectId == other.objectId && objectClass == other.objectClass && commentId == other.commentId && text == other.text
     }
