@@ -79,4 +79,9 @@ public final class BlogsProgressBinding implements ViewBinding {
         String missing = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: " + missing);
     }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
 }

@@ -69,4 +69,9 @@ public final class MotionTabsBinding implements ViewBinding {
         String name = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
+
+    @Override
+    public MotionLayout getRoot() {
+        return rootView;
+    }
 }

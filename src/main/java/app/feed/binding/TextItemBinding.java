@@ -25,4 +25,9 @@ public final class TextItemBinding implements ViewBinding {
         TextView root = (TextView) view;
         return new TextItemBinding(root, root);
     }
+
+    @Override
+    public TextView getRoot() {
+        return rootView;
+    }
 }
