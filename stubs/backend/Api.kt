@@ -258,7 +258,7 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
             linkedMapOf("__typename" to "statVersus", "matches" to h2h, "stat" to linkedMapOf("matches" to h2h.size,
                 "win" to results.count { it > 0 }, "draw" to results.count { it == 0L }, "loss" to results.count { it < 0 }))
         }
-        on("statMatch.currentMinute") { p, _, _ -> p.str("currentMinute") }
+        on("statMatch.currentMinute") { p, _, _ -> p.str("currentMinute") ?: if (p["status"] == "closed") "90" else "" }
 
         on("Query.topTournamentsMatchesByDate") { _, a, _ ->
             val zone = java.time.ZoneId.of(a.str("timezone") ?: "UTC")
@@ -431,7 +431,7 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
         return linkedMapOf("__typename" to type, "list" to out, "pageInfo" to info, "byCursor" to info, "total" to items.size)
     }
 
-    private fun pageInfo(last: Obj?, more: Boolean) = linkedMapOf("__typename" to "PaginationByCursor", "endCursor" to last?.str("id"), "hasNextPage" to more)
+    private fun pageInfo(last: Obj?, more: Boolean) = linkedMapOf("__typename" to "PaginationByCursor", "endCursor" to (last?.str("id") ?: ""), "hasNextPage" to more)
 
     private fun objectById(id: String?): Obj? = listOf("comments", "messages", "news", "blogposts").firstNotNullOfOrNull { store.get(it, id) }
 

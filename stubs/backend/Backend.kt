@@ -174,7 +174,7 @@ class Backend(data: String = Backend::class.java.getResource("data.json")!!.read
 
     companion object {
         /** The port of the app's default gateway (resources.R.string.gateway_url). */
-        const val PORT = 8089
+        const val PORT = 8080
 
         /** Starts the backend on the default gateway's port unless something already listens there. */
         @JvmStatic

@@ -3,7 +3,7 @@ package backend
 import org.junit.Test
 
 /**
- * The README's command that runs the stand-in backend alone, on port -Dbackend.port (8089, the
+ * The README's command that runs the stand-in backend alone, on port -Dbackend.port (8080, the
  * default gateway's) until the process is stopped. Not part of the test run (surefire's excludes).
  */
 class StartBackend {
