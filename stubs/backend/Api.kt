@@ -115,7 +115,7 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
                     "footballNews" -> list = list.filter { it["isUGC"] != true }
                     "tagsFeed" -> input["id"]?.let { id -> list = list.filter { n -> n["tags"].list().any { it.str("id") == id.toString() } } }
                 }
-                page(list, "NewsList", input)
+                page(list, "NewsList", (input["queryMetaArgs"] as? Map<*, *>)?.obj() ?: input)
             }
         }
         on("Query.news") { _, a, _ -> store.need("news", a["id"]) }

@@ -74,6 +74,21 @@ class Backend(data: String = Backend::class.java.getResource("data.json")!!.read
 
     private fun publish(event: Obj) = sockets.forEach { it.push(event) }
 
+    /** The chat room a subscription listens to: the objectId of its root field chat. */
+    private fun roomOf(payload: Obj): String? = try {
+        val op = Parser(payload.str("query") ?: "").parse().operation(payload.str("operationName"))
+        val chat = op.selections.filterIsInstance<FieldSel>().firstOrNull { it.name == "chat" }
+        when (val v = chat?.args?.get("objectId")) { is Var -> (payload["variables"] as? Map<*, *>)?.get(v.name); else -> v }?.toString()
+    } catch (e: GraphQLException) { null }
+
+    /** Someone joined or left a chat room's subscribers: the room's subscribers get the new count. */
+    private fun usersChanged(roomId: String, type: String) {
+        val room = synchronized(store) { store.get("chatrooms", roomId) } ?: return
+        val count = sockets.sumOf { s -> s.rooms().count { it == roomId } }
+        publish(linkedMapOf("__typename" to "ChatEvent", "type" to type, "room" to room,
+            "value" to linkedMapOf("__typename" to "ChatUserCount", "count" to count)))
+    }
+
     override fun dispatch(request: RecordedRequest): MockResponse {
         val path = request.path!!.substringBefore('?')
         val token = request.getHeader("X-Auth-Token")?.takeIf { it.isNotEmpty() }
@@ -145,11 +160,15 @@ class Backend(data: String = Backend::class.java.getResource("data.json")!!.read
                     try {
                         Parser(payload.str("query") ?: "").parse().operation(payload.str("operationName"))
                         subscriptions[id] = payload
+                        roomOf(payload)?.let { usersChanged(it, "JOIN_USER") }
                     } catch (e: GraphQLException) {
                         send(mapOf("type" to "error", "id" to id, "payload" to mapOf("message" to e.message)))
                     }
                 }
-                "stop" -> if (id != null && subscriptions.remove(id) != null) send(mapOf("type" to "complete", "id" to id))
+                "stop" -> if (id != null) subscriptions.remove(id)?.let { payload ->
+                    send(mapOf("type" to "complete", "id" to id))
+                    roomOf(payload)?.let { usersChanged(it, "LEFT_USER") }
+                }
                 "connection_terminate" -> webSocket.close(1000, null)
             }
         }
@@ -164,12 +183,19 @@ class Backend(data: String = Backend::class.java.getResource("data.json")!!.read
             }
         }
 
+        fun rooms() = subscriptions.values.mapNotNull { roomOf(it) }
+
         private fun send(frame: Map<String, Any?>) { if (this::ws.isInitialized) ws.send(gson.toJson(frame)) }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) { webSocket.close(1000, null); closed() }
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = closed()
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = closed()
-        private fun closed() { keepAlive?.cancel(false); sockets -= this }
+        private fun closed() {
+            keepAlive?.cancel(false)
+            val rooms = rooms()
+            subscriptions.clear()
+            if (sockets.remove(this)) rooms.forEach { usersChanged(it, "LEFT_USER") }
+        }
     }
 
     companion object {
