@@ -349,10 +349,12 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
             val user = me(c)
             if (a.str("userId") != null && a.str("userId") != user.str("id")) throw GraphQLException("PERMISSION_DENIED: not your profile")
             val profile = (a["profile"] ?: a["input"]).obj()
-            for ((k, v) in profile) when (k) {
-                "country" -> user["location"] = linkedMapOf("__typename" to "UserLocation", "country" to store.get("countries", v) , "city" to user["location"]?.obj()?.get("city"))
-                "hometown", "city" -> user["location"] = linkedMapOf("__typename" to "UserLocation", "country" to user["location"]?.obj()?.get("country"), "city" to v)
-                else -> user[k] = v
+            profile["nickname"]?.let { user["nickname"] = it; user["name"] = it }
+            profile["avatarUrl"]?.let { user["avatar"] = linkedMapOf("__typename" to "statPic", "main" to it) }
+            if (profile.containsKey("bio")) user["bio"] = profile["bio"]
+            (profile["location"] as? Map<*, *>)?.let { loc ->
+                val country = store.all("countries").firstOrNull { it["iso2"] == loc["countryCode"] } ?: throw GraphQLException("INVALID_ARGUMENT: country ${loc["countryCode"]}")
+                user["location"] = linkedMapOf("__typename" to "UserLocation", "country" to country, "city" to (loc["city"] ?: user["location"]?.obj()?.get("city")))
             }
             user
         }
