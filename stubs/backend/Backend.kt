@@ -199,6 +199,9 @@ class Backend(data: String = Backend::class.java.getResource("data.json")!!.read
     }
 
     companion object {
+        /** MockWebServer logs each request; kept here so that the level holds. */
+        private val quiet = java.util.logging.Logger.getLogger(MockWebServer::class.java.name).apply { level = java.util.logging.Level.WARNING }
+
         /** The port of the app's default gateway (resources.R.string.gateway_url). */
         const val PORT = 8080
 

@@ -206,9 +206,17 @@ class Schema(val resolvers: Map<String, Resolver>, val supertypes: Map<String, S
 
     private inner class Execution(val doc: Document, val vars: Map<String, Any?>, val ctx: Context) {
 
+        /** Each response key once, with the sub-selections of all its occurrences merged (the spec's CollectFields). */
         fun select(obj: Map<String, Any?>, sels: List<Selection>, type: String): Map<String, Any?> {
+            val fields = LinkedHashMap<String, MutableList<FieldSel>>()
+            collect(sels, type, fields)
             val out = LinkedHashMap<String, Any?>()
-            collect(obj, sels, type, out)
+            for ((key, same) in fields) {
+                val first = same[0]
+                val merged = if (same.size == 1) first
+                    else FieldSel(first.alias, first.name, first.args, same.mapNotNull { it.selections }.flatten().takeIf { same.any { f -> f.selections != null } }, first.directives)
+                out[key] = field(obj, type, merged)
+            }
             return out
         }
 
@@ -218,23 +226,16 @@ class Schema(val resolvers: Map<String, Resolver>, val supertypes: Map<String, S
             return true
         }
 
-        private fun collect(obj: Map<String, Any?>, sels: List<Selection>, type: String, out: MutableMap<String, Any?>) {
+        private fun collect(sels: List<Selection>, type: String, out: MutableMap<String, MutableList<FieldSel>>) {
             for (sel in sels) when (sel) {
-                is FieldSel -> if (included(sel.directives)) {
-                    val value = field(obj, type, sel)
-                    val previous = out[sel.key]
-                    out[sel.key] = if (previous is Map<*, *> && value is Map<*, *>) merge(previous, value) else value
-                }
+                is FieldSel -> if (included(sel.directives)) out.getOrPut(sel.key) { ArrayList() } += sel
                 is SpreadSel -> if (included(sel.directives)) {
                     val frag = doc.fragments[sel.name] ?: throw GraphQLException("Unknown fragment \"${sel.name}\".")
-                    if (isA(type, frag.typeCondition)) collect(obj, frag.selections, type, out)
+                    if (isA(type, frag.typeCondition)) collect(frag.selections, type, out)
                 }
-                is InlineSel -> if (included(sel.directives) && isA(type, sel.typeCondition)) collect(obj, sel.selections, type, out)
+                is InlineSel -> if (included(sel.directives) && isA(type, sel.typeCondition)) collect(sel.selections, type, out)
             }
         }
-
-        @Suppress("UNCHECKED_CAST")
-        private fun merge(a: Map<*, *>, b: Map<*, *>): Map<String, Any?> = LinkedHashMap(a as Map<String, Any?>).apply { putAll(b as Map<String, Any?>) }
 
         private fun field(obj: Map<String, Any?>, type: String, sel: FieldSel): Any? {
             if (sel.name == "__typename") return type
