@@ -22,7 +22,7 @@ class Store(json: String) {
         @Suppress("UNCHECKED_CAST")
         val root = fromJson(json) as Obj
         for ((name, value) in root) {
-            if (name == "types" || name == "settings") continue
+            if (value !is List<*>) continue
             collections[name] = (value as List<*>).map { it as Obj }.toMutableList()
         }
         @Suppress("UNCHECKED_CAST")
