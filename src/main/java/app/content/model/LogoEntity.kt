@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * An image of a tag (player avatar, team logo or kit, tournament logo).
  */
 open class LogoEntity(
-    @SerializedName("url") val url: String? = null,
+    @SerializedName("main") val url: String? = null,
 )
 
 typealias TagImage = LogoEntity

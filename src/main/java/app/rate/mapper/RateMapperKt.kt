@@ -18,6 +18,6 @@ private fun ReactFragment.mapPair(rateObjectMapper: RateObjectMapper, userMapper
                 objectClass = ObjectType.valueOf(objectClass.rawValue),
                 objectID = objectID,
                 reactionType = UserReaction.valueOf(reactionType.rawValue),
-                objectEntity = rateObjectMapper.map(`object`),
-                userEntity = userMapper.map(user.fragments.userFragment)
+                objectEntity = rateObjectMapper.mapItem(object_),
+                user = userMapper.map(user.fragments.userFragment)
         )

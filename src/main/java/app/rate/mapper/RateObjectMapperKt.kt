@@ -1,17 +1,17 @@
 package app.rate.mapper
 
 import app.reaction.ReactObjectEntity
-import etalon.sports.ru.fragment.ReactFragment.ReactionObject
+import etalon.sports.ru.fragment.ReactFragment.Object_
 
-fun ReactionObject.map() =
+fun Object_.map() =
         mapPair()
 
 /**
  * Renames className to objectClass and likeCount to likesCount; id is passed through unchanged.
  */
-private fun ReactionObject.mapPair() =
+private fun Object_.mapPair() =
         ReactObjectEntity(
                 id = id,
-                objectClass = className,
+                objectClass = class_,
                 likesCount = likeCount
         )

@@ -13,7 +13,7 @@ import etalon.sports.ru.type.RatingLikesObjectClass
 import etalon.sports.ru.type.ReactionTypeInput
 import io.reactivex.Single
 import app.rate.mapper.RateMapper
-import reaction.ReactionTypeEnum
+import reaction.UserReaction
 
 class ApolloReactRepository(
     private val apollo: ApolloClient,
@@ -43,7 +43,7 @@ class ApolloReactRepository(
     override fun sendReaction(
         objectType: ObjectType,
         objectId: String,
-        reactionType: ReactionTypeEnum,
+        reactionType: UserReaction,
         value: Int
     ) = apollo
         .rxMutate(ReactMutation(RatingLikesObjectClass.valueOf(objectType.name), objectId, ReactionTypeInput.valueOf(reactionType.name), Input.optional(value)))
@@ -52,7 +52,7 @@ class ApolloReactRepository(
     override fun removeReaction(
         objectType: ObjectType,
         objectId: String,
-        reactionType: ReactionTypeEnum,
+        reactionType: UserReaction,
         value: Int
     ) = apollo
         .rxMutate(RemoveReactMutation(RatingLikesObjectClass.valueOf(objectType.name), objectId, ReactionTypeInput.valueOf(reactionType.name), Input.optional(value)))

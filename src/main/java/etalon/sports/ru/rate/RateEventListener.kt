@@ -1,6 +1,6 @@
 package etalon.sports.ru.rate
 
-import model.ReactModel
+import app.rate.model.ReactModel
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.base.view.BaseView
 import reaction.ReactionAction

@@ -4,8 +4,8 @@ import etalon.sports.ru.ObjectType
 import etalon.sports.ru.extension.logException
 import etalon.sports.ru.extension.standartIO
 import io.reactivex.disposables.CompositeDisposable
-import reaction.RateTypeAction
-import reaction.ReactionTypeEnum
+import reaction.ReactionAction
+import reaction.UserReaction
 
 class RatePresenter(
     private val interactor: ReactInteractor,
@@ -15,27 +15,27 @@ class RatePresenter(
     override val disposables = CompositeDisposable()
 
     override fun reactToObject(
-        typeAction: RateTypeAction,
+        typeAction: ReactionAction,
         type: ObjectType,
         objectId: String,
-        userReaction: ReactionTypeEnum,
+        userReaction: UserReaction,
         value: Int
     ) {
-        runJob {
+        addDisposable {
             // The destructured triple is model, reaction after the action, and rating change, in
             // that order.
-            interactor.react(typeAction, type, objectId, userReaction, value).standartIO().doOnServerError(view).subscribe({ (model, reaction, changeValue) ->
-                view.showReact(typeAction, model, reaction, type, changeValue)
+            interactor.react(typeAction, type, objectId, userReaction, value).standartIO().attachSingleErrorHandler(view).subscribe({ (model, reaction, changeValue) ->
+                view.dispatchEvent(typeAction, model, reaction, type, changeValue)
             }, {
                 // Reaction the user is shown after the request failed.
                 val userReactionAfterError = when (typeAction) {
                     // A failed rate falls back to no reaction; a failed delete keeps the reaction
                     // that was being removed.
-                    RateTypeAction.RATE -> ReactionTypeEnum.NONE
-                    RateTypeAction.DELETE -> userReaction
-                    RateTypeAction.REVERSE -> userReaction.reverse()
+                    ReactionAction.RATE -> UserReaction.NONE
+                    ReactionAction.DELETE -> userReaction
+                    ReactionAction.REVERSE -> userReaction.reverse()
                 }
-                view.onRateError(objectId, userReactionAfterError, it, type)
+                view.logError(objectId, userReactionAfterError, it, type)
                 it.logException()
             })
         }

@@ -2,8 +2,8 @@ package etalon.sports.ru.rate
 
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.base.ui.DisposableHost
-import reaction.RateTypeAction
-import reaction.ReactionTypeEnum
+import reaction.ReactionAction
+import reaction.UserReaction
 
 interface RateView : DisposableHost {
 
@@ -11,10 +11,10 @@ interface RateView : DisposableHost {
      * Returns Unit; the outcome is reported asynchronously.
      */
     fun reactToObject(
-        typeAction: RateTypeAction,
+        typeAction: ReactionAction,
         type: ObjectType,
         objectId: String,
-        userReaction: ReactionTypeEnum,
+        userReaction: UserReaction,
         value: Int
     )
 

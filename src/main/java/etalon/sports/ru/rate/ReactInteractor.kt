@@ -2,19 +2,19 @@ package etalon.sports.ru.rate
 
 import etalon.sports.ru.ObjectType
 import io.reactivex.Single
-import model.ReactModel
-import reaction.RateTypeAction
-import reaction.ReactionTypeEnum
+import app.rate.model.ReactModel
+import reaction.ReactionAction
+import reaction.UserReaction
 
 interface ReactInteractor {
     /**
      * Emits the server model, the reaction the user ends up with, and the rating change.
      */
     fun react(
-        type: RateTypeAction,
+        type: ReactionAction,
         objectType: ObjectType,
         objectId: String,
-        userReaction: ReactionTypeEnum,
+        userReaction: UserReaction,
         value: Int
-    ): Single<Triple<ReactModel, ReactionTypeEnum, Int>>
+    ): Single<Triple<ReactModel, UserReaction, Int>>
 }

@@ -2,9 +2,9 @@ package etalon.sports.ru.rate
 
 import etalon.sports.ru.ObjectType
 import app.rate.mapper.RateEntityMapper
-import model.ReactModel
-import reaction.RateTypeAction
-import reaction.ReactionTypeEnum
+import app.rate.model.ReactModel
+import reaction.ReactionAction
+import reaction.UserReaction
 
 class ReactInteractorImpl(
     private val repository: ReactRepository,
@@ -12,32 +12,32 @@ class ReactInteractorImpl(
 ) : ReactInteractor {
 
     // A like changes the rating by +value, any other reaction by -value.
-    private fun ReactionTypeEnum.getChangeReactionValue(value: Int) = if (this == ReactionTypeEnum.LIKE) value else -value
+    private fun UserReaction.getChangeReactionValue(value: Int) = if (this == UserReaction.LIKE) value else -value
 
     /**
      * DELETE goes to removeReaction; RATE and REVERSE both send a reaction.
      */
     private fun getReactOrRemove(
-        type: RateTypeAction,
+        type: ReactionAction,
         objectType: ObjectType,
         objectId: String,
-        userReaction: ReactionTypeEnum,
+        userReaction: UserReaction,
         value: Int
-    ) = if (type == RateTypeAction.DELETE) repository.removeReaction(objectType, objectId, userReaction, value)
+    ) = if (type == ReactionAction.DELETE) repository.removeReaction(objectType, objectId, userReaction, value)
     else repository.sendReaction(objectType, objectId, userReaction, value)
 
     private fun createReactTriple(
-        type: RateTypeAction,
-        inputReactionType: ReactionTypeEnum,
+        type: ReactionAction,
+        inputReactionType: UserReaction,
         value: Int,
         reactModel: ReactModel
     ) = Triple(
         reactModel,
-        if (type == RateTypeAction.DELETE) ReactionTypeEnum.NONE else inputReactionType,
+        if (type == ReactionAction.DELETE) UserReaction.NONE else inputReactionType,
         when (type) {
-            RateTypeAction.RATE -> inputReactionType.getChangeReactionValue(value)
-            RateTypeAction.DELETE -> inputReactionType.getChangeReactionValue(-value)
-            RateTypeAction.REVERSE -> inputReactionType.getChangeReactionValue(value + 1)
+            ReactionAction.RATE -> inputReactionType.getChangeReactionValue(value)
+            ReactionAction.DELETE -> inputReactionType.getChangeReactionValue(-value)
+            ReactionAction.REVERSE -> inputReactionType.getChangeReactionValue(value + 1)
         }
     )
 
@@ -45,10 +45,10 @@ class ReactInteractorImpl(
      * Reaction and change are taken from the inputs; only the model comes from the response.
      */
     override fun react(
-        type: RateTypeAction,
+        type: ReactionAction,
         inputObjectType: ObjectType,
         inputReactObjectId: String,
-        inputReactionType: ReactionTypeEnum,
+        inputReactionType: UserReaction,
         value: Int
     ) = getReactOrRemove(type, inputObjectType, inputReactObjectId, inputReactionType, value)
         .map(reactMapper::mapNotNull)

@@ -3,7 +3,7 @@ package etalon.sports.ru.rate
 import app.reaction.ReactEntity
 import etalon.sports.ru.ObjectType
 import io.reactivex.Single
-import reaction.ReactionTypeEnum
+import reaction.UserReaction
 
 /**
  * Both calls take the same arguments, so removal also passes the reaction type and value.
@@ -13,14 +13,14 @@ interface ReactRepository {
     fun sendReaction(
         objectType: ObjectType,
         objectId: String,
-        userReaction: ReactionTypeEnum,
+        userReaction: UserReaction,
         value: Int
     ): Single<ReactEntity>
 
     fun removeReaction(
         objectType: ObjectType,
         objectId: String,
-        userReaction: ReactionTypeEnum,
+        userReaction: UserReaction,
         value: Int
     ): Single<ReactEntity>
 
