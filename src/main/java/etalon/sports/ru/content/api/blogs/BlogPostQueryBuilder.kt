@@ -5,12 +5,12 @@ import me.lazmaid.kraph.Kraph
 /**
  * Wraps the user's blog post list query into "blogpostQueries".
  */
-class BlogPostQueryBuilder(val currentPage: Int, val userId: String) : (Kraph.b_2) -> Unit {
-    override fun invoke(query: Kraph.b_2) = addQuery(query)
+class BlogPostQueryBuilder(val currentPage: Int, val userId: String) : (Kraph.FieldBuilder) -> Unit {
+    override fun invoke(query: Kraph.FieldBuilder) = addQuery(query)
 
-    private fun addQuery(query: Kraph.b_2) = query.run {
+    private fun addQuery(query: Kraph.FieldBuilder) = query.run {
         // Same "blogpostQueries" wrapper name as PagedBlogPostQueryBuilder; page and user id pass
         // through unchanged.
-        d("blogpostQueries", null, BlogPostListQuery(currentPage, userId))
+        fieldObject("blogpostQueries", null, BlogPostListQuery(currentPage, userId))
     }
 }

@@ -9,6 +9,6 @@ class BlogPostRootQuery(val currentPage: Int, val userId: String) : (Kraph) -> U
     override fun invoke(schema: Kraph) = addRoot(schema)
     private fun addRoot(schema: Kraph) = schema.run {
         // Page and user id are passed on unchecked, so zero or blank values reach the request.
-        f(null, BlogPostQueryBuilder(currentPage, userId))
+        query(null, BlogPostQueryBuilder(currentPage, userId))
     }
 }

@@ -1,5 +1,7 @@
 package etalon.sports.ru.content.api.blogs
 
+import etalon.sports.ru.betting.BettingPlacement
+import etalon.sports.ru.comment.CommentSort
 import etalon.sports.ru.comment.api.CommentFields
 import me.lazmaid.kraph.Kraph
 import me.lazmaid.kraph.Kraph.FieldBuilder
@@ -8,7 +10,7 @@ import me.lazmaid.kraph.Kraph.FieldBuilder
  * Each selection set here is a (FieldBuilder) -> Unit that adds fields to the builder it gets. The
  * parameterless ones are objects, so one instance serves every query.
  */
-internal class BlogQueries2 {
+object BlogQueries2 {
 
     internal class MatchdayRequest(
         val page: Int
@@ -79,7 +81,7 @@ internal class BlogQueries2 {
 
                     internal object BlogPostFields : (FieldBuilder) -> Unit {
                         override fun invoke(receiver: FieldBuilder) {
-                            BlogFieldHelpers.addBlogPostFields(receiver)
+                            receiver.addBlogPostFields()
                         }
 
                     }
@@ -118,10 +120,10 @@ internal class BlogQueries2 {
 
         internal object CommentItemFields : (FieldBuilder) -> Unit {
             override fun invoke(receiver: FieldBuilder) {
-                CommentFields.addCommentFields(receiver)
+                with(CommentFields) { receiver.addCommentFields() }
                 // threadId sits between the shared comment fields and the parent comment field.
                 receiver.field("threadId")
-                CommentFields.addParentCommentField(receiver)
+                with(CommentFields) { receiver.addParentCommentField() }
             }
 
         }
@@ -162,7 +164,7 @@ internal class BlogQueries2 {
                 fieldObject("... on BodySubtitle", null, BlogQueries.headerSelector)
                 fieldObject("... on BodyImage", null, BlogQueries.imageWithTextSelector)
                 fieldObject("... on BodyTwitter", null, BlogQueries.linkSelector)
-                fieldObject("... on BodyInstagram", null, BlogQueries.instagramSelector)
+                fieldObject("... on BodyInstagram", null, BlogQueries.urlSelector)
                 fieldObject("... on BodyIframe", null, BlogQueries.imageSelector)
                 fieldObject("... on BodyYoutube", null, BlogQueries.thumbnailSelector)
                 fieldObject("... on BodyLinkedImage", null, BlogQueries.linkImageSelector)
@@ -256,5 +258,185 @@ internal class BlogQueries2 {
             receiver.fieldObject("kit", null, KitFields)
             receiver.fieldObject("lastFive", null, LastFiveFields)
         }
+    }
+
+    // From BlogQueries2.2.kt
+
+    fun getBlogsRange(from: Int, to: Int): String {
+        return Kraph(PagedBlogPostRootQuery(from, to)).toGraphQueryString()
+    }
+
+    fun getBlogCount(count: Int): String {
+        return Kraph(BlogPostsRequest(count)).toGraphQueryString()
+    }
+
+    fun getBlogList(count: Int): String {
+        return Kraph(MatchdayRequest(count)).toGraphQueryString()
+    }
+
+    fun deleteBlogPost(blogPostId: String): String {
+        return Kraph {
+            mutation {
+                fieldObject("blogpostMutations") {
+                    // Deleting selects only `id`, which is enough to tell which post was removed.
+                    func("delete", args = mapOf("id" to blogPostId)) {
+                        field("id")
+                    }
+                }
+            }
+        }.toGraphQueryString()
+    }
+
+    fun getBlogPost(blogPostId: String): String {
+        return Kraph {
+            query {
+                fieldObject("blogpostQueries") {
+                    fieldObject("get", mapOf("id" to blogPostId)) {
+                        addBlogPostFields()
+                    }
+                }
+            }
+        }.toGraphQueryString()
+    }
+
+    fun getUserBlogs(userId: String, topN: Int): String {
+        return Kraph(BlogPostRootQuery(topN, userId)).toGraphQueryString()
+    }
+
+    /**
+     * Full selection for a single post. getBlogPost relies on it, so removing a field here drops
+     * it from that response.
+     */
+    fun Kraph.FieldBuilder.addBlogPostFields() {
+        field("id")
+        field("title")
+        addStructuredDescriptionField(this)
+        field("publicationTime")
+        addAuthorField(this)
+        addPhotoField(this)
+        addTagsField(this)
+        addStructuredBodyField(this)
+        addTopLevelCommentsField(this)
+        field("commentsCount")
+        field("likesCount")
+        field("userReaction")
+        field("url")
+        field("status")
+    }
+
+    private fun addTagsField(builder: Kraph.FieldBuilder) = builder.fieldObject("tags") {
+        StatEntryFields(this)
+    }
+
+    private fun addTopLevelCommentsField(builder: Kraph.FieldBuilder) =
+        builder.fieldObject("topLevelComments", mapOf("limit" to 5, "sort" to CommentSort.BEST)) {
+            ListQuery(this)
+        }
+
+    private fun addStructuredBodyField(builder: Kraph.FieldBuilder) = builder.fieldObject("structuredBody") {
+        BodyItemFields(this)
+        ShortBodyItemFields(this)
+    }
+
+    private fun addPhotoField(builder: Kraph.FieldBuilder) = builder.fieldObject("photo") {
+        ImageFields(this)
+    }
+
+    private fun addAuthorField(builder: Kraph.FieldBuilder) = builder.fieldObject("author") {
+        field("id")
+        field("name")
+        fieldObject("roles") {
+            field("ID")
+        }
+        field("avatar") {
+            field("main")
+        }
+        fieldObject("banned") {
+            field("type")
+            fieldObject("value") {
+                // Inline fragments are written as field names, so `value` gets `until` only for
+                // temporary bans and `type` only for permanent ones. Both branches must stay for
+                // either ban kind to return data.
+                field("... on TemporaryUserBan") {
+                    field("until")
+                }
+                field("... on PermanentUserBan") {
+                    field("type")
+                }
+            }
+        }
+    }
+
+    private fun addStructuredDescriptionField(builder: Kraph.FieldBuilder) = builder.fieldObject("structuredDescription") {
+        ShortBodyItemFields(this)
+    }
+
+    fun addBettingOddsField(builder: Kraph.FieldBuilder, linkType: BettingPlacement) =
+        builder.fieldObject("bettingOdds") {
+            fieldObject("hxa") {
+                field("h")
+                field("x")
+                field("a")
+            }
+            fieldObject("bookmaker") {
+                field("id")
+                fieldObject("matchWidget") {
+                    fieldObject("logo") {
+                        field("url")
+                        field("width")
+                        field("height")
+                    }
+                    // The URL depends on linkType, so one bookmaker can return a different link
+                    // for each BettingPlacement.
+                    field("url", mapOf("linkType" to linkType))
+                    field("bonusButton")
+                    field("bonusButtonText")
+                    field("bonusNoOddsText")
+                    field("primaryColor")
+                    field("secondaryColor")
+                }
+            }
+        }
+
+    /**
+     * Adds `score` next to `team`, not inside it, so both are read from the enclosing object.
+     */
+    fun addTeamField(builder: Kraph.FieldBuilder) {
+        builder.fieldObject("team") {
+            field("id")
+        }
+        builder.field("score")
+    }
+
+    /**
+     * Same user selection as the author block in addAuthorField. Edit both together so users and
+     * authors come back with the same shape.
+     */
+    fun addUserFields(builder: Kraph.FieldBuilder) = with(builder) {
+        field("id")
+        field("name")
+        field("avatar") {
+            field("main")
+        }
+        fieldObject("roles") {
+            field("ID")
+        }
+        fieldObject("banned") {
+            field("type")
+            fieldObject("value") {
+                field("... on TemporaryUserBan") {
+                    field("until")
+                }
+                field("... on PermanentUserBan") {
+                    field("type")
+                }
+            }
+        }
+    }
+
+    enum class BlogOrder {
+        NEWEST,
+        OLDEST,
+        TOP_N
     }
 }

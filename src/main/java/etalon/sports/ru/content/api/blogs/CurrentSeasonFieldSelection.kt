@@ -5,9 +5,9 @@ import me.lazmaid.kraph.Kraph
 /**
  * Selects the id of the current season.
  */
-object CurrentSeasonFieldSelection : (Kraph.b_2) -> Unit {
-    override fun invoke(fieldObject: Kraph.b_2) {
+object CurrentSeasonFieldSelection : (Kraph.FieldBuilder) -> Unit {
+    override fun invoke(fieldObject: Kraph.FieldBuilder) {
         // Only the season id is taken here, unlike TeamMatchesFieldSelection, which adds matches.
-        fieldObject.d("currentSeason", null, IdFieldSelection)
+        fieldObject.fieldObject("currentSeason", null, IdFieldSelection)
     }
 }

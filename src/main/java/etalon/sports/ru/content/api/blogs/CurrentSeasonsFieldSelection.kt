@@ -5,13 +5,13 @@ import me.lazmaid.kraph.Kraph
 /**
  * Selects the tournament id and its current season with matches.
  */
-object CurrentSeasonsFieldSelection : (Kraph.b_2) -> Unit {
-    override fun invoke(fieldObject: Kraph.b_2) {
+object CurrentSeasonsFieldSelection : (Kraph.FieldBuilder) -> Unit {
+    override fun invoke(fieldObject: Kraph.FieldBuilder) {
         fieldObject.run {
-            c("id")
+            field("id")
             // The season here uses TeamMatchesFieldSelection, so it carries the fixed team's
             // matches.
-            d("currentSeason", null, TeamMatchesFieldSelection)
+            fieldObject("currentSeason", null, TeamMatchesFieldSelection)
         }
     }
 }

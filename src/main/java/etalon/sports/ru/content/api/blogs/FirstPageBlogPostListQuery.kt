@@ -5,13 +5,13 @@ import me.lazmaid.kraph.Kraph
 /**
  * Blog posts list query for the first page with the given page size.
  */
-class FirstPageBlogPostListQuery(val pageSize: Int) : (Kraph.b_2) -> Unit {
+class FirstPageBlogPostListQuery(val pageSize: Int) : (Kraph.FieldBuilder) -> Unit {
 
-    override fun invoke(query: Kraph.b_2) = addFields(query)
+    override fun invoke(query: Kraph.FieldBuilder) = addFields(query)
 
-    private fun addFields(fieldObject: Kraph.b_2) {
+    private fun addFields(fieldObject: Kraph.FieldBuilder) {
         // Page is always 1 and no sort or filter is sent, so ordering is left to the server.
-        fieldObject.g(
+        fieldObject.func(
             "blogPostList",
             null,
             mapOf(

@@ -5,9 +5,9 @@ import me.lazmaid.kraph.Kraph
 /**
  * Selects the team fields of the home team.
  */
-object HomeTeamFieldSelection : (Kraph.b_2) -> Unit {
-    override fun invoke(fieldObject: Kraph.b_2) {
+object HomeTeamFieldSelection : (Kraph.FieldBuilder) -> Unit {
+    override fun invoke(fieldObject: Kraph.FieldBuilder) {
         // Same addTeam fields as AwayTeamFieldSelection; changing addTeam affects both sides.
-        fieldObject.addTeam()
+        BlogQueries2.addTeamField(fieldObject)
     }
 }

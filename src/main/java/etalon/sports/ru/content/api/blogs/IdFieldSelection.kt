@@ -5,9 +5,9 @@ import me.lazmaid.kraph.Kraph
 /**
  * Selects the "id" field.
  */
-object IdFieldSelection : (Kraph.b_2) -> Unit {
-    override fun invoke(fieldObject: Kraph.b_2) {
+object IdFieldSelection : (Kraph.FieldBuilder) -> Unit {
+    override fun invoke(fieldObject: Kraph.FieldBuilder) {
         // Shared by CurrentSeasonFieldSelection; selects nothing but the id.
-        fieldObject.c("id")
+        fieldObject.field("id")
     }
 }

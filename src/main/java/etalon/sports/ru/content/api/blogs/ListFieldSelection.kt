@@ -5,11 +5,11 @@ import me.lazmaid.kraph.Kraph
 /**
  * Selects the "list" object of a blog post list.
  */
-object ListFieldSelection : (Kraph.b_2) -> Unit {
-    override fun invoke(fieldSelection: Kraph.b_2) = addFields(fieldSelection)
+object ListFieldSelection : (Kraph.FieldBuilder) -> Unit {
+    override fun invoke(fieldSelection: Kraph.FieldBuilder) = addFields(fieldSelection)
 
-    private fun addFields(fieldSelection: Kraph.b_2) = fieldSelection.run {
+    private fun addFields(fieldSelection: Kraph.FieldBuilder) = fieldSelection.run {
         // Items use ListItemFieldSet; the paged and first-page lists use their own sets.
-        d("list", null, ListItemFieldSet)
+        fieldObject("list", null, ListItemFieldSet)
     }
 }

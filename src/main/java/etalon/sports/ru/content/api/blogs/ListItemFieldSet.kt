@@ -5,12 +5,12 @@ import me.lazmaid.kraph.Kraph
 /**
  * Selects the fields of a blog post in the list.
  */
-object ListItemFieldSet : (Kraph.b_2) -> Unit {
-    override fun invoke(item: Kraph.b_2) = addFields(item)
+object ListItemFieldSet : (Kraph.FieldBuilder) -> Unit {
+    override fun invoke(item: Kraph.FieldBuilder) = addFields(item)
 
-    private fun addFields(fieldObject: Kraph.b_2) {
+    private fun addFields(fieldObject: Kraph.FieldBuilder) {
         // Same fields as PlainItemFieldSet and SimpleItemFieldSet; editing addBlogPostFields
         // changes all three.
-        addBlogPostFields(fieldObject)
+        with(BlogQueries2) { fieldObject.addBlogPostFields() }
     }
 }

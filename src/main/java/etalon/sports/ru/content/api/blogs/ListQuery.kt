@@ -17,7 +17,7 @@ private val ChildThreadQuery: FieldBuilder.() -> Unit = {
 }
 
 private fun FieldBuilder.defineThreadFields() {
-    CommentFields.addCommentFields(this)
+    with(CommentFields) { this.addCommentFields() }
     field("threadCommentsCount")
     // Requests at most one child comment, the first in CommentSort.BEST order; threadCommentsCount
     // carries the full count.
@@ -25,4 +25,15 @@ private fun FieldBuilder.defineThreadFields() {
         "childThread", mapOf("limit" to 1, "sort" to CommentSort.BEST),
         ThreadListFields
     )
+}
+
+/**
+ * The first reply of a thread: its comment fields, its thread id and the comment it answers.
+ */
+private val ThreadListFields: FieldBuilder.() -> Unit = {
+    fieldObject("list") {
+        with(CommentFields) { this.addCommentFields() }
+        field("threadId")
+        with(CommentFields) { this.addParentCommentField() }
+    }
 }

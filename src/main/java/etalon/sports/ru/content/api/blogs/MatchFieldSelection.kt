@@ -6,22 +6,22 @@ import me.lazmaid.kraph.Kraph
 /**
  * Selects match fields, including teaser betting odds.
  */
-object MatchFieldSelection : (Kraph.b_2) -> Unit {
-    override fun invoke(fieldObject: Kraph.b_2) {
+object MatchFieldSelection : (Kraph.FieldBuilder) -> Unit {
+    override fun invoke(fieldObject: Kraph.FieldBuilder) {
         fieldObject.run {
-            c("id")
-            c("currentMinute")
-            c("status")
-            c("scheduledAtStamp")
+            field("id")
+            field("currentMinute")
+            field("status")
+            field("scheduledAtStamp")
 
-            d("home", null, HomeTeamFieldSelection)
-            d("away", null, AwayTeamFieldSelection)
+            fieldObject("home", null, HomeTeamFieldSelection)
+            fieldObject("away", null, AwayTeamFieldSelection)
 
-            d("season", null, SeasonFieldSelection)
+            fieldObject("season", null, SeasonFieldSelection)
 
             // Odds use the TEASER placement, so every match selected through this object carries
             // teaser odds rather than other placements.
-            addBettingOdds(BettingPlacement.TEASER)
+            BlogQueries2.addBettingOddsField(this, BettingPlacement.TEASER)
         }
     }
 }

@@ -1,5 +1,6 @@
 package etalon.sports.ru.content.api.blogs
 
+import etalon.sports.ru.content.api.blogs.BlogQueries2.BlogOrder
 import me.lazmaid.kraph.Kraph
 
 /**
@@ -8,14 +9,14 @@ import me.lazmaid.kraph.Kraph
 class PagedBlogPostListQuery(
     val currentPage: Int,
     val pageSize: Int
-) : (Kraph.b_2) -> Unit {
+) : (Kraph.FieldBuilder) -> Unit {
 
-    override fun invoke(query: Kraph.b_2) = addFields(query)
+    override fun invoke(query: Kraph.FieldBuilder) = addFields(query)
 
-    private fun addFields(fieldObject: Kraph.b_2) {
+    private fun addFields(fieldObject: Kraph.FieldBuilder) {
         // No user filter here, unlike BlogPostListQuery, so posts of every user are requested;
         // pageSize is sent as given.
-        fieldObject.g(
+        fieldObject.func(
             "blogPostList",
             null,
             mapOf(

@@ -10,6 +10,6 @@ class PagedBlogPostRootQuery(val currentPage: Int, val pageSize: Int) : (Kraph) 
     private fun addRoot(schema: Kraph) = schema.run {
         // Nothing here checks currentPage or pageSize; zero or negative values are sent as they
         // are.
-        f(null, PagedBlogPostQueryBuilder(currentPage, pageSize))
+        query(null, PagedBlogPostQueryBuilder(currentPage, pageSize))
     }
 }

@@ -5,11 +5,11 @@ import me.lazmaid.kraph.Kraph
 /**
  * Selects the fields of a blog post in the list.
  */
-object PlainItemFieldSet : (Kraph.b_2) -> Unit {
-    override fun invoke(item: Kraph.b_2) = addFields(item)
+object PlainItemFieldSet : (Kraph.FieldBuilder) -> Unit {
+    override fun invoke(item: Kraph.FieldBuilder) = addFields(item)
 
-    private fun addFields(fieldObject: Kraph.b_2) {
+    private fun addFields(fieldObject: Kraph.FieldBuilder) {
         // Same fields as ListItemFieldSet and SimpleItemFieldSet, all via addBlogPostFields.
-        addBlogPostFields(fieldObject)
+        with(BlogQueries2) { fieldObject.addBlogPostFields() }
     }
 }

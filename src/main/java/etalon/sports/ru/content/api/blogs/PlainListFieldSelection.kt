@@ -5,11 +5,11 @@ import me.lazmaid.kraph.Kraph
 /**
  * Selects the "list" object of a blog post list.
  */
-object PlainListFieldSelection : (Kraph.b_2) -> Unit {
-    override fun invoke(fieldSelection: Kraph.b_2) = addFields(fieldSelection)
+object PlainListFieldSelection : (Kraph.FieldBuilder) -> Unit {
+    override fun invoke(fieldSelection: Kraph.FieldBuilder) = addFields(fieldSelection)
 
-    private fun addFields(fieldSelection: Kraph.b_2) = fieldSelection.run {
+    private fun addFields(fieldSelection: Kraph.FieldBuilder) = fieldSelection.run {
         // Items use PlainItemFieldSet, the set for the paged list query.
-        d("list", null, PlainItemFieldSet)
+        fieldObject("list", null, PlainItemFieldSet)
     }
 }

@@ -5,13 +5,13 @@ import me.lazmaid.kraph.Kraph
 /**
  * Selects season id, name and tournament.
  */
-object SeasonFieldSelection : (Kraph.b_2) -> Unit {
-    override fun invoke(fieldObject: Kraph.b_2) {
+object SeasonFieldSelection : (Kraph.FieldBuilder) -> Unit {
+    override fun invoke(fieldObject: Kraph.FieldBuilder) {
         fieldObject.run {
-            c("id")
-            c("name")
+            field("id")
+            field("name")
             // The tournament under a season carries just its name, via TournamentFieldSelection.
-            d("tournament", null, TournamentFieldSelection)
+            fieldObject("tournament", null, TournamentFieldSelection)
         }
     }
 }

@@ -5,12 +5,12 @@ import me.lazmaid.kraph.Kraph
 /**
  * Selects the season id and the matches of a fixed team.
  */
-object TeamMatchesFieldSelection : (Kraph.b_2) -> Unit {
-    override fun invoke(fieldObject: Kraph.b_2) {
+object TeamMatchesFieldSelection : (Kraph.FieldBuilder) -> Unit {
+    override fun invoke(fieldObject: Kraph.FieldBuilder) {
         fieldObject.run {
-            c("id")
+            field("id")
             // The team id is a fixed literal, so every caller gets that same team's matches.
-            d("matches", mapOf("idTeam" to "borussia_dortmund"), MatchFieldSelection)
+            fieldObject("matches", mapOf("idTeam" to "borussia_dortmund"), MatchFieldSelection)
         }
     }
 }

@@ -5,15 +5,15 @@ import me.lazmaid.kraph.Kraph
 /**
  * Selects the team id with its home and current tournaments.
  */
-object TeamTournamentSelection : (Kraph.b_2) -> Unit {
-    override fun invoke(fieldObject: Kraph.b_2) {
+object TeamTournamentSelection : (Kraph.FieldBuilder) -> Unit {
+    override fun invoke(fieldObject: Kraph.FieldBuilder) {
         fieldObject.run {
-            c("id")
+            field("id")
 
             // Home tournament takes only the season id; current tournaments also take that
             // season's matches.
-            d("homeTournament", null, CurrentSeasonFieldSelection)
-            d("currentTournaments", null, CurrentSeasonsFieldSelection)
+            fieldObject("homeTournament", null, CurrentSeasonFieldSelection)
+            fieldObject("currentTournaments", null, CurrentSeasonsFieldSelection)
         }
     }
 }

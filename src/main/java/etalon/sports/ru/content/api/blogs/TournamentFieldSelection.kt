@@ -5,9 +5,9 @@ import me.lazmaid.kraph.Kraph
 /**
  * Selects the tournament name.
  */
-object TournamentFieldSelection : (Kraph.b_2) -> Unit {
-    override fun invoke(fieldObject: Kraph.b_2) {
+object TournamentFieldSelection : (Kraph.FieldBuilder) -> Unit {
+    override fun invoke(fieldObject: Kraph.FieldBuilder) {
         // Only the tournament name is taken; the tournament id is not selected.
-        fieldObject.c("name")
+        fieldObject.field("name")
     }
 }

@@ -5,9 +5,9 @@ import me.lazmaid.kraph.Kraph
 /**
  * Selects the user fields.
  */
-object TournamentSelection : (Kraph.b_2) -> Unit {
-    override fun invoke(fieldObject: Kraph.b_2) {
+object TournamentSelection : (Kraph.FieldBuilder) -> Unit {
+    override fun invoke(fieldObject: Kraph.FieldBuilder) {
         // Fields come entirely from addUser; changes there reach this selection too.
-        fieldObject.addUser()
+        BlogQueries2.addUserFields(fieldObject)
     }
 }
