@@ -1,7 +1,7 @@
 package app.statistic
 
-import n2.SerializedName
-import o6.PlayerPhoto
+import com.google.gson.annotations.SerializedName
+import app.match.PlayerPhoto
 
 /**
  * Unlike the side's fields, logo and kit are declared non-null.

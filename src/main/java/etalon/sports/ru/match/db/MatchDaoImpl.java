@@ -2009,7 +2009,7 @@ public final class MatchDaoImpl implements MatchRepository {
                 } else {
                   _tmpTeam = null;
                 }
-                final TeamStatistic _tmpStatistic;
+                final TeamStatistic _tmpStatistic_1;
                 // The three counters are written together, so either all are present or none are.
                 if (!(_cursor.isNull(_cursorIndexOfStatisticHomeStatShotsOnTarget) && _cursor.isNull(_cursorIndexOfStatisticHomeStatShotsOffTarget) && _cursor.isNull(_cursorIndexOfStatisticHomeStatBallPossession))) {
                   final int _tmpShotsOnTarget;
@@ -2018,11 +2018,11 @@ public final class MatchDaoImpl implements MatchRepository {
                   _tmpShotsOffTarget = _cursor.getInt(_cursorIndexOfStatisticHomeStatShotsOffTarget);
                   final int _tmpBallPossession;
                   _tmpBallPossession = _cursor.getInt(_cursorIndexOfStatisticHomeStatBallPossession);
-                  _tmpStatistic = new TeamStatistic(_tmpShotsOnTarget,_tmpShotsOffTarget,_tmpBallPossession);
+                  _tmpStatistic_1 = new TeamStatistic(_tmpShotsOnTarget,_tmpShotsOffTarget,_tmpBallPossession);
                 } else {
-                  _tmpStatistic = null;
+                  _tmpStatistic_1 = null;
                 }
-                _tmpHomeTeam = new EventTeamModel(_tmpScore,_tmpPenaltyScore,_tmpTeam,_tmpStatistic);
+                _tmpHomeTeam = new EventTeamModel(_tmpScore,_tmpPenaltyScore,_tmpTeam,_tmpStatistic_1);
               } else {
                 _tmpHomeTeam = null;
               }
@@ -2089,7 +2089,7 @@ public final class MatchDaoImpl implements MatchRepository {
                 } else {
                   _tmpTeam_1 = null;
                 }
-                final TeamStatistic _tmpStatistic_1;
+                final TeamStatistic _tmpStatistic_2;
                 if (!(_cursor.isNull(_cursorIndexOfStatisticAwayStatShotsOnTarget) && _cursor.isNull(_cursorIndexOfStatisticAwayStatShotsOffTarget) && _cursor.isNull(_cursorIndexOfStatisticAwayStatBallPossession))) {
                   final int _tmpShotsOnTarget_1;
                   _tmpShotsOnTarget_1 = _cursor.getInt(_cursorIndexOfStatisticAwayStatShotsOnTarget);
@@ -2097,11 +2097,11 @@ public final class MatchDaoImpl implements MatchRepository {
                   _tmpShotsOffTarget_1 = _cursor.getInt(_cursorIndexOfStatisticAwayStatShotsOffTarget);
                   final int _tmpBallPossession_1;
                   _tmpBallPossession_1 = _cursor.getInt(_cursorIndexOfStatisticAwayStatBallPossession);
-                  _tmpStatistic_1 = new TeamStatistic(_tmpShotsOnTarget_1,_tmpShotsOffTarget_1,_tmpBallPossession_1);
+                  _tmpStatistic_2 = new TeamStatistic(_tmpShotsOnTarget_1,_tmpShotsOffTarget_1,_tmpBallPossession_1);
                 } else {
-                  _tmpStatistic_1 = null;
+                  _tmpStatistic_2 = null;
                 }
-                _tmpAwayTeam = new EventTeamModel(_tmpScore_1,_tmpPenaltyScore_1,_tmpTeam_1,_tmpStatistic_1);
+                _tmpAwayTeam = new EventTeamModel(_tmpScore_1,_tmpPenaltyScore_1,_tmpTeam_1,_tmpStatistic_2);
               } else {
                 _tmpAwayTeam = null;
               }

@@ -1,11 +1,11 @@
 package etalon.sports.ru.match.db
 
 import io.reactivex.Single
-import o6.Match
-import q6.LineupMatch
+import app.match.Match
+import lineup.LineupMatch
 import app.statistic.StatisticMatchEntity
-import s7.MatchStatus
-import t6.MatchDetails
+import status.MatchStatus
+import summary.MatchDetails
 
 /**
  * Read methods return Single streams, while the save methods return nothing.
