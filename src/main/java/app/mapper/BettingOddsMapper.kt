@@ -21,10 +21,10 @@ object BettingOddsMapper {
         // hxa is optional and passes null into transform if missing. bookmaker is read without
         // safe calls, so it must always be present.
         return BettingOdds(
-            odds = oddsMapper.transform(from.hxa?.fragments?.hxaFragment),
+            odds = oddsMapper.map(from.hxa?.fragments?.bettingMatchOdsHXAFramgent),
             bookmaker = BettingBookmaker(
                 id = from.bookmaker.fragments.bettingBookmakerFragment.id,
-                ampl = bookmakerMapper.convert(from.bookmaker.fragments.bettingBookmakerFragment.matchWidget)
+                ampl = bookmakerMapper.map(from.bookmaker.fragments.bettingBookmakerFragment.matchWidget)
             )
         )
     }

@@ -11,7 +11,7 @@ object KitEntityMapper{
 
     private fun mapInternal(input: StatTeamChildFragment.Kit): PlayerPhoto {
         // Only the main field of the kit is kept.
-        return PlayerPhoto(main = input.main)
+        return PlayerPhoto(url = input.main)
     }
 
 }

@@ -12,6 +12,6 @@ object LogoEntityMapper {
      * Only main is kept, the same shape KitEntityMapper produces.
      */
     private fun mapInternal(logo: StatTeamChildFragment.Logo): PlayerPhoto = PlayerPhoto(
-        main = logo.main,
+        url = logo.main,
     )
 }

@@ -20,8 +20,8 @@ object MatchKitMapper {
         // Logo and kit are converted independently. The team id is copied unchanged.
         return StatisticTeamEntity(
             id = fragment.id,
-            logo = logoMapper.convert(fragment.logo),
-            kit = kitMapper.convert(fragment.kit),
+            logo = logoMapper.map(fragment.logo),
+            kit = kitMapper.map(fragment.kit),
         )
     }
 }

@@ -11,6 +11,6 @@ class StatSeasonMapper(
      * A null fragment returns null without calling the team data mapper.
      */
     override fun map(input: StatMatchStatFragment?): StatisticMatchEntity? {
-        return input?.map(statSeasonMapper)
+        return input?.let { StatisticsMatchMapper.map(it, statSeasonMapper) }
     }
 }

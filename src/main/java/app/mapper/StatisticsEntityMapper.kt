@@ -2,7 +2,7 @@ package app.mapper
 
 import app.match.Match
 import etalon.sports.ru.fragment.StatMatchFragment
-import etalon.sports.ru.match.other.MatchHelper
+import etalon.sports.ru.match.other.parseMatchStatus
 
 object StatisticsEntityMapper {
     fun map(
@@ -27,14 +27,14 @@ object StatisticsEntityMapper {
     ): Match {
         return Match(
             id = input.id,
-            status = MatchHelper.toMatchStatus(input.status),
-            time = input.currentMinute,
-            home = teamMatchMapper.transform(input.home?.fragments?.statTeamMatchFragment),
-            away = teamMatchMapper.transform(input.away?.fragments?.statTeamMatchFragment),
-            datetime = input.scheduledAtStamp,
-            season = statSeasonMapper.transform(input.season.fragments.statSeasonChildFragment),
-            odds = input.bettingOdds?.mapNotNull {
-                bettingOddsMapper.transform(it.fragments.bettingMatchOddsEntryFragment)
+            status = parseMatchStatus(input.status),
+            currentMinute = input.currentMinute,
+            home = teamMatchMapper.map(input.home?.fragments?.statTeamMatchFragment),
+            away = teamMatchMapper.map(input.away?.fragments?.statTeamMatchFragment),
+            scheduledAt = input.scheduledAtStamp.toLong(),
+            season = statSeasonMapper.map(input.season.fragments.statSeasonChildFragment),
+            bettingOdds = input.bettingOdds?.mapNotNull {
+                bettingOddsMapper.map(it.fragments.bettingMatchOddsEntryFragment)
             }
         )
     }

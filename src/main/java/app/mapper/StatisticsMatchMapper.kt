@@ -19,8 +19,8 @@ object StatisticsMatchMapper {
         // transform.
         return StatisticMatchEntity(
             id = source.id,
-            home = mapper.transform(source.home?.fragments?.statTeamMatchStatParentFragment),
-            away = mapper.transform(source.away?.fragments?.statTeamMatchStatParentFragment)
+            home = mapper.map(source.home?.fragments?.statTeamMatchStatParentFragment),
+            away = mapper.map(source.away?.fragments?.statTeamMatchStatParentFragment)
         )
     }
 }

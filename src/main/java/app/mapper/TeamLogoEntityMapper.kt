@@ -15,7 +15,7 @@ object TeamLogoEntityMapper {
         // url and both colors use toString(), so a null value would become the text "null", not
         // null. Button texts are copied as is.
         return BettingBookmakerWidget(
-            logo = logoMapper.convert(fragment.logo),
+            logo = logoMapper.map(fragment.logo),
             url = fragment.url.toString(),
             buttonText = fragment.bonusButton,
             buttonTextAfterGameStarted = fragment.bonusButtonText,

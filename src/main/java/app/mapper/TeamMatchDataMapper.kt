@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.mapper.BaseMapper
-import etalon.sports.ru.fragment.Team
+import app.match.Team
 import etalon.sports.ru.fragment.StatTeamChildFragment
 
 class TeamMatchDataMapper(

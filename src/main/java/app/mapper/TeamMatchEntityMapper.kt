@@ -17,7 +17,7 @@ object TeamMatchEntityMapper {
     ): MatchTeam {
         // A missing team passes null into transform. score and penaltyScore are copied unchanged.
         return MatchTeam(
-            team = teamMatchDataMapper.transform(fragment.team?.fragments?.statTeamChildFragment),
+            team = teamMatchDataMapper.map(fragment.team?.fragments?.statTeamChildFragment),
             score = fragment.score,
             penaltyScore = fragment.penaltyScore
         )

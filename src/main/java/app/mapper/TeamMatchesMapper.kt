@@ -1,6 +1,6 @@
 package app.mapper
 
-import etalon.sports.ru.fragment.Team
+import app.match.Team
 import etalon.sports.ru.fragment.StatTeamChildFragment
 
 object TeamMatchesMapper {
@@ -19,10 +19,10 @@ object TeamMatchesMapper {
         kitMapper: KitMapper,
         lastFiveMapper: LastFiveMapper,
     ): Team {
-        val kit = kitMapper.convert(input.kit)
-        val logo = logoMapper.convert(input.logo)
+        val kit = kitMapper.map(input.kit)
+        val logo = logoMapper.map(input.logo)
         // A null lastFive becomes an empty list, so form is built from an empty list.
         val form = lastFiveMapper.mapList(input.lastFive?.toList().orEmpty())
-        return Team(id = input.id, name = input.name, logo = logo, kit = kit, form = form)
+        return Team(id = input.id, name = input.name, logo = logo, kit = kit, lastFive = form)
     }
 }

@@ -16,7 +16,7 @@ object TournamentMapper {
         // picture is null when the country or its picture is absent.
         return Tournament(
             name = input.name,
-            picture = input.country?.picture?.main
+            countryFlag = input.country?.picture?.main
         )
     }
 }

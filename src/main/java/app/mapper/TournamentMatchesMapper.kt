@@ -20,7 +20,7 @@ object TournamentMatchesMapper {
         // tournament and matches are read without safe calls, so both must be present. Each match
         // is unwrapped to statMatchFragment before mapList.
         return TournamentMatches(
-            tournament = tournamentMapper.convert(entry.tournament.fragments.tournamentSeasonMatchFragment),
+            tournament = tournamentMapper.map(entry.tournament.fragments.tournamentSeasonMatchFragment),
             matches = statisticsMapper.mapList(entry.matches.map { it.fragments.statMatchFragment })
         )
     }

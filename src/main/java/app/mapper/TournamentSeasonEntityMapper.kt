@@ -20,7 +20,7 @@ object TournamentSeasonEntityMapper {
         return TournamentSeason(
             id = fragment.id,
             name = fragment.name,
-            tournament = tournamentMapper.convert(fragment.tournament.fragments.tournamentSeasonMatchFragment)
+            tournament = tournamentMapper.map(fragment.tournament.fragments.tournamentSeasonMatchFramgnet)
         )
     }
 }

@@ -2,5 +2,5 @@ package app.match
 
 import com.google.gson.annotations.SerializedName
 
-/** One of a team's last five results: the points difference as text. */
-data class FormResult(@SerializedName("name") val name: String? = null)
+/** One of a team's last five results: its goal difference (positive won, 0 drawn, negative lost). */
+data class FormResult(@SerializedName("pointsDiff") val name: Int = 0)

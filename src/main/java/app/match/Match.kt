@@ -1,6 +1,7 @@
 package app.match
 
 import app.betting.BettingOdds
+import com.google.gson.annotations.SerializedName
 import status.MatchStatus
 
 /**
@@ -12,7 +13,7 @@ data class Match(
     val currentMinute: String?,
     val home: MatchTeam?,
     val away: MatchTeam?,
-    val scheduledAt: Long,
+    @SerializedName("scheduledAtStamp") val scheduledAt: Long,
     val season: TournamentSeason?,
     val bettingOdds: List<BettingOdds>?,
 ) {

@@ -4,10 +4,10 @@ import com.google.gson.annotations.SerializedName
 import app.match.PlayerPhoto
 
 /**
- * Unlike the side's fields, logo and kit are declared non-null.
+ * Logo and kit may be missing, as the match database and the mappers give them.
  */
 data class StatisticTeamEntity(
     @SerializedName("id") val id: String,
-    @SerializedName("logo") val logo: PlayerPhoto,
-    @SerializedName("kit") val kit: PlayerPhoto,
+    @SerializedName("logo") val logo: PlayerPhoto?,
+    @SerializedName("kit") val kit: PlayerPhoto?,
 )

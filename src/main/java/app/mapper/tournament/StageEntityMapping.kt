@@ -17,6 +17,6 @@ private fun StatisticSeasonEntity.toModel(
 ): StatisticSeasonModel = StatisticSeasonModel(
     id,
     name,
-    tournamentMapper.convert(tournament),
-    standingMapper.convert(standing),
+    tournamentMapper.map(tournament),
+    standingMapper.map(standing),
 )

@@ -21,7 +21,7 @@ private fun StatTeamFragment.Season.toEntity(
     return StatisticSeasonEntity(
         season.id,
         season.name,
-        tournamentMapper.convert(season.tournament),
-        standingMapper.convert(season.teamStanding),
+        tournamentMapper.map(season.tournament),
+        standingMapper.map(season.teamStanding),
     )
 }

@@ -65,7 +65,7 @@ class MatchDaoTest {
 
     @Test
     fun savedMatchesReadBackBySeasonAndTeam() {
-        val first = match("m1", "bvb", 1_000, MatchStatus.RESULT, listOf(FormResult("3"), FormResult("-1")))
+        val first = match("m1", "bvb", 1_000, MatchStatus.RESULT, listOf(FormResult(3), FormResult(-1)))
         save(listOf(first, match("m2", "other", 2_000, MatchStatus.RESULT)))
 
         val read = dao.getMatchesByIds("bvb", listOf("season_1")).read()
