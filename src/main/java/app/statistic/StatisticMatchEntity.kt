@@ -1,6 +1,6 @@
 package app.statistic
 
-import n2.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Home and away are nullable, so callers must handle a missing side.

@@ -1,6 +1,6 @@
 package app.statistic
 
-import n2.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Team and stat are nullable separately, so a side may have one without the other.

@@ -1,6 +1,6 @@
 package app.statistic
 
-import n2.SerializedName
+import com.google.gson.annotations.SerializedName
 import o6.PlayerPhoto
 
 /**

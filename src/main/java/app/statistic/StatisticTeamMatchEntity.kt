@@ -1,6 +1,6 @@
 package app.statistic
 
-import n2.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every counter defaults to 0 when left out of the constructor, so the class can be built with no

@@ -7,7 +7,7 @@ import etalon.sports.ru.player.model.AvatarModel
 /**
  * A null source gives a null avatar.
  */
-class AvatarMapper : BaseMapper<AvatarSource?, AvatarModel?>() {
+class AvatarMapper : BaseMapper<AvatarSource?, AvatarModel>() {
 
     override fun map(entity: AvatarSource?): AvatarModel? {
         return entity?.map()

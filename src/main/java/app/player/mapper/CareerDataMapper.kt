@@ -10,7 +10,7 @@ import app.entity.PlayerTeamEntity
 class CareerDataMapper(
         private val careerMapper: StatisticCareerMapper,
         private val baseMapper: StatisticBaseMapper
-) : BaseMapper<PlayerTeamEntity?, CareerData?>() {
+) : BaseMapper<PlayerTeamEntity?, CareerData>() {
 
     override fun map(entity: PlayerTeamEntity?): CareerData? =
             entity?.map(careerMapper, baseMapper)

@@ -11,7 +11,7 @@ class LastMatchesMapper(
         private val mapper: MatchMapper,
         private val statMapper: StatisticMatchMapper,
         private val teamMapper: TeamMapper
-) : BaseMapper<LastMatchesEntity?, LastMatchesModel?>() {
+) : BaseMapper<LastMatchesEntity?, LastMatchesModel>() {
 
     override fun map(entity: LastMatchesEntity?): LastMatchesModel? =
             entity?.map(mapper, statMapper, teamMapper)

@@ -10,7 +10,7 @@ import etalon.sports.ru.player.model.MatchModel
 class MatchMapper(
         private val mapper: SideMapper,
         private val seasonMapper: SeasonMapper
-) : BaseMapper<MatchEntity?, MatchModel?>() {
+) : BaseMapper<MatchEntity?, MatchModel>() {
 
     override fun map(entity: MatchEntity?): MatchModel? =
             entity?.map(mapper, seasonMapper)

@@ -9,7 +9,7 @@ import etalon.sports.ru.player.model.NationalityModel
  */
 class NationalityMapper(
         private val avatarMapper: AvatarMapper
-) : BaseMapper<Nationality?, NationalityModel?>() {
+) : BaseMapper<Nationality?, NationalityModel>() {
 
     override fun map(entity: Nationality?): NationalityModel? =
             entity?.map(avatarMapper)

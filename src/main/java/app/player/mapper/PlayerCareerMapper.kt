@@ -11,7 +11,7 @@ class PlayerCareerMapper(
         private val teamDataMapper: TeamMapper,
         private val loanMapper: TeamLoanMapper,
         private val statisticMapper: StatisticBaseMapper
-) : BaseMapper<PlayerCareerEntity?, PlayerCareerModel?>() {
+) : BaseMapper<PlayerCareerEntity?, PlayerCareerModel>() {
 
     override fun map(entity: PlayerCareerEntity?): PlayerCareerModel? =
             entity?.map(teamDataMapper, loanMapper, statisticMapper)

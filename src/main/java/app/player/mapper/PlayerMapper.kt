@@ -15,7 +15,7 @@ class PlayerMapper(
         private val playerSeasonMapper: PlayerSeasonStatMapper,
         private val playerTotalStatMapper: PlayerTotalStatMapper,
         private val statByYearMapper: StatByYearTeamMapper
-) : BaseMapper<PlayerEntity?, PlayerModel?>() {
+) : BaseMapper<PlayerEntity?, PlayerModel>() {
 
     /**
      * The arguments are passed in the order the extension map declares them.

@@ -10,7 +10,7 @@ import etalon.sports.ru.player.model.PlayerSeasonStatModel
 class PlayerSeasonStatMapper(
         private val teamModelDataMapper: TeamMapper,
         private val seasonStatDataMapper: SeasonMapper
-) : BaseMapper<PlayerSeasonStatEntity?, PlayerSeasonStatModel?>() {
+) : BaseMapper<PlayerSeasonStatEntity?, PlayerSeasonStatModel>() {
 
     override fun map(entity: PlayerSeasonStatEntity?): PlayerSeasonStatModel? =
             entity?.map(teamModelDataMapper,

@@ -7,7 +7,7 @@ import etalon.sports.ru.player.model.PlayerTotalStatModel
 /**
  * A null entity gives a null model.
  */
-class PlayerTotalStatMapper: BaseMapper<PlayerTotalStatEntity?, PlayerTotalStatModel?>() {
+class PlayerTotalStatMapper: BaseMapper<PlayerTotalStatEntity?, PlayerTotalStatModel>() {
     override fun map(entity: PlayerTotalStatEntity?): PlayerTotalStatModel? =
             entity?.map()
 }

@@ -10,6 +10,6 @@ fun SeasonEntity.toSeasonModel(tournamentMapper: TournamentMapper): SeasonModel 
     return SeasonModel(
         name = name,
         shortName = shortName,
-        tournament = tournamentMapper.mapTournament(tournament)
+        tournament = tournamentMapper.mapEntity(tournament)
     )
 }

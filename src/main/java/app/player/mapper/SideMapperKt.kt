@@ -8,7 +8,7 @@ import etalon.sports.ru.player.model.SideModel
  */
 fun SideEntity.toSideModel(mapper: TeamMapper): SideModel {
     return SideModel(
-        team = mapper.mapTeam(team),
+        team = mapper.mapItem(team),
         score = score
     )
 }

@@ -9,6 +9,6 @@ import etalon.sports.ru.player.model.StatByYearTeamModel
 fun StatByYearTeamEntity.toStatByYearTeamModel(yearTeamMapper: YearTeamMapper): StatByYearTeamModel {
     return StatByYearTeamModel(
         year = year,
-        yearTeams = yearTeamMapper.mapYearTeams(teams)
+        yearTeams = yearTeamMapper.mapList(teams)
     )
 }

@@ -11,7 +11,7 @@ class StatisticCareerMapper(
         private val teamDataMapper: TeamMapper,
         private val playerMapper: TeamPlayerMapper,
         private val loanMapper: TeamLoanMapper
-) : BaseMapper<StatisticCareerEntity?, StatisticCareerModel?>() {
+) : BaseMapper<StatisticCareerEntity?, StatisticCareerModel>() {
 
     /**
      * A null entity returns before any nested mapper runs.

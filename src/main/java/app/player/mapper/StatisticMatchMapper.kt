@@ -7,6 +7,6 @@ import etalon.sports.ru.player.model.StatisticMatchModel
 /**
  * A null entity gives a null model.
  */
-class StatisticMatchMapper : BaseMapper<StatisticMatchEntity?, StatisticMatchModel?>() {
+class StatisticMatchMapper : BaseMapper<StatisticMatchEntity?, StatisticMatchModel>() {
     override fun map(entity: StatisticMatchEntity?): StatisticMatchModel? = entity?.map()
 }

@@ -7,6 +7,6 @@ import etalon.sports.ru.player.model.TeamLoanModel
 /**
  * A null entity gives a null model.
  */
-class TeamLoanMapper : BaseMapper<TeamLoanEntity?, TeamLoanModel?>() {
+class TeamLoanMapper : BaseMapper<TeamLoanEntity?, TeamLoanModel>() {
     override fun map(entity: TeamLoanEntity?): TeamLoanModel? = entity?.map()
 }

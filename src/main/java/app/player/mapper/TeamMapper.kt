@@ -9,7 +9,7 @@ import etalon.sports.ru.player.model.TeamModel
  */
 class TeamMapper(
         private val avatarMapper: AvatarMapper
-) : BaseMapper<TeamEntity?, TeamModel?>() {
+) : BaseMapper<TeamEntity?, TeamModel>() {
 
     override fun map(entity: TeamEntity?): TeamModel? =
         entity?.map(avatarMapper)

@@ -9,7 +9,7 @@ import etalon.sports.ru.player.model.TeamPlayerModel
  */
 class TeamPlayerMapper(
         private val avatarMapper: AvatarMapper
-) : BaseMapper<TeamPlayerEntity?, TeamPlayerModel?>() {
+) : BaseMapper<TeamPlayerEntity?, TeamPlayerModel>() {
 
     override fun map(entity: TeamPlayerEntity?): TeamPlayerModel? =
             entity?.map(avatarMapper)

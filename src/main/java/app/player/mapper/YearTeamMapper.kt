@@ -9,7 +9,7 @@ import etalon.sports.ru.player.model.YearTeamModel
  */
 class YearTeamMapper(
         private val playerSeasonStatModelDataMapper: PlayerSeasonStatMapper
-) : BaseMapper<YearTeamEntity?, YearTeamModel?>() {
+) : BaseMapper<YearTeamEntity?, YearTeamModel>() {
 
     override fun map(entity: YearTeamEntity?): YearTeamModel? =
             entity?.map(playerSeasonStatModelDataMapper)

@@ -2,7 +2,7 @@ package etalon.sports.ru.player
 
 import androidx.lifecycle.LiveData
 import app.entity.PlayerTeamEntity
-import entity.toPlayerSummary
+import app.entity.toPlayerSummary
 import network.ApiError
 import network.ApiResponse
 import com.google.gson.Gson

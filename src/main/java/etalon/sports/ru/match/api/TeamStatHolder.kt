@@ -1,6 +1,6 @@
 package etalon.sports.ru.match.api
 
-import n2.SerializedName
+import com.google.gson.annotations.SerializedName
 import o6.TeamStat
 
 /**

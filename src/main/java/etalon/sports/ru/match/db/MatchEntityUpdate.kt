@@ -1,7 +1,7 @@
 package etalon.sports.ru.match.db
 
 import java.util.Collections
-import n2.SerializedName
+import com.google.gson.annotations.SerializedName
 import q4.BettingOdds
 
 /**

@@ -10,99 +10,99 @@ object PlayerQueries {
      */
     fun queryPlayer(playerId: String): String {
         val schema = Kraph {
-            f {
-                d("player", mapOf("id" to playerId)) { addProfile(this) }
+            query {
+                fieldObject("player", mapOf("id" to playerId)) { addProfile(this) }
             }
         }
-        val query = schema.g()
+        val query = schema.toGraphQueryString()
         return query
     }
 
     fun queryTeam(teamId: String): String {
         val schema = Kraph {
-            f {
-                d("stat_team", mapOf("id" to teamId)) { addRoster(this) }
+            query {
+                fieldObject("stat_team", mapOf("id" to teamId)) { addRoster(this) }
             }
         }
-        val query = schema.g()
+        val query = schema.toGraphQueryString()
         return query
     }
 
-    private fun addProfile(root: Kraph.b_2) {
-        root.c("id")
-        root.c("name")
-        root.c("firstName")
-        root.c("lastName")
-        root.c("position")
-        root.c("dateOfBirth")
+    private fun addProfile(root: Kraph.FieldBuilder) {
+        root.field("id")
+        root.field("name")
+        root.field("firstName")
+        root.field("lastName")
+        root.field("position")
+        root.field("dateOfBirth")
 
-        root.e("avatar") {
-            c("main")
+        root.fieldObject("avatar") {
+            field("main")
         }
-        root.d(
+        root.fieldObject(
             "picture",
             mapOf("productType" to ProductType.TRIBUNA, "format" to VideoFormat.FULLHD)
         ) {
-            c("main")
+            field("main")
         }
-        root.e("nationality") {
-            d(
+        root.fieldObject("nationality") {
+            fieldObject(
                 "picture",
                 mapOf("productType" to ProductType.TRIBUNA, "format" to ImageFormat.PNG)
             ) {
-                c("main")
+                field("main")
             }
         }
 
-        root.e("stat") {
+        root.fieldObject("stat") {
             addTeam(this)
-            e("season") {
-                c("name")
-                c("shortName")
-                e("tournament") {
-                    c("name")
+            fieldObject("season") {
+                field("name")
+                field("shortName")
+                fieldObject("tournament") {
+                    field("name")
                 }
             }
-            c("matchesPlayed")
-            c("goalsScored")
-            c("assists")
+            field("matchesPlayed")
+            field("goalsScored")
+            field("assists")
         }
-        root.e("totalStat") {
-            c("matchesPlayed")
-            c("goalsScored")
-            c("assists")
-            c("avgGoalsConceded")
-            c("cleanSheet")
+        root.fieldObject("totalStat") {
+            field("matchesPlayed")
+            field("goalsScored")
+            field("assists")
+            field("avgGoalsConceded")
+            field("cleanSheet")
         }
         // Both helpers take the profile root, so their blocks sit beside stat and totalStat, not
         // inside them.
         addLastMatches(root)
         addStatByYearTeam(root)
-        root.e("careers") {
+        root.fieldObject("careers") {
             addPlayerInfo(this)
             addStat(this)
         }
     }
 
-    private fun addLastMatches(root: Kraph.b_2) {
-        root.e("lastMatches") {
-            e("match") {
-                c("id")
-                c("winner")
-                e("home") {
+    private fun addLastMatches(root: Kraph.FieldBuilder) {
+        root.fieldObject("lastMatches") {
+            fieldObject("match") {
+                field("id")
+                field("winner")
+                fieldObject("home") {
                     addTeam(this)
-                    c("score")
+                    field("score")
                 }
-                e("away") {
+                fieldObject("away") {
                     addTeam(this)
-                    c("score")
+                    field("score")
                 }
-                c("scheduledAtStamp")
-                e("season") {
-                    c("name")
-                    c("shortName")
-                    e("tournament") {
-                        c("name")
+                field("scheduledAtStamp")
+                fieldObject("season") {
+                    field("name")
+                    field("shortName")
+                    fieldObject("tournament") {
+                        field("name")
                     }
                 }
             }
@@ -115,13 +115,13 @@ object PlayerQueries {
      * Shared by careers and roster. The player's own stat and totalStat blocks list their fields
      * inline, so edits here do not reach them.
      */
-    private fun addStat(root: Kraph.b_2) {
-        root.e("stat") {
-            c("matchesPlayed")
-            c("goalsScored")
-            c("assists")
-            c("avgGoalsConceded")
-            c("cleanSheet")
+    private fun addStat(root: Kraph.FieldBuilder) {
+        root.fieldObject("stat") {
+            field("matchesPlayed")
+            field("goalsScored")
+            field("assists")
+            field("avgGoalsConceded")
+            field("cleanSheet")
         }
     }
 
@@ -129,55 +129,55 @@ object PlayerQueries {
      * This also uses the name "stat", as addStat does, but with per-event counts. Only lastMatches
      * uses it; careers and roster use addStat.
      */
-    private fun addTotalStat(root: Kraph.b_2) {
-        root.e("stat") {
-            c("goalsScored")
-            c("assists")
-            c("offsides")
-            c("shotsOnGoal")
-            c("yellowCards")
-            c("yellowRedCards")
-            c("redCards")
-            c("shotsFacedSaved")
-            c("goalsConceded")
-            c("foulsCommitted")
+    private fun addTotalStat(root: Kraph.FieldBuilder) {
+        root.fieldObject("stat") {
+            field("goalsScored")
+            field("assists")
+            field("offsides")
+            field("shotsOnGoal")
+            field("yellowCards")
+            field("yellowRedCards")
+            field("redCards")
+            field("shotsFacedSaved")
+            field("goalsConceded")
+            field("foulsCommitted")
         }
     }
 
 
-    private fun addPlayerInfo(root: Kraph.b_2) {
+    private fun addPlayerInfo(root: Kraph.FieldBuilder) {
         addTeam(root)
-        root.c("jerseyNumber")
-        root.e("teamLoanOut") {
-            c("id")
-            c("name")
+        root.field("jerseyNumber")
+        root.fieldObject("teamLoanOut") {
+            field("id")
+            field("name")
         }
-        root.e("teamLoanOut") {
-            c("id")
-            c("name")
+        root.fieldObject("teamLoanOut") {
+            field("id")
+            field("name")
         }
-        root.e("teamLoanIn") {
-            c("id")
-            c("name")
+        root.fieldObject("teamLoanIn") {
+            field("id")
+            field("name")
         }
-        root.c("active")
+        root.field("active")
     }
 
-    private fun addStatByYearTeam(root: Kraph.b_2) {
-        root.e("statByYearTeam") {
-            c("year")
-            e("teams") {
-                e("items") {
+    private fun addStatByYearTeam(root: Kraph.FieldBuilder) {
+        root.fieldObject("statByYearTeam") {
+            field("year")
+            fieldObject("teams") {
+                fieldObject("items") {
                     addTeam(this)
                     // Unlike the season blocks under stat and lastMatches, this one has no
                     // tournament.
-                    e("season") {
-                        c("name")
-                        c("shortName")
+                    fieldObject("season") {
+                        field("name")
+                        field("shortName")
                     }
-                    c("matchesPlayed")
-                    c("goalsScored")
-                    c("assists")
+                    field("matchesPlayed")
+                    field("goalsScored")
+                    field("assists")
                 }
             }
         }
@@ -187,17 +187,17 @@ object PlayerQueries {
      * Shared by stat, lastMatches (home, away and the outer block), statByYearTeam items and
      * careers, so a field added here appears in every one of them.
      */
-    private fun addTeam(root: Kraph.b_2) {
-        root.e("team") {
-            c("id")
-            c("name")
-            e("logo") {
-                c("main")
+    private fun addTeam(root: Kraph.FieldBuilder) {
+        root.fieldObject("team") {
+            field("id")
+            field("name")
+            fieldObject("logo") {
+                field("main")
             }
-            e("kit") {
-                c("main")
+            fieldObject("kit") {
+                field("main")
             }
-            c("type")
+            field("type")
         }
     }
 
@@ -205,27 +205,27 @@ object PlayerQueries {
      * Roster entries repeat a trimmed career and player shape instead of reusing addPlayerInfo, so
      * career field changes must be made in both places.
      */
-    private fun addRoster(root: Kraph.b_2) {
-        root.e("roster") {
-            e("career") {
-                c("jerseyNumber")
-                e("teamLoanOut") {
-                    c("id")
-                    c("name")
+    private fun addRoster(root: Kraph.FieldBuilder) {
+        root.fieldObject("roster") {
+            fieldObject("career") {
+                field("jerseyNumber")
+                fieldObject("teamLoanOut") {
+                    field("id")
+                    field("name")
                 }
-                e("teamLoanIn") {
-                    c("id")
-                    c("name")
+                fieldObject("teamLoanIn") {
+                    field("id")
+                    field("name")
                 }
-                e("player") {
-                    c("id")
-                    c("name")
-                    c("firstName")
-                    c("lastName")
-                    e("avatar") {
-                        c("main")
+                fieldObject("player") {
+                    field("id")
+                    field("name")
+                    field("firstName")
+                    field("lastName")
+                    fieldObject("avatar") {
+                        field("main")
                     }
-                    c("position")
+                    field("position")
                 }
             }
             addStat(this)

@@ -148,20 +148,20 @@ public final class PlayerDaoImpl implements PlayerDao {
         // store NULL.
         final AvatarSource _tmpAvatar = entity.getAvatar();
         if (_tmpAvatar != null) {
-          if (_tmpAvatar.getMain() == null) {
+          if (_tmpAvatar.getUrl() == null) {
             statement.bindNull(12);
           } else {
-            statement.bindString(12, _tmpAvatar.getMain());
+            statement.bindString(12, _tmpAvatar.getUrl());
           }
         } else {
           statement.bindNull(12);
         }
         final AvatarSource _tmpPicture = entity.getPicture();
         if (_tmpPicture != null) {
-          if (_tmpPicture.getMain() == null) {
+          if (_tmpPicture.getUrl() == null) {
             statement.bindNull(13);
           } else {
-            statement.bindString(13, _tmpPicture.getMain());
+            statement.bindString(13, _tmpPicture.getUrl());
           }
         } else {
           statement.bindNull(13);

@@ -4,11 +4,11 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.ItemSquadOutOnLoanPlayerBinding
+import app.binding3.PlayerScoreBinding
 import etalon.sports.ru.extension.appendSpace
 import etalon.sports.ru.extension.getStringRes
 import etalon.sports.ru.player.StringRes
-import model.CareerData
+import app.career.CareerData
 import app.player.PlayerPosition
 
 class OutOnLoanPlayerViewHolder(
@@ -21,9 +21,9 @@ class OutOnLoanPlayerViewHolder(
      * property.
      */
     private lateinit var item: CareerData
-    private val viewBinding by viewBinding(ItemSquadOutOnLoanPlayerBinding::bind)
+    private val viewBinding by viewBinding(PlayerScoreBinding::bind)
 
-    private fun CareerData.position(): PlayerPosition = player.person.position
+    private fun CareerData.position(): PlayerPosition = career.player.position
 
     fun bind(model: CareerData) {
         item = model
@@ -42,18 +42,18 @@ class OutOnLoanPlayerViewHolder(
             homeScoreView.text = SpannableStringBuilder().apply {
                 // The full name is used only when both parts are empty. Otherwise first name,
                 // space and last name are always joined, even if one part is empty.
-                if (model.player.person.firstName.isEmpty() && model.player.person.lastName.isEmpty()) {
-                    append(model.player.person.name)
+                if (model.career.player.firstName.isEmpty() && model.career.player.lastName.isEmpty()) {
+                    append(model.career.player.name)
                 } else {
-                    append(model.player.person.firstName)
+                    append(model.career.player.firstName)
                     appendSpace()
-                    append(model.player.person.lastName)
+                    append(model.career.player.lastName)
                 }
             }
 
             // Without a loan the text is set to empty, so a recycled row does not keep the
             // previous player's loan name.
-            timeView.text = model.player.loan?.name ?: ""
+            timeView.text = model.career.teamLoanOut?.name ?: ""
         }
     }
 

@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.extension.inflateLayout
 import etalon.sports.ru.player.R
-import model.CareerData
+import app.career.CareerData
 
 class PlayerItemDelegate(private val onItemClick: (CareerData) -> Unit) : AdapterDelegate<List<Any>>() {
 
     private fun isHighlighted(item: Any?): Boolean {
         // False for anything that is not CareerData or has no team, leaving those rows to other
         // delegates.
-        return (item as? CareerData)?.player?.team?.id == "borussia_dortmund"
+        return (item as? CareerData)?.career.team?.id == "borussia_dortmund"
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

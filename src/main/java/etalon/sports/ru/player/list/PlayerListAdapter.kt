@@ -5,7 +5,7 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import etalon.sports.ru.cache.CacheAdapterDelegate
 import etalon.sports.ru.fallback.FallbackDelegate
 import etalon.sports.ru.other.DiffCallback
-import model.CareerData
+import app.career.CareerData
 
 class PlayerListAdapter(clickListener: (CareerData) -> Unit, onNotifyListener: (String) -> Unit):
     ListDelegationAdapter<MutableList<Any>>() {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import etalon.sports.ru.fallback.FallbackDelegate
 import etalon.sports.ru.other.DiffCallback
-import model.CareerData
+import app.career.CareerData
 
 class PlayerListAdapter2(clickListener: (CareerData) -> Unit) : ListDelegationAdapter<List<Any>>() {
 

@@ -9,7 +9,7 @@ import etalon.sports.ru.AbsentLiveData
 import etalon.sports.ru.Resource
 import etalon.sports.ru.player.TeamStatisticsRepository
 import app.player.mapper.CareerDataMapper
-import model.CareerData
+import app.career.CareerData
 
 class PlayerListViewModel(
     private val playerMapper: CareerDataMapper,

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import databinding.ItemSquadPlayerBinding
+import app.binding3.PlayerCardBinding2
 import etalon.sports.ru.extension.appendSpace
 import etalon.sports.ru.extension.intToStringOrDash
 import etalon.sports.ru.player.MatchScore
 import etalon.sports.ru.player.StringRes
-import model.CareerData
+import app.career.CareerData
 import app.player.PlayerPosition
 
 class PlayerViewHolder(
@@ -23,9 +23,9 @@ class PlayerViewHolder(
      * Clicks read this, so bind must run before the row can be clicked.
      */
     private lateinit var item: CareerData
-    private val viewBinding by viewBinding(ItemSquadPlayerBinding::bind)
+    private val viewBinding by viewBinding(PlayerCardBinding2::bind)
 
-    private fun CareerData.position(): PlayerPosition = player.person.position
+    private fun CareerData.position(): PlayerPosition = career.player.position
 
     fun bind(model: CareerData) {
         item = model
@@ -52,39 +52,39 @@ class PlayerViewHolder(
             statusView.text = when (model.position()) {
                 PlayerPosition.GOALKEEPER -> root.context.getString(
                     StringRes.statsFormat,
-                    model.statistics.matches.intToStringOrDash(),
+                    model.status.matchesPlayed.intToStringOrDash(),
                     "-",
                     "-"
                 )
                 else -> root.context.getString(
                     StringRes.statsFormat,
-                    model.statistics.matches.intToStringOrDash(),
-                    model.statistics.goals.intToStringOrDash(),
-                    model.statistics.assists.intToStringOrDash()
+                    model.status.matchesPlayed.intToStringOrDash(),
+                    model.status.goalsScored.intToStringOrDash(),
+                    model.status.assists.intToStringOrDash()
                 )
             }
 
             // Shown exactly as stored, with no dash fallback like the statistics have.
-            scoreView.text = model.player.number
+            scoreView.text = model.career.jerseyNumber
 
             awayName.text = SpannableStringBuilder().apply {
-                if (model.player.person.firstName.isEmpty() && model.player.person.lastName.isEmpty()) {
-                    append(model.player.person.name)
+                if (model.career.player.firstName.isEmpty() && model.career.player.lastName.isEmpty()) {
+                    append(model.career.player.name)
                 } else {
                     // The space is added only after a non-empty first name. An empty first name
                     // with last name "Ivanov" shows "Ivanov" with no leading space.
-                    if (model.player.person.firstName.isNotEmpty()) {
-                        append(model.player.person.firstName)
+                    if (model.career.player.firstName.isNotEmpty()) {
+                        append(model.career.player.firstName)
                         appendSpace()
                     }
-                    append(model.player.person.lastName)
+                    append(model.career.player.lastName)
                 }
             }
 
             // Loading into the same view replaces any pending load from the player this holder
             // showed before.
             Glide.with(homeLogo)
-                .load(model.player.person.image.url)
+                .load(model.career.player.avatar?.url)
                 .X(MatchScore.playerPlaceholder)
                 .apply(RequestOptions.o0())
                 .into(homeLogo)

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.player.LayoutRes
-import model.CareerData
+import app.career.CareerData
 import model.PositionGroupItem
 
 /**

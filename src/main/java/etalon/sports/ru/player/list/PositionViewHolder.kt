@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.ItemSquadPositionBinding
-import model.CareerData
+import app.binding3.PlayerEventsBinding
+import app.career.CareerData
 import model.PositionGroupItem
 
 class PositionViewHolder(
@@ -13,7 +13,7 @@ class PositionViewHolder(
     private val clickListener: (CareerData) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding by viewBinding(ItemSquadPositionBinding::bind)
+    private val viewBinding by viewBinding(PlayerEventsBinding::bind)
     /**
      * One inner adapter per holder, kept across binds. A recycled holder diffs the new group's
      * players against the previous group's.

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.player.PlayerPosition
-import app.binding3.ActivitySquadBinding
+import app.binding2.MatchListBinding
 import design.ColorIds
 import entity.PlayerTeamEntity
 import etalon.sports.ru.LoadState
@@ -21,7 +21,7 @@ import etalon.sports.ru.player.R
 import etalon.sports.ru.player.module.DatabaseModule
 import etalon.sports.ru.player.module.ListDiModule
 import etalon.sports.ru.player.module.PlayerModule
-import model.CareerData
+import app.career.CareerData
 import model.PositionGroupItem
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -30,7 +30,7 @@ import placeholder.ZeroViewHolder
 
 class SquadActivity : BaseActivity() {
 
-    private val viewBinding by viewBinding(ActivitySquadBinding::bind, R.id.squad_root)
+    private val viewBinding by viewBinding(MatchListBinding::bind, R.id.squad_root)
 
     /**
      * The first callback opens the player screen by id; the second reports the given text as an
@@ -38,7 +38,7 @@ class SquadActivity : BaseActivity() {
      */
     private val squadAdapter: PlayerListAdapter by lazy {
         PlayerListAdapter(
-            { item -> startActivity(screenRouter.createPlayerIntent(this, item.player.id)) },
+            { item -> startActivity(screenRouter.createPlayerIntent(this, item.career.player.id)) },
             { text -> trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(text)) }
         )
     }
@@ -146,7 +146,7 @@ class SquadActivity : BaseActivity() {
         // Players whose team id equals the requested team go into the final section; all others,
         // including a null team, are grouped by position. Example: three players, one with that
         // id, give position sections for two and one section for one.
-        items.groupBy { it.player.team?.id == "borussia_dortmund" }.run {
+        items.groupBy { it.career.team?.id == "borussia_dortmund" }.run {
             this[false]?.let { squadList ->
                 list.addAll(squadList.groupByPosition())
             }
@@ -164,15 +164,15 @@ class SquadActivity : BaseActivity() {
     }
 
     private fun List<CareerData>.sortItems(): List<CareerData> {
-        // Ascending by player.number within each section.
-        return this.sortedWith(compareBy { it.player.number })
+        // Ascending by career.jerseyNumber within each section.
+        return this.sortedWith(compareBy { it.career.jerseyNumber })
     }
 
     private fun List<CareerData>.groupByPosition(): List<Any> {
         val items = mutableListOf<Any>()
         // Sections always come in this order; a position outside these four drops the player from
         // the list.
-        this.groupBy { it.player.info.position }.run {
+        this.groupBy { it.career.player.position }.run {
             this[PlayerPosition.GOALKEEPER]?.let { items.addSection(getString(R.string.squad_position_goalkeepers), it) }
             this[PlayerPosition.DEFENDER]?.let { items.addSection(getString(R.string.squad_position_defenders), it) }
             this[PlayerPosition.MIDFIELDER]?.let { items.addSection(getString(R.string.squad_position_midfielders), it) }

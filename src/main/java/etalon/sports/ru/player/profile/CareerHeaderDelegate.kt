@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.extension.inflateLayout
 import etalon.sports.ru.player.LayoutRes
-import playeritems.StatGoalsAssistsItem
+import items.StatGoalsAssistsItem
 
 class CareerHeaderDelegate : AdapterDelegate<List<Any>>() {
 

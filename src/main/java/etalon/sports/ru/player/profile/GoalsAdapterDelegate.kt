@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.extension.inflateLayout
 import etalon.sports.ru.player.LayoutRes
-import summary.GoalsModel
+import items.GoalsModel
 
 /**
  * Handles list items that are GoalsModel.

@@ -13,16 +13,16 @@ import etalon.sports.ru.extension.applyCustomTypeface
 import etalon.sports.ru.extension.colorLastText
 import etalon.sports.ru.extension.getStringRes
 import etalon.sports.ru.player.StringRes
-import etalon.sports.ru.player.databinding.ItemPlayerSummaryGoalsBinding
-import summary.GoalsModel
+import app.binding3.PlayerCardBinding
+import items.GoalsModel
 
 class GoalsViewHolder(view: View) : RecyclerView.ViewHolder(view){
 
-	private val viewBinding: ItemPlayerSummaryGoalsBinding by viewBinding(ItemPlayerSummaryGoalsBinding::bind)
+	private val viewBinding: PlayerCardBinding by viewBinding(PlayerCardBinding::bind)
 
 	fun bind(model: GoalsModel) = with(viewBinding) {
-		valueText.text = buildStatText(model.scored, root.getStringRes(StringRes.scoredTitle), ColorIds.accent)
-		titleText.text = buildStatText(model.conceded, root.getStringRes(StringRes.concededTitle), ColorIds.secondary)
+		valueText.text = buildStatText(model.goalsScored, root.getStringRes(StringRes.scoredTitle), ColorIds.accent)
+		titleText.text = buildStatText(model.assists, root.getStringRes(StringRes.concededTitle), ColorIds.secondary)
 	}
 
 	/**

@@ -8,7 +8,7 @@ import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import core.ColorIds
 import app.binding3.PlayerHeaderBinding
 import etalon.sports.ru.extension.getStringRes
-import playeritems.PreviousStatModel
+import items.PreviousStatModel
 
 class MatchesStatViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
@@ -24,16 +24,16 @@ class MatchesStatViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         with(viewBinding) {
             // Relative start drawable, mirrored in right-to-left layouts; 0 leaves the other sides
             // empty.
-            dateText.setCompoundDrawablesRelativeWithIntrinsicBounds(model.iconRes(), 0, 0, 0)
-            dateText.text = root.getStringRes(model.labelRes())
+            dateText.setCompoundDrawablesRelativeWithIntrinsicBounds(model.iconRes, 0, 0, 0)
+            dateText.text = root.getStringRes(model.titleRes)
             // Only values above zero get the positive colour; zero and negatives use the default.
-            if (model.value() > 0) {
+            if (model.value > 0) {
                 scoreText.setTextColor(ContextCompat.getColor(root.context, ColorIds.stat_positive))
             } else {
                 scoreText.setTextColor(ContextCompat.getColor(root.context, ColorIds.stat_default))
             }
-            scoreText.text = model.value().toString()
-            topDivider.isVisible = !model.hideDivider()
+            scoreText.text = model.value.toString()
+            topDivider.isVisible = !model.isLast
         }
     }
 }

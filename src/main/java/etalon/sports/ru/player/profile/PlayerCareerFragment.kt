@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.FragmentPlayerCareerBinding
+import app.binding3.CareerBinding
 import etalon.sports.ru.analytics.DeepLinkRoute
 import etalon.sports.ru.base.ui.BaseFragment
 import etalon.sports.ru.player.LayoutRes
@@ -15,7 +15,7 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 
 class PlayerCareerFragment : BaseFragment(), PlayerProfileDetailsView {
-    private val viewBinding: FragmentPlayerCareerBinding by viewBinding { FragmentPlayerCareerBinding.bind(it.requireView()) }
+    private val viewBinding: CareerBinding by viewBinding { CareerBinding.bind(it.requireView()) }
     /**
      * Null when the fragment was not built through newInstance; then no matches are loaded and
      * analytics gets an empty id.

@@ -7,7 +7,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.analytics.DeepLinkRoute
 import etalon.sports.ru.base.ui.BaseFragment
 import etalon.sports.ru.player.LayoutRes
-import etalon.sports.ru.player.databinding.FragmentPlayerCareerBinding
+import app.binding3.CareerBinding
 import etalon.sports.ru.player.model.PlayerModel
 import etalon.sports.ru.player.module.ProfileDiModule
 import org.koin.android.ext.android.inject
@@ -15,7 +15,7 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 
 class PlayerCareerFragment3 : BaseFragment(), PlayerProfileItemsView{
-	private val viewBinding: FragmentPlayerCareerBinding by viewBinding(FragmentPlayerCareerBinding::bind)
+	private val viewBinding: CareerBinding by viewBinding(CareerBinding::bind)
 	private val adapter by lazy { PlayerSummaryAdapter() }
 
 	/**

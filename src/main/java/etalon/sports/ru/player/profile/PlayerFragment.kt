@@ -26,7 +26,7 @@ import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
 import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.news.NewsTagViewModel
 import etalon.sports.ru.player.R
-import etalon.sports.ru.player.databinding.FragmentPlayerProfileAwayBinding
+import app.binding3.PlayerScreenBinding
 import etalon.sports.ru.player.entity.PlayerEntity
 import etalon.sports.ru.player.model.PlayerModel
 import etalon.sports.ru.player.module.DatabaseModule
@@ -60,7 +60,7 @@ class PlayerFragment : BaseFragment() {
 
   private val pagerAdapter by lazy { PlayerPagerAdapter(fragmentManager = childFragmentManager) }
   private val viewBinding by viewBinding { fragment: Fragment ->
-    FragmentPlayerProfileAwayBinding.bind(fragment.requireView())
+    PlayerScreenBinding.bind(fragment.requireView())
   }
 
   private val tabs = ArrayList<Pair<String, BaseFragment>>()
@@ -276,7 +276,7 @@ class PlayerFragment : BaseFragment() {
     }
   }
 
-  private fun updateToolbarScrim(binding: FragmentPlayerProfileAwayBinding) {
+  private fun updateToolbarScrim(binding: PlayerScreenBinding) {
     // Scrim appears 10dp before the toolbar is reached.
     binding.collapsingToolbar.scrimVisibleHeightTrigger =
         binding.toolbar.height + (10 * requireActivity().resources.displayMetrics.density).toInt()

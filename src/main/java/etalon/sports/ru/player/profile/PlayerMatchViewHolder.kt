@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.ItemPlayerMatchesBinding
+import app.binding3.PlayerSummaryBinding
 import etalon.sports.ru.extension.applySansSerifLight
 import etalon.sports.ru.extension.formatMonthDayYearLocalized
 import etalon.sports.ru.player.StringRes
@@ -16,7 +16,7 @@ import resources.ColorIds
 
 class PlayerMatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding: ItemPlayerMatchesBinding by viewBinding { ItemPlayerMatchesBinding.bind(it.itemView) }
+    private val viewBinding: PlayerSummaryBinding by viewBinding { PlayerSummaryBinding.bind(it.itemView) }
 
     private fun setDrawStyle(target: TextView) {
         target.setTextColor(ContextCompat.getColor(target.context, ColorIds.result_draw))
@@ -36,7 +36,7 @@ class PlayerMatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun bind(item: MatchItem) {
         viewBinding.apply {
             goalsText.text = formatMonthDayYearLocalized(item.date)
-            ratingText.text = item.title
+            ratingText.text = item.tournamentName
             // The "vs" prefix is styled light, and the opponent name follows in the default style,
             // as in "vs Team".
             minutesText.text = SpannableStringBuilder()
@@ -46,9 +46,9 @@ class PlayerMatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
             // A HOME side shows a loss when the away team won and a win otherwise, and AWAY is the
             // mirror. Any other side value shows a draw.
-            when (item.side) {
-                MatchOutcome.HOME -> if (item.isAwayWin) setLossStyle(txtPrevResult) else setWinStyle(txtPrevResult)
-                MatchOutcome.AWAY -> if (item.isAwayWin) setWinStyle(txtPrevResult) else setLossStyle(txtPrevResult)
+            when (item.winner) {
+                MatchOutcome.HOME -> if (!item.isHome) setLossStyle(txtPrevResult) else setWinStyle(txtPrevResult)
+                MatchOutcome.AWAY -> if (!item.isHome) setWinStyle(txtPrevResult) else setLossStyle(txtPrevResult)
                 else -> setDrawStyle(txtPrevResult)
             }
 

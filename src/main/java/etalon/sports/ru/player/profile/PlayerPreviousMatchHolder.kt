@@ -8,37 +8,37 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.extension.applySansSerifLight
 import etalon.sports.ru.player.R
-import etalon.sports.ru.player.databinding.ItemPlayerSummaryPreviousBinding
+import app.binding3.PlayerRecordBinding
 import etalon.sports.ru.player.model.MatchOutcome
 import items.MatchItem
 import theme.ColorIds
 
 class PlayerPreviousMatchHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding by viewBinding(ItemPlayerSummaryPreviousBinding::bind)
+    private val viewBinding by viewBinding(PlayerRecordBinding::bind)
 
     fun bind(model: MatchItem) = with(viewBinding) {
 
         // When vsTitle is null, fourthText keeps whatever text it already had.
-        if (model.vsTitle != null) {
+        if (model.opponentName != null) {
             fourthText.text = SpannableStringBuilder()
                 .append(root.context.getString(R.string.player_last_vs))
                 .applySansSerifLight(root.context.getString(R.string.player_last_vs))
-                .append(model.vsTitle)
+                .append(model.opponentName)
         }
 
         // Outcome names the side that won, and backedHostTeam decides whether that is a win or a
         // loss here. For example, HOME with backedHostTeam shows a loss. Any other outcome shows a
         // draw.
-        when (model.outcome) {
-            MatchOutcome.HOME  -> if(model.backedHostTeam) showLossResult(txtPrevResult) else showWinResult(txtPrevResult)
-            MatchOutcome.AWAY -> if (model.backedHostTeam) showWinResult(txtPrevResult) else showLossResult(txtPrevResult)
+        when (model.winner) {
+            MatchOutcome.HOME  -> if(!model.isHome) showLossResult(txtPrevResult) else showWinResult(txtPrevResult)
+            MatchOutcome.AWAY -> if (!model.isHome) showWinResult(txtPrevResult) else showLossResult(txtPrevResult)
             else -> showDrawResult(txtPrevResult)
         }
 
 
         // The format arguments are passed home first, then away.
-        thirdText.text = root.context.getString(R.string.player_last_score, model.home, model.away)
+        thirdText.text = root.context.getString(R.string.player_last_score, model.homeScore, model.awayScore)
     }
 
     private fun showDrawResult(view: TextView) = with(view) {

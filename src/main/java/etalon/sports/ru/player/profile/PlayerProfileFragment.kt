@@ -25,7 +25,7 @@ import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.news.NewsTagViewModel
 import etalon.sports.ru.news.module.NewsKoinModule
 import etalon.sports.ru.player.R
-import etalon.sports.ru.player.databinding.FragmentPlayerProfileBinding
+import app.binding3.PlayerScreenBinding
 import etalon.sports.ru.player.entity.PlayerEntity
 import etalon.sports.ru.player.model.PlayerModel
 import etalon.sports.ru.player.module.DatabaseModule
@@ -43,8 +43,8 @@ import java.util.Locale
 class PlayerProfileFragment : BaseFragment() {
 
     private var playerModel: PlayerModel? = null
-    private val viewBinding: FragmentPlayerProfileBinding by viewBinding { fragment: Fragment ->
-        FragmentPlayerProfileBinding.bind(fragment.requireView())
+    private val viewBinding: PlayerScreenBinding by viewBinding { fragment: Fragment ->
+        PlayerScreenBinding.bind(fragment.requireView())
     }
     /**
      * Lazy because childFragmentManager can only be read once the fragment is attached.
@@ -134,7 +134,7 @@ class PlayerProfileFragment : BaseFragment() {
         }
     }
 
-    private fun updateScrimTrigger(binding: FragmentPlayerProfileBinding) = with(binding) {
+    private fun updateScrimTrigger(binding: PlayerScreenBinding) = with(binding) {
         // Trigger height is the toolbar height plus a 10 dp margin in pixels. For example, a 168
         // px toolbar at density 3.0 gives 168 + 30 = 198 px.
         requireActivity().resources.displayMetrics.density.let { collapsingToolbar.setScrimVisibleHeightTrigger(toolbar.height + (TOOLBAR_MARGIN_DP * it).toInt())

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.ItemPlayerSummaryStatMatchesListBinding
+import app.binding3.PlayerMatchListBinding
 import etalon.sports.ru.player.LayoutRes
 import etalon.sports.ru.player.model.StatByYearTeamModel
 import items.SeasonStatItem
@@ -13,7 +13,7 @@ import items.StatMatchesItem
 
 class PlayerSeasonStatViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding: ItemPlayerSummaryStatMatchesListBinding by viewBinding { ItemPlayerSummaryStatMatchesListBinding.bind(it.itemView) }
+    private val viewBinding: PlayerMatchListBinding by viewBinding { PlayerMatchListBinding.bind(it.itemView) }
     private var bestYear: StatMatchesItem? = null
     private val statsAdapter: PlayerStatMatchesAdapter by lazy { PlayerStatMatchesAdapter() }
 
@@ -29,8 +29,8 @@ class PlayerSeasonStatViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // Matches are summed over every team and stat entry of a year. For example, two teams with
         // 10 and 5 matches give 15.
         val totals = stats.mapTo(ArrayList()) { summary ->
-            val goals = summary.teams.sumOf { entry ->
-                entry.stats.sumOf { it.matches }
+            val goals = summary.yearTeams.sumOf { entry ->
+                entry.items.sumOf { it.matchesPlayed }
             }
             StatMatchesItem(year = summary.year, totalMatches = goals)
         }

@@ -6,12 +6,12 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import etalon.sports.ru.player.databinding.ItemPlayerSummaryStatMatchesBinding
+import app.binding3.PlayerNoteBinding
 import items.StatMatchesItem
 
 class PlayerStatMatchesHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding by viewBinding(ItemPlayerSummaryStatMatchesBinding::bind)
+    private val viewBinding by viewBinding(PlayerNoteBinding::bind)
 
     fun bind(model: StatMatchesItem) = with(viewBinding) {
 
@@ -21,9 +21,9 @@ class PlayerStatMatchesHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         // Counts of 1 to 8 share a fixed 16 dp bar. Above 8 the bar grows at 2 dp per match, so 9
         // gives 18 dp and the step from 8 is smooth.
-        if (model.count > LAYOUT_LEVEL_BIG) {
-            dividerHeight = ((model.count * COMMON_MULTIPLIER).toFloat() * scale).toInt()
-        } else if (model.count != ZERO) {
+        if (model.totalMatches > LAYOUT_LEVEL_BIG) {
+            dividerHeight = ((model.totalMatches * COMMON_MULTIPLIER).toFloat() * scale).toInt()
+        } else if (model.totalMatches != ZERO) {
             dividerHeight = (SCALE * scale).toInt()
         } else {
             dividerHeight = ZERO
@@ -34,13 +34,13 @@ class PlayerStatMatchesHolder(view: View) : RecyclerView.ViewHolder(view) {
         layout.gravity = Gravity.BOTTOM
         dividerView.layoutParams = layout
 
-        nameView.text = model.count.toString()
+        nameView.text = model.totalMatches.toString()
 
         // A non-numeric season makes toInt throw; "2021" gives "2020\n2021".
         valueView.text = SpannableStringBuilder().apply {
-            append((model.season.toInt() - 1).toString())
+            append((model.year.toInt() - 1).toString())
             append(BREAK_LINE)
-            append(model.season)
+            append(model.year)
         }
 
     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.ItemPlayerSummaryCareerBinding
+import app.binding3.PlayerNameBinding
 import etalon.sports.ru.extension.appendNewline
 import etalon.sports.ru.extension.applyAbsoluteSize
 import etalon.sports.ru.extension.applyCustomTypeface
@@ -16,7 +16,7 @@ import resources.ColorIds
 
 class PlayerSummaryCareerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding: ItemPlayerSummaryCareerBinding by viewBinding { ItemPlayerSummaryCareerBinding.bind(it.itemView) }
+    private val viewBinding: PlayerNameBinding by viewBinding { PlayerNameBinding.bind(it.itemView) }
 
     /**
      * The count goes on the first line at size 50 in League Gothic, and the title goes below it at

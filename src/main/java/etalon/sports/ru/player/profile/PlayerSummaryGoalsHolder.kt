@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import etalon.sports.ru.player.databinding.ItemPlayerSummaryStatGoalsAssistsBinding
+import app.binding3.PlayerStatsBinding2
 import items.StatGoalsAssistsItem
 
 class PlayerSummaryGoalsHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding by viewBinding(ItemPlayerSummaryStatGoalsAssistsBinding::bind)
+    private val viewBinding by viewBinding(PlayerStatsBinding2::bind)
 
     fun bind(model: StatGoalsAssistsItem) = with(viewBinding) {
 
@@ -20,11 +20,11 @@ class PlayerSummaryGoalsHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         // Bar heights are in dp, scaled by density; for example 5 assists with no misses give 5 *
         // 4 = 20 dp, which is 40 px at density 2.
-        if (model.assists >= LAYOUT_LEVEL_SMALL && model.misses == ZERO) {
+        if (model.assists >= LAYOUT_LEVEL_SMALL && model.goals == ZERO) {
             height = ((model.assists * COMMON_MULTIPLIER).toFloat() * scale).toInt()
-        } else if (model.assists >= LAYOUT_LEVEL_SMALL && model.misses > ZERO) {
+        } else if (model.assists >= LAYOUT_LEVEL_SMALL && model.goals > ZERO) {
             height = ((model.assists * COMMON_MULTIPLIER + COMMON_SCALE).toFloat() * scale).toInt()
-        } else if (model.assists in 1..LAYOUT_LEVEL_SMALL && model.misses > ZERO) {
+        } else if (model.assists in 1..LAYOUT_LEVEL_SMALL && model.goals > ZERO) {
             height = (SCALE * scale).toInt()
         } else if (model.assists != ZERO) {
             height = (COMMON_SCALE * scale).toInt()
@@ -36,9 +36,9 @@ class PlayerSummaryGoalsHolder(view: View) : RecyclerView.ViewHolder(view) {
         val dividerHeight: Int
 
         // A single miss still draws an 8 dp bar so it stays visible.
-        if (model.misses >= LAYOUT_LEVEL_SMALL) {
-            dividerHeight = ((model.misses * COMMON_MULTIPLIER).toFloat() * scale).toInt()
-        } else if (model.misses != ZERO) {
+        if (model.goals >= LAYOUT_LEVEL_SMALL) {
+            dividerHeight = ((model.goals * COMMON_MULTIPLIER).toFloat() * scale).toInt()
+        } else if (model.goals != ZERO) {
             dividerHeight = (COMMON_SCALE * scale).toInt()
         } else {
             dividerHeight = ZERO
@@ -47,21 +47,21 @@ class PlayerSummaryGoalsHolder(view: View) : RecyclerView.ViewHolder(view) {
         val layoutDivider = LinearLayout.LayoutParams(pixels, dividerHeight)
 
         // When both bars are present, the footer overlaps the divider by 8 dp.
-        if (model.assists > ZERO && model.misses > ZERO) {
+        if (model.assists > ZERO && model.goals > ZERO) {
             layoutFooter.bottomMargin = (-INDENT * scale).toInt()
         }
 
         dividerView.layoutParams = layoutDivider
         footerView.layoutParams = layoutFooter
 
-        subtitleView.text = model.misses.toString()
+        subtitleView.text = model.goals.toString()
         titleView.text = model.assists.toString()
 
         // Season must be a numeric string, or toInt throws; for example "2021" gives "2020\n2021".
         captionView.text = SpannableStringBuilder().apply {
-            append((model.season.toInt() - 1).toString())
+            append((model.year.toInt() - 1).toString())
             append(BREAK_LINE)
-            append(model.season)
+            append(model.year)
         }
     }
 

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.player.R
-import etalon.sports.ru.player.databinding.ItemPlayerSummaryStatMatchesListBinding
+import app.binding3.PlayerMatchListBinding
 import etalon.sports.ru.player.model.StatByYearTeamModel
 import items.CareerStatsModel
 import items.StatGoalsAssistsItem
 
 class PlayerSummaryStatViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding: ItemPlayerSummaryStatMatchesListBinding by viewBinding(ItemPlayerSummaryStatMatchesListBinding::bind)
+    private val viewBinding: PlayerMatchListBinding by viewBinding(PlayerMatchListBinding::bind)
 
     /**
      * One adapter per holder, reused across binds.
@@ -71,9 +71,9 @@ class PlayerSummaryStatViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
             // Totals every team and stat row of the year. For example, stats of 2+1 goals and 1+0
             // assists give 3 goals and 1 assist.
-            first.teams.forEach { second ->
-                second.stats.forEach { third ->
-                    goals += third.goals
+            first.yearTeams.forEach { second ->
+                second.items.forEach { third ->
+                    goals += third.goalsScored
                     assists += third.assists
                 }
             }

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import common.ColorIds
 import etalon.sports.ru.extension.getStringRes
-import etalon.sports.ru.player.databinding.ItemPlayerSummaryPreviousStatBinding
-import summary.PreviousStatModel
+import app.binding3.PlayerHeaderBinding2
+import items.PreviousStatModel
 
 /**
  * Binds one previous-season stat row, including its colour and which divider shows.
  */
 class PreviousStatViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding: ItemPlayerSummaryPreviousStatBinding by viewBinding(ItemPlayerSummaryPreviousStatBinding::bind)
+    private val viewBinding: PlayerHeaderBinding2 by viewBinding(PlayerHeaderBinding2::bind)
 
     fun bind(model: PreviousStatModel) {
         with(viewBinding) {

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import app.binding3.PlayerFooterBinding
-import playeritems.SeasonDateItem
+import items.SeasonDateModel
 
 class SeasonDateViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
@@ -16,11 +16,11 @@ class SeasonDateViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Divider and text are set on every bind because holders are recycled.
      */
-    fun bind(model: SeasonDateItem) {
+    fun bind(model: SeasonDateModel) {
         with(viewBinding) {
             // The divider is hidden when the item asks for it.
-            divider.isVisible = !model.hideDivider()
-            footerText.text = model.text()
+            divider.isVisible = !model.isFirst
+            footerText.text = model.season
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.extension.inflateLayout
 import etalon.sports.ru.player.LayoutRes
-import playeritems.SeasonDateItem
+import items.SeasonDateModel
 
 class SeasonDelegate : AdapterDelegate<List<Any>>() {
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import app.binding3.PlayerRatingBinding
-import playeritems.SummaryMatchesItem
+import items.CareerTotalsItem
 
 class SummaryMatchesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
@@ -12,13 +12,13 @@ class SummaryMatchesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         PlayerRatingBinding.bind(viewHolder.itemView)
     }
 
-    fun bind(model: SummaryMatchesItem) {
+    fun bind(model: CareerTotalsItem) {
         // Shares of the total, in percent
-        val awayPercent = model.awayCount() / (model.awayCount() + model.homeCount()).toFloat() * 100
-        val homePercent = model.homeCount() / (model.awayCount() + model.homeCount()).toFloat() * 100
+        val awayPercent = model.nationalGoals / (model.nationalGoals + model.clubGoals).coerceAtLeast(1).toFloat() * 100
+        val homePercent = model.clubGoals / (model.nationalGoals + model.clubGoals).coerceAtLeast(1).toFloat() * 100
         with(viewBinding) {
-            awayValueText.text = model.awayCount().toString()
-            homeValueText.text = model.homeCount().toString()
+            awayValueText.text = model.nationalGoals.toString()
+            homeValueText.text = model.clubGoals.toString()
 
             // The two bars get complementary shares, so together they fill 100.
             awayProgress.setProgressWithAnimation(awayPercent)
