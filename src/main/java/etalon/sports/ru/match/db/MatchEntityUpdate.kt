@@ -2,7 +2,7 @@ package etalon.sports.ru.match.db
 
 import java.util.Collections
 import com.google.gson.annotations.SerializedName
-import q4.BettingOdds
+import app.betting.BettingOdds
 
 /**
  * Defaults to an immutable empty list when built without odds.
