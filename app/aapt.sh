@@ -15,5 +15,5 @@ args=()
 for r in "$libs"/aar/*/res; do args+=(-S "$r"); done
 mkdir -p "$t/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/AndroidManifest.xml" \
-  -S "$root/src/main/res" "${args[@]}" -I "$fw" -J "$t/generated-sources/r" \
+  -S "$root/src/main/res" "${args[@]}" -A "$root/src/main/assets" -I "$fw" -J "$t/generated-sources/r" \
   --extra-packages "$pkgs" -F "$t/app.ap_"

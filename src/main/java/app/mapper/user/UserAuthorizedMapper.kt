@@ -5,7 +5,7 @@ import app.user.entity.UserRatingEntity
 import etalon.sports.ru.user.model.UserAuthorizedModel
 import etalon.sports.ru.user.model.UserRatingModel
 import core.AppImageResources
-import core.ColorIds
+import resources.ColorIds
 import kotlin.math.absoluteValue
 
 // Icons and colors are picked by the user id hash, so a user always gets the same one

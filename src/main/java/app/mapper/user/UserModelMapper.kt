@@ -7,7 +7,7 @@ import etalon.sports.ru.user.model.UserBan
 import etalon.sports.ru.user.model.UserModel
 import etalon.sports.ru.user.model.UserRole
 import core.AppImageResources
-import core.ColorIds
+import resources.ColorIds
 import kotlin.math.absoluteValue
 
 // Icons and colors are picked by the user id hash, so a user always gets the same one

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.comment.CommentSectionType
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 import app.content.model2.BlogModel
 import reaction.ReactionAction
 import reaction.UserReaction
@@ -40,7 +40,7 @@ class BlogPostDelegate(
      */
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return BlogPostViewHolder(
-            inflateLayout(parent, ItemLayoutIds.BLOG_POST),
+            parent.inflate(ItemLayoutIds.BLOG_POST),
             onBrowseListener,
             onClickListener,
             onPollListener,

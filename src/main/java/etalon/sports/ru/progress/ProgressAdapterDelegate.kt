@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import core.Layouts
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 
 class ProgressAdapterDelegate : AdapterDelegate<List<Any>>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ProgressViewHolder(parent.inflateLayout(Layouts.itemProgress))
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ProgressViewHolder(parent.inflate(Layouts.itemProgress))
 
     /**
      * Matches by type alone, so every ProgressItem in the list renders as the progress row.

@@ -3,7 +3,7 @@ package etalon.sports.ru.team
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 
 /**
  * Shows TeamLastMatchesModel items with TeamLastMatchViewHolder.
@@ -11,7 +11,7 @@ import etalon.sports.ru.extension.inflateLayout
 class TeamAdapterDelegate : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        TeamLastMatchViewHolder(parent.inflateLayout(TeamLayouts.TOP_PLAYER))
+        TeamLastMatchViewHolder(parent.inflate(TeamLayouts.TOP_PLAYER))
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean =
         items[position] is TeamLastMatchesModel

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import teambinding.TeamListBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import common.ColorIds
+import resources.ColorIds
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.DeepLinkRoute
 import etalon.sports.ru.base.ui.BaseFragment
@@ -19,7 +19,7 @@ import java.util.Locale
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
-import placeholder.ZeroViewHolder
+import zeroview.ZeroViewHolder
 
 /**
  * Team statistics screen for the fixed TEAM_ID. The first load, pull-to-refresh and the

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import core.ColorIds
+import resources.ColorIds
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.loadUrl
 import etalon.sports.ru.team.databinding.ItemTeamLastMatchListBinding

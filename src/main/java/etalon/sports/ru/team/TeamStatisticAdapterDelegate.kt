@@ -3,7 +3,7 @@ package etalon.sports.ru.team
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 import viewmodel.CurrentSeasonViewModel
 
 class TeamStatisticAdapterDelegate(
@@ -27,6 +27,6 @@ class TeamStatisticAdapterDelegate(
      * Both listeners are passed to every standing holder this delegate creates.
      */
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return TeamStandingViewHolder(parent.inflateLayout(R.layout.team_standing), onPageSelectedListener, onClickSeeFullStandingListener)
+        return TeamStandingViewHolder(parent.inflate(R.layout.team_standing), onPageSelectedListener, onClickSeeFullStandingListener)
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.ads.AdHolder
 import etalon.sports.ru.ads.AdsIds
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 
 /**
  * Renders AdHolder items whose banner view already exists. The view is built elsewhere and moved
@@ -20,7 +20,7 @@ class BannerAdDelegate(private val showDivider: Boolean) : AdapterDelegate<List<
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return BannerAdViewHolder2(
-            view = parent.inflateLayout(AdsIds.bannerTopId),
+            view = parent.inflate(AdsIds.bannerTopId),
             showDivider = showDivider,
         )
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.ads.AdHolder
 import etalon.sports.ru.ads.AdsIds
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 
 /**
  * Handles only AdHolder items that already carry a native ad. Holders with a banner or no ad fall
@@ -18,7 +18,7 @@ class AdsNativeAdDelegate(private val compact: Boolean): AdapterDelegate<List<An
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return NativeAdViewHolder(parent.inflateLayout(AdsIds.bannerBottomId), compact)
+        return NativeAdViewHolder(parent.inflate(AdsIds.bannerBottomId), compact)
     }
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean {

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.betting.BettingLayouts
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 import model.BettingMatchModel
 
 class BookmakerDelegate(
@@ -13,7 +13,7 @@ class BookmakerDelegate(
 ) : AdapterDelegate<MutableList<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = parent.inflateLayout(BettingLayouts.ITEM_BETTING_WIDGET)
+        val view = parent.inflate(BettingLayouts.ITEM_BETTING_WIDGET)
         return BettingWidgetViewHolder(view , onClickBettingListener, analyticsEvent)
     }
 

@@ -11,7 +11,7 @@ import etalon.sports.ru.betting.MatchEvent
 import etalon.sports.ru.betting.databinding.ItemBettingDailyBonusRewardBinding
 import etalon.sports.ru.extension.getStringRes
 import model.DailyPrize
-import theme.ColorIds
+import resources.ColorIds
 
 class PrizeViewHolder(
     view: View,

@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.ads.AdEventType
 import etalon.sports.ru.ads.betting.CustomAdNativeModel
 import etalon.sports.ru.comment.CommentLayoutIds
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 
 internal class BettingDelegate(
     private val clickListener: (CustomAdNativeModel) -> Unit,
@@ -19,7 +19,7 @@ internal class BettingDelegate(
     override fun isForViewType(items: List<Any>, position: Int) = items[position] is CustomAdNativeModel
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return CustomAdViewHolder(parent.inflateLayout(CommentLayoutIds.item_custom_ad), clickListener)
+        return CustomAdViewHolder(parent.inflate(CommentLayoutIds.item_custom_ad), clickListener)
     }
 
     override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {

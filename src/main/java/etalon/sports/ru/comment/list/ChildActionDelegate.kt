@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.comment2.Comment
 import app.comment2.CommentPosition
 import etalon.sports.ru.comment.CommentLayoutIds
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 
 /**
  * Shows a CommentPosition as a row that opens the child list of its wrapped comment.
@@ -21,7 +21,7 @@ internal class ChildActionDelegate(
     override fun isForViewType(items: List<Any>, position: Int) = items[position] is CommentPosition
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return ChildActionViewHolder(parent.inflateLayout(CommentLayoutIds.item_comment_list_child_action), openChildListListener)
+        return ChildActionViewHolder(parent.inflate(CommentLayoutIds.item_comment_list_child_action), openChildListListener)
     }
 
     override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {

@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.comment2.EmptyCommentState
 import etalon.sports.ru.comment.CommentLayoutIds
 import etalon.sports.ru.comment.CommentSectionType
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 
 /**
  * Matches rows whose item is an EmptyCommentState and shows them with the seeAll layout. Taps go
@@ -18,7 +18,7 @@ class ClickableItemDelegate(
     AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         SeeAllViewHolder(
-            parent.inflateLayout(CommentLayoutIds.seeAll),
+            parent.inflate(CommentLayoutIds.seeAll),
             clickActionListener
         )
 

@@ -8,7 +8,7 @@ import etalon.sports.ru.ObjectType
 import etalon.sports.ru.comment.CommentLayoutIds
 import etalon.sports.ru.comment.model.CommentModel
 import etalon.sports.ru.complaint.ComplaintType
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 import reaction.ReactionAction
 import reaction.UserReaction
 
@@ -42,7 +42,7 @@ internal class CommentDelegate(
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Every holder gets the same listeners, so all comment rows report to the same handlers.
         return CommentViewHolder2(
-            parent.inflateLayout(CommentLayoutIds.item_comment_list_parent),
+            parent.inflate(CommentLayoutIds.item_comment_list_parent),
             openChildListListener,
             reportListener,
             reactionListener,

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.comment2.CommentModel2
 import etalon.sports.ru.comment.CommentLayoutIds
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 
 /**
  * Matches rows whose item is a CommentModel2 and creates their views from the commentItem layout.
@@ -13,7 +13,7 @@ import etalon.sports.ru.extension.inflateLayout
 class CommentItemDelegate : AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         CommentItemViewHolder(
-            parent.inflateLayout(CommentLayoutIds.commentItem)
+            parent.inflate(CommentLayoutIds.commentItem)
         )
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean {

@@ -81,12 +81,12 @@ import common.isOwner
 import i5.FragmentCommentChildListBinding
 import k4.AppConstants
 import k4.AppImageResources
-import k4.ColorIds
+import resources.ColorIds
 import k5.InputMode
 import app.commentlist.ScrollDirection
 import app.comment2.BaseCommentModel
 import app.comment2.DeletedCommentModel
-import o9.ZeroViewHolder
+import zeroview.ZeroViewHolder
 import pa.inject
 import t7.MatchTimer
 import reaction.ReactionAction

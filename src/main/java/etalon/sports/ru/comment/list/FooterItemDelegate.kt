@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.comment2.EmptyReplyState
 import etalon.sports.ru.comment.CommentLayoutIds
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 
 /**
  * Matches rows whose item is an EmptyReplyState and creates their views from the footer layout.
@@ -13,7 +13,7 @@ import etalon.sports.ru.extension.inflateLayout
 class FooterItemDelegate : AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         FooterItemViewHolder(
-            parent.inflateLayout(CommentLayoutIds.footer)
+            parent.inflate(CommentLayoutIds.footer)
         )
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean {

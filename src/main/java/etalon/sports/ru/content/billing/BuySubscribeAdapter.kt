@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.content.LayoutIds
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 
 class BuySubscribeAdapter(
     private val buySubscribeListener: () -> Unit,
@@ -14,7 +14,7 @@ class BuySubscribeAdapter(
     AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = BuySubscribeViewHolder(
-        parent.inflateLayout(LayoutIds.item_news_subscribe_disable_ads),
+        parent.inflate(LayoutIds.item_news_subscribe_disable_ads),
         buySubscribeListener
     )
 

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
-import design.ColorIds
+import resources.ColorIds
 import etalon.sports.ru.content.StringRes
 import etalon.sports.ru.content.TextColorIds
 import etalon.sports.ru.content.databinding.ItemNewsPhotoBinding

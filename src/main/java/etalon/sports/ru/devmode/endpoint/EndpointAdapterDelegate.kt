@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.devmode.DevModeConstants
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.preference.Preferences
 
 /**
@@ -18,7 +18,7 @@ class EndpointAdapterDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         EndpointViewHolder(
-            parent.inflateLayout(DevModeConstants.item_developer_endpoint),
+            parent.inflate(DevModeConstants.item_developer_endpoint),
             onAppRestart,
             mainPreferences
         )

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.devmode.DevModeConstants
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 
 class FirebaseIdAdapterDelegate(
     private val onCopyIdToClipboard: (String) -> Unit
@@ -12,7 +12,7 @@ class FirebaseIdAdapterDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         FirebaseIdViewHolder(
-            parent.inflateLayout(DevModeConstants.item_developer_firebase_id),
+            parent.inflate(DevModeConstants.item_developer_firebase_id),
             onCopyIdToClipboard
         )
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.devmode.DevModeConstants
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 
 /**
  * Handles only ResetItem entries in the shared list. ResetItem has no fields, and the holder sets
@@ -15,7 +15,7 @@ class ResetAdapterDelegate : AdapterDelegate<List<Any>>() {
         items[position] is ResetItem
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        ResetViewHolder(parent.inflateLayout(DevModeConstants.RESET_ITEM_LAYOUT))
+        ResetViewHolder(parent.inflate(DevModeConstants.RESET_ITEM_LAYOUT))
 
     override fun onBindViewHolder(
         items: List<Any>,

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import etalon.sports.ru.match.DimenIds
 import etalon.sports.ru.match.MatchAttrIds
 import etalon.sports.ru.match.MatchColorIds
-import k4.ColorIds
+import resources.ColorIds
 
 /**
  * Draws a horizontal bar split between the home value on the left and the guest value on the

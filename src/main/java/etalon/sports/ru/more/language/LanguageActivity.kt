@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.analytics.DeepLinkRoute
 import etalon.sports.ru.base.ui.BaseActivity
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.more.R
 import etalon.sports.ru.more.databinding.ActivityLanguageBinding
 import etalon.sports.ru.more.notification.NotificationDialogView
@@ -98,7 +98,7 @@ class LanguageActivity : BaseActivity(), NotificationDialogView {
     //region Views
 
     private fun createLanguageView(): AppCompatCheckedTextView {
-        return viewBinding.root.inflateLayout(R.layout.view_language_item)
+        return viewBinding.root.inflate(R.layout.view_language_item)
     }
 
     private fun markSelected(view: AppCompatCheckedTextView) {

@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.comment.CommentSectionType
 import etalon.sports.ru.config.RemoteConfigManager
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.news.R
 import app.content.model2.NewsItem
 import reaction.ReactionAction
@@ -31,7 +31,7 @@ class NewsDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return NewsViewHolder(
-            parent.inflateLayout(R.layout.item_news_list),
+            parent.inflate(R.layout.item_news_list),
             onBrowseListener,
             onClickListener,
             onPollListener,

@@ -21,7 +21,7 @@ import etalon.sports.ru.news.databinding.ItemNewsListBinding
 import app.content.model2.NewsItem
 import reaction.ReactionAction
 import reaction.UserReaction
-import theme.ColorIds
+import resources.ColorIds
 
 class NewsViewHolder(
     view: View,

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.content.enums.ContentTabTypeEnum
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.news.R
 import etalon.sports.ru.preference.Preferences
 import app.content.model2.TabsModel
@@ -23,7 +23,7 @@ class TabsDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return TabsViewHolder(
-            parent.inflateLayout(R.layout.item_news_list_tabs),
+            parent.inflate(R.layout.item_news_list_tabs),
             mainPreferences,
             onTabClickListener
         )

@@ -85,8 +85,8 @@ class PlayerViewHolder(
             // showed before.
             Glide.with(homeLogo)
                 .load(model.career.player.avatar?.url)
-                .X(MatchScore.playerPlaceholder)
-                .apply(RequestOptions.o0())
+                .placeholder(MatchScore.playerPlaceholder)
+                .apply(RequestOptions.circleCropTransform())
                 .into(homeLogo)
         }
     }

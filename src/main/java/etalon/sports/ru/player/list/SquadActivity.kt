@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.player.PlayerPosition
 import app.binding2.MatchListBinding
-import design.ColorIds
+import resources.ColorIds
 import entity.PlayerTeamEntity
 import etalon.sports.ru.LoadState
 import etalon.sports.ru.Resource
@@ -26,7 +26,7 @@ import model.PositionGroupItem
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.module.Module
-import placeholder.ZeroViewHolder
+import zeroview.ZeroViewHolder
 
 class SquadActivity : BaseActivity() {
 
@@ -143,10 +143,10 @@ class SquadActivity : BaseActivity() {
         if (cacheError != null) {
             list.add(CacheModel(cacheError))
         }
-        // Players whose team id equals the requested team go into the final section; all others,
-        // including a null team, are grouped by position. Example: three players, one with that
-        // id, give position sections for two and one section for one.
-        items.groupBy { it.career.team?.id == "borussia_dortmund" }.run {
+        // Players loaned out to another team go into the final section; all others are grouped by
+        // position. Example: three players, one of them out on loan, give position sections for
+        // two and one section for one.
+        items.groupBy { it.career.teamLoanOut != null }.run {
             this[false]?.let { squadList ->
                 list.addAll(squadList.groupByPosition())
             }

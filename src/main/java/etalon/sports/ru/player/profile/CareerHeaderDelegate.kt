@@ -3,14 +3,14 @@ package etalon.sports.ru.player.profile
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.player.LayoutRes
 import items.StatGoalsAssistsItem
 
 class CareerHeaderDelegate : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        PlayerSummaryGoalsHolder(parent.inflateLayout(LayoutRes.item_player_summary_goals))
+        PlayerSummaryGoalsHolder(parent.inflate(LayoutRes.item_player_summary_goals))
 
     /**
      * Only StatGoalsAssistsItem rows reach this delegate, so the casts in onBindViewHolder hold.

@@ -21,7 +21,7 @@ class CareerInteractor {
         // The sort runs before grouping, and groupBy and associate keep first-seen key order. So
         // seasons come out descending and teams ascending within each season. Teams are grouped by
         // equality of the team value, not by name.
-        val statsBySeason = playerModel.stat
+        val statsBySeason = playerModel.leagueStat
             .sortedWith(sortBySeasonAndTeam())
             .groupBy { stat -> stat.season.shortName }
             .map { (season, seasonStats) ->
@@ -33,9 +33,9 @@ class CareerInteractor {
                     team to careerStat.map {
                         SeasonTournamentItem(
                             tournamentName = it.season.name,
-                            appearances = it.appearances,
+                            appearances = it.matchesPlayed,
                             assists = it.assists,
-                            goals = it.goals
+                            goals = it.goalsScored
                         )
                     }
                 }.associate { it.first to it.second }

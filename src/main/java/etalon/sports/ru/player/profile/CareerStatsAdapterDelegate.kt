@@ -3,7 +3,7 @@ package etalon.sports.ru.player.profile
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.player.LayoutRes
 import items.CareerStatsModel
 
@@ -13,7 +13,7 @@ import items.CareerStatsModel
 class CareerStatsAdapterDelegate : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return PlayerSummaryStatViewHolder(parent.inflateLayout(LayoutRes.careerStats))
+        return PlayerSummaryStatViewHolder(parent.inflate(LayoutRes.careerStats))
     }
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean {

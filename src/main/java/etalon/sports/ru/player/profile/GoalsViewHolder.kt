@@ -6,7 +6,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import common.ColorIds
+import resources.ColorIds
 import etalon.sports.ru.extension.appendNewline
 import etalon.sports.ru.extension.applyAbsoluteSize
 import etalon.sports.ru.extension.applyCustomTypeface
@@ -34,14 +34,14 @@ class GoalsViewHolder(view: View) : RecyclerView.ViewHolder(view){
 			// The number is styled right after it is appended, before the newline and label are
 			// added.
 			append(value.toString())
-			applyAbsoluteSize(this, value.toString(), 50)
-			colorLastText(this, value.toString(), ContextCompat.getColor(itemView.context, color))
-			applyCustomTypeface(this, itemView.context, "fonts/LeagueGothic-Regular.otf", value.toString())
+			applyAbsoluteSize(value.toString(), 50)
+			colorLastText(value.toString(), ContextCompat.getColor(itemView.context, color))
+			applyCustomTypeface(itemView.context, "fonts/LeagueGothic-Regular.otf", value.toString())
 
 			// Only the label's size is set, so it keeps the default colour and typeface.
-			appendNewline(this)
+			appendNewline()
 			append(label)
-			applyAbsoluteSize(this, label, 14)
+			applyAbsoluteSize(label, 14)
 		}
 	}
 }

@@ -3,14 +3,14 @@ package etalon.sports.ru.player.profile
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.player.LayoutRes
 import items.CareerTotalItem
 
 class InfoDelegate : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        PlayerCareerTotalHolder(parent.inflateLayout(LayoutRes.item_player_career_total))
+        PlayerCareerTotalHolder(parent.inflate(LayoutRes.item_player_career_total))
 
     /**
      * Only CareerTotalItem rows reach this delegate, so the casts in onBindViewHolder hold.

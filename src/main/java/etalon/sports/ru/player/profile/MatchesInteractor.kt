@@ -66,8 +66,8 @@ class MatchesInteractor {
                 list.add(offsides)
             }
 
-            if (item.stat.shotsOnTarget > 0) {
-                val shotsOnTarget = PreviousStatModel(R.drawable.ic_shot_on_target, R.string.profile_matches_shot_on_target, item.stat.shotsOnTarget)
+            if (item.stat.shotsOnGoal > 0) {
+                val shotsOnTarget = PreviousStatModel(R.drawable.ic_shot_on_target, R.string.profile_matches_shot_on_target, item.stat.shotsOnGoal)
                 list.add(shotsOnTarget)
             }
 

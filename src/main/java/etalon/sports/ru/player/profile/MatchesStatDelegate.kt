@@ -3,14 +3,14 @@ package etalon.sports.ru.player.profile
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.player.LayoutRes
 import items.PreviousStatModel
 
 class MatchesStatDelegate : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        MatchesStatViewHolder(parent.inflateLayout(LayoutRes.item_player_matches_stat))
+        MatchesStatViewHolder(parent.inflate(LayoutRes.item_player_matches_stat))
 
     /**
      * Only PreviousStatModel rows reach this delegate, so the casts in onBindViewHolder hold.

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
-import core.ColorIds
+import resources.ColorIds
 import app.binding3.PlayerHeaderBinding
 import etalon.sports.ru.extension.getStringRes
 import items.PreviousStatModel

@@ -35,7 +35,7 @@ class PlayerMatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun bind(item: MatchItem) {
         viewBinding.apply {
-            goalsText.text = formatMonthDayYearLocalized(item.date)
+            goalsText.text = item.date.formatMonthDayYearLocalized()
             ratingText.text = item.tournamentName
             // The "vs" prefix is styled light, and the opponent name follows in the default style,
             // as in "vs Team".

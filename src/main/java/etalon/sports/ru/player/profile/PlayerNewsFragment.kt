@@ -65,7 +65,7 @@ import reactanalytics.addReactionContentError
 import reactanalytics.buildReactionEvent
 import reaction.ReactionAction
 import reaction.UserReaction
-import res.ColorIds
+import resources.ColorIds
 import timer.MatchTimer
 import zeroview.ZeroViewHolder
 

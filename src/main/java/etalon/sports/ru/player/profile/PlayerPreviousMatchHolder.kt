@@ -11,7 +11,7 @@ import etalon.sports.ru.player.R
 import app.binding3.PlayerRecordBinding
 import etalon.sports.ru.player.model.MatchOutcome
 import items.MatchItem
-import theme.ColorIds
+import resources.ColorIds
 
 class PlayerPreviousMatchHolder(view: View) : RecyclerView.ViewHolder(view) {
 

@@ -67,12 +67,12 @@ class PlayerProfileItemsLoader {
                         )
                     )
                 }
-                if (lastMatch.stat.shotsOnTarget > 0) {
+                if (lastMatch.stat.shotsOnGoal > 0) {
                     items.add(
                         PreviousStatModel(
                             R.drawable.ic_shot_on_target,
                             R.string.profile_matches_shot_on_target,
-                            lastMatch.stat.shotsOnTarget
+                            lastMatch.stat.shotsOnGoal
                         )
                     )
                 }
@@ -87,17 +87,17 @@ class PlayerProfileItemsLoader {
                 }
             }
 
-            items.add(SummaryCareerItem(player.totalStat.matchesPlayed))
+            items.add(SummaryCareerItem(player.cupStat.matchesPlayed))
 
             // club and national team totals
             addCareerStats(items, player)
 
-            items.add(SeasonStatItem(player.statByYearTeam))
+            items.add(SeasonStatItem(player.statByYearTeams))
 
             // Goalkeepers get no goals or career-stats items.
             if (player.position != PlayerPosition.GOALKEEPER) {
-                items.add(GoalsModel(player.totalStat.goalsScored, player.totalStat.assists))
-                items.add(CareerStatsModel(player.statByYearTeam))
+                items.add(GoalsModel(player.cupStat.goalsScored, player.cupStat.assists))
+                items.add(CareerStatsModel(player.statByYearTeams))
             }
 
             (items.lastOrNull { it is PreviousStatModel } as PreviousStatModel?)?.also { last ->
@@ -116,11 +116,11 @@ class PlayerProfileItemsLoader {
 
         // Only "club" and "national_team" entries count. Missing statistics add 0. For example,
         // club goals 5 and 3 plus national 2 give 8 and 2.
-        player.career.forEach { career ->
+        player.careers.forEach { career ->
             when {
-                career.team?.type == "club" -> clubGoals += career.statistic?.goals ?: 0
+                career.team?.type == "club" -> clubGoals += career.statistic?.goalsScored ?: 0
 
-                career.team?.type == "national_team" -> nationalGoals += career.statistic?.goals ?: 0
+                career.team?.type == "national_team" -> nationalGoals += career.statistic?.goalsScored ?: 0
             }
         }
 

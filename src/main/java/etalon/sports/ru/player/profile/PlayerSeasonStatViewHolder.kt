@@ -15,7 +15,7 @@ class PlayerSeasonStatViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     private val viewBinding: PlayerMatchListBinding by viewBinding { PlayerMatchListBinding.bind(it.itemView) }
     private var bestYear: StatMatchesItem? = null
-    private val statsAdapter: PlayerStatMatchesAdapter by lazy { PlayerStatMatchesAdapter() }
+    private val statsAdapter: PlayerCareerAdapter2 by lazy { PlayerCareerAdapter2() }
 
     // Height of a single entry measured with the entry that has the most matches
     private val maxHeight: Int by lazy {
@@ -40,7 +40,7 @@ class PlayerSeasonStatViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         // This is null when stats is empty; the height is then measured from an unbound entry.
         bestYear = totals.maxByOrNull { it.totalMatches }
-        statsAdapter.setItems(totals)
+        statsAdapter.updateItems(totals)
     }
 
     fun bind(item: SeasonStatItem) {

@@ -26,12 +26,12 @@ class PlayerSummaryCareerViewHolder(view: View) : RecyclerView.ViewHolder(view) 
     private fun buildSummaryText(count: Int, title: String): SpannableStringBuilder =
         SpannableStringBuilder().apply {
             append(count.toString())
-            applyAbsoluteSize(this, count.toString(), sizeNumber)
-            colorLastText(this, count.toString(), ContextCompat.getColor(itemView.context, ColorIds.summary_number))
-            applyCustomTypeface(this, itemView.context, "fonts/LeagueGothic-Regular.otf", count.toString())
-            appendNewline(this)
+            applyAbsoluteSize(count.toString(), sizeNumber)
+            colorLastText(count.toString(), ContextCompat.getColor(itemView.context, ColorIds.summary_number))
+            applyCustomTypeface(itemView.context, "fonts/LeagueGothic-Regular.otf", count.toString())
+            appendNewline()
             append(title)
-            applyAbsoluteSize(this, title, sizeText)
+            applyAbsoluteSize(title, sizeText)
         }
 
     fun bind(item: SummaryCareerItem) {

@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import common.ColorIds
+import resources.ColorIds
 import etalon.sports.ru.extension.getStringRes
 import app.binding3.PlayerHeaderBinding2
 import items.PreviousStatModel

@@ -3,14 +3,14 @@ package etalon.sports.ru.player.profile
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.player.LayoutRes
 import items.MatchItem
 
 class StatsDelegate : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        PlayerPreviousMatchHolder(parent.inflateLayout(LayoutRes.item_player_previous_match))
+        PlayerPreviousMatchHolder(parent.inflate(LayoutRes.item_player_previous_match))
 
     /**
      * Only MatchItem rows reach this delegate, so the casts in onBindViewHolder hold.

@@ -3,14 +3,14 @@ package etalon.sports.ru.player.profile
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.player.LayoutRes
 import etalon.sports.ru.player.model.TeamModel
 
 class TeamDelegate : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        TeamViewHolder(parent.inflateLayout(LayoutRes.item_player_career))
+        TeamViewHolder(parent.inflate(LayoutRes.item_player_career))
 
     /**
      * Only TeamModel rows reach this delegate, so the casts in onBindViewHolder hold.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import design.ColorIds
+import resources.ColorIds
 import etalon.sports.ru.content.ContentStyleableIds
 import etalon.sports.ru.content.DimenIds
 import etalon.sports.ru.content.LayoutIds

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.devmode.DevModeConstants
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 import app.debug.DebugConfigItemModel
 
 class DebugConfigItemAdapterDelegate :
@@ -21,7 +21,7 @@ class DebugConfigItemAdapterDelegate :
         parent: ViewGroup
     ): RecyclerView.ViewHolder =
         DebugConfigItemViewHolder(
-            parent.inflateLayout(
+            parent.inflate(
                 DevModeConstants.ITEM_CONFIG_SETTINGS_LAYOUT
             )
         )

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.devmode.DevModeConstants
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.preference.Preferences
 import model.DebugConfigTurnOnOffModel
 
@@ -20,7 +20,7 @@ class DebugConfigSwitchAdapterDelegate(
     ): RecyclerView.ViewHolder =
         DebugConfigSwitchViewHolder(
             mainPreferences = mainPreferences,
-            view = parent.inflateLayout(
+            view = parent.inflate(
                 DevModeConstants.ITEM_CONFIG_SWITCH_LAYOUT
             )
         )

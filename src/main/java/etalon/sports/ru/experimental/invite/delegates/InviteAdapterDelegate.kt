@@ -7,7 +7,7 @@ import etalon.sports.ru.experimental.R
 import etalon.sports.ru.experimental.invite.InviteModel
 import etalon.sports.ru.experimental.invite.InviteState
 import etalon.sports.ru.experimental.invite.holders.InviteViewHolder
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 
 class InviteAdapterDelegate(
   private val onInviteListener: () -> Unit,
@@ -25,7 +25,7 @@ class InviteAdapterDelegate(
    */
   override fun isForViewType(items: List<Any>, position: Int): Boolean = isPositive(items[position])
   override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-    val view = parent.inflateLayout(R.layout.item_invite_friend)
+    val view = parent.inflate(R.layout.item_invite_friend)
     return InviteViewHolder(view, onInviteListener, onCloseListener)
   }
 

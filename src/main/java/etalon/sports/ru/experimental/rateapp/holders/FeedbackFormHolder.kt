@@ -14,7 +14,7 @@ import etalon.sports.ru.experimental.rateapp.RateAppModel
 import etalon.sports.ru.other.SimpleTextWatcher
 import images.ImageUtils
 import res.AppImageResources
-import res.ColorIds
+import resources.ColorIds
 
 class FeedbackFormHolder(
     view: View,

@@ -13,7 +13,7 @@ import etalon.sports.ru.extension.applyMediumTypeface
 import etalon.sports.ru.extension.getStringRes
 import images.ImageUtils
 import res.AppImageResources
-import res.ColorIds
+import resources.ColorIds
 
 class SuccessViewHolder(
     view: View,

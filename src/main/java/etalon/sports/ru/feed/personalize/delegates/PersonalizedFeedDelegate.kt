@@ -3,7 +3,7 @@ package etalon.sports.ru.feed.personalize.delegates
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.feed.R
 import model.PersonalizedItem
 
@@ -21,7 +21,7 @@ class PersonalizedFeedDelegate(private val personalizedFeedClickListener: (check
         // Reuses the full-league row layout, so this holder binds the same view ids as
         // FullLeagueViewHolder.
         return PersonalizedItemViewHolder(
-            parent.inflateLayout(R.layout.item_personalized_feed_full_league),
+            parent.inflate(R.layout.item_personalized_feed_full_league),
             personalizedFeedClickListener
         )
     }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import design.ColorIds
+import resources.ColorIds
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.DeepLinkRoute
 import etalon.sports.ru.base.ui.BaseFragment
@@ -33,7 +33,7 @@ import app.match.events.PenaltyEventEntity
 import app.match.events.ScoreChangeEntity
 import app.match.events.SubstitutionEntity
 import app.match.events.YellowCardEntity
-import holder.ZeroViewHolder
+import zeroview.ZeroViewHolder
 import lineups.Lineup
 import lineups.LineupGroup
 import lineups.LineupMatch

@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import design.ColorIds
+import resources.ColorIds
 import etalon.sports.ru.match.MatchColorIds
 import etalon.sports.ru.match.databinding.ItemMatchStatisticImportantBinding
 

@@ -29,7 +29,7 @@ import org.koin.core.parameter.parametersOf
 import resources.ColorIds
 import statistics.StatisticMatchModel
 import app.statistic.model2.StatisticTeamStanding
-import zero.ZeroViewHolder
+import zeroview.ZeroViewHolder
 
 /**
  * Shows per-team statistics for one match; the presenter receives this fragment and calls back

@@ -16,7 +16,7 @@ import etalon.sports.ru.extension.getStringRes
 import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.match.MatchStrings
 import etalon.sports.ru.match.other.logoUrl
-import res.ColorIds
+import resources.ColorIds
 import java.util.Locale
 
 class HeadToHeadTotalViewHolder(view: View) : RecyclerView.ViewHolder(view) {

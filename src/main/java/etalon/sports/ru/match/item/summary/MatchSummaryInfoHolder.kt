@@ -10,7 +10,7 @@ import etalon.sports.ru.extension.colorLastText
 import etalon.sports.ru.extension.getColorCompat
 import etalon.sports.ru.match.MatchStrings
 import `by`.kirich1409.viewbindingdelegate.f_2
-import design.ColorIds
+import resources.ColorIds
 
 /**
  * Fills the tournament, venue and referee lines, with each value highlighted inside its formatted

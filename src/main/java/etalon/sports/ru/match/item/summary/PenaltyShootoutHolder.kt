@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.FlowGroupBinding
 import app.match.events.PenaltyShootoutEntity
 import team.PlayerRef
-import color.ColorIds
+import resources.ColorIds
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.extension.getColorCompat
 import etalon.sports.ru.match.DrawableIds

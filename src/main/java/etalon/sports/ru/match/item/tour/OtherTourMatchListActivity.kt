@@ -26,7 +26,7 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import resources.ColorIds
 import tours.TourMatchList
-import zerostate.ZeroViewHolder
+import zeroview.ZeroViewHolder
 
 class OtherTourMatchListActivity : BaseActivity(), MatchView {
 

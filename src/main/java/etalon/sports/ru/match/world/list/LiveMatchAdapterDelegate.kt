@@ -3,7 +3,7 @@ package etalon.sports.ru.match.world.list
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.match.LayoutIds
 import matches.MatchItem
 import matchstatus.MatchStatus
@@ -22,7 +22,7 @@ internal class LiveMatchAdapterDelegate(
         items[position] is MatchItem && (items[position] as MatchItem).status == MatchStatus.LIVE
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = LiveMatchViewHolder(
-        parent.inflateLayout(LayoutIds.item_world_football_match_live), onMatchListener, onClickBettingListener,
+        parent.inflate(LayoutIds.item_world_football_match_live), onMatchListener, onClickBettingListener,
     )
 
     override fun onBindViewHolder(

@@ -3,7 +3,7 @@ package etalon.sports.ru.more.notification.widget
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.more.Layouts
 
 class SystemNotificationAdapterDelegate(
@@ -20,7 +20,7 @@ class SystemNotificationAdapterDelegate(
         // Open and close listeners are fixed when the holder is created. onShowListener stays here
         // because the delegate reports showing.
         return SystemNotificationViewHolder(
-            parent.inflateLayout(Layouts.itemSystemNotification),
+            parent.inflate(Layouts.itemSystemNotification),
             this.onOpenSystemNotificationListener,
             this.onCloseListener
         )

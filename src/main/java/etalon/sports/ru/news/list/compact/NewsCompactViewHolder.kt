@@ -21,7 +21,7 @@ import etalon.sports.ru.extension.formatDayMonthTimeLocalized
 import etalon.sports.ru.extension.setViewHeight
 import etalon.sports.ru.other.ScreenUtils
 import etalon.sports.ru.news.databinding.ItemNewsCompactListBinding
-import theme.ColorIds
+import resources.ColorIds
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 

@@ -17,10 +17,10 @@ import etalon.sports.ru.standing.ViewIds
 import etalon.sports.ru.standing.module.FactoryModule
 import etalon.sports.ru.standing.module.StandingModule
 import etalon.sports.ru.standing.module.StandingModule2
-import k4.ColorIds
+import resources.ColorIds
 import ui.binding.StandingBinding
 import o8.StandingModel
-import o9.ZeroViewHolder
+import zeroview.ZeroViewHolder
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 

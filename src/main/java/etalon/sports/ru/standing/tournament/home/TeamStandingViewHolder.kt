@@ -11,7 +11,7 @@ import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.standing.StandingDrawable
 import etalon.sports.ru.standing.StandingResIds
 import etalon.sports.ru.standing.model.TeamStandingLineModel
-import k4.ColorIds
+import resources.ColorIds
 import ui.binding.HeaderBinding
 import p8.StandingImages
 

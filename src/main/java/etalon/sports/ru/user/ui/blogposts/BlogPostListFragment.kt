@@ -59,9 +59,9 @@ import etalon.sports.ru.user.ui.authorized.module.authorizedUserModule
 import etalon.sports.ru.user.ui.blogposts.module.blogPostsModule
 import k4.AppConstants
 import k4.AppImageResources
-import k4.ColorIds
+import resources.ColorIds
 import app.ui.bindings.BlogListBinding
-import o9.ZeroViewHolder
+import zeroview.ZeroViewHolder
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.module.Module

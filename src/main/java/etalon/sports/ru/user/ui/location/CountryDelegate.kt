@@ -3,7 +3,7 @@ package etalon.sports.ru.user.ui.location
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.user.ui.R
 import etalon.sports.ru.user.model.CountryModel
 
@@ -12,7 +12,7 @@ class CountryDelegate(
 ) : AdapterDelegate<MutableList<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return CountryViewHolder(parent.inflateLayout(R.layout.item_country_list), countrySelectListener)
+        return CountryViewHolder(parent.inflate(R.layout.item_country_list), countrySelectListener)
     }
 
     /**

@@ -43,7 +43,7 @@ import etalon.sports.ru.user.ui.notification.adapter.NotificationAdapter
 import etalon.sports.ru.user.ui.notification.module.getNotificationModule
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import placeholder.ZeroViewHolder
+import zeroview.ZeroViewHolder
 import reaction.ReactionAction
 import reaction.UserReaction
 import reaction.analytics.addReactionCommentError
