@@ -14,6 +14,6 @@ class PlayerInteractorImpl(
      * repository, not here.
      */
     override fun getPlayerById(playerId: String): Single<PlayerModel> {
-        return repository.getPlayerById(playerId).t { mapper.mapNotNull(it) }
+        return repository.getPlayerById(playerId).map { mapper.mapNotNull(it) }
     }
 }

@@ -14,14 +14,14 @@ class PlayerPresenter(
      * then shown with its cause.
      */
     override fun loadPlayer(playerId: String) {
-        addJob {
+        addDisposable {
             interactor
                     .getPlayerById(playerId)
-                    .z(io.reactivex.schedulers.a_2.b())
-                    .u(io.reactivex.android.schedulers.a_2.a())
-                    .i { view.showError(false); view.showProgress(true) }
-                    .k { view.showProgress(false) }
-                    .x({ view.showPlayer(it) }, { reportError(it); view.showError(true, it) })
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe { view.showError(false); view.showProgress(true) }
+                    .doFinally { view.showProgress(false) }
+                    .subscribe({ view.showPlayer(it) }, { it.reportError(); view.showError(true, it) })
         }
     }
 }

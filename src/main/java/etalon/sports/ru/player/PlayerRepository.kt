@@ -11,7 +11,7 @@ import etalon.sports.ru.BoundResource
 import etalon.sports.ru.FetchDirection
 import etalon.sports.ru.Resource
 import etalon.sports.ru.api.Api
-import etalon.sports.ru.api.ApiResult
+import etalon.sports.ru.api.GQLResponse
 import etalon.sports.ru.extension.handleResponseErrors
 import etalon.sports.ru.extension.reportError
 import etalon.sports.ru.player.api.PlayerQueries
@@ -32,14 +32,14 @@ class PlayerRepository(
      */
     fun getPlayerLiveData(playerId: String): LiveData<Resource<PlayerEntity>> {
         return object : BoundResource<ApiResponse<PlayerResponse>, PlayerEntity>() {
-            override fun convertResponse(json: JsonElement): ApiResponse<PlayerResponse> {
-                val responseType = object : TypeToken<ApiResponse<PlayerResponse>>() {}.e()
-                return gson.h(json, responseType)
+            override fun convertResponse(json: JsonElement?): ApiResponse<PlayerResponse> {
+                val responseType = object : TypeToken<ApiResponse<PlayerResponse>>() {}.type
+                return gson.fromJson(json, responseType)
             }
 
-            override fun checkResponseError(item: ApiResponse<PlayerResponse>): ApiError? {
+            override fun checkResponseError(item: ApiResponse<PlayerResponse>?): ApiError? {
                 // Only the first API error is passed on; null when errors is null or empty.
-                return item.errors?.firstOrNull()
+                return item?.errors?.firstOrNull()
             }
 
             override fun saveCallResult(item: ApiResponse<PlayerResponse>) {
@@ -52,24 +52,24 @@ class PlayerRepository(
                 return dao.observePlayer(playerId)
             }
 
-            override fun createCall(): LiveData<ApiResult<JsonElement>> {
+            override fun createCall(): LiveData<GQLResponse<JsonElement>> {
                 return api.requestLiveData(GraphQLBody(PlayerQueries.queryPlayer(playerId)))
             }
 
-            override fun shouldRefresh(data: PlayerEntity): Boolean {
+            override fun shouldRefresh(data: PlayerEntity?): Boolean {
                 return true
             }
 
-        }.applyStrategy(FetchDirection.NETWORK_DATABASE).asLiveData()
+        }.apply(FetchDirection.NETWORK_DATABASE).asLiveData()
     }
 
     private fun parseResponse(json: JsonElement): ApiResponse<PlayerResponse> {
-        val responseType = object : TypeToken<ApiResponse<PlayerResponse>>() {}.e()
-        return gson.h(json, responseType)
+        val responseType = object : TypeToken<ApiResponse<PlayerResponse>>() {}.type
+        return gson.fromJson(json, responseType)
     }
 
     private fun checkErrors(response: ApiResponse<PlayerResponse>) {
-        handleResponseErrors(response)
+        response.handleResponseErrors()
     }
 
     private fun cachePlayer(response: ApiResponse<PlayerResponse>) {
@@ -89,7 +89,7 @@ class PlayerRepository(
      * Reports the error, then answers from this player's stored copy.
      */
     private fun fallbackToCache(playerId: String, error: Throwable): SingleSource<PlayerEntity> {
-        reportError(error)
+        error.reportError()
         return dao.loadPlayer(playerId)
     }
 
@@ -99,10 +99,10 @@ class PlayerRepository(
      */
     fun getPlayerById(playerId: String): Single<PlayerEntity> {
         return api.request(GraphQLBody(PlayerQueries.queryPlayer(playerId)))
-                .t { parseResponse(it) }
-                .j { checkErrors(it) }
-                .j { cachePlayer(it) }
-                .t { extractPlayer(it) }
-                .v { fallbackToCache(playerId, it) }
+                .map { parseResponse(it) }
+                .doOnSuccess { checkErrors(it) }
+                .doOnSuccess { cachePlayer(it) }
+                .map { extractPlayer(it) }
+                .onErrorResumeNext { fallbackToCache(playerId, it) }
     }
 }

@@ -12,7 +12,7 @@ import etalon.sports.ru.BoundResource
 import etalon.sports.ru.FetchDirection
 import etalon.sports.ru.Resource
 import etalon.sports.ru.api.Api
-import etalon.sports.ru.api.ApiResult
+import etalon.sports.ru.api.GQLResponse
 import etalon.sports.ru.player.api.PlayerQueries
 import etalon.sports.ru.player.api.StatisticResponse
 import etalon.sports.ru.player.db.SquadDao
@@ -25,16 +25,16 @@ class TeamStatisticsRepository(
 ) {
     fun getStatistics(teamId: String): LiveData<Resource<List<PlayerTeamEntity>>> {
         return object : BoundResource<ApiResponse<StatisticResponse>, List<PlayerTeamEntity>>() {
-            override fun convertResponse(json: JsonElement): ApiResponse<StatisticResponse> {
-                val responseType = object : TypeToken<ApiResponse<StatisticResponse>>() {}.e()
-                return gson.h(json, responseType)
+            override fun convertResponse(json: JsonElement?): ApiResponse<StatisticResponse> {
+                val responseType = object : TypeToken<ApiResponse<StatisticResponse>>() {}.type
+                return gson.fromJson(json, responseType)
             }
 
             /**
              * Only the first reported error is returned; null when there are none.
              */
-            override fun checkResponseError(item: ApiResponse<StatisticResponse>): ApiError? {
-                return item.errors?.firstOrNull()
+            override fun checkResponseError(item: ApiResponse<StatisticResponse>?): ApiError? {
+                return item?.errors?.firstOrNull()
             }
 
             override fun saveCallResult(item: ApiResponse<StatisticResponse>) {
@@ -48,7 +48,7 @@ class TeamStatisticsRepository(
                 return dao.observeAll()
             }
 
-            override fun createCall(): LiveData<ApiResult<JsonElement>> {
+            override fun createCall(): LiveData<GQLResponse<JsonElement>> {
                 return api.requestLiveData(GraphQLBody(PlayerQueries.queryTeam(teamId)))
             }
 
@@ -65,8 +65,8 @@ class TeamStatisticsRepository(
              */
             override fun shouldFetch() = true
 
-            override fun shouldRefresh(data: List<PlayerTeamEntity>) = true
+            override fun shouldRefresh(data: List<PlayerTeamEntity>?) = true
 
-        }.applyStrategy(FetchDirection.NETWORK_DATABASE).asLiveData()
+        }.apply(FetchDirection.NETWORK_DATABASE).asLiveData()
     }
 }

@@ -17,14 +17,14 @@ interface PlayerDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(player: PlayerEntity)
 
-    @Query("SELECT * FROM player_profile_table WHERE id = :id LIMIT 1")
-    fun loadPlayer(id: String): Single<PlayerEntity?>
+    @Query("SELECT * FROM player_table WHERE id = :id LIMIT 1")
+    fun loadPlayer(id: String): Single<PlayerEntity>
 
     /**
      * Same lookup as loadPlayer, but re-emits whenever the table changes, while loadPlayer reads
      * once.
      */
-    @Query("SELECT * FROM player_profile_table WHERE id = :id LIMIT 1")
-    fun observePlayer(id: String): LiveData<PlayerEntity?>
+    @Query("SELECT * FROM player_table WHERE id = :id LIMIT 1")
+    fun observePlayer(id: String): LiveData<PlayerEntity>
 
 }

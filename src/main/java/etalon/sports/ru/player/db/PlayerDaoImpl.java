@@ -110,35 +110,35 @@ public final class PlayerDaoImpl implements PlayerDao {
         // Each list column is stored as the string its converter produces, and a null from the
         // converter is stored as NULL.
         final String _tmp;
-        _tmp = __getPlayerListConverter().listToString(entity.getNationality());
+        _tmp = __getPlayerListConverter().toJson(entity.getNationality());
         if (_tmp == null) {
           statement.bindNull(7);
         } else {
           statement.bindString(7, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = __getPlayerItemListConverter().listToString(entity.getStat());
+        _tmp_1 = __getPlayerItemListConverter().toJson(entity.getStat());
         if (_tmp_1 == null) {
           statement.bindNull(8);
         } else {
           statement.bindString(8, _tmp_1);
         }
         final String _tmp_2;
-        _tmp_2 = __getSquadListConverter().listToString(entity.getLastMatches());
+        _tmp_2 = __getSquadListConverter().toJson(entity.getLastMatches());
         if (_tmp_2 == null) {
           statement.bindNull(9);
         } else {
           statement.bindString(9, _tmp_2);
         }
         final String _tmp_3;
-        _tmp_3 = __getPlayerTeamListConverter().listToString(entity.getCareers());
+        _tmp_3 = __getPlayerTeamListConverter().toJson(entity.getCareers());
         if (_tmp_3 == null) {
           statement.bindNull(10);
         } else {
           statement.bindString(10, _tmp_3);
         }
         final String _tmp_4;
-        _tmp_4 = __getPositionListConverter().listToString(entity.getStatByYearTeam());
+        _tmp_4 = __getPositionListConverter().toJson(entity.getStatByYearTeam());
         if (_tmp_4 == null) {
           statement.bindNull(11);
         } else {
@@ -302,7 +302,7 @@ public final class PlayerDaoImpl implements PlayerDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfNationality);
             }
-            _tmpNationality = __getPlayerListConverter().stringToList(_tmp_1);
+            _tmpNationality = __getPlayerListConverter().fromJson(_tmp_1);
             final ArrayList<PlayerSeasonStatEntity> _tmpStat;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfStat)) {
@@ -310,7 +310,7 @@ public final class PlayerDaoImpl implements PlayerDao {
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfStat);
             }
-            _tmpStat = __getPlayerItemListConverter().stringToList(_tmp_2);
+            _tmpStat = __getPlayerItemListConverter().fromJson(_tmp_2);
             final ArrayList<LastMatchesEntity> _tmpLastMatches;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfLastMatches)) {
@@ -318,7 +318,7 @@ public final class PlayerDaoImpl implements PlayerDao {
             } else {
               _tmp_3 = _cursor.getString(_cursorIndexOfLastMatches);
             }
-            _tmpLastMatches = __getSquadListConverter().stringToList(_tmp_3);
+            _tmpLastMatches = __getSquadListConverter().fromJson(_tmp_3);
             final ArrayList<PlayerCareerEntity> _tmpCareers;
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfCareers)) {
@@ -326,7 +326,7 @@ public final class PlayerDaoImpl implements PlayerDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfCareers);
             }
-            _tmpCareers = __getPlayerTeamListConverter().stringToList(_tmp_4);
+            _tmpCareers = __getPlayerTeamListConverter().fromJson(_tmp_4);
             final ArrayList<StatByYearTeamEntity> _tmpStatByYearTeam;
             final String _tmp_5;
             if (_cursor.isNull(_cursorIndexOfStatByYearTeam)) {
@@ -334,7 +334,7 @@ public final class PlayerDaoImpl implements PlayerDao {
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfStatByYearTeam);
             }
-            _tmpStatByYearTeam = __getPositionListConverter().stringToList(_tmp_5);
+            _tmpStatByYearTeam = __getPositionListConverter().fromJson(_tmp_5);
             final AvatarSource _tmpAvatar;
             // A NULL avatar_main reads back as a null avatar. So an entity saved with an
             // AvatarSource whose main is null comes back with no AvatarSource at all, not an empty
@@ -486,7 +486,7 @@ public final class PlayerDaoImpl implements PlayerDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfNationality);
             }
-            _tmpNationality = __getPlayerListConverter().stringToList(_tmp_1);
+            _tmpNationality = __getPlayerListConverter().fromJson(_tmp_1);
             final ArrayList<PlayerSeasonStatEntity> _tmpStat;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfStat)) {
@@ -494,7 +494,7 @@ public final class PlayerDaoImpl implements PlayerDao {
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfStat);
             }
-            _tmpStat = __getPlayerItemListConverter().stringToList(_tmp_2);
+            _tmpStat = __getPlayerItemListConverter().fromJson(_tmp_2);
             final ArrayList<LastMatchesEntity> _tmpLastMatches;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfLastMatches)) {
@@ -502,7 +502,7 @@ public final class PlayerDaoImpl implements PlayerDao {
             } else {
               _tmp_3 = _cursor.getString(_cursorIndexOfLastMatches);
             }
-            _tmpLastMatches = __getSquadListConverter().stringToList(_tmp_3);
+            _tmpLastMatches = __getSquadListConverter().fromJson(_tmp_3);
             final ArrayList<PlayerCareerEntity> _tmpCareers;
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfCareers)) {
@@ -510,7 +510,7 @@ public final class PlayerDaoImpl implements PlayerDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfCareers);
             }
-            _tmpCareers = __getPlayerTeamListConverter().stringToList(_tmp_4);
+            _tmpCareers = __getPlayerTeamListConverter().fromJson(_tmp_4);
             final ArrayList<StatByYearTeamEntity> _tmpStatByYearTeam;
             final String _tmp_5;
             if (_cursor.isNull(_cursorIndexOfStatByYearTeam)) {
@@ -518,7 +518,7 @@ public final class PlayerDaoImpl implements PlayerDao {
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfStatByYearTeam);
             }
-            _tmpStatByYearTeam = __getPositionListConverter().stringToList(_tmp_5);
+            _tmpStatByYearTeam = __getPositionListConverter().fromJson(_tmp_5);
             final AvatarSource _tmpAvatar;
             if (!_cursor.isNull(_cursorIndexOfAvatarMain)) {
               final String _tmpAvatar1;

@@ -5,7 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import entity.PlayerTeamEntity
+import app.entity.PlayerTeamEntity
 
 @Dao
 interface SquadDao {
@@ -17,12 +17,12 @@ interface SquadDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(list: List<PlayerTeamEntity>)
 
-    @Query("SELECT * FROM player_team_table")
+    @Query("SELECT * FROM team_table")
     fun observeAll(): LiveData<List<PlayerTeamEntity>>
 
     /**
      * Empties the whole table, after which observeAll emits an empty list.
      */
-    @Query("DELETE FROM player_team_table")
+    @Query("DELETE FROM team_table")
     fun clear()
 }

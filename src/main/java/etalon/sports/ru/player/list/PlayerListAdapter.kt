@@ -8,7 +8,7 @@ import etalon.sports.ru.other.DiffCallback
 import app.career.CareerData
 
 class PlayerListAdapter(clickListener: (CareerData) -> Unit, onNotifyListener: (String) -> Unit):
-    ListDelegationAdapter<MutableList<Any>>() {
+    ListDelegationAdapter<List<Any>>() {
 
     init {
         // Starts empty so the first submitItems diffs against an empty list.
@@ -24,8 +24,8 @@ class PlayerListAdapter(clickListener: (CareerData) -> Unit, onNotifyListener: (
         // copy keeps the diff comparing old against new. Moves are not detected.
         val diffCallback = DiffCallback(list, items.toList())
         val diffDispatcher = DiffUtil.calculateDiff(diffCallback, false)
-        items.clear()
-        items.addAll(list)
+        (items as MutableList<Any>).clear()
+        (items as MutableList<Any>).addAll(list)
         diffDispatcher.dispatchUpdatesTo(this)
     }
 }

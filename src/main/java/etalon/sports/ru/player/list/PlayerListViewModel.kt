@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.entity.PlayerTeamEntity
-import etalon.sports.ru.AbsentLiveData
+import etalon.sports.ru.NullableLiveData
 import etalon.sports.ru.Resource
 import etalon.sports.ru.player.TeamStatisticsRepository
 import app.player.mapper.CareerDataMapper
@@ -28,14 +28,14 @@ class PlayerListViewModel(
      */
     private fun loadSquad(id: String?): LiveData<Resource<List<PlayerTeamEntity>>> {
         return if (id != null) {
-            repository.getSquadByTeam(id)
+            repository.getStatistics(id)
         } else {
-            AbsentLiveData.create()
+            NullableLiveData.create()
         }
     }
 
     fun setTeamId(inputTeamId: String) {
-        teamId.o(inputTeamId)
+        teamId.value = inputTeamId
     }
 
     fun getSquad(): LiveData<Resource<List<PlayerTeamEntity>>> {
@@ -45,5 +45,5 @@ class PlayerListViewModel(
     /**
      * Mapping is left to the caller, so getSquad keeps returning raw entities wrapped in Resource.
      */
-    fun mapToItems(list: List<PlayerTeamEntity>): List<CareerData> = playerMapper.map(list)
+    fun mapToItems(list: List<PlayerTeamEntity>): List<CareerData> = playerMapper.mapList(list)
 }

@@ -8,7 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.player.PlayerPosition
 import app.binding2.MatchListBinding
 import resources.ColorIds
-import entity.PlayerTeamEntity
+import app.entity.PlayerTeamEntity
 import etalon.sports.ru.LoadState
 import etalon.sports.ru.Resource
 import etalon.sports.ru.analytics.AnalyticsEvent
@@ -19,8 +19,8 @@ import etalon.sports.ru.cache.CacheModel
 import etalon.sports.ru.extension.handleError
 import etalon.sports.ru.player.R
 import etalon.sports.ru.player.module.DatabaseModule
-import etalon.sports.ru.player.module.ListDiModule
-import etalon.sports.ru.player.module.PlayerModule
+import etalon.sports.ru.player.module.listModule
+import etalon.sports.ru.player.module.playerModule
 import app.career.CareerData
 import model.PositionGroupItem
 import org.koin.android.ext.android.inject
@@ -38,7 +38,7 @@ class SquadActivity : BaseActivity() {
      */
     private val squadAdapter: PlayerListAdapter by lazy {
         PlayerListAdapter(
-            { item -> startActivity(screenRouter.createPlayerIntent(this, item.career.player.id)) },
+            { item -> startActivity(screenRouter.getPlayerIntent(item.career.player.id)) },
             { text -> trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(text)) }
         )
     }
@@ -47,15 +47,14 @@ class SquadActivity : BaseActivity() {
     private val viewModel: PlayerListViewModel by viewModel()
     private val screenRouter: ScreenIntentFactory by inject()
 
-    override val layoutRes: Int
-        get() = R.layout.activity_squad
-    override val startupTasks: List<Module>
-        get() = listOf(DatabaseModule.module, PlayerModule.module, ListDiModule.module)
+    override fun getLayoutRes(): Int = R.layout.activity_squad
+
+    override fun getStartupTasks(): List<Module> = listOf(DatabaseModule.module, playerModule, listModule)
 
     override fun getAnalyticsParams(): Map<String, Any> = DeepLinkRoute.SQUAD.buildDefaultPath()
 
     override fun trackEvent(event: Map<String, Any>) {
-        analytics.track(event, getAnalyticsParams())
+        analytics.trackEvent(event, getAnalyticsParams())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,21 +62,21 @@ class SquadActivity : BaseActivity() {
         with(viewBinding) {
             toolbar.setNavigationOnClickListener { onBackPressed() }
 
-            swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this@SquadActivity, ColorIds.accent))
-            swipeRefresh.setOnRefreshListener(::onPullRefresh)
-            with(rvSquad) {
+            refresher.setColorSchemeColors(ContextCompat.getColor(this@SquadActivity, ColorIds.accent))
+            refresher.setOnRefreshListener(::onPullRefresh)
+            with(recycler) {
                 layoutManager = LinearLayoutManager(this@SquadActivity)
                 adapter = squadAdapter
                 // Null so diff updates are applied without change animations.
                 itemAnimator = null
             }
             zeroViewHolder = ZeroViewHolder(
-                binding = zeroView.root,
+                rootView = toolbarBinding.root,
                 onRefresh = ::requestSquad,
-                onNotifyAction = { trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(it)) }
+                onNotify = { trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(it)) }
             )
         }
-        viewModel.squad.observe(this, ::onSquadState)
+        viewModel.getSquad().observe(this, ::onSquadState)
         // The initial load; retry in the zero view and pull-to-refresh go through the same call.
         requestSquad()
     }
@@ -93,7 +92,7 @@ class SquadActivity : BaseActivity() {
             LoadState.LOADING -> {
                 // During pull-to-refresh the swipe indicator already shows progress, so the list
                 // stays visible instead of switching to the full-screen spinner.
-                if (!viewBinding.swipeRefresh.isRefreshing) {
+                if (!viewBinding.refresher.isRefreshing) {
                     renderStatus(resource, false)
                     showContent(false)
                     showProgress(true)
@@ -101,8 +100,8 @@ class SquadActivity : BaseActivity() {
             }
             LoadState.ERROR -> {
                 showProgress(false)
-                if (viewBinding.swipeRefresh.isRefreshing) {
-                    viewBinding.swipeRefresh.isRefreshing = false
+                if (viewBinding.refresher.isRefreshing) {
+                    viewBinding.refresher.isRefreshing = false
                 }
                 // With rows still present the list stays, headed by a cache banner; only an empty
                 // or null list shows the error state.
@@ -116,7 +115,7 @@ class SquadActivity : BaseActivity() {
             }
             LoadState.SUCCESS -> {
                 showProgress(false)
-                viewBinding.swipeRefresh.isRefreshing = false
+                viewBinding.refresher.isRefreshing = false
                 val data = resource.data as List<*>?
                 if (!data.isNullOrEmpty()) {
                     renderStatus(resource, false)
@@ -188,15 +187,15 @@ class SquadActivity : BaseActivity() {
 
     fun showProgress(show: Boolean) {
         with (viewBinding) {
-            ltSquadProgress.root.isVisible = show
+            progress.isVisible = show
             // Progress and list are never visible together.
-            rvSquad.isVisible = !show
+            recycler.isVisible = !show
         }
     }
 
     fun showContent(show: Boolean) {
         // True means the empty state: the list is hidden and the zero view shown.
-        viewBinding.rvSquad.isVisible = !show
+        viewBinding.recycler.isVisible = !show
         if (show) {
             zeroViewHolder.show()
         } else {
@@ -206,14 +205,9 @@ class SquadActivity : BaseActivity() {
 
     private fun renderStatus(resource: Resource<*>, error: Boolean) {
         // An error hides the list; otherwise the zero view is hidden.
-        viewBinding.rvSquad.isVisible = !error
+        viewBinding.recycler.isVisible = !error
         if (error) {
-            resource.error?.let { throwable ->
-                throwable.handleError { zeroViewHolder.show(throwable) }
-            }
-            resource.error?.let { throwable ->
-                throwable.handleError { zeroViewHolder.show() }
-            }
+            resource.error?.let { throwable -> zeroViewHolder.show(throwable) }
         } else {
             zeroViewHolder.hide()
         }

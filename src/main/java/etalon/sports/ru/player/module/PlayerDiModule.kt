@@ -10,7 +10,7 @@ import etalon.sports.ru.player.profile.PlayerProfileViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-val playerModule =
+val playerDiModule =
     module(override = true) {
         single { PlayerRepository(get(), get(), get()) }
         single<PlayerInteractor> { PlayerInteractorImpl(get(), get()) }

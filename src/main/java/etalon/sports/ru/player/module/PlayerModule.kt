@@ -6,7 +6,7 @@ import app.player.mapper.MatchMapper
 import app.player.mapper.NationalityMapper
 import app.player.mapper.PlayerMapper
 import app.player.mapper.PlayerSeasonStatMapper
-import mapper.PlayerSubstitutionModel
+import app.player.mapper.PlayerCareerMapper
 import app.player.mapper.PlayerTotalStatMapper
 import app.player.mapper.SeasonMapper
 import app.player.mapper.SideMapper
@@ -15,10 +15,10 @@ import app.player.mapper.StatisticBaseMapper
 import app.player.mapper.StatisticCareerMapper
 import app.player.mapper.StatisticMatchMapper
 import app.player.mapper.TeamLoanMapper
-import mapper.TeamMapper
+import app.player.mapper.TeamMapper
 import app.player.mapper.TeamPlayerMapper
 import app.player.mapper.TournamentMapper
-import mapper.YearTeamMapper
+import app.player.mapper.YearTeamMapper
 import app.player.mapper.CareerDataMapper
 import org.koin.dsl.module
 
@@ -37,29 +37,29 @@ val playerModule = module(override = true) {
     single {
         // Each get() is matched by the constructor parameter's type, not its name. If no loaded
         // module provides that type, creation fails.
-        PlayerSubstitutionModel(
-            teamMapper = get(),
-            playerLoanMapper = get(),
-            statisticBaseMapper = get()
+        PlayerCareerMapper(
+            teamDataMapper = get(),
+            loanMapper = get(),
+            statisticMapper = get()
         )
     }
 
     single {
         PlayerMapper(
-            playerSubstitutionModel = get(),
+            playerCareerModelDataMapper = get(),
             avatarMapper = get(),
             nationalityMapper = get(),
             lastMatchesMapper = get(),
             playerSeasonMapper = get(),
             playerTotalStatMapper = get(),
-            statByYearTeamMapper = get(),
+            statByYearMapper = get(),
         )
     }
 
     single {
         CareerDataMapper(
-            statisticCareerMapper = get(),
-            statisticBaseMapper = get()
+            careerMapper = get(),
+            baseMapper = get()
         )
     }
 
@@ -69,8 +69,8 @@ val playerModule = module(override = true) {
 
     single {
         PlayerSeasonStatMapper(
-            teamMapper = get(),
-            seasonMapper = get()
+            teamModelDataMapper = get(),
+            seasonStatDataMapper = get()
         )
     }
 
@@ -80,9 +80,9 @@ val playerModule = module(override = true) {
 
     single {
         StatisticCareerMapper(
-            teamMapper = get(),
-            teamPlayerMapper = get(),
-            teamLoanMapper = get()
+            teamDataMapper = get(),
+            playerMapper = get(),
+            loanMapper = get()
         )
     }
 
@@ -108,22 +108,22 @@ val playerModule = module(override = true) {
 
     single {
         LastMatchesMapper(
-            matchMapper = get(),
-            statisticMatchMapper = get(),
+            mapper = get(),
+            statMapper = get(),
             teamMapper = get()
         )
     }
 
     single {
         MatchMapper(
-            sideMapper = get(),
+            mapper = get(),
             seasonMapper = get()
         )
     }
 
     single {
         SideMapper(
-            teamMapper = get()
+            mapper = get()
         )
     }
 
@@ -145,7 +145,7 @@ val playerModule = module(override = true) {
 
     single {
         YearTeamMapper(
-            playerSeasonMapper = get()
+            playerSeasonStatModelDataMapper = get()
         )
     }
 

@@ -36,14 +36,14 @@ private fun formatDottedDate(date: String): String {
 }
 
 fun String.formatLocalizedDate(): String {
-    return if (isGerman) formatDottedDate(this) else formatShortDate(this)
+    return if (isGerman()) formatDottedDate(this) else formatShortDate(this)
 }
 
 /**
- * Returns the value for the home side when isHomeTeam is true, otherwise for the away side.
+ * Returns the team's logo when isHomeTeam is true, otherwise its kit.
  */
 fun TeamModel.getTeamName(isHomeTeam: Boolean): String? {
-    return if (isHomeTeam) homeName.value else awayName.value
+    return if (isHomeTeam) logo.url else kit.url
 }
 
 /**
@@ -69,9 +69,9 @@ fun PlayerModel.buildPlayerInfo(): StringBuilder {
  */
 fun List<PlayerCareerModel>.getClubTeamName(): String? {
     this.forEach {
-        if (it.status == 1) {
+        if (it.active == 1) {
             if (it.team?.type == "club") {
-                return it.team.tag
+                return it.team.id
             }
         }
     }
@@ -80,7 +80,7 @@ fun List<PlayerCareerModel>.getClubTeamName(): String? {
 
 fun List<PlayerCareerModel>.getClubCareer(): PlayerCareerModel? {
     forEach {
-        if (it.status == 1) {
+        if (it.active == 1) {
             if (it.team?.type == "club") {
                 return it
             }

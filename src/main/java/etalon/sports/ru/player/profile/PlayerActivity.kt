@@ -4,21 +4,21 @@ import android.os.Bundle
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.base.ui.BaseActivity
-import etalon.sports.ru.comment.module.CommentModule2
+import etalon.sports.ru.comment.module.commentModule
 import etalon.sports.ru.extension.handleError
-import etalon.sports.ru.more.notification.module.getNotificationModule
-import etalon.sports.ru.news.module.NewsKoinModule
+import etalon.sports.ru.more.notification.module.notificationModule
+import etalon.sports.ru.news.module.newsModule
 import etalon.sports.ru.player.PlayerPresenterContract
 import etalon.sports.ru.player.PlayerView
 import etalon.sports.ru.player.R
 import etalon.sports.ru.player.databinding.ActivityPlayerProfileBinding
 import etalon.sports.ru.player.model.PlayerModel
 import etalon.sports.ru.player.module.DatabaseModule
-import etalon.sports.ru.player.module.PlayerDiModule
-import etalon.sports.ru.player.module.PlayerModule
+import etalon.sports.ru.player.module.playerDiModule
+import etalon.sports.ru.player.module.playerModule
 import etalon.sports.ru.player.other.getClubTeamName
-import etalon.sports.ru.rate.module.RateModule
-import etalon.sports.ru.rate.module.RateViewModule
+import etalon.sports.ru.rate.module.rateModule
+import etalon.sports.ru.rate.module.rateViewModule
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import zeroview.ZeroViewHolder
@@ -47,14 +47,14 @@ class PlayerActivity : BaseActivity(), PlayerView {
     //--------------------------------------------------------------------------------------------//
 
     override fun getStartupTasks() = listOf(
-        DatabaseModule.getModule(),
-        PlayerModule.getModule(),
-        PlayerDiModule.getModule(),
-        CommentModule2.getModule(),
-        NewsKoinModule.getNewsModule(),
-        RateViewModule.getModule(),
-        RateModule.getModule(),
-        getNotificationModule(),
+        DatabaseModule.module,
+        playerModule,
+        playerDiModule,
+        commentModule,
+        newsModule,
+        rateViewModule,
+        rateModule,
+        notificationModule,
     )
 
     /*----------------------------------------------------------------------------------------*/
@@ -77,7 +77,7 @@ class PlayerActivity : BaseActivity(), PlayerView {
     private fun showProfileFragment() {
         val player = model ?: return
         // Nothing is shown when the player has no status-1 club entry.
-        val club = player.career.getClubTeamName() ?: return
+        val club = player.careers.getClubTeamName() ?: return
 
         // The club tag "borussia_dortmund" selects PlayerProfileFragment. Any other club uses
         // PlayerFragment.
@@ -141,12 +141,7 @@ class PlayerActivity : BaseActivity(), PlayerView {
 
     override fun showError(show: Boolean, throwable: Throwable?) {
         if (show) {
-            throwable?.handleError {
-                controller.showError(throwable)
-            }
-            throwable?.handleError {
-                controller.showConnectionError()
-            }
+            controller.showError(throwable)
         } else controller.hide()
     }
 

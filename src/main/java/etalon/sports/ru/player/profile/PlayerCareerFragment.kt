@@ -28,7 +28,7 @@ class PlayerCareerFragment : BaseFragment(), PlayerProfileDetailsView {
     }
     private val viewModel: MatchesPresenter by inject { parametersOf(this) }
 
-    override fun getStartupTasks(): List<Module> = listOf(ProfileScreenModule.getModule())
+    override fun getStartupTasks(): List<Module> = listOf(ProfileScreenModule.module)
     override fun getLayoutRes(): Int = LayoutRes.fragment_player_career
     override fun showDetails(matches: List<Any>) { adapter.updateItems(matches) }
 

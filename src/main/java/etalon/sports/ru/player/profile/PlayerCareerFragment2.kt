@@ -52,7 +52,7 @@ class PlayerCareerFragment2 : BaseFragment(), PlayerSummaryView {
 
     override fun getStartupTasks(): List<Module> {
         return listOf(
-            ProfileModule.provideCareerModule()
+            ProfileModule.module
         )
     }
 

@@ -9,7 +9,7 @@ import etalon.sports.ru.base.ui.BaseFragment
 import etalon.sports.ru.player.LayoutRes
 import app.binding3.CareerBinding
 import etalon.sports.ru.player.model.PlayerModel
-import etalon.sports.ru.player.module.ProfileDiModule
+import etalon.sports.ru.player.module.profileModule
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
@@ -45,7 +45,7 @@ class PlayerCareerFragment3 : BaseFragment(), PlayerProfileItemsView{
 	}
 
 	override fun getStartupTasks(): List<Module> {
-		return listOf(ProfileDiModule.module)
+		return listOf(profileModule)
 	}
 
 	override fun getLayoutRes() = LayoutRes.playerCareer

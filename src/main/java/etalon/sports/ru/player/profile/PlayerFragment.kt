@@ -30,12 +30,12 @@ import app.binding3.PlayerScreenBinding
 import etalon.sports.ru.player.entity.PlayerEntity
 import etalon.sports.ru.player.model.PlayerModel
 import etalon.sports.ru.player.module.DatabaseModule
-import etalon.sports.ru.player.module.PlayerDiModule
-import etalon.sports.ru.player.module.PlayerModule
+import etalon.sports.ru.player.module.playerDiModule
+import etalon.sports.ru.player.module.playerModule
 import etalon.sports.ru.player.other.buildPlayerInfo
 import etalon.sports.ru.player.other.formatLocalizedDate
 import etalon.sports.ru.player.other.getClubCareer
-import etalon.sports.ru.player.other.getTeamLogo
+import etalon.sports.ru.player.other.getTeamName
 import app.player.PlayerPosition
 import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -238,7 +238,7 @@ class PlayerFragment : BaseFragment() {
           player.avatar.url,
           R.drawable.zero1
       )
-      imgTeamLogo.loadImage(currentCareer?.team?.let { getTeamLogo(it, RemoteConfigManager.teamLogoTemplate) })
+      imgTeamLogo.loadImage(currentCareer?.team?.getTeamName(RemoteConfigManager.isCommentsEnabled))
       imgPlayerFlag.loadImage(player.nationality.first().flag.url)
       player.totalStat.let { stat ->
         matches.text = buildStatText(number = stat.matches, text = getString(R.string.profile_matches).lowercase(Locale("de")))
@@ -387,8 +387,8 @@ class PlayerFragment : BaseFragment() {
 
   override fun getStartupTasks(): List<Module> = listOf(
       DatabaseModule.module,
-      PlayerModule.module,
-      PlayerDiModule.module
+      playerModule,
+      playerDiModule
   )
 
 }

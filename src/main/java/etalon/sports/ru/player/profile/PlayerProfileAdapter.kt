@@ -5,7 +5,7 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import etalon.sports.ru.fallback.FallbackDelegate
 import etalon.sports.ru.other.DiffCallback
 
-class PlayerProfileAdapter : ListDelegationAdapter<MutableList<Any>>() {
+class PlayerProfileAdapter : ListDelegationAdapter<List<Any>>() {
 
     init {
         items = mutableListOf()
@@ -19,8 +19,8 @@ class PlayerProfileAdapter : ListDelegationAdapter<MutableList<Any>>() {
         // new.
         val oldItems = items.toList()
 
-        items.clear()
-        items.addAll(data)
+        (items as MutableList<Any>).clear()
+        (items as MutableList<Any>).addAll(data)
 
         DiffUtil
             .calculateDiff(DiffCallback(items, oldItems), false)

@@ -23,14 +23,14 @@ import etalon.sports.ru.extension.applyCustomTypeface
 import etalon.sports.ru.extension.handleError
 import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.news.NewsTagViewModel
-import etalon.sports.ru.news.module.NewsKoinModule
+import etalon.sports.ru.news.module.newsModule
 import etalon.sports.ru.player.R
 import app.binding3.PlayerScreenBinding
 import etalon.sports.ru.player.entity.PlayerEntity
 import etalon.sports.ru.player.model.PlayerModel
 import etalon.sports.ru.player.module.DatabaseModule
-import etalon.sports.ru.player.module.PlayerDiModule
-import etalon.sports.ru.player.module.PlayerModule
+import etalon.sports.ru.player.module.playerDiModule
+import etalon.sports.ru.player.module.playerModule
 import etalon.sports.ru.player.other.buildPlayerInfo
 import etalon.sports.ru.player.other.formatLocalizedDate
 import etalon.sports.ru.player.other.getClubCareer
@@ -64,7 +64,7 @@ class PlayerProfileFragment : BaseFragment() {
         analytics.logEvent(event, tabs[viewBinding.viewpager.currentItem].second.analyticsParams)
     }
 
-    override val startupTasks get() = listOf(DatabaseModule.getModule(), PlayerModule.getModule(), PlayerDiModule.getModule(), NewsKoinModule.getNewsModule())
+    override val startupTasks get() = listOf(DatabaseModule.module, playerModule, playerDiModule, newsModule)
     override val layoutRes: Int get() = R.layout.fragment_player_profile
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

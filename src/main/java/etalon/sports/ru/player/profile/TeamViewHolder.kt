@@ -17,13 +17,10 @@ class TeamViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun bind(model: TeamModel) {
         with(viewBinding) {
-            labelText.text = model.name()
+            labelText.text = model.name
 
             // The remote config is read on every bind, so a change shows on rows bound after it.
-            val path = getTeamName(
-                model = model,
-                isLiveScoreEnabled = RemoteConfigManager.isCommentsEnabled()
-            )
+            val path = model.getTeamName(RemoteConfigManager.isCommentsEnabled)
             badgeImage.loadImage(path)
         }
     }

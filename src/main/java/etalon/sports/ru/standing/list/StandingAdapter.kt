@@ -23,7 +23,7 @@ class StandingAdapter(
             .b(TeamLineDelegate(clickListener))
             .b(HeaderDelegate())
             .b(CacheAdapterDelegate(onNotifyListener))
-            .k(FallbackDelegate())
+            .setFallbackDelegate(FallbackDelegate())
     }
 
     fun updateItems(list: List<Any>) {
