@@ -19,7 +19,7 @@ import java.io.File
  * launcher activity, lets it run for a while and saves a picture of the screen as target/screen.png.
  * Not part of the test run (see surefire's excludes in app/pom.xml).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test

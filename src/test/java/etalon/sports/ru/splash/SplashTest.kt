@@ -1,0 +1,54 @@
+package etalon.sports.ru.splash
+
+import android.content.Context
+import backend.Backend
+import etalon.sports.ru.AppRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The app starts from its manifest (initializers, Koin) and the launcher pings the backend. */
+@RunWith(AppRunner::class)
+class SplashTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend().start(tickSeconds = 0)
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
+            .edit().putString("gateway", backend.url).commit()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun launcherPingsTheDeviceAndStoresItsId() {
+        assertTrue("Koin is started by the manifest's initializers", GlobalContext.getOrNull() != null)
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (backend.store.all("pings").isEmpty() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        val ping = backend.store.all("pings").single()
+        assertEquals("main", ping["screen"])
+        assertEquals("android", ping["platform"])
+        assertEquals("3.3.2", ping["build"])
+        val deviceId = activity.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("device_id", "")
+        assertTrue("a device id is stored on the first run", !deviceId.isNullOrEmpty())
+    }
+}
