@@ -1,4 +1,4 @@
-// Stand-in for apollo-rx2-support 2.5's Kotlin extensions (not served): rx, rxQuery, rxMutate, rxSubscribe.
+// Stand-in for apollo-rx2-support 2.5's Kotlin extensions (not served): rx, rxQuery, rxMutate (a Single), rxSubscribe.
 package com.apollographql.apollo.rx2
 
 import com.apollographql.apollo.ApolloCall
