@@ -115,7 +115,7 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
                     "footballNews" -> list = list.filter { it["isUGC"] != true }
                     "tagsFeed" -> input["id"]?.let { id -> list = list.filter { n -> n["tags"].list().any { it.str("id") == id.toString() } } }
                 }
-                page(list, "NewsList", input)
+                page(list, "NewsList", (input["queryMetaArgs"] as? Map<*, *>)?.obj() ?: input)
             }
         }
         on("Query.news") { _, a, _ -> store.need("news", a["id"]) }
@@ -258,7 +258,7 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
             linkedMapOf("__typename" to "statVersus", "matches" to h2h, "stat" to linkedMapOf("matches" to h2h.size,
                 "win" to results.count { it > 0 }, "draw" to results.count { it == 0L }, "loss" to results.count { it < 0 }))
         }
-        on("statMatch.currentMinute") { p, _, _ -> p.str("currentMinute") }
+        on("statMatch.currentMinute") { p, _, _ -> p.str("currentMinute") ?: if (p["status"] == "closed") "90" else "" }
 
         on("Query.topTournamentsMatchesByDate") { _, a, _ ->
             val zone = java.time.ZoneId.of(a.str("timezone") ?: "UTC")
@@ -349,10 +349,12 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
             val user = me(c)
             if (a.str("userId") != null && a.str("userId") != user.str("id")) throw GraphQLException("PERMISSION_DENIED: not your profile")
             val profile = (a["profile"] ?: a["input"]).obj()
-            for ((k, v) in profile) when (k) {
-                "country" -> user["location"] = linkedMapOf("__typename" to "UserLocation", "country" to store.get("countries", v) , "city" to user["location"]?.obj()?.get("city"))
-                "hometown", "city" -> user["location"] = linkedMapOf("__typename" to "UserLocation", "country" to user["location"]?.obj()?.get("country"), "city" to v)
-                else -> user[k] = v
+            profile["nickname"]?.let { user["nickname"] = it; user["name"] = it }
+            profile["avatarUrl"]?.let { user["avatar"] = linkedMapOf("__typename" to "statPic", "main" to it) }
+            if (profile.containsKey("bio")) user["bio"] = profile["bio"]
+            (profile["location"] as? Map<*, *>)?.let { loc ->
+                val country = store.all("countries").firstOrNull { it["iso2"] == loc["countryCode"] } ?: throw GraphQLException("INVALID_ARGUMENT: country ${loc["countryCode"]}")
+                user["location"] = linkedMapOf("__typename" to "UserLocation", "country" to country, "city" to (loc["city"] ?: user["location"]?.obj()?.get("city")))
             }
             user
         }
@@ -431,7 +433,7 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
         return linkedMapOf("__typename" to type, "list" to out, "pageInfo" to info, "byCursor" to info, "total" to items.size)
     }
 
-    private fun pageInfo(last: Obj?, more: Boolean) = linkedMapOf("__typename" to "PaginationByCursor", "endCursor" to last?.str("id"), "hasNextPage" to more)
+    private fun pageInfo(last: Obj?, more: Boolean) = linkedMapOf("__typename" to "PaginationByCursor", "endCursor" to (last?.str("id") ?: ""), "hasNextPage" to more)
 
     private fun objectById(id: String?): Obj? = listOf("comments", "messages", "news", "blogposts").firstNotNullOfOrNull { store.get(it, id) }
 
