@@ -9,7 +9,7 @@ import etalon.sports.ru.fallback.FallbackDelegate
 
 open class AdsListAdapterDelegationAdapter : ListDelegationAdapter<List<Any>>() {
     init {
-        delegatesManager.k(FallbackDelegate())
+        delegatesManager.setFallbackDelegate(FallbackDelegate())
     }
 
     /**
@@ -24,7 +24,7 @@ open class AdsListAdapterDelegationAdapter : ListDelegationAdapter<List<Any>>() 
                 is NativeAd -> holder.setNativeAd(model)
                 is AdManagerAdView -> holder.setBannerAd(model)
             }
-            n(position)
+            notifyItemChanged(position)
         } ?: run { Log.e("AppLogNative", "Item in position $position is not AdItem")}
     }
 }

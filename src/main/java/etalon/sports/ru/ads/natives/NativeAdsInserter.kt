@@ -89,7 +89,7 @@ class NativeAdsInserter(
         val items = adapter.items.toList()
         // Integer division truncates toward zero, so only a difference of -2 or less gives a
         // negative start.
-        var firstVisibleItem = (layoutManager.f2() - layoutManager.b2()) / 2
+        var firstVisibleItem = (layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition()) / 2
         val total = items.count()
 
         if (firstVisibleItem <= -1 || items.isEmpty() || firstVisibleItem >= total) {
@@ -212,7 +212,7 @@ class NativeAdsInserter(
     private fun unregisterDataObserver(adapter: AdsListAdapterDelegationAdapter) {
         dataObserver?.let {
             try {
-                adapter.G(it)
+                adapter.unregisterAdapterDataObserver(it)
             } catch (error: Throwable) {
                 Log.e("AppErrorNativeAd", Log.getStackTraceString(error))
             }
@@ -220,7 +220,7 @@ class NativeAdsInserter(
     }
 
     private fun removeDataObserver(adapter: AdsListAdapterDelegationAdapter) {
-        dataObserver?.let { adapter.E(it) }
+        dataObserver?.let { adapter.registerAdapterDataObserver(it) }
     }
 
     private fun requireAdapter(adapter: RecyclerView.Adapter<*>?): AdsListAdapterDelegationAdapter =
