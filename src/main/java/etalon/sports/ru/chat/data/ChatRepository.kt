@@ -6,14 +6,14 @@ import model.ChatEntity
 import model.ChatRoomEntity
 import sort.MessageSort
 import event.UnknownEventPayload
-import websocket.WebSocketEvent
+import com.tinder.scarlet.WebSocket
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.rx2.Rx2Apollo
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import etalon.sports.ru.Message
+import com.tinder.scarlet.Message
 import etalon.sports.ru.ChatMessagesQuery
 import etalon.sports.ru.ChatMiddleMessagesQuery
 import etalon.sports.ru.ChatSubscription
@@ -139,8 +139,8 @@ class ChatRepository(
     fun observeChatEvents(): Flowable<ChatSocketResponse> {
         // Only text frames are parsed. If Gson throws on a frame, the whole Flowable ends with
         // that error.
-        return socket.observeWebSocketEvent()
-                .ofType(WebSocketEvent.OnMessageReceived::class.java)
+        return socket.observeEvents()
+                .ofType(WebSocket.Event.OnMessageReceived::class.java)
                 .filter { it.message is Message.Text }
                 .map {
                     // The anonymous TypeToken keeps the nested generic type at runtime, which Gson

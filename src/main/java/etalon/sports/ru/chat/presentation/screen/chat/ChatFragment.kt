@@ -1078,7 +1078,7 @@ class ChatFragment :
         // Removes the badge from the button and drops the reference, so a later message creates a
         // fresh one.
         if (newMessageBadge != null) {
-            newMessageBadge?.c(false)
+            newMessageBadge?.hide(false)
             newMessageBadge = null
         }
     }
