@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import etalon.sports.ru.fragment.ReactFragment
 import etalon.sports.ru.type.CustomScalarType
 import etalon.sports.ru.type.RatingLikesObjectClass
-import etalon.sports.ru.type.ReactionType
+import etalon.sports.ru.type.ReactionTypeInput
 import okio.ByteString
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -29,7 +29,7 @@ import okio.BufferedSource
 data class ReactMutation(
         val objectType: RatingLikesObjectClass,
         val objectId: String,
-        val reactionType: ReactionType,
+        val reactionType: ReactionTypeInput,
         val value: Input<Int>
 ) : Mutation<ReactMutation.ReactMutationData, ReactMutation.ReactMutationData, Operation.Variables> {
   /**
