@@ -2,7 +2,7 @@ package etalon.sports.ru
 
 data class PageInfoNew(
 		@com.google.gson.annotations.SerializedName("byCursor")
-		val byCursor: PageInfo2
+		val byCursor: ByCursor
 ) {
 	/**
 	 * enabled is not a constructor property, so data class equality ignores it.

@@ -1,13 +1,10 @@
 package etalon.sports.ru
 
-data class PageInfo2(
+data class ByCursor(
   @com.google.gson.annotations.SerializedName("endCursor")
   val endCursor: String,
   @com.google.gson.annotations.SerializedName("hasNextPage")
   val hasNextPage: Boolean
 ) {
-  /**
-   * The printed label is ByCursor, not PageInfo2, so logs show that name.
-   */
   override fun toString(): String = "ByCursor(endCursor=$endCursor, hasNextPage=$hasNextPage)"
 }
