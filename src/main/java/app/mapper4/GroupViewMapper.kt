@@ -4,7 +4,7 @@ import app.mapper.BaseMapper
 import domain.GroupDomain
 import presentation.GroupView
 
-internal class GroupViewMapper(
+class GroupViewMapper(
     private val mapper: TeamViewMapper2
 ) : BaseMapper<GroupDomain, GroupView>() {
     /**

@@ -2,7 +2,7 @@ package app.mapper4
 
 import etalon.sports.ru.fragment.TeamStatFragment
 import app.mapper.BaseMapper
-import domain.TopAssist
+import entity.TopAssist
 
 class ManagerEntityDataMapper : BaseMapper<TeamStatFragment.AsStatTopAssist, TopAssist>() {
     /**

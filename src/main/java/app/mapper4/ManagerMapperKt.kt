@@ -1,7 +1,7 @@
 package app.mapper4
 
 import etalon.sports.ru.fragment.TeamStatFragment
-import domain.TopAssist
+import entity.TopAssist
 
 fun TeamStatFragment.AsStatTopAssist.mapManager(): TopAssist {
     return buildManager()
@@ -10,4 +10,4 @@ fun TeamStatFragment.AsStatTopAssist.mapManager(): TopAssist {
 /**
  * Only the assists count is carried into TopAssist.
  */
-private fun TeamStatFragment.AsStatTopAssist.buildManager():TopAssist = TopAssist(assists = assists)
+private fun TeamStatFragment.AsStatTopAssist.buildManager():TopAssist = TopAssist(count = assists)

@@ -1,6 +1,6 @@
 package app.mapper4
 
-import domain.Match
+import entity.Match
 import presentation.ImageVariants
 
 fun Match.mapMatchSummary(mapper : PlayerViewMapper2): ImageVariants = buildMatchSummary(mapper)
@@ -8,8 +8,8 @@ fun Match.mapMatchSummary(mapper : PlayerViewMapper2): ImageVariants = buildMatc
  * The match id fills image and the date fills finishDate; home and away each use mapSingle.
  */
 private fun Match.buildMatchSummary(mapper : PlayerViewMapper2): ImageVariants = ImageVariants(
-    image = this.id,
-    finishDate = this.date,
-    homeImage = mapper.mapSingle(home),
-    awayImage = mapper.mapSingle(away)
+    image = this.matchId,
+    finishDate = this.name,
+    homeImage = mapper.mapSingle(logo),
+    awayImage = mapper.mapSingle(kit)
 )

@@ -2,7 +2,7 @@ package app.mapper4
 
 import app.mapper.BaseMapper
 import entity.Match
-import model.ImageVariants
+import presentation.ImageVariants
 
 class MatchViewMapper(
     private val mapper: PlayerViewMapper2
@@ -12,6 +12,6 @@ class MatchViewMapper(
      */
     override fun map(match: Match?): ImageVariants? {
         if (match == null) return null
-        return mapMatchSummary(match, mapper)
+        return match.mapMatchSummary(mapper)
     }
 }

@@ -14,8 +14,8 @@ internal object PlayerEntityMappings {
         logoMapper: PlayerEntityDataMapper,
     ): Player {
         return Player(
-            playerId = player.playerId,
-            playerName = player.playerName,
+            playerId = player.id,
+            playerName = player.name,
             firstName = player.firstName,
             lastName = player.lastName,
             logo = logoMapper.mapNonNull(player.avatar.fragments.logoFragment),

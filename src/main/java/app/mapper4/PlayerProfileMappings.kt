@@ -14,7 +14,7 @@ internal object PlayerProfileMappings {
         // Achievements pass through F() before mapList; career and stat are mapped independently
         // of each other.
         return PlayerProfile(
-            achievements = achievementMapper.mapList(roster.achievements.F()),
+            achievements = achievementMapper.mapList(roster.achievements.filterNotNull()),
             career = careerMapper.mapOrNull(roster.career),
             stats = statisticPlayerMapper.mapOrNull(roster.stat),
         )

@@ -8,7 +8,7 @@ internal object TeamMappings {
     fun map(tournament: TeamStatFragment.Tournament): Team {
         // teamId is filled from tournamentId, and no other field is read.
         return Team(
-            teamId = tournament.tournamentId,
+            teamId = tournament.id,
         )
     }
 }

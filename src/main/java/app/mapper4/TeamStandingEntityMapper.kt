@@ -2,7 +2,7 @@ package app.mapper4
 
 import etalon.sports.ru.fragment.TeamStatFragment
 import app.mapper.BaseMapper
-import entity.GroupDomain
+import domain.GroupDomain
 
 class TeamStandingEntityMapper(
     private val teamStandingLineEntityDataMapper: TeamEntityDataMapper,
@@ -13,6 +13,6 @@ class TeamStandingEntityMapper(
      */
     override fun map(teamStanding: TeamStatFragment.TeamStanding?): GroupDomain? {
         if (teamStanding == null) return null
-        return mapGroup(teamStanding, teamStandingLineEntityDataMapper)
+        return teamStanding.mapGroup(teamStandingLineEntityDataMapper)
     }
 }

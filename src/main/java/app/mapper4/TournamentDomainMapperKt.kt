@@ -20,7 +20,7 @@ private fun TeamStatFragment.buildTournamentDomain(
     lastFiveMapper: LastFiveEntityDataMapper,
     rosterMapper: PlayerProfileEntityMapper
 ): TeamStatistic = TeamStatistic(
-    teamId = teamId,
+    teamId = id,
     currentTournaments = currentTournamentsMapper.mapAll(this@buildTournamentDomain.currentTournaments?.filterNotNull() ?: emptyList()),
     lastFive = lastFiveMapper.mapAll(this@buildTournamentDomain.lastFive?.filterNotNull() ?: emptyList()),
     roster = rosterMapper.mapAll(roster.filterNotNull())

@@ -13,7 +13,7 @@ internal object TournamentsMappings {
         // Tournament and teamStanding go through mapNonNull, while seasonId and name are copied
         // directly.
         return TournamentsStats(
-            seasonId = currentSeason.seasonId,
+            seasonId = currentSeason.id,
             seasonName = currentSeason.name,
             team = teamEntityMapper.mapNonNull(currentSeason.tournament),
             teamStanding = teamStandingEntityMapper.mapNonNull(currentSeason.teamStanding),

@@ -1,0 +1,6 @@
+package domain
+
+/** An image: its main url. */
+data class PlayerDomain(
+    val image: String?,
+)

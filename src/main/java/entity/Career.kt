@@ -1,0 +1,6 @@
+package entity
+
+/** Career entry of a roster player. */
+data class Career(
+    val player: Player?,
+)

@@ -1,0 +1,4 @@
+package entity
+
+/** Achievement value of a badge type the app does not show. */
+class EmptyStatistic

@@ -1,0 +1,6 @@
+package entity
+
+/** One side of a match: its team. */
+data class MatchList(
+    val match: Match?,
+)

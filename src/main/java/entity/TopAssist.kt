@@ -1,0 +1,6 @@
+package entity
+
+/** Top assistant achievement: assists. */
+data class TopAssist(
+    val count: Int?,
+)

@@ -1,0 +1,6 @@
+package entity
+
+/** Top scorer achievement: goals. */
+data class TopScorer(
+    val count: Int?,
+)

@@ -1,0 +1,7 @@
+package entity
+
+/** Tough guy achievement: red and yellow cards. */
+data class ToughGuy(
+    val red: Int?,
+    val yellow: Int?,
+)

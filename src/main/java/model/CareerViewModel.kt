@@ -1,0 +1,6 @@
+package model
+
+/** Career entry shown for a top player. */
+data class CareerViewModel(
+    val player: PlayerViewModel?,
+)

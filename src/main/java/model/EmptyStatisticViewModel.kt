@@ -1,0 +1,4 @@
+package model
+
+/** Achievement value that is not shown. */
+class EmptyStatisticViewModel

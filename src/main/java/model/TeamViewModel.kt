@@ -1,0 +1,6 @@
+package model
+
+/** The tournament of a shown season. */
+data class TeamViewModel(
+    val id: String?,
+)

@@ -1,0 +1,6 @@
+package model
+
+/** Shown top assistant value. */
+data class TopAssistViewModel(
+    val count: Int?,
+)

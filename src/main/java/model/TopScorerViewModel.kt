@@ -1,0 +1,6 @@
+package model
+
+/** Shown top scorer value. */
+data class TopScorerViewModel(
+    val count: Int?,
+)

@@ -1,0 +1,7 @@
+package model
+
+/** Shown tough guy cards. */
+data class ToughGuyViewModel(
+    val red: Int?,
+    val yellow: Int?,
+)

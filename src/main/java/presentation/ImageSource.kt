@@ -1,0 +1,6 @@
+package presentation
+
+/** An image url. */
+data class ImageSource(
+    val main: String?,
+)

@@ -1,0 +1,6 @@
+package presentation
+
+/** Shown season stat: matches played. */
+data class StageView(
+    val matchesPlayed: Int?,
+)

@@ -1,0 +1,7 @@
+package presentation
+
+/** A shown standing row. */
+data class StandingsRow(
+    val groupName: String?,
+    val rank: Int?,
+)
