@@ -11,7 +11,7 @@ import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.standing.StandingDrawable
 import etalon.sports.ru.standing.StandingResIds
 import etalon.sports.ru.standing.model.TeamStandingLineModel
-import k4.ColorIds
+import resources.ColorIds
 import ui.binding.HeaderBinding
 import p8.StandingImages
 
@@ -48,7 +48,7 @@ class TeamStandingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         binding.iconView.loadImage(
             StandingImages.logoUrl(
                 model,
-                RemoteConfigManager.instance.isCommentsEnabled()
+                RemoteConfigManager.isCommentsEnabled()
             )
         )
         // The divider is shown only when there is a current outcome, but its background is set on

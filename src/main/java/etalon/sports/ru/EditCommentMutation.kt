@@ -17,13 +17,35 @@ import etalon.sports.ru.fragment.CommentFragment
 import etalon.sports.ru.type.CustomScalarType
 import etalon.sports.ru.type.ObjectClass
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
-class FeedScreenInteractor(
+class EditCommentMutation(
         val objectId: String,
         val objectClass: ObjectClass,
         val commentId: String,
         val text: String
-) : Mutation<FeedScreenInteractor.Data, FeedScreenInteractor.Data, Operation.Variables> {
+) : Mutation<EditCommentMutation.Data, EditCommentMutation.Data, Operation.Variables> {
+    /**
+     * The parse and request-body forms Operation declares, built on the same parser and composer.
+     */
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
     companion object {
         /**
          * Identifies this operation when persisted queries are used. It has to stay paired with
@@ -102,7 +124,7 @@ class FeedScreenInteractor(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
-        if (other !is FeedScreenInteractor) return false
+        if (other !is EditCommentMutation) return false
 
         return objectId == other.objectId && objectClass == other.objectClass && commentId == other.commentId && text == other.text
     }
@@ -342,7 +364,7 @@ class FeedScreenInteractor(
              */
             fun marshaller(): ResponseFieldMarshaller {
                 return ResponseFieldMarshaller { writer ->
-                    writer.writeFragment(commentFragment.marshaller())
+                    writer.writeFragment(commentFragment.marshaller)
                 }
             }
         }
