@@ -189,11 +189,13 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
         on("statPlayer.dateOfBirth") { p, _, _ -> p["birthday"] }
         on("statPlayer.picture") { p, _, _ -> p["avatar"] }
         on("statPlayer.jerseyNumber") { p, _, _ -> p.str("number") }
+        on("statPlayerCareer.jerseyNumber") { p, _, _ -> p["player"].obj().str("number") }
+        on("statPlayerCareer.stat") { p, _, _ -> playerStat(p["player"].obj(), null) }
         on("statSeason.shortName") { p, _, _ -> p["name"] }
         on("statPlayer.stat") { p, _, _ -> playedSeasons(p).map { playerStat(p, it) } }
         on("statPlayer.totalStat") { p, _, _ -> playerStat(p, null) }
         on("statPlayer.lastMatches") { p, _, _ ->
-            played(p, null).sortedByDescending { it["scheduledAtStamp"].long() }.take(5).map { linkedMapOf("__typename" to "statPlayerMatch", "match" to it, "stat" to playerStat(p, null, listOf(it))) }
+            played(p, null).sortedByDescending { it["scheduledAtStamp"].long() }.take(5).map { linkedMapOf("__typename" to "statPlayerMatch", "match" to it, "team" to p["careers"].list().firstOrNull()?.get("team"), "stat" to playerStat(p, null, listOf(it))) }
         }
         on("statPlayer.statByYearTeam") { p, _, _ ->
             playedSeasons(p).groupBy { it.str("name") }.map { (year, seasons) -> linkedMapOf("__typename" to "statPlayerYear", "year" to year,
@@ -501,7 +503,7 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
         fun count(type: String, key: String) = events.count { it["__typename"] == type && it[key] === pl }
         val keeper = pl["position"] == "goalkeeper"
         val conceded = if (!keeper) 0L else matches.sumOf { m -> val mine = if (m["home"].obj()["lineup"].list().any { it["player"] === pl }) m["away"] else m["home"]; mine.obj()["score"].long() }
-        return linkedMapOf("__typename" to "statPlayerStat", "season" to season, "matchesPlayed" to matches.size, "goalsScored" to count("statScoreChange", "goalScorer"),
+        return linkedMapOf("__typename" to "statPlayerStat", "season" to season, "team" to pl["careers"].list().firstOrNull()?.get("team"), "matchesPlayed" to matches.size, "goalsScored" to count("statScoreChange", "goalScorer"),
             "assists" to count("statScoreChange", "assist"), "yellowCards" to count("statYellowCard", "player"), "yellowRedCards" to count("statYellowRedCard", "player"),
             "redCards" to count("statRedCard", "player"), "offsides" to 0, "shotsOnGoal" to count("statScoreChange", "goalScorer"), "foulsCommitted" to 0,
             "goalsConceded" to conceded, "shotsFacedSaved" to 0, "cleanSheet" to if (!keeper) 0 else matches.count { m -> val mine = if (m["home"].obj()["lineup"].list().any { it["player"] === pl }) m["away"] else m["home"]; mine.obj()["score"].long() == 0L },
