@@ -74,10 +74,10 @@ class Store(json: String) {
         o.entries.forEach { e -> (e.value as? String)?.let { if (it.startsWith(mark)) e.setValue(base + it.removePrefix(mark)) } }
     }
 
-    /** Moves the data's times by whole days, so that the day of settings.now (the live match's) is today. */
+    /** Moves the data's times (to five minutes), so that settings.now (34 minutes into the live match) is now. */
     private fun shiftTimes() {
         val ref = settings["now"]?.long() ?: return
-        val delta = (now() - ref) / 86400 * 86400
+        val delta = (now() - ref + 150) / 300 * 300
         @Suppress("UNCHECKED_CAST")
         val fields = settings["timeFields"] as List<String>
         eachMap { o ->
