@@ -349,7 +349,8 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
         }
         on("Mutation.updateUserProfile") { _, a, c ->
             val user = me(c)
-            if (a.str("userId") != null && a.str("userId") != user.str("id")) throw GraphQLException("PERMISSION_DENIED: not your profile")
+            val id = a.str("userId") ?: a.str("id")
+            if (id != null && id != user.str("id")) throw GraphQLException("PERMISSION_DENIED: not your profile")
             val profile = (a["profile"] ?: a["input"]).obj()
             profile["nickname"]?.let { user["nickname"] = it; user["name"] = it }
             profile["avatarUrl"]?.let { user["avatar"] = linkedMapOf("__typename" to "statPic", "main" to it) }
@@ -360,6 +361,7 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
             }
             user
         }
+        on("Mutation.markEventsWatchedFrom") { p, a, c -> r["Mutation.userMarkEventsWatchedFrom"]!!.resolve(p, a, c).obj()["success"] }
         on("Mutation.userMarkEventsWatchedFrom") { _, a, c ->
             val user = me(c)
             val from = store.need("notifications", a["eventId"] ?: a["id"])

@@ -245,7 +245,9 @@ class Schema(val resolvers: Map<String, Resolver>, val supertypes: Map<String, S
                 if (resolver != null) resolver.resolve(obj, args, ctx) else obj[sel.name]
             } catch (e: RuntimeException) {
                 if (e === Skip) throw e
-                ctx.errors += mapOf("message" to (e.message ?: e.toString()), "path" to listOf(sel.key))
+                val message = e.message ?: e.toString()
+                val code = message.substringBefore(':').takeIf { it.isNotEmpty() && it.all { c -> c.isUpperCase() || c == '_' } } ?: "INTERNAL"
+                ctx.errors += mapOf("message" to message, "path" to listOf(sel.key), "extensions" to mapOf("code" to code))
                 null
             }
             return complete(value, sel)
