@@ -8,7 +8,7 @@ fun TextEntity.toModel(formatMapper: ExternalLinkMapper): TextModel {
 }
 
 private fun build(entity: TextEntity, formatMapper: ExternalLinkMapper) : TextModel {
-    // Uses map here, while the link conversion uses mapValue for its format.
+    // A text without a format keeps a null format.
     val format = formatMapper.map(entity.format)
     return TextModel(
         text = entity.text,

@@ -8,8 +8,9 @@ fun LinkEntity.toModel(formatMapper: ExternalLinkMapper): LinkContent {
 }
 
 private fun build(entity: LinkEntity, formatMapper: ExternalLinkMapper) : LinkContent {
-    // Uses mapValue rather than map; the entity's href becomes the model's link.
-    val format = formatMapper.mapValue(entity.format)
+    // A link without a format (the blog selection asks for none) keeps a null format; the
+    // entity's href becomes the model's link.
+    val format = formatMapper.map(entity.format)
     return LinkContent(
         text = entity.text,
         link = entity.href,

@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
  * A paragraph block, also one entry of a bullet list: its inline elements (text and links).
  */
 data class ListItem(
-    @SerializedName("items") val items: List<BlockElementEntity> = emptyList(),
+    @SerializedName("elements") val items: List<BlockElementEntity> = emptyList(),
 ) : BlockContent

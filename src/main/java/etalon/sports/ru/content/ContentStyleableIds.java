@@ -68,4 +68,13 @@ public final class ContentStyleableIds {
      * Eleven is the last position in a twelve-entry array; position 10 has no named index.
      */
     public static final int maxIndex = 11;
+
+    /**
+     * Attributes of PollGroupView: the margin above the vote summary and between the options.
+     */
+    public static final int[] PollGroupView = R.styleable.PollGroupView;
+
+    public static final int PollGroupView_informationTopMargin = R.styleable.PollGroupView_informationTopMargin;
+
+    public static final int PollGroupView_itemMargin = R.styleable.PollGroupView_itemMargin;
 }

@@ -182,15 +182,15 @@ abstract class ContentViewHolder(
     poll: PollModel,
     contentId: String,
   ) {
-    binding.pollGroup.setValueList(poll.options)
+    binding.pollGroup.setValueList(poll.optionList)
     // A previous vote shows the results straight away.
-    poll.voteInfo?.votedOption?.optionId?.run {
+    poll.voteInfo?.votedOption?.id?.run {
       binding.pollGroup.setPollResult(this)
     }
     binding.pollGroup.setPollListener(
       object : ItemListener {
-        override fun onOptionSelected(option: PollOptionModel) {
-          onPollListener.invoke(contentId, poll.pollId, option.optionId, option.text)
+        override fun onItemClicked(option: PollOptionModel) {
+          onPollListener.invoke(contentId, poll.id, option.id, option.text)
         }
       }
     )

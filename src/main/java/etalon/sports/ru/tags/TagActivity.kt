@@ -51,7 +51,7 @@ import etalon.sports.ru.rate.RateEventListener
 import etalon.sports.ru.rate.RateView
 import etalon.sports.ru.rate.module.rateModule
 import etalon.sports.ru.rate.module.rateViewModule
-import etalon.sports.ru.tags.databinding.ActivityTagBinding
+import app.binding2.MatchListBinding
 import helper.MatchTimer
 import app.content.model2.NewsItem
 import app.content.model2.PollModel
@@ -91,7 +91,7 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
         parametersOf(this)
     }
 
-    private val viewBinding: ActivityTagBinding by viewBinding(ActivityTagBinding::bind, R.id.ltRoot)
+    private val viewBinding: MatchListBinding by viewBinding(MatchListBinding::bind, R.id.ltRoot)
 
     private val tagTitle: String by lazy {
         intent.extras?.getString(ARG_TAG_TITLE) ?: ""
@@ -249,7 +249,7 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
     /**
      * SUCCESS stores pagination for LoadMoreAction and replaces the whole list.
      */
-    private fun onContentLoaded(binding: ActivityTagBinding, result: Resource<out Any?>?) {
+    private fun onContentLoaded(binding: MatchListBinding, result: Resource<out Any?>?) {
         result?.let {
             when (result.state) {
                 ResourceState.SUCCESS -> {
@@ -311,7 +311,7 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
      * Handles next pages in the same way as onContentLoaded, except that SUCCESS appends instead
      * of replacing.
      */
-    private fun onContentAppended(binding: ActivityTagBinding, result: Resource<out Any?>?) {
+    private fun onContentAppended(binding: MatchListBinding, result: Resource<out Any?>?) {
         result?.let {
             when (result.state) {
                 ResourceState.SUCCESS -> {

@@ -3,15 +3,15 @@ package etalon.sports.ru.content.billing
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import etalon.sports.ru.content.databinding.ItemNewsSubscribeDisableAdsBinding
+import app.ui.binding.LinearCardBinding
 
 class BuySubscribeViewHolder(
     view: View,
     private val buySubscribeListener: () -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding: ItemNewsSubscribeDisableAdsBinding by viewBinding {
-        ItemNewsSubscribeDisableAdsBinding.bind(it.itemView)
+    private val viewBinding: LinearCardBinding by viewBinding {
+        LinearCardBinding.bind(it.itemView)
     }
 
     /**

@@ -21,7 +21,7 @@ class AuthorCommentViewHolder(
     view: View,
     private val onOpenProfileListener: (profileId: String) -> Unit,
     private val onSendQuestionNews: (question: String) -> Unit,
-    private val onAnalyticEvent: (data: Map<String, Any?>) -> Unit,
+    private val onAnalyticEvent: (data: Map<String, Any>) -> Unit,
 ) : RecyclerView.ViewHolder(view) {
 
     private val binding by viewBinding(ItemNewsWrittenByModerAddCommentListBinding::bind)

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.content.model2.BulletListModel
 import by.kirich1409.viewbindingdelegate.viewBinding
-import etalon.sports.ru.content.databinding.ItemNewsBulletListBinding
+import app.ui.binding.TitleTextBinding
 import etalon.sports.ru.content.other.appendParagraph
 
 /**
@@ -20,7 +20,7 @@ class BulletListViewHolder(
     private val clickListener: (String) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding by viewBinding(ItemNewsBulletListBinding::bind)
+    private val viewBinding by viewBinding(TitleTextBinding::bind)
 
     fun bind(model: BulletListModel) {
         SpannableStringBuilder().also {
@@ -34,7 +34,7 @@ class BulletListViewHolder(
                 // Bolds only the bullet and its space. The exclusive flags keep the paragraph
                 // appended after them from turning bold.
                 it.setSpan(StyleSpan(Typeface.BOLD), start, it.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                appendParagraph(item, true, it, clickListener)
+                item.appendParagraph(true, it, clickListener)
             }
         }.also { spannable ->
             viewBinding.titleText.run {

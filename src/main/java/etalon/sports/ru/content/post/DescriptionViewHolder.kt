@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import etalon.sports.ru.content.databinding.ItemNewsDescriptionBinding
+import app.ui.binding.CaptionTextBinding
 import etalon.sports.ru.content.other.appendDescription
 
 class DescriptionViewHolder(
@@ -12,13 +12,13 @@ class DescriptionViewHolder(
     private val browseListener: (String) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding by viewBinding(ItemNewsDescriptionBinding::bind)
+    private val viewBinding by viewBinding(CaptionTextBinding::bind)
 
     fun bind(model: NewsDescriptionModel) {
 
         // Uses a fresh builder on each bind, so no text from a previously bound item carries over.
         viewBinding.captionText.text = SpannableStringBuilder().apply {
-            appendDescription(this, true, model.structuredDescription, browseListener)
+            appendDescription(true, model.structuredDescription, browseListener)
         }
 
     }

@@ -6,13 +6,13 @@ import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.ItemNewsIframeBinding
+import app.ui.binding.WebPageBinding
 import app.content.model2.IframeModel
 
 @SuppressLint("SetJavaScriptEnabled")
 class IframeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding: ItemNewsIframeBinding by viewBinding(ItemNewsIframeBinding::bind)
+    private val viewBinding: WebPageBinding by viewBinding(WebPageBinding::bind)
 
     init {
         // These settings are applied once per holder and are kept when the holder is rebound to

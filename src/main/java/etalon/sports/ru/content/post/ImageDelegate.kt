@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.content.LayoutIds
 import etalon.sports.ru.extension.inflate
-import model.ImageModel
+import app.content.model2.SizedImageModel
 
 /**
  * Delegate for image rows. The click listener receives the image url, which may be null.
@@ -14,7 +14,7 @@ class ImageDelegate(
     private val onClickImgListener: (String?) -> Unit
 ) : AdapterDelegate<List<Any>>() {
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
-        return items[position] is ImageModel
+        return items[position] is SizedImageModel
     }
 
     override fun onBindViewHolder(
@@ -23,9 +23,9 @@ class ImageDelegate(
         holder: RecyclerView.ViewHolder,
         payloads: List<Any>
     ) {
-        // This cast relies on isForViewType matching ImageModel here. The holder type comes from
+        // This cast relies on isForViewType matching SizedImageModel here. The holder type comes from
         // onCreateViewHolder.
-        val image = items[position] as ImageModel
+        val image = items[position] as SizedImageModel
         (holder as ImageViewHolder).bindImage(image)
     }
 

@@ -5,30 +5,30 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
-import databinding.ItemNewsImageBinding
-import model.ImageModel
+import app.ui.binding.ImageOnlyBinding
+import app.content.model2.SizedImageModel
 
 class ImageViewHolder(
     view: View,
     onClickImgListener: (String?) -> Unit
 ) : RecyclerView.ViewHolder(view) {
-    private val viewBinding: ItemNewsImageBinding by viewBinding(ItemNewsImageBinding::bind)
-    private lateinit var image: ImageModel
+    private val viewBinding: ImageOnlyBinding by viewBinding(ImageOnlyBinding::bind)
+    private lateinit var image: SizedImageModel
 
     init {
         // The listener reads image at click time, so it reports the url of the last bound item.
         // bindImage must run first.
-        viewBinding.imgNews.setOnClickListener { onClickImgListener(image.url) }
+        viewBinding.imageView.setOnClickListener { onClickImgListener(image.url) }
     }
 
-    fun bindImage(image: ImageModel) {
+    fun bindImage(image: SizedImageModel) {
         this.image = image
         // Null and empty urls both hide the view, and nothing is loaded for them.
         if (image.url?.isNotEmpty() == true) {
-            viewBinding.imgNews.visibility = View.VISIBLE
-            loadImage(viewBinding.imgNews, image.url!!)
+            viewBinding.imageView.visibility = View.VISIBLE
+            loadImage(viewBinding.imageView, image.url!!)
         } else {
-            viewBinding.imgNews.visibility = View.GONE
+            viewBinding.imageView.visibility = View.GONE
         }
     }
 

@@ -8,12 +8,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.ItemNewsInstagramBinding
+import app.ui.binding.WebViewOnlyBinding
 import app.content.model2.InstagramModel
 
 class InstagramHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding: ItemNewsInstagramBinding by viewBinding(InstagramBindingFactory)
+    private val viewBinding: WebViewOnlyBinding by viewBinding(InstagramBindingFactory)
 
     @SuppressLint("SetJavaScriptEnabled")
     fun bind(model: InstagramModel) {
@@ -44,7 +44,7 @@ class InstagramHolder(view: View) : RecyclerView.ViewHolder(view) {
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?) = true
     }
 
-    private object InstagramBindingFactory : (RecyclerView.ViewHolder) -> ItemNewsInstagramBinding by { viewHolder ->
-        ItemNewsInstagramBinding.bind(viewHolder.itemView)
+    private object InstagramBindingFactory : (RecyclerView.ViewHolder) -> WebViewOnlyBinding by { viewHolder ->
+        WebViewOnlyBinding.bind(viewHolder.itemView)
     }
 }

@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import etalon.sports.ru.content.databinding.ItemNewsDugoutBinding
+import app.ui.binding.WebViewBinding
 import app.content.model2.DugoutModel
 
 /**
@@ -16,7 +16,7 @@ import app.content.model2.DugoutModel
 class NewsDugoutViewHolder(view: View) : 
     RecyclerView.ViewHolder(view) { 
 
-    private val viewBinding by viewBinding(ItemNewsDugoutBinding::bind) 
+    private val viewBinding by viewBinding(WebViewBinding::bind) 
 
     init { 
         viewBinding.webView.apply { 

@@ -3,12 +3,12 @@ package etalon.sports.ru.content.post
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import etalon.sports.ru.content.databinding.ItemNewsHeaderBinding
+import app.ui.binding.DualTextBinding
 import etalon.sports.ru.extension.formatDateTimeLongLocalized
 
 class NewsHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding by viewBinding(ItemNewsHeaderBinding::bind)
+    private val viewBinding by viewBinding(DualTextBinding::bind)
 
     /**
      * Both texts are overwritten on every bind. The published value is formatted with the locale

@@ -3,12 +3,12 @@ package etalon.sports.ru.content.post
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.ItemNewsInfoBinding
+import app.ui.binding.LabelTextBinding
 import etalon.sports.ru.content.StringRes
 
 class NewsInfoHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding: ItemNewsInfoBinding by viewBinding(NewsInfoBindingFactory)
+    private val viewBinding: LabelTextBinding by viewBinding(NewsInfoBindingFactory)
 
     /**
      * Places the source into the newsSource string. A null source is passed to getString as a null
@@ -18,7 +18,7 @@ class NewsInfoHolder(view: View) : RecyclerView.ViewHolder(view) {
         viewBinding.labelText.text = viewBinding.root.context.getString(StringRes.newsSource, model.source)
     }
 
-    private object NewsInfoBindingFactory : (RecyclerView.ViewHolder) -> ItemNewsInfoBinding by { viewHolder ->
-        ItemNewsInfoBinding.bind(viewHolder.itemView)
+    private object NewsInfoBindingFactory : (RecyclerView.ViewHolder) -> LabelTextBinding by { viewHolder ->
+        LabelTextBinding.bind(viewHolder.itemView)
     }
 }

@@ -8,7 +8,7 @@ import etalon.sports.ru.ObjectType
 import etalon.sports.ru.content.ContentIds
 import etalon.sports.ru.content.StringRes
 import etalon.sports.ru.content.ViewIds
-import etalon.sports.ru.content.databinding.ItemNewsStatusBinding
+import app.ui.binding.ExtendedCardBinding
 import etalon.sports.ru.extension.getStringRes
 import etalon.sports.ru.extension.isZero
 import androidx.constraintlayout.widget.ConstraintSet
@@ -33,7 +33,7 @@ internal class NewsStatusViewHolder(
     onOpenCommentList: () -> Unit,
 ) : RecyclerView.ViewHolder(view) { 
 
-    private val viewBinding by viewBinding(ItemNewsStatusBinding::bind) 
+    private val viewBinding by viewBinding(ExtendedCardBinding::bind) 
     private lateinit var model: NewsStatusModel 
 
     init { 
@@ -82,8 +82,8 @@ internal class NewsStatusViewHolder(
             imageOne.setOnClickListener { 
                 onShareListener(
                     model.id, 
-                    model.title, 
-                    model.url
+                    model.title.orEmpty(), 
+                    model.url.orEmpty()
                 ) 
             } 
 
@@ -103,13 +103,13 @@ internal class NewsStatusViewHolder(
             // The constraints are cloned and reapplied on each bind, so a recycled holder never
             // keeps the previous anchoring.
             ConstraintSet().run { 
-                clone(contentLayout)
+                clone(constraintLayout)
                 val endView = when { 
                     count.isZero() -> ViewIds.likeIcon 
                     else -> ViewIds.likesCountText 
                 } 
                 connect(ViewIds.dislikeIcon, ConstraintSet.START, endView, ConstraintSet.END)
-                applyTo(contentLayout) 
+                applyTo(constraintLayout) 
             } 
         } 
     }  

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.chip.Chip
-import databinding.ItemNewsTagListBinding
+import app.ui.binding.ChipScrollBinding
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.content.ColorRes
 import etalon.sports.ru.content.enums.TagTypeEnum
@@ -29,7 +29,7 @@ class NewsTagHolder(
     private val tagClickListener: (String, String, TagTypeEnum, BlockBody) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding: ItemNewsTagListBinding by viewBinding(TagBindingFactory)
+    private val viewBinding: ChipScrollBinding by viewBinding(TagBindingFactory)
 
     /**
      * Adds one chip per tag and never removes earlier ones, so clear() must run before the holder
@@ -63,8 +63,8 @@ class NewsTagHolder(
     /**
      * Builds the binding from itemView, which is the view given to the constructor.
      */
-    private object TagBindingFactory : (RecyclerView.ViewHolder) -> ItemNewsTagListBinding by { viewHolder ->
-        ItemNewsTagListBinding.bind(viewHolder.itemView)
+    private object TagBindingFactory : (RecyclerView.ViewHolder) -> ChipScrollBinding by { viewHolder ->
+        ChipScrollBinding.bind(viewHolder.itemView)
     }
 
     /**

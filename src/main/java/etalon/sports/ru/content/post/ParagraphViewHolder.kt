@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import etalon.sports.ru.content.databinding.ItemNewsParagraphBinding
+import app.ui.binding.BodyTextBinding
 import etalon.sports.ru.content.other.appendParagraph
 import app.content.model2.BulletItem
 
@@ -15,19 +15,19 @@ class ParagraphViewHolder(
     private val onBrowseListener: (url: String) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
-    private val binding by viewBinding(ItemNewsParagraphBinding::bind)
+    private val binding by viewBinding(BodyTextBinding::bind)
 
     fun bindParagraph(paragraph: BulletItem) {
         // A fresh builder on each bind, so text from the previously bound paragraph never carries
         // over into a recycled holder.
         val content = SpannableStringBuilder()
-        appendParagraph(paragraph, true, content, onBrowseListener)
+        paragraph.appendParagraph(true, content, onBrowseListener)
         with(binding) {
-            txtBodyText.text = content
+            bodyText.text = content
             // Without a LinkMovementMethod, clickable spans in the text do not react to taps.
-            txtBodyText.movementMethod = LinkMovementMethod.getInstance()
+            bodyText.movementMethod = LinkMovementMethod.getInstance()
             // A transparent highlight stops a tapped link from flashing a selection background.
-            txtBodyText.highlightColor = Color.TRANSPARENT
+            bodyText.highlightColor = Color.TRANSPARENT
         }
     }
 

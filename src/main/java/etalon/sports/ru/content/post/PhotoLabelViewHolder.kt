@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import design.ColorIds
 import etalon.sports.ru.content.StringRes
 import etalon.sports.ru.content.TextColorIds
-import etalon.sports.ru.content.databinding.ItemNewsPhotoBinding
+import app.ui.binding.FramedImageTextBinding
 import etalon.sports.ru.content.model.PhotoLabelModel
 
 class PhotoLabelViewHolder(
@@ -22,7 +22,7 @@ class PhotoLabelViewHolder(
     onClickImgListener: (url: String?) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
-    private val binding by viewBinding(ItemNewsPhotoBinding::bind)
+    private val binding by viewBinding(FramedImageTextBinding::bind)
     private lateinit var model: PhotoLabelModel
     /**
      * 4dp in pixels, truncated to a whole pixel. At density 2.75 this is 11f.
@@ -32,7 +32,7 @@ class PhotoLabelViewHolder(
     }
 
     init {
-        binding.imgNews.setOnClickListener {
+        binding.imageView.setOnClickListener {
             // The listener may receive null when the photo or its URL is absent.
             onClickImgListener(model.photo?.url)
         }
@@ -75,10 +75,10 @@ class PhotoLabelViewHolder(
             val url = model.photo?.url
             // A null or empty URL hides the image and skips loading.
             if (url.isNullOrEmpty()) {
-                imgNews.isGone = true
+                imageView.isGone = true
             } else {
-                imgNews.isVisible = true
-                loadImage(imgNews, url)
+                imageView.isVisible = true
+                loadImage(imageView, url)
             }
             model.label?.let { label ->
                 val context = root.context
@@ -88,7 +88,7 @@ class PhotoLabelViewHolder(
                         bindLabel(type = context.getString(StringRes.editorialLabel))
                     }
 
-                    label.isUgc -> {
+                    label.isUGC -> {
                         // A UGC label shows only with a non-empty ugcType and uses the default
                         // text colour.
                         bindLabel(!label.ugcType.isNullOrEmpty(), label.ugcType, ColorIds.ugcLabelBackground)

@@ -11,7 +11,7 @@ import etalon.sports.ru.content.ContentIds
 import etalon.sports.ru.content.ContentStringIds
 import etalon.sports.ru.content.StringRes
 import etalon.sports.ru.content.ViewIds
-import etalon.sports.ru.content.databinding.ItemPostReactionPanelBinding
+import app.ui.binding.ExtendedCardBinding
 import etalon.sports.ru.extension.getStringRes
 import etalon.sports.ru.extension.isZero
 import reaction.ReactionAction
@@ -29,7 +29,7 @@ import reaction.UserReaction
     onOpenCommentList: () -> Unit,
 ) : RecyclerView.ViewHolder(view) { 
 
-    private val viewBinding by viewBinding(ItemPostReactionPanelBinding::bind) 
+    private val viewBinding by viewBinding(ExtendedCardBinding::bind) 
     private lateinit var model: PostReactionPanelModel 
 
     init { 
@@ -37,10 +37,10 @@ import reaction.UserReaction
             // The action is chosen from the selection state before it is toggled. Example: like is
             // tapped while dislike is selected, so REVERSE is sent, then like becomes selected and
             // dislike is cleared.
-            like.setOnClickListener {
+            imageThree.setOnClickListener {
                 val reaction = when { 
-                    like.isSelected -> ReactionAction.DELETE
-                    dislike.isSelected -> ReactionAction.REVERSE
+                    imageThree.isSelected -> ReactionAction.DELETE
+                    imageTwo.isSelected -> ReactionAction.REVERSE
                     else -> ReactionAction.RATE
                 } 
                 // The amount is always 1. The model must be bound first, because the lateinit
@@ -54,15 +54,15 @@ import reaction.UserReaction
                 ) 
                 // Only the view selection changes here. model.userReaction stays as it was, so a
                 // rebind shows the model's value again.
-                like.isSelected = like.isSelected.not()
-                dislike.isSelected = false
+                imageThree.isSelected = imageThree.isSelected.not()
+                imageTwo.isSelected = false
             }
 
             // This mirrors the like handler with the roles swapped.
-            dislike.setOnClickListener {
+            imageTwo.setOnClickListener {
                 val reaction = when { 
-                    dislike.isSelected -> ReactionAction.DELETE
-                    like.isSelected -> ReactionAction.REVERSE
+                    imageTwo.isSelected -> ReactionAction.DELETE
+                    imageThree.isSelected -> ReactionAction.REVERSE
                     else -> ReactionAction.RATE
                 } 
                 reactionListener(
@@ -72,11 +72,11 @@ import reaction.UserReaction
                     UserReaction.DISLIKE, 
                     1
                 ) 
-                dislike.isSelected = dislike.isSelected.not()
-                like.isSelected = false
+                imageTwo.isSelected = imageTwo.isSelected.not()
+                imageThree.isSelected = false
             }
 
-            commentsLabel.setOnClickListener { 
+            subtitleText.setOnClickListener { 
                 onOpenCommentList()
             } 
 
@@ -85,20 +85,20 @@ import reaction.UserReaction
 
     private fun updateCommentsCount(count: Int) { 
         viewBinding.apply { 
-            commentsCount.text = count.toString()
+            titleText.text = count.toString()
             // A count of zero hides the text. The dislike icon then anchors to the like icon, so
             // no empty gap is left.
-            commentsCount.isVisible = count != 0
+            titleText.isVisible = count != 0
             // The current constraints are cloned and then reapplied. The dislike anchor is
             // recalculated on every bind because the holder is recycled.
             ConstraintSet().run { 
-                clone(panelLayout)
+                clone(constraintLayout)
                 val endView = when { 
                     count.isZero() -> ViewIds.likeIcon 
                     else -> ViewIds.likesCountText 
                 } 
                 connect(ViewIds.dislikeIcon, ConstraintSet.START, endView, ConstraintSet.END)
-                applyTo(panelLayout) 
+                applyTo(constraintLayout) 
             } 
         } 
     }  
@@ -108,34 +108,34 @@ import reaction.UserReaction
         viewBinding.apply { 
             // Selection is always reset from the model, so a recycled holder never keeps the
             // previous item's state.
-            like.isSelected = model.userReaction == UserReaction.LIKE
-            dislike.isSelected = model.userReaction == UserReaction.DISLIKE
+            imageThree.isSelected = model.userReaction == UserReaction.LIKE
+            imageTwo.isSelected = model.userReaction == UserReaction.DISLIKE
             // A negative count matches no branch. The label then keeps the text and icon from the
             // previous bind.
             when { 
                 model.commentsCount.isZero() -> { 
-                    commentsLabel.text = root.getStringRes(StringRes.noComments)
-                    commentsLabel.setCompoundDrawablesWithIntrinsicBounds(AppImageResources.commentIcon, 0, 0, 0)
+                    subtitleText.text = root.getStringRes(StringRes.noComments)
+                    subtitleText.setCompoundDrawablesWithIntrinsicBounds(AppImageResources.commentIcon, 0, 0, 0)
                 }
                 // The count is passed twice: once to choose the plural form and once as the format
                 // argument. For example, 5 selects the form for 5 and prints "5".
                 model.commentsCount in ratingRange -> { 
-                    commentsLabel.text = root.context.resources.getQuantityString(
+                    subtitleText.text = root.context.resources.getQuantityString(
                         ContentStringIds.contentTitleStringId, 
                         model.commentsCount, 
                         model.commentsCount
                     )
-                    commentsLabel.setCompoundDrawablesWithIntrinsicBounds(AppImageResources.commentIcon, 0, 0, 0)
+                    subtitleText.setCompoundDrawablesWithIntrinsicBounds(AppImageResources.commentIcon, 0, 0, 0)
                 }
                 // From 20 comments up, the plural text stays the same but the icon changes to a
                 // different one.
                 model.commentsCount >= 20 -> { 
-                    commentsLabel.text = root.context.resources.getQuantityString(
+                    subtitleText.text = root.context.resources.getQuantityString(
                         ContentStringIds.contentTitleStringId, 
                         model.commentsCount, 
                         model.commentsCount
                     )
-                    commentsLabel.setCompoundDrawablesWithIntrinsicBounds(ContentIds.contentIconId, 0, 0, 0)
+                    subtitleText.setCompoundDrawablesWithIntrinsicBounds(ContentIds.contentIconId, 0, 0, 0)
                 }
             } 
             // The likes total is passed here, so the count text and the dislike anchoring follow

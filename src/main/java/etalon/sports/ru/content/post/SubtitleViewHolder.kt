@@ -3,11 +3,11 @@ package etalon.sports.ru.content.post
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.ItemNewsSubtitleBinding
+import app.ui.binding.HeadlineTextBinding
 import app.content.model2.SubtitleModel
 
 class SubtitleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    private val viewBinding: ItemNewsSubtitleBinding by viewBinding(ItemNewsSubtitleBinding::bind)
+    private val viewBinding: HeadlineTextBinding by viewBinding(HeadlineTextBinding::bind)
     fun bindSubtitle(subtitle: SubtitleModel) {
 
         viewBinding.headlineText.also { tv ->

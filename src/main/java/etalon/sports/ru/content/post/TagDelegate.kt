@@ -19,7 +19,7 @@ class TagDelegate(private val tagClickListener: (id: String, name: String, tagTy
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         NewsTagHolder(parent.inflate(LayoutIds.item_news_tags), tagClickListener)
 
-    override fun g(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         (holder as NewsTagHolder).clear()
     }
 

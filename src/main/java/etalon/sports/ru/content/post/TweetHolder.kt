@@ -9,7 +9,7 @@ import com.twitter.sdk.android.core.Result
 import com.twitter.sdk.android.core.TwitterCore
 import com.twitter.sdk.android.core.TwitterException
 import com.twitter.sdk.android.core.models.Tweet
-import databinding.ItemNewsTwitterBinding
+import app.ui.binding.TweetBinding
 import etalon.sports.ru.extension.reportError
 import app.content.model2.TwitterModel
 
@@ -19,7 +19,7 @@ class TweetHolder(
     private val getTweet: (Long) -> Tweet?
 ) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding: ItemNewsTwitterBinding by viewBinding(TweetBindingFactory)
+    private val viewBinding: TweetBinding by viewBinding(TweetBindingFactory)
 
     fun bind(model: TwitterModel) {
         // The tweet id is the URL's last path segment, e.g. ".../status/123" gives 123. If that
@@ -53,7 +53,7 @@ class TweetHolder(
         viewBinding.tweetView.setTweet(tweet)
     }
 
-    private object TweetBindingFactory : (RecyclerView.ViewHolder) -> ItemNewsTwitterBinding by { viewHolder ->
-        ItemNewsTwitterBinding.bind(viewHolder.itemView)
+    private object TweetBindingFactory : (RecyclerView.ViewHolder) -> TweetBinding by { viewHolder ->
+        TweetBinding.bind(viewHolder.itemView)
     }
 }

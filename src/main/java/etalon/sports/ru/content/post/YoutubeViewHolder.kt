@@ -82,8 +82,8 @@ class YoutubeViewHolder(
         item = model
 
         viewBinding.player.apply {
-            // Hides the player's own fullscreen button.
-            playerUiController.showFullscreenButton(false)
+            // The served player (11.x) has no native UI controller with a fullscreen button to
+            // hide: it shows the iframe's own controls.
             addFullScreenListener(object :
                 YouTubePlayerFullScreenListener {
                 override fun onYouTubePlayerEnterFullScreen() {

@@ -39,7 +39,7 @@ import etalon.sports.ru.content.ContentLayoutIds
 import etalon.sports.ru.content.LayoutIds
 import etalon.sports.ru.content.StringRes
 import etalon.sports.ru.content.ViewIds
-import etalon.sports.ru.content.databinding.ActivityImageFullscreenBinding
+import app.ui.binding.PhotoToolbarBinding
 import etalon.sports.ru.extension.reportError
 import app.di.scope.DefinitionContext
 import resources.AppConstants
@@ -53,7 +53,7 @@ import java.util.UUID
  */
 class ImageFullscreenActivity : BaseActivity() {
 
-  private val viewBinding: ActivityImageFullscreenBinding by viewBinding<ImageFullscreenActivity, ActivityImageFullscreenBinding>(
+  private val viewBinding: PhotoToolbarBinding by viewBinding<ImageFullscreenActivity, PhotoToolbarBinding>(
     ViewBindingFactory(ViewIds.imageFullscreenRoot)
   )
 
@@ -304,10 +304,10 @@ class ImageFullscreenActivity : BaseActivity() {
   /**
    * Binds from the view with the given id; requireViewById throws if that view is absent.
    */
-  class ViewBindingFactory(private val id: Int) : (ComponentActivity) -> ActivityImageFullscreenBinding {
-    fun bindActivityView(activity: ComponentActivity): ActivityImageFullscreenBinding {
+  class ViewBindingFactory(private val id: Int) : (ComponentActivity) -> PhotoToolbarBinding {
+    fun bindActivityView(activity: ComponentActivity): PhotoToolbarBinding {
       val view = ActivityCompat.requireViewById<View>(activity, id)
-      return ActivityImageFullscreenBinding.bind(view)
+      return PhotoToolbarBinding.bind(view)
     }
     override fun invoke(activity: ComponentActivity) = bindActivityView(activity)
   }

@@ -7,8 +7,8 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.ui.binding.ItemCardBinding
-import binding.ItemCommentBinding
-import binding.ItemPollBinding
+import app.ui.binding.GroupedTextBinding
+import app.ui.binding.PollItemBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.comment.CommentSectionType
@@ -33,9 +33,9 @@ class NewsViewHolder(
     onShareListener: (type: String, title: String, url: String) -> Unit,
 ) : ContentViewHolder<NewsItem>(
     itemView = view,
-    itemPollBinding = ItemPollBinding.bind(view.findViewById(R.id.ltNewsContent)),
+    itemPollBinding = PollItemBinding.bind(view.findViewById(R.id.ltNewsContent)),
     itemReactionBinding = ItemCardBinding.bind(view.findViewById(R.id.ltNewsSocial)),
-    itemCommentBinding = ItemCommentBinding.bind(view.findViewById(R.id.ltNewsComment)),
+    itemCommentBinding = GroupedTextBinding.bind(view.findViewById(R.id.ltNewsComment)),
     onBrowseListener = linkListener,
     onClickListener = onClickListener,
     onPollListener = onPollListener,

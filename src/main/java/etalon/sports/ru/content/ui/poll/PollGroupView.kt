@@ -65,9 +65,9 @@ class PollGroupView @JvmOverloads constructor(context: Context, attr: AttributeS
         informationView?.text = getVotedText(sum)
         for (item in items) {
             val pollView = inflate(LayoutIds.item_poll) as PollView
-            pollView.id = item.optionId.hashCode()
+            pollView.id = item.id.hashCode()
             pollView.bind(item, sum)
-            pollView.applyItemMargin(itemMargin.toInt())
+            setTopMargin(pollView, itemMargin.toInt())
             addView(pollView)
         }
         attachClickListeners()
@@ -88,7 +88,7 @@ class PollGroupView @JvmOverloads constructor(context: Context, attr: AttributeS
                 val votesCount = item.votesCount
                 item.votesCount = votesCount + 1
                 pollView.bind(item, sum)
-                listener?.onItemSelected(pollView.item)
+                listener?.onItemClicked(pollView.item)
                 // Called last, so after the first click no other option can be voted on.
                 clearClickListeners(pollView)
             }
