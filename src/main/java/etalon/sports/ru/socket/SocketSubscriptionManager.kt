@@ -2,7 +2,7 @@ package etalon.sports.ru.socket
 
 import android.annotation.SuppressLint
 import android.util.Log
-import etalon.sports.ru.extension.logException
+import etalon.sports.ru.extension.logError
 import request.GraphQLBody
 import io.reactivex.schedulers.Schedulers
 import java.util.Collections
@@ -58,8 +58,8 @@ class SocketSubscriptionManager(
      */
     private fun subscriptionId(prefix: String, id: String) = prefix + id
 
-    private fun isSubscriptionEvent(event: l3.b_2): Boolean {
-        return event is l3.b_2.e_2
+    private fun isSubscriptionEvent(event: com.tinder.scarlet.WebSocket.Event): Boolean {
+        return event is com.tinder.scarlet.WebSocket.Event.OnConnectionOpened<*>
     }
 
     private fun logSubscriptions(text: String) {
@@ -123,7 +123,7 @@ class SocketSubscriptionManager(
                 }
                 logSubscriptions(event.toString())
             }, { e ->
-                e.logException()
+                e.logError()
             })
     }
 
