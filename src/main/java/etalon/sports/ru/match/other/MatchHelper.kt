@@ -1,19 +1,16 @@
 package etalon.sports.ru.match.other
 
-import a5.ChatEntity
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import etalon.sports.ru.match.model.SideModel
+import app.match.MatchTeam
 import app.statistic.model2.StatisticSideModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import app.player.PlayerPosition
-import s7.MatchStatus
-import t6.ChatMessageModel
-import t6.EventTeamModel
-import t6.PlayerRef
-import t6.TeamInfo
+import status.MatchStatus
+import summary.EventTeamModel
+import app.match.model.PlayerRef
+import summary.TeamInfo
 
 /**
  * One formatter is shared and its pattern is swapped on each call. SimpleDateFormat is not
@@ -48,7 +45,7 @@ fun buildTeamName(player: PlayerRef?): StringBuilder {
 /**
  * The home side uses the logo and the other side uses the kit.
  */
-fun SideModel.getTeamLogoUrl(home: Boolean): String? {
+fun MatchTeam.getTeamLogoUrl(home: Boolean): String? {
     return if (home) {
         team?.logo?.url
     } else {
@@ -119,17 +116,12 @@ fun String.parseIntOrDefault(default: Int = 0): Int {
 }
 
 /**
- * Only the first ChatMessageModel is replaced, whatever its id. If the list holds none, nothing
- * happens.
+ * The helpers above as the match screens and mappers call them.
  */
-fun ListDelegationAdapter<MutableList<Any>>.replaceEventItem(item: ChatEntity) {
-    // Find the index of the first ChatMessageModel in the list
-    val index = this.items.indexOfFirst { it is ChatMessageModel }
+object MatchHelper {
+    fun formatDate(date: Date, format: String): String = date.formatDate(format)
 
-    if (index != -1 && index < this.items.size) {
-        // Replace it with a model built from the new item
-        this.items[index] =
-            ChatMessageModel(item.id, item.title, item.text)
-        n(index)
-    }
+    fun toMatchStatus(value: String): MatchStatus = parseMatchStatus(value)
+
+    fun parseStatus(value: String): MatchStatus = parseMatchStatus(value)
 }

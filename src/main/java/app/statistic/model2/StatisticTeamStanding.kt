@@ -1,0 +1,14 @@
+package app.statistic.model2
+
+/** One side's match statistic counters, as the match statistic tab shows them. */
+data class StatisticTeamStanding(
+    val offsides: Int,
+    val shotsOnTarget: Int,
+    val shotsOffTarget: Int,
+    val cornerKicks: Int,
+    val fouls: Int,
+    val yellowCards: Int,
+    val redCards: Int,
+    val penaltiesMissed: Int,
+    val ballPossession: Int,
+)
