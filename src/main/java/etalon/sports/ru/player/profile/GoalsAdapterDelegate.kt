@@ -3,9 +3,9 @@ package etalon.sports.ru.player.profile
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import etalon.sports.ru.extension.inflateLayout
+import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.player.LayoutRes
-import summary.GoalsModel
+import items.GoalsModel
 
 /**
  * Handles list items that are GoalsModel.
@@ -13,7 +13,7 @@ import summary.GoalsModel
 class GoalsAdapterDelegate : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return GoalsViewHolder(parent.inflateLayout(LayoutRes.summaryGoals))
+        return GoalsViewHolder(parent.inflate(LayoutRes.summaryGoals))
     }
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean {

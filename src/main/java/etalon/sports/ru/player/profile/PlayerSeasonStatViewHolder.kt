@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.ItemPlayerSummaryStatMatchesListBinding
+import app.binding3.PlayerMatchListBinding
 import etalon.sports.ru.player.LayoutRes
 import etalon.sports.ru.player.model.StatByYearTeamModel
 import items.SeasonStatItem
@@ -13,9 +13,9 @@ import items.StatMatchesItem
 
 class PlayerSeasonStatViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding: ItemPlayerSummaryStatMatchesListBinding by viewBinding { ItemPlayerSummaryStatMatchesListBinding.bind(it.itemView) }
+    private val viewBinding: PlayerMatchListBinding by viewBinding { PlayerMatchListBinding.bind(it.itemView) }
     private var bestYear: StatMatchesItem? = null
-    private val statsAdapter: PlayerStatMatchesAdapter by lazy { PlayerStatMatchesAdapter() }
+    private val statsAdapter: PlayerCareerAdapter2 by lazy { PlayerCareerAdapter2() }
 
     // Height of a single entry measured with the entry that has the most matches
     private val maxHeight: Int by lazy {
@@ -29,8 +29,8 @@ class PlayerSeasonStatViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // Matches are summed over every team and stat entry of a year. For example, two teams with
         // 10 and 5 matches give 15.
         val totals = stats.mapTo(ArrayList()) { summary ->
-            val goals = summary.teams.sumOf { entry ->
-                entry.stats.sumOf { it.matches }
+            val goals = summary.yearTeams.sumOf { entry ->
+                entry.items.sumOf { it.matchesPlayed }
             }
             StatMatchesItem(year = summary.year, totalMatches = goals)
         }
@@ -40,7 +40,7 @@ class PlayerSeasonStatViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         // This is null when stats is empty; the height is then measured from an unbound entry.
         bestYear = totals.maxByOrNull { it.totalMatches }
-        statsAdapter.setItems(totals)
+        statsAdapter.updateItems(totals)
     }
 
     fun bind(item: SeasonStatItem) {

@@ -57,11 +57,11 @@ import etalon.sports.ru.user.ui.LayoutIds
 import etalon.sports.ru.user.ui.Refreshable
 import etalon.sports.ru.user.ui.authorized.module.authorizedUserModule
 import etalon.sports.ru.user.ui.blogposts.module.blogPostsModule
-import k4.AppConstants
+import resources.AppConstants
 import k4.AppImageResources
-import k4.ColorIds
+import resources.ColorIds
 import app.ui.bindings.BlogListBinding
-import o9.ZeroViewHolder
+import zeroview.ZeroViewHolder
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.module.Module
