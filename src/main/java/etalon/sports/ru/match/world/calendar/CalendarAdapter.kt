@@ -2,24 +2,24 @@ package etalon.sports.ru.match.world.calendar
 
 import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import etalon.sports.ru.other.ItemsDiffCallback
+import etalon.sports.ru.other.DiffCallback
 import java.util.Date
 
 class CalendarAdapter(
     itemWidth: Int,
-    itemSpacing: Int,
+    anchorPosition: Int,
     changeDateListener: (Int) -> Unit
 ) : ListDelegationAdapter<List<Date>>() {
 
     init {
         // A mutable list, so updateDates can cast items and clear it in place.
         items = ArrayList()
-        delegatesManager.addDelegate(CalendarDateDelegate(itemWidth, itemSpacing, changeDateListener))
+        delegatesManager.addDelegate(DateAdapterDelegate(anchorPosition, itemWidth, changeDateListener))
     }
 
-    private fun dispatchDiff(oldItems: List<Any?>) {
+    private fun dispatchDiff(oldItems: List<Any>) {
         // detectMoves is false, so no moved items are detected.
-        DiffUtil.calculateDiff(ItemsDiffCallback(items, oldItems), false).dispatchUpdatesTo(this)
+        DiffUtil.calculateDiff(DiffCallback(items, oldItems), false).dispatchUpdatesTo(this)
     }
 
     fun updateDates(dateList: ArrayList<Date>) {

@@ -21,7 +21,7 @@ class DateViewHolder(
             // created with.
             container.layoutParams.width = width
             container.setOnClickListener {
-                dateChangeListener.invoke(l())
+                dateChangeListener.invoke(bindingAdapterPosition)
             }
         }
     }
@@ -30,7 +30,7 @@ class DateViewHolder(
         with(binding) {
             // Both branches set both colours, because a recycled holder would otherwise keep the
             // colours from its previous date.
-            if (anchorPosition == l()) {
+            if (anchorPosition == bindingAdapterPosition) {
                 titleText.setTextColor(ContextCompat.getColor(titleText.context, ColorIds.selectedText))
                 valueText.setTextColor(ContextCompat.getColor(titleText.context, ColorIds.selectedText))
             } else {
@@ -39,7 +39,7 @@ class DateViewHolder(
             }
             titleText.text = MatchHelper.formatDate(date, "d")
             // Dates far from the anchor show the month instead of the weekday
-            if (abs(anchorPosition - l()) > 30) {
+            if (abs(anchorPosition - bindingAdapterPosition) > 30) {
                 valueText.text = MatchHelper.formatDate(date, "MMM")
             } else {
                 valueText.text = MatchHelper.formatDate(date, "EEE")
