@@ -4,7 +4,7 @@ import app.user.entity.UserAuthorizedEntity
 import app.user.entity.UserRatingEntity
 import etalon.sports.ru.user.model.UserAuthorizedModel
 import etalon.sports.ru.user.model.UserRatingModel
-import core.AppImageResources
+import resources.AppImageResources
 import resources.ColorIds
 import kotlin.math.absoluteValue
 

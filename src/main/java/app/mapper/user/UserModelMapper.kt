@@ -6,7 +6,7 @@ import etalon.sports.ru.user.model.BanType
 import etalon.sports.ru.user.model.UserBan
 import etalon.sports.ru.user.model.UserModel
 import etalon.sports.ru.user.model.UserRole
-import core.AppImageResources
+import resources.AppImageResources
 import resources.ColorIds
 import kotlin.math.absoluteValue
 

@@ -91,7 +91,7 @@ object ApolloClientFactory {
         // Team and lang are placed directly in this path, so the interceptors are not needed to
         // set them.
         val subscriptionUrl =
-            "wss://graphql-gateway.example/graphql/$team/$lang/"
+            "${gateway.replaceFirst("http", "ws")}graphql/$team/$lang/"
         val subscriptionTransportFactory =
             WebSocketSubscriptionTransport.Factory(subscriptionUrl, okHttpClient)
 

@@ -31,8 +31,8 @@ class CacheAdapterDelegate(
         when (item) {
 
             is CacheModel ->
-                isNoDataError(item.error) ||
-                        isNetworkError(item.error)
+                item.error.isNoDataError() ||
+                        item.error.isNetworkError()
 
             else -> false
         }

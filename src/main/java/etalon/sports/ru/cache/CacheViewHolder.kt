@@ -38,8 +38,7 @@ class CacheViewHolder(
         // First pass: if handleError reports a failed load, the error layout with the notify
         // button is shown for this error.
         model.error?.let { throwable ->
-            handleError(
-                throwable,
+            throwable.handleError(
                 object : LoadCallbacks {
 
                     override fun onLoadStarted() = Unit
@@ -57,9 +56,8 @@ class CacheViewHolder(
         // Second pass over the same error: a success report switches the item to the empty state.
         model.error?.let { error ->
 
-            handleError(
-                throwable = error,
-                loadCallbacks = object : LoadCallbacks {
+            error.handleError(
+                object : LoadCallbacks {
 
                     override fun onLoadStarted() = Unit
 

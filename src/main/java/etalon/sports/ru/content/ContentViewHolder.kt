@@ -27,7 +27,7 @@ import etalon.sports.ru.extension.isZero
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
 import etalon.sports.ru.extension.setViewHeight
 import etalon.sports.ru.other.ScreenUtils
-import image.AppImageResources
+import resources.AppImageResources
 import app.content.model2.BlockModel
 import app.content.model2.PollModel
 import app.content.model2.PollOptionModel

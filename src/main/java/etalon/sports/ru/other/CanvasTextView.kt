@@ -91,7 +91,7 @@ class CanvasTextView : View {
     } catch (ex: Exception) {
       // If reading fails, fields read before the failure keep their values and the rest keep their
       // defaults.
-      reportError(ex)
+      ex.reportError()
     } finally {
       // In finally so the TypedArray is recycled even when reading fails.
       t.recycle()
@@ -153,7 +153,7 @@ class CanvasTextView : View {
 
     // Only an exact width is passed on to the layout builder.
     if (widthSpecMode == MeasureSpec.EXACTLY) {
-      layoutBuilder.j(width)
+      layoutBuilder.setWidth(width)
     }
 
     // Rebuilt on every measure pass with the current text.

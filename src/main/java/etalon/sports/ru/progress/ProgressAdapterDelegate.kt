@@ -3,7 +3,7 @@ package etalon.sports.ru.progress
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import core.Layouts
+import resources.Layouts
 import etalon.sports.ru.extension.inflate
 
 class ProgressAdapterDelegate : AdapterDelegate<List<Any>>() {

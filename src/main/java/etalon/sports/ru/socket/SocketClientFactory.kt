@@ -22,6 +22,7 @@ object SocketClientFactory {
         val sessionToken by mainPreferences.stringProperty("session_token", defaultValue = "")
         val deviceId by mainPreferences.stringProperty("device_id", defaultValue = "")
         val lang by mainPreferences.stringProperty("lang", defaultValue = "de")
+        val gateway by mainPreferences.stringProperty("gateway", app.getString(resources.R.string.gateway_url))
 
         val client = OkHttpClient
             .Builder()
@@ -39,7 +40,7 @@ object SocketClientFactory {
                     // Runs when a request is needed, so lang, token and device id are read at that
                     // point.
                     Request.Builder()
-                        .url("wss://api.example/graphql/club/$lang/")
+                        .url("${gateway.replaceFirst("http", "ws")}graphql/club/$lang/")
                         .addHeader("Sec-WebSocket-Protocol", "graphql-ws")
                         .addHeader("Sec-WebSocket-Version", "13")
                         .addHeader("X-Auth-Token", sessionToken)

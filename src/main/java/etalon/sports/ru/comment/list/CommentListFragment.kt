@@ -80,7 +80,7 @@ import common.isNewsModerator
 import common.isOwner
 import i5.FragmentCommentChildListBinding
 import resources.AppConstants
-import k4.AppImageResources
+import resources.AppImageResources
 import resources.ColorIds
 import k5.InputMode
 import app.commentlist.ScrollDirection

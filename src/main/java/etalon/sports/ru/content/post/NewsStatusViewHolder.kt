@@ -12,7 +12,7 @@ import etalon.sports.ru.content.databinding.ItemNewsStatusBinding
 import etalon.sports.ru.extension.getStringRes
 import etalon.sports.ru.extension.isZero
 import androidx.constraintlayout.widget.ConstraintSet
-import design.AppImageResources
+import resources.AppImageResources
 import reaction.ReactionAction
 import reaction.UserReaction
 

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import design.AppImageResources
+import resources.AppImageResources
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.content.ContentIds
 import etalon.sports.ru.content.ContentStringIds

@@ -1,12 +1,12 @@
 package etalon.sports.ru.base.ui.navigation
 
-import etalon.sports.ru.config.RemoteConfig
+import etalon.sports.ru.config.RemoteConfigManager
 import io.reactivex.Single
 
 class ChatTypeRepository {
 
     private fun isThreadTypeConfig(): Boolean {
-        return RemoteConfig.isThreadType()
+        return RemoteConfigManager.isThreadMode
     }
 
     /**

@@ -11,12 +11,10 @@ class NavigationPresenter(
     private val view: ChatNavigationView,
 ) : DisposableHost {
 
-    private val disposables = CompositeDisposable()
-
-    override fun getDisposables(): CompositeDisposable = disposables
+    override val disposables = CompositeDisposable()
 
     fun openChat(chatId: String, title: String) {
-        addSubscription {
+        addDisposable {
             // The config is read on the io scheduler and the view is called on main. On error the
             // failure is only logged and no screen opens.
             interactor.isThreadChatType()
@@ -37,7 +35,7 @@ class NavigationPresenter(
      * otherwise the chat route.
      */
     fun openMessage(chatId: String, messageId: String, isReply: Boolean) {
-        addSubscription {
+        addDisposable {
             interactor.isThreadChatType()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

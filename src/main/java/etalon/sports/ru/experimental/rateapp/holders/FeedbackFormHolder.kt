@@ -13,7 +13,7 @@ import etalon.sports.ru.experimental.databinding.ItemRateAppFeedbackBinding
 import etalon.sports.ru.experimental.rateapp.RateAppModel
 import etalon.sports.ru.other.SimpleTextWatcher
 import images.ImageUtils
-import res.AppImageResources
+import resources.AppImageResources
 import resources.ColorIds
 
 class FeedbackFormHolder(

@@ -12,7 +12,7 @@ import etalon.sports.ru.experimental.databinding.ItemSuccessBinding
 import etalon.sports.ru.extension.applyMediumTypeface
 import etalon.sports.ru.extension.getStringRes
 import images.ImageUtils
-import res.AppImageResources
+import resources.AppImageResources
 import resources.ColorIds
 
 class SuccessViewHolder(

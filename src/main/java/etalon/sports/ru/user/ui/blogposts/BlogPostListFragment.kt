@@ -58,7 +58,7 @@ import etalon.sports.ru.user.ui.Refreshable
 import etalon.sports.ru.user.ui.authorized.module.authorizedUserModule
 import etalon.sports.ru.user.ui.blogposts.module.blogPostsModule
 import resources.AppConstants
-import k4.AppImageResources
+import resources.AppImageResources
 import resources.ColorIds
 import app.ui.bindings.BlogListBinding
 import zeroview.ZeroViewHolder

@@ -10,7 +10,7 @@ import etalon.sports.ru.extension.applyMediumTypefaceRange
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
 import etalon.sports.ru.user.ui.R
 import etalon.sports.ru.user.ui.databinding.ItemUserNotificationLikeCommentBinding
-import images.AppImageResources
+import resources.AppImageResources
 import app.notification.UserNotification
 import app.notification.UserNotificationLikeChatModel
 
