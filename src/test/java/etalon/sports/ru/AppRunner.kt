@@ -29,4 +29,12 @@ class ProvidersEnvironment(
     init {
         setInstallContentProviders(true)
     }
+
+    /** Each test's app starts afresh: Koin, WorkManager and androidx.startup's record of them go. */
+    override fun tearDownApplication() {
+        super.tearDownApplication()
+        org.koin.core.context.GlobalContext.stopKoin()
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
 }

@@ -166,7 +166,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
                 R.id.menu_news,
                 R.string.tab_news,
                 UiKitR.drawable.ic_news,
-                if (RemoteConfigManager.isNewFeedEnabled()) {
+                if (RemoteConfigManager.isFeedEnabled) {
                     FeedContainerFragment.newInstance(getDeepLinkSection())
                 } else {
                     FeedFragment()
@@ -177,7 +177,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
                 R.id.menu_matches,
                 R.string.tab_matches,
                 UiKitR.drawable.ic_matches,
-                if (RemoteConfigManager.isWorldMatchCenterEnabled()) {
+                if (RemoteConfigManager.isWorldFootball) {
                     WorldFootballMatchCenterFragment.newInstance()
                 } else {
                     MatchListFragment()
@@ -186,7 +186,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
         } else if (name == "chat") {
             TabModel(
                 R.id.menu_chat,
-                if (RemoteConfigManager.useAlternativeChatTitle()) {
+                if (RemoteConfigManager.isNewLabel) {
                     R.string.tab_chat_alt
                 } else {
                     R.string.tab_chat
@@ -544,7 +544,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
         EventBus.observe()
             .subscribe({ dispatchEvent(it) }, { onNotificationError(it) })
 
-        if (RemoteConfigManager.isInAppUpdateEnabled()) {
+        if (RemoteConfigManager.isNewVersion) {
             checkForAppUpdate()
         }
 
