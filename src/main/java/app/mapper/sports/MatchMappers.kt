@@ -3,7 +3,7 @@ package app.mapper.sports
 import etalon.sports.ru.fragment.OtherMatchTourMatchesFragment
 import etalon.sports.ru.match.other.MatchHelper
 import mapper.TeamSummaryMapper
-import model.EventTeamModel
+import summary.EventTeamModel
 import tour.TourMatch
 
 internal object MatchMappers {

@@ -49,13 +49,13 @@ import o6.MatchCenter
 import o6.MatchEntity
 import o6.TournamentSeason
 import app.match.events.EventEntity
-import q4.BettingOdds
-import q6.LineupMatch
+import app.betting.BettingOdds
+import lineup.LineupMatch
 import app.statistic.StatisticMatchEntity
 import s6.MatchHeader
 import t6.ParentComment
 import t6.SummaryMatchDataEntity
-import u6.TourMatchList
+import tour.TourMatchList
 
 class MatchRepository(
     private val api: Api,

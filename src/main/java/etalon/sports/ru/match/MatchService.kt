@@ -9,8 +9,8 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import lineup.LineupMatch
 import status.MatchHeader
-import details.MatchDetails
-import matchinfo.TourMatchList
+import summary.MatchDetails
+import tour.TourMatchList
 
 interface MatchService {
 

@@ -14,8 +14,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import lineup.LineupMatch
 import status.MatchHeader
-import details.MatchDetails
-import matchinfo.TourMatchList
+import summary.MatchDetails
+import tour.TourMatchList
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import mappers.MatchCenterMapper

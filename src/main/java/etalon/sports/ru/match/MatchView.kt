@@ -6,10 +6,10 @@ import i7.TourRequest
 import app.statistic.model2.StatisticMatchModel2
 import etalon.sports.ru.base.view.BaseView
 import app.match.events.EventEntity
-import q6.LineupMatch
+import lineup.LineupMatch
 import s6.MatchHeader
-import t6.MatchDetails
-import u6.TourMatchList
+import summary.MatchDetails
+import tour.TourMatchList
 
 /**
  * Most methods default to empty bodies, so implementations override only what they display.

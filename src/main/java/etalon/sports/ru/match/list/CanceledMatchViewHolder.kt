@@ -15,7 +15,7 @@ import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.match.other.MatchHelper
 import kotlin.collections.n_2
 import listitem.MatchItem
-import matchstatus.MatchStatus
+import status.MatchStatus
 
 class CanceledMatchViewHolder(
     view: View,

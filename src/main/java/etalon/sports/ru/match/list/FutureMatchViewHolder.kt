@@ -15,7 +15,7 @@ import etalon.sports.ru.match.other.MatchHelper
 import i7.MatchItem
 import kotlin.collections.n_2
 import app.binding2.MatchTeamBinding
-import s7.MatchStatus
+import status.MatchStatus
 
 class FutureMatchViewHolder(
     view: View,

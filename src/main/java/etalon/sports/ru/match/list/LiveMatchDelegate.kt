@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.match.LayoutIds
 import i7.MatchItem
-import s7.MatchStatus
+import status.MatchStatus
 
 class LiveMatchDelegate(
     private val onMatchListener: (MatchItem) -> Unit,

@@ -16,7 +16,7 @@ import etalon.sports.ru.match.databinding.ItemMatchListLiveBinding
 import etalon.sports.ru.match.other.elapsedMinutes
 import etalon.sports.ru.match.other.teamLogo
 import matchitem.MatchItem
-import matchstatus.MatchStatus
+import status.MatchStatus
 
 class LiveMatchViewHolder(
     view: View,

@@ -11,7 +11,7 @@ import etalon.sports.ru.cache.CacheAdapterDelegate
 import etalon.sports.ru.extension.applyIfBothNonNull
 import etalon.sports.ru.fallback.FallbackDelegate
 import matchdata.MatchItem
-import matchstatus.MatchStatus
+import status.MatchStatus
 import matchphase.MatchStatusCommon
 import etalon.sports.ru.match.other.PendingChanges
 import etalon.sports.ru.more.notification.widget.SystemNotificationAdapterDelegate

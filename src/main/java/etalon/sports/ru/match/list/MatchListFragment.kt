@@ -62,7 +62,7 @@ import app.match.events.MatchTimeEntity
 import app.match.events.ScoreChangeEntity
 import app.match.events.ScorePairEntity
 import matchmodel.MatchItem
-import matchstatus.MatchStatus
+import status.MatchStatus
 import matchtime.MatchTime
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module

@@ -14,7 +14,7 @@ import etalon.sports.ru.match.databinding.ItemMatchListPostponedBinding
 import etalon.sports.ru.match.list.PostponedMatchViewHolder.PostponedBindingFactory
 import etalon.sports.ru.match.other.logoUrl
 import matchitem.MatchItem
-import matchstatus.MatchStatus
+import status.MatchStatus
 
 class PostponedMatchViewHolder(
     view: View,

@@ -16,7 +16,7 @@ import etalon.sports.ru.match.databinding.ItemMatchListResultBinding
 import etalon.sports.ru.match.list.ResultMatchViewHolder.ResultBindingFactory
 import etalon.sports.ru.match.other.logoUrl
 import matchitem.MatchItem
-import matchstatus.MatchStatus
+import status.MatchStatus
 
 class ResultMatchViewHolder(
     view: View,

@@ -56,7 +56,7 @@ import app.match.events.ScorePairEntity
 import app.match.events.ScoreChangeEntity
 import app.newslist.events.ScoreEvent
 import app.newslist.events.TimeEvent
-import matchstatus.MatchStatus
+import status.MatchStatus
 import app.util.ClassEqualityObject
 import app.util.MyTeamItem
 import browser.MatchTimer

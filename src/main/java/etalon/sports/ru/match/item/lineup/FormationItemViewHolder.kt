@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import databinding.ItemMatchFormationItemBinding
 import app.binding2.MatchCardBinding2
-import domain.LineupPlayer
+import lineup.LineupPlayer
 import etalon.sports.ru.extension.getDimensionPixel
 import etalon.sports.ru.extension.loadCircleImage
 import etalon.sports.ru.match.DimenIds

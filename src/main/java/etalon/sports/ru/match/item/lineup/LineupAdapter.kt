@@ -3,7 +3,7 @@ package etalon.sports.ru.match.item.lineup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import domain.LineupPlayer
+import lineup.LineupPlayer
 import etalon.sports.ru.cache.CacheAdapterDelegate
 import etalon.sports.ru.fallback.FallbackDelegate
 import etalon.sports.ru.other.DiffCallback

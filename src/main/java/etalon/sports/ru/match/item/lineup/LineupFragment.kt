@@ -34,9 +34,9 @@ import app.match.events.ScoreChangeEntity
 import app.match.events.SubstitutionEntity
 import app.match.events.YellowCardEntity
 import zeroview.ZeroViewHolder
-import lineups.Lineup
-import lineups.LineupGroup
-import lineups.LineupMatch
+import lineup.Lineup
+import lineup.LineupGroup
+import lineup.LineupMatch
 import lineups.TeamLineup
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module

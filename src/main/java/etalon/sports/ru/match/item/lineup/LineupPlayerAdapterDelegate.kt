@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.extension.inflateView
 import etalon.sports.ru.match.MatchLayoutIds
-import lineups.LineupPlayer
+import lineup.LineupPlayer
 
 class LineupPlayerAdapterDelegate(
     private val onClickPlayer: (LineupPlayer?) -> Unit

@@ -3,7 +3,7 @@ package etalon.sports.ru.match.item.lineup
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import domain.LineupPlayer
+import lineup.LineupPlayer
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.match.LayoutIds
 

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import databinding.ItemMatchLineupBinding
-import domain.LineupPlayer
+import lineup.LineupPlayer
 import etalon.sports.ru.extension.applyAbsoluteSize
 import etalon.sports.ru.extension.applyMediumTypeface
 import etalon.sports.ru.extension.loadCircleImage

@@ -1,6 +1,6 @@
 package etalon.sports.ru.match.item.lineup
 
-import model.Lineup
+import lineup.Lineup
 
 /**
  * Defaults let a row be built from a lineup alone.

@@ -1,6 +1,6 @@
 package etalon.sports.ru.match.item.lineup
 
-import lineups.Lineup
+import lineup.Lineup
 
 /**
  * time fills minuteFormat in the row, and isTeam selects the team backgrounds.

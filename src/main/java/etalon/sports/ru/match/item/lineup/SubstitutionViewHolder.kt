@@ -11,7 +11,7 @@ import etalon.sports.ru.extension.applyMediumTypeface
 import etalon.sports.ru.extension.loadCircleImage
 import etalon.sports.ru.match.MatchDrawableIds
 import etalon.sports.ru.match.MatchStrings
-import lineups.LineupPlayer
+import lineup.LineupPlayer
 
 class SubstitutionViewHolder(
     view: View,

@@ -1,6 +1,6 @@
 package etalon.sports.ru.match.item.summary
 
-import domain.TeamInfo
+import summary.TeamInfo
 
 /**
  * Модель элемента списка очных встреч

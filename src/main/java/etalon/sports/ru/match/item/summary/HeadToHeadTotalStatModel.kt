@@ -1,6 +1,6 @@
 package etalon.sports.ru.match.item.summary
 
-import model.TeamInfo
+import summary.TeamInfo
 
 /**
  * matches is the divisor for all three progress percentages. Zero gives non-finite values.

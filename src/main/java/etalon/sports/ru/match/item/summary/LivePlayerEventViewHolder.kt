@@ -17,7 +17,7 @@ import app.match.events.PlayerEventEntity
 import app.match.events.RedCardEntity
 import app.match.events.ShotOffTargetEvent
 import app.match.events.YellowCardEntity
-import matchinfo.PlayerRef
+import app.match.model.PlayerRef
 
 /**
  * view holder для Live событий

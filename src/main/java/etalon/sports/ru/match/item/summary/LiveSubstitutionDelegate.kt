@@ -6,7 +6,7 @@ import app.match.events.SubstitutionEntity
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.match.LayoutIds
-import domain.PlayerRef
+import app.match.model.PlayerRef
 
 /**
  * Renders SubstitutionEntity rows. A tap on either player name passes that player to

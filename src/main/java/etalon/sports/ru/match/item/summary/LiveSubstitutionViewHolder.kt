@@ -7,7 +7,7 @@ import app.match.events.SubstitutionEntity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.match.MatchStrings
 import etalon.sports.ru.match.other.MatchHelper
-import domain.PlayerRef
+import app.match.model.PlayerRef
 
 /**
  * Holder для события замены в сводке матча

@@ -9,7 +9,7 @@ import etalon.sports.ru.fallback.FallbackDelegate
 import etalon.sports.ru.match.item.statistic.StatisticDelegate
 import etalon.sports.ru.other.DiffCallback
 import status.MatchStatus
-import entities.PlayerRef
+import app.match.model.PlayerRef
 
 /**
  * One list of mixed item types. The delegates decide how each item is drawn.

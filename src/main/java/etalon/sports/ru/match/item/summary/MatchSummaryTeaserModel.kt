@@ -1,7 +1,7 @@
 package etalon.sports.ru.match.item.summary
 
 import status.MatchStatus
-import team.EventTeamModel
+import summary.EventTeamModel
 import team.MatchTeamEvent
 import etalon.sports.ru.ads.betting.CustomAdNativeModel
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.FlowGroupBinding
 import app.match.events.PenaltyShootoutEntity
-import team.PlayerRef
+import app.match.model.PlayerRef
 import resources.ColorIds
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.extension.getColorCompat

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.match.LayoutIds
-import models.PlayerRef
+import app.match.model.PlayerRef
 
 /**
  * The click listener is passed to every holder this delegate creates.

@@ -3,7 +3,7 @@ package etalon.sports.ru.match.item.summary
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import entities.PlayerRef
+import app.match.model.PlayerRef
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.match.LayoutIds
 import app.match.events.ScoreChangeEntity

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import entities.PlayerRef
+import app.match.model.PlayerRef
 import etalon.sports.ru.extension.loadCircleImage
 import etalon.sports.ru.match.DrawableIds
 import etalon.sports.ru.match.MatchStrings

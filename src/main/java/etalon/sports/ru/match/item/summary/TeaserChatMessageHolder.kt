@@ -11,7 +11,7 @@ import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
 import etalon.sports.ru.match.databinding.ItemMatchSummaryTeaserChatMessageBinding
 import interpolators.ChatInterpolator
 import mapper.banIconRes
-import models.ChatMessageModel
+import summary.ChatMessageModel
 
 /**
  * Row that swaps in a new chat message with an animation. A click anywhere on the row calls

@@ -8,7 +8,7 @@ import etalon.sports.ru.match.DrawableIds
 import etalon.sports.ru.match.MatchStrings
 import etalon.sports.ru.match.databinding.ItemMatchSummaryTourBinding
 import status.MatchStatus
-import tours.TourMatch
+import tour.TourMatch
 
 class TourSummaryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val viewBinding by viewBinding(ItemMatchSummaryTourBinding::bind)

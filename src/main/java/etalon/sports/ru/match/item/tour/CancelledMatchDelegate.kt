@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.extension.inflateView
 import etalon.sports.ru.match.LayoutIds
 import status.MatchStatus
-import tours.TourMatch
+import tour.TourMatch
 
 class CancelledMatchDelegate(
     private val onClickMatchListener: (String) -> Unit

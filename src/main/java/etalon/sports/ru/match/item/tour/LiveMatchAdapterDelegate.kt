@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.match.R
-import etalon.sports.ru.match.model.MatchStatus
+import status.MatchStatus
 import etalon.sports.ru.match.model.TourMatch
 
 class LiveMatchAdapterDelegate(

@@ -25,7 +25,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import resources.ColorIds
-import tours.TourMatchList
+import tour.TourMatchList
 import zeroview.ZeroViewHolder
 
 class OtherTourMatchListActivity : BaseActivity(), MatchView {

@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.match.LayoutIds
 import matchlist.MatchItem
-import matchstatus.MatchStatus
+import status.MatchStatus
 
 class CanceledMatchAdapterDelegate(
     private val clickListener: (MatchItem) -> Unit,

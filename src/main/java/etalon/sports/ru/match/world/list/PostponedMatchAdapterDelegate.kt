@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.match.LayoutIds
 import matchlist.MatchItem
-import matchstatus.MatchStatus
+import status.MatchStatus
 
 /**
  * Handles only MatchItem rows whose status is POSTPONED. Upcoming and finished matches go to the

@@ -17,7 +17,7 @@ import app.match.events.ScoreChangeEntity
 import kotlin.collections.n_2
 import kotlin.text.g_2
 import matches.MatchItem
-import statuses.MatchStatus
+import status.MatchStatus
 
 class WorldMatchAdapter(
     onMatchListener: (item: MatchItem) -> Unit,
