@@ -7,7 +7,7 @@ import etalon.sports.ru.TopTournamentsMatchesByDateQuery
 class TournamentMatchDataMapper(
     tournamentEntityDataMapper: TournamentDataMapper,
     matchEntityDataMapper: StatisticsMapper
-) : BaseMapper<TopTournamentsMatchesByDateQuery.TournamentEntry, TournamentMatches>() {
+) : BaseMapper<TopTournamentsMatchesByDateQuery.Tournament, TournamentMatches>() {
 
     private val tournamentMapper = tournamentEntityDataMapper
     private val matchMapper = matchEntityDataMapper
@@ -16,6 +16,6 @@ class TournamentMatchDataMapper(
      * Null input yields null. Otherwise it maps the tournament header and its match list with the
      * injected mappers.
      */
-    override fun map(input: TopTournamentsMatchesByDateQuery.TournamentEntry?): TournamentMatches? =
+    override fun map(input: TopTournamentsMatchesByDateQuery.Tournament?): TournamentMatches? =
         input?.let { TournamentMatchesMapper.map(it, tournamentMapper, matchMapper) }
 }

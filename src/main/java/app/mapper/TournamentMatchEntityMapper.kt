@@ -5,14 +5,14 @@ import etalon.sports.ru.TopTournamentsMatchesByDateQuery
 
 object TournamentMatchEntityMapper {
     fun map(
-        input: TopTournamentsMatchesByDateQuery.TopTournamentsData,
+        input: TopTournamentsMatchesByDateQuery.TopTournamentsMatchesByDate,
         tournamentMatchMapper: TournamentMatchDataMapper
     ): TopTournamentMatches {
         return mapInternal(input, tournamentMatchMapper)
     }
 
     private fun mapInternal(
-        input: TopTournamentsMatchesByDateQuery.TopTournamentsData,
+        input: TopTournamentsMatchesByDateQuery.TopTournamentsMatchesByDate,
         tournamentMatchMapper: TournamentMatchDataMapper
     ): TopTournamentMatches {
         // tournaments goes straight to mapList without a null check, so it must be present.

@@ -5,7 +5,7 @@ import app.match.TopTournamentMatches
 import etalon.sports.ru.TopTournamentsMatchesByDateQuery
 
 class TournamentMatchMapper(tournamentMatchEntityDataMapper: TournamentMatchDataMapper) :
-    BaseMapper<TopTournamentsMatchesByDateQuery.TopTournamentsData, TopTournamentMatches>() {
+    BaseMapper<TopTournamentsMatchesByDateQuery.TopTournamentsMatchesByDate, TopTournamentMatches>() {
 
     private val tournamentMatchMapper = tournamentMatchEntityDataMapper
 
@@ -13,6 +13,6 @@ class TournamentMatchMapper(tournamentMatchEntityDataMapper: TournamentMatchData
      * Root of the top-tournaments data. Null data yields null. Otherwise each tournament entry is
      * mapped.
      */
-    override fun map(input: TopTournamentsMatchesByDateQuery.TopTournamentsData?): TopTournamentMatches? =
+    override fun map(input: TopTournamentsMatchesByDateQuery.TopTournamentsMatchesByDate?): TopTournamentMatches? =
         input?.let { TournamentMatchEntityMapper.map(it, tournamentMatchMapper) }
 }

@@ -5,7 +5,7 @@ import etalon.sports.ru.TopTournamentsMatchesByDateQuery
 
 object TournamentMatchesMapper {
     fun map(
-        entry: TopTournamentsMatchesByDateQuery.TournamentEntry,
+        entry: TopTournamentsMatchesByDateQuery.Tournament,
         tournamentMapper: TournamentDataMapper,
         statisticsMapper: StatisticsMapper
     ): TournamentMatches {
@@ -13,14 +13,14 @@ object TournamentMatchesMapper {
     }
 
     private fun mapInternal(
-        entry: TopTournamentsMatchesByDateQuery.TournamentEntry,
+        entry: TopTournamentsMatchesByDateQuery.Tournament,
         tournamentMapper: TournamentDataMapper,
         statisticsMapper: StatisticsMapper
     ): TournamentMatches {
         // tournament and matches are read without safe calls, so both must be present. Each match
         // is unwrapped to statMatchFragment before mapList.
         return TournamentMatches(
-            tournament = tournamentMapper.map(entry.tournament.fragments.tournamentSeasonMatchFragment),
+            tournament = tournamentMapper.map(entry.tournament.fragments.tournamentSeasonMatchFramgnet),
             matches = statisticsMapper.mapList(entry.matches.map { it.fragments.statMatchFragment })
         )
     }

@@ -29,32 +29,33 @@ import etalon.sports.ru.api.Api
 import etalon.sports.ru.extension.checkErrorRequest
 import etalon.sports.ru.extension.logError
 import etalon.sports.ru.match.api.MatchQuery
-import etalon.sports.ru.match.api.MatchTeaserResponse
+import etalon.sports.ru.match.api.TeamStatHolder
 import etalon.sports.ru.match.db.BettingOddsEntityUpdate
-import etalon.sports.ru.match.db.DbMatchRepository
+import etalon.sports.ru.match.db.MatchRepository as DbMatchRepository
 import etalon.sports.ru.match.db.MatchEntityUpdate
 import etalon.sports.ru.type.BookmakerLinkType
-import etalon.sports.ru.type.StatEnumTypeTimeline
+import etalon.sports.ru.type.PageBlockType
+import etalon.sports.ru.type.MatchEventType
 import app.mapper.match.MatchHeaderMapper
 import mapper.MatchMapper
 import mapper.TotalMatchesMapper
 import mapper.UserMapper
-import i7.MatchSummaryParams
+import matches.MatchSummaryParams
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import o6.MatchCenter
-import o6.MatchEntity
-import o6.TournamentSeason
+import app.match.TopTournamentMatches
+import app.match.Match
+import etalon.sports.ru.match.api.TournamentSeason
 import app.match.events.EventEntity
 import app.betting.BettingOdds
 import lineup.LineupMatch
 import app.statistic.StatisticMatchEntity
-import s6.MatchHeader
+import matchheader.MatchHeader
 import t6.ParentComment
-import t6.SummaryMatchDataEntity
+import summary.MatchDetails
 import tour.TourMatchList
 
 class MatchRepository(
@@ -92,13 +93,13 @@ class MatchRepository(
     }
 
     // A match counts as current from 14 hours before its start until 16 hours after it.
-    private fun isWithinMatchWindow(match: MatchEntity, timestamp: Long): Boolean =
+    private fun isWithinMatchWindow(match: Match, timestamp: Long): Boolean =
         timestamp <= match.scheduledAt + SIXTEEN_HOURS && match.scheduledAt - FOURTEEN_HOURS <= timestamp
 
     fun getTopTournamentsMatchesByDate(
         date: String,
         timezone: String?,
-    ): Single<MatchCenter> {
+    ): Single<TopTournamentMatches> {
         return apolloClient.rxQuery(
             TopTournamentsMatchesByDateQuery(
                 date = date,
@@ -120,11 +121,11 @@ class MatchRepository(
             }
     }
 
-    fun getMatchBettingOdds(matchId: String): Single<SummaryMatchDataEntity?> {
+    fun getMatchBettingOdds(matchId: String): Single<MatchDetails?> {
         return apolloClient.rxQuery(
             MatchBettingOddsQuery(
                 matchId = matchId,
-                linkType = BookmakerLinkType.MATCH_PAGE,
+                linkType = PageBlockType.MATCH_PAGE,
             ),
         ).singleOrError()
             .flatMap {
@@ -137,7 +138,7 @@ class MatchRepository(
                     // Disposable is dropped. A failed write is only logged and never fails the
                     // returned Single.
                     updateBettingOdds(data.id, data.bettingOdds.orEmpty())
-                    Single.just(SummaryMatchDataEntity(id = data.id, statisticMatch = data))
+                    Single.just(MatchDetails(id = data.id!!, statistic = data))
                 } else {
                     Single.error(NullPointerException("saveBettingOddsRemote"))
                 }
@@ -150,17 +151,17 @@ class MatchRepository(
      * null is returned with nothing attached when no match fits.
      */
     fun findCurrentMatchAndAttachChat(
-        matchList: List<MatchEntity>,
+        matchList: List<Match>,
         timestamp: Long,
         chat: List<ParentComment>,
-    ): MatchEntity? = matchList.firstOrNull { match ->
+    ): Match? = matchList.firstOrNull { match ->
         isWithinMatchWindow(match, timestamp)
     }?.apply {
         this.chat = chat
     }
 
-    fun saveMatches(list: List<MatchEntity>): Single<Unit> {
-        return Single.fromCallable { dao.insertListMatches(list) }
+    fun saveMatches(list: List<Match>): Single<Unit> {
+        return Single.fromCallable { dao.saveMatches(list) }
             .subscribeOn(Schedulers.io())
     }
 
@@ -169,7 +170,7 @@ class MatchRepository(
      * is no current match, or either neighbour query fails, it falls back to the 3 latest previous
      * matches. If that also fails, the result is an empty list.
      */
-    fun getShortTeaser(currentTime: Long): Single<List<MatchEntity>?> {
+    fun getShortTeaser(currentTime: Long): Single<List<Match>?> {
         return getCurrentMatch(currentTimestamp = currentTime)
             .flatMap { match ->
                 combineNearestForCurrentMatchList(currentMatch = match)
@@ -179,8 +180,8 @@ class MatchRepository(
             }
     }
 
-    fun getMatchForFullTeaser(timestamp: Long): Single<MatchEntity?> {
-        return dao.getMatchForFullTeaser(timestamp = timestamp)
+    fun getMatchForFullTeaser(timestamp: Long): Single<Match> {
+        return dao.getMatchForFullTeaser(timestamp)
     }
 
     fun getMatchLineup(matchId: String): Single<LineupMatch?> {
@@ -197,7 +198,7 @@ class MatchRepository(
                     Single.fromCallable {
                         // The lineup is stored only when mapping gives a non-null result. Mapping
                         // and storing run when the Single is subscribed.
-                        lineupMapper.map(data)?.also(dao::insertMatchLineup)
+                        lineupMapper.map(data)?.also(dao::saveStatus)
                     }
                 } else {
                     Single.error(NullPointerException("getMatchLineup"))
@@ -207,7 +208,7 @@ class MatchRepository(
 
     private fun updateBettingOdds(id: String, bettingOddsList: List<BettingOdds>): Disposable {
         return Completable.fromCallable {
-            dao.updateBettingOdds(
+            dao.saveBettingOddsUpdate(
                 BettingOddsEntityUpdate(
                     id,
                     MatchEntityUpdate(bettingOddsList),
@@ -216,7 +217,7 @@ class MatchRepository(
         }.subscribe({}, { throwable -> throwable.logError() })
     }
 
-    private fun getShortTeaserWithPreviousMatches(currentTime: Long): Single<List<MatchEntity>> {
+    private fun getShortTeaserWithPreviousMatches(currentTime: Long): Single<List<Match>> {
         // The limit is 3 rather than the default 2 because no current match takes up a slot.
         return getPreviousMatchList(currentTime, 3)
             .flatMap { previousMatches ->
@@ -227,20 +228,20 @@ class MatchRepository(
             }
     }
 
-    private fun getCurrentMatch(currentTimestamp: Long): Single<MatchEntity> {
-        return dao.getCurrentMatch(currentTimestamp = currentTimestamp)
+    private fun getCurrentMatch(currentTimestamp: Long): Single<Match> {
+        return dao.getCurrentMatch(currentTimestamp)
     }
 
     /**
      * The zip fails as a whole if either neighbour query fails, and the caller's fallback handles
      * that.
      */
-    private fun combineNearestForCurrentMatchList(currentMatch: MatchEntity): Single<List<MatchEntity>?> {
+    private fun combineNearestForCurrentMatchList(currentMatch: Match): Single<List<Match>?> {
         return Single.zip(
             getPreviousMatchList(currentMatch.scheduledAt),
             getNextMatchList(currentMatch.scheduledAt),
         ) { previousMatches, nextMatches ->
-            arrayListOf<MatchEntity>().apply {
+            arrayListOf<Match>().apply {
                 addAll(previousMatches)
                 add(currentMatch)
                 addAll(nextMatches)
@@ -248,37 +249,37 @@ class MatchRepository(
         }
     }
 
-    private fun getNextMatchList(timestamp: Long): Single<List<MatchEntity>> {
-        return dao.getNextMatchList(timestamp = timestamp)
+    private fun getNextMatchList(timestamp: Long): Single<List<Match>> {
+        return dao.getNextMatchList(timestamp)
     }
 
-    private fun getPreviousMatchList(timestamp: Long, limit: Int = 2): Single<List<MatchEntity>> {
-        return dao.getPreviousMatchList(timestamp = timestamp, limit = limit)
+    private fun getPreviousMatchList(timestamp: Long, limit: Int = 2): Single<List<Match>> {
+        return dao.getPreviousMatchList(timestamp, limit)
     }
 
-    fun getMatchList(teamSeasonList: List<TournamentSeason>): List<MatchEntity> {
+    fun getMatchList(teamSeasonList: List<TournamentSeason>): List<Match> {
         // Tournaments without a current season are skipped. Matches from all tournaments are
         // joined without removing duplicates.
         return teamSeasonList.mapNotNull { it.currentSeason?.matches }.flatten()
     }
 
-    fun getTeamProfile(matchId: String): Single<SummaryMatchDataEntity?> {
-        return dao.getTeamProfile(matchId = matchId)
+    fun getTeamProfile(matchId: String): Single<MatchDetails> {
+        return dao.getTeamProfile(matchId)
     }
 
     /**
      * Request, parse and error-response failures all become an empty list, so the zip in
      * `getTeaserMatchList` always gets a value from this side.
      */
-    private fun getTeamCurrentSeasonMatchList(): Single<List<MatchEntity>> {
-        return api.request(GraphQLBody(MatchQuery.getMatchTeaser()))
+    private fun getTeamCurrentSeasonMatchList(): Single<List<Match>> {
+        return api.request(GraphQLBody(MatchQuery.build()))
             .map {
-                gson.fromJson<ApiResponse<MatchTeaserResponse>>(
+                gson.fromJson<ApiResponse<TeamStatHolder>>(
                     it,
-                    object : TypeToken<ApiResponse<MatchTeaserResponse>>() {}.type,
+                    object : TypeToken<ApiResponse<TeamStatHolder>>() {}.type,
                 )
             }
-            .doOnSuccess(ApiResponse<MatchTeaserResponse>::checkErrorRequest)
+            .doOnSuccess(ApiResponse<TeamStatHolder>::checkErrorRequest)
             .map { response ->
                 val teamSeasonList = response.data?.statTeam?.currentTournaments ?: emptyList()
                 getMatchList(teamSeasonList)
@@ -286,20 +287,20 @@ class MatchRepository(
             .onErrorReturn { emptyList() }
     }
 
-    fun getStatSeasonMatchList(teamId: String, seasonIds: List<String>): Single<List<MatchEntity>> {
+    fun getStatSeasonMatchList(teamId: String, seasonIds: List<String>): Single<List<Match>> {
         return apolloClient.rxQuery(
             StatSeasonMatchListQuery(
                 statSeasonIds = seasonIds,
                 teamId = Input.optional(teamId),
-                linkType = BookmakerLinkType.MATCHES,
+                linkType = PageBlockType.MATCHES,
             ),
         ).singleOrError()
             .map {
                 it.checkErrorRequest()
                 // Matches that map to null are dropped after collection. The `map` calls are used
                 // only for their side effect of adding to `matchList`.
-                val matchList = mutableListOf<MatchEntity?>()
-                it.data?.stat_season?.map { data ->
+                val matchList = mutableListOf<Match?>()
+                it.data?.statSeason?.map { data ->
                     data?.fragments?.statSeasonParentFragment?.matches?.map { match ->
                         matchList.add(mapper.map(match?.fragments?.statMatchFragment))
                     }
@@ -310,9 +311,9 @@ class MatchRepository(
                 // same team and seasons.
                 return@map matchList
                     .filterNotNull()
-                    .also(dao::insertListMatches)
+                    .also(dao::saveMatches)
             }.onErrorResumeNext {
-                dao.getMatchListByTournamentSeasonIdsRx(teamId, seasonIds)
+                dao.getMatchesByIds(teamId, seasonIds)
             }
     }
 
@@ -321,17 +322,17 @@ class MatchRepository(
             .singleOrError()
             .flatMap {
                 it.checkErrorRequest()
-                it.data?.stat_match?.fragments?.statMatchStatFragment?.let { stat ->
+                it.data?.statMatch?.fragments?.statMatchStatFragment?.let { stat ->
                     Single.fromCallable {
                         // The statistic is stored and then returned. On any error, including
                         // missing data, the stored statistic for this match is read instead.
                         statisticMatchMapper.mapNotNull(stat)
-                            .also(dao::insertMatchStatistic)
+                            .also(dao::saveTeamInfo)
                     }
                 } ?: Single.error(NullPointerException("getMatchStatistic"))
             }
             .onErrorResumeNext {
-                dao.getMatchStatistic(matchId)
+                dao.getTeamInfo(matchId)
             }
     }
 
@@ -344,7 +345,7 @@ class MatchRepository(
             .singleOrError()
             .flatMap {
                 it.checkErrorRequest()
-                val data = it.data?.stat_match?.fragments?.matchStatusFragment
+                val data = it.data?.statMatch?.fragments?.matchStatusFragment
                 if (data != null) {
                     Single.just(statusMapper.map(data))
                 } else {
@@ -365,7 +366,7 @@ class MatchRepository(
                 // `UNKNOWN__` is Apollo's value for enum constants the generated schema does not
                 // know. Those events, and payloads without an event, are skipped without ending
                 // the subscription.
-                if (matchEvent != null && matchEvent.type != StatEnumTypeTimeline.`UNKNOWN__`) {
+                if (matchEvent != null && matchEvent.type != MatchEventType.`UNKNOWN__`) {
                     Flowable.fromCallable { matchSubscribeEvents.map(matchEvent) }
                 } else {
                     Flowable.empty()
@@ -373,7 +374,7 @@ class MatchRepository(
             }
     }
 
-    fun getMatchSummary(value: MatchSummaryParams): Single<SummaryMatchDataEntity?> {
+    fun getMatchSummary(value: MatchSummaryParams): Single<MatchDetails?> {
         return apolloClient.rxQuery(
             MatchSummaryQuery(
                 matchId = Input.fromNullable(value.matchId),
@@ -381,7 +382,7 @@ class MatchRepository(
                 events = Input.fromNullable(eventTypes),
                 idTeams = Input.fromNullable(value.standing?.idTeams),
                 seasonId = value.standing?.seasonId.orEmpty(),
-                linkType = BookmakerLinkType.MATCH_PAGE,
+                linkType = PageBlockType.MATCH_PAGE,
             ),
         ).singleOrError()
             .flatMap {
@@ -392,9 +393,9 @@ class MatchRepository(
                         // Mapping and the database insert run inside `fromCallable`, so nothing is
                         // written until the Single is subscribed. The summary is stored before it
                         // is emitted. Null chat messages are filtered out before mapping.
-                        SummaryMatchDataEntity(
+                        MatchDetails(
                             id = match.id,
-                            statisticMatch = summaryMatchMapper.mapNotNull(match),
+                            statistic = summaryMatchMapper.mapNotNull(match),
                             chatMessages = it.data?.chatMessages?.list
                                 ?.filterNotNull()
                                 ?.map { message ->
@@ -402,7 +403,7 @@ class MatchRepository(
                                 }.orEmpty(),
                             statisticSeason = statSeasonMapper.map(it.data?.stat_season.orEmpty().filterNotNull()),
                         ).apply {
-                            dao.insertMatchSummary(this)
+                            dao.saveTeamProfile(this)
                         }
                     }
                 } else {
@@ -411,7 +412,7 @@ class MatchRepository(
             }
     }
 
-    fun getTeaserMatchList(date: Long): Single<List<MatchEntity>?> {
+    fun getTeaserMatchList(date: Long): Single<List<Match>?> {
         // Both sources are fetched in parallel on the io scheduler. Each one turns its own errors
         // into an empty list. Team matches come first in the combined list, then national-team
         // matches.
@@ -434,7 +435,7 @@ class MatchRepository(
         }
     }
 
-    private fun getNationalTeamMatchList(): Single<List<MatchEntity>> {
+    private fun getNationalTeamMatchList(): Single<List<Match>> {
         return apolloClient.rxQuery(
             NationalTeamMatchListQuery(
                 tournamentId = EUROPEAN_TOURNAMENT_ID,
@@ -446,7 +447,7 @@ class MatchRepository(
             .map {
                 // Null matches and matches that map to null are dropped. A missing tournament or
                 // season gives an empty list.
-                it.data?.stat_tournament?.currentSeason?.matches
+                it.data?.statTournament?.currentSeason?.matches
                     ?.filterNotNull()
                     ?.mapNotNull {
                         mapper.map(it.fragments.statMatchFragment)
@@ -459,8 +460,8 @@ class MatchRepository(
      * This is the same write as `saveMatches`, exposed as a Completable so it can be chained with
      * `andThen`.
      */
-    private fun saveMatchesCompletable(list: List<MatchEntity>): Completable {
-        return Completable.fromCallable { dao.insertListMatches(list) }.subscribeOn(Schedulers.io())
+    private fun saveMatchesCompletable(list: List<Match>): Completable {
+        return Completable.fromCallable { dao.saveMatches(list) }.subscribeOn(Schedulers.io())
     }
 
     fun getOtherTourMatchList(matchId: String): Single<TourMatchList?> {

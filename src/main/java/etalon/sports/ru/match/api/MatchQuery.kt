@@ -40,7 +40,7 @@ object MatchQuery {
                                 field("name")
                                 fieldObject("tournament") {
                                     field("name")
-                                    fieldObject("picture", mapOf("productType" to ProductType.TRIBUNA, "format" to PictureFormat.LOGO)) {
+                                    fieldObject("picture", mapOf("productType" to StadiumSection.TRIBUNA, "format" to LogoKind.LOGO)) {
                                         field("main")
                                     }
                                 }
@@ -54,7 +54,7 @@ object MatchQuery {
                 }
             }
         }
-    }.g()
+    }.toGraphQueryString()
 
     private fun Kraph.FieldBuilder.addBettingOddsFields(displayProduct: BettingPlacement) {
         fieldObject("bettingOdds") {

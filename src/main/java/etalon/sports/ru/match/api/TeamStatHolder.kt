@@ -1,7 +1,7 @@
 package etalon.sports.ru.match.api
 
 import com.google.gson.annotations.SerializedName
-import o6.TeamStat
+
 
 /**
  * Annotated with the key stat_team, which differs from the property name.

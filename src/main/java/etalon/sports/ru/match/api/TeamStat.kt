@@ -1,0 +1,11 @@
+package etalon.sports.ru.match.api
+
+import app.match.Match
+import com.google.gson.annotations.SerializedName
+
+/** The club's current tournaments, as the feed teaser's raw GraphQL query answers them. */
+data class TeamStat(@SerializedName("currentTournaments") val currentTournaments: List<TournamentSeason>?)
+
+data class TournamentSeason(@SerializedName("currentSeason") val currentSeason: CurrentSeason?)
+
+data class CurrentSeason(@SerializedName("matches") val matches: List<Match>?)
