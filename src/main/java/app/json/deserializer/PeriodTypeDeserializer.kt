@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
 import java.util.Locale
-import period.PeriodType
+import app.match.enums.PeriodType
 
 class PeriodTypeDeserializer : JsonDeserializer<PeriodType?> {
 

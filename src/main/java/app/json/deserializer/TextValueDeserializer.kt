@@ -3,7 +3,7 @@ package app.json.deserializer
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import etalon.sports.ru.match.other.toMatchStatus
+import etalon.sports.ru.match.other.parseMatchStatus
 import java.lang.reflect.Type
 import status.MatchStatus
 
@@ -17,7 +17,7 @@ class TextValueDeserializer : JsonDeserializer<MatchStatus?> {
         // A non-primitive element throws here. Mapping the string to a status is left to
         // toMatchStatus.
         val value = json.asString
-        return value.toMatchStatus()
+        return parseMatchStatus(value)
     }
 
     companion object

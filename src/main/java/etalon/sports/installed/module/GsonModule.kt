@@ -12,18 +12,18 @@ import com.google.gson.GsonBuilder
 // import app.content.json.BlockDeserializer  (back in with its part)
 // import app.content.json.InlineDeserializer  (back in with its part)
 // import app.content.json.TagItemDeserializer  (back in with its part)
-// import app.json.deserializer.MatchEventDeserializer  (back in with its part)
-// import app.json.deserializer.PeriodTypeDeserializer  (back in with its part)
+import app.json.deserializer.MatchEventDeserializer
+import app.json.deserializer.PeriodTypeDeserializer
 import app.json.deserializer.ShotResultDeserializer
-// import app.json.deserializer.TextValueDeserializer  (back in with its part)
+import app.json.deserializer.TextValueDeserializer
 // import etalon.sports.ru.chat.data.api.ChatEventDeserializer  (back in with its part)
 import etalon.sports.ru.match.ShotOutcome
 // import etalon.sports.ru.match.other.PlayerPositionDeserializer  (back in with its part)
-// import app.match.events.EventEntity  (back in with its part)
-// import matchstatus.MatchStatus  (back in with its part)
+import app.match.events.EventEntity
+import status.MatchStatus
 import org.koin.core.module.Module
 import org.koin.dsl.module
-// import period.PeriodType  (back in with its part)
+import app.match.enums.PeriodType
 // import app.player.PlayerPosition  (back in with its part)
 // import statistics.Statistic  (back in with its part)
 
@@ -33,12 +33,12 @@ private fun getGson(): Gson {
     return GsonBuilder()
         // (back in with its part) .registerTypeAdapter(BlockBodyEntity::class.java, BlockDeserializer())
         // (back in with its part) .registerTypeAdapter(BlockElementEntity::class.java, InlineDeserializer())
-        // (back in with its part) .registerTypeAdapter(EventEntity::class.java, MatchEventDeserializer())
-        // (back in with its part) .registerTypeAdapter(MatchStatus::class.java, TextValueDeserializer())
+        .registerTypeAdapter(EventEntity::class.java, MatchEventDeserializer())
+        .registerTypeAdapter(MatchStatus::class.java, TextValueDeserializer())
         // (back in with its part) .registerTypeAdapter(TagEntity::class.java, TagItemDeserializer())
         // (back in with its part) .registerTypeAdapter(ChatEvent::class.java, ChatEventDeserializer())
         // (back in with its part) .registerTypeAdapter(PlayerPosition::class.java, PlayerPositionDeserializer())
-        // (back in with its part) .registerTypeAdapter(PeriodType::class.java, PeriodTypeDeserializer())
+        .registerTypeAdapter(PeriodType::class.java, PeriodTypeDeserializer())
         .registerTypeAdapter(ShotOutcome::class.java, ShotResultDeserializer())
         // (back in with its part) .registerTypeAdapter(ActivityItem::class.java, ActivityJsonDeserializer())
         // (back in with its part) .registerTypeAdapter(Statistic::class.java, AchievementValueDeserializer())

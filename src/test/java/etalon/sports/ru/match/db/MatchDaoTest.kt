@@ -8,7 +8,14 @@ import app.match.PlayerPhoto
 import app.match.Team
 import app.match.Tournament
 import app.match.TournamentSeason
-import com.google.gson.Gson
+import app.match.events.EventEntity
+import app.match.events.ScoreChangeEntity
+import app.match.model.PlayerRef
+import etalon.sports.installed.module.gsonModule
+import summary.EventTeamModel
+import summary.MatchDetails
+import summary.MatchEventSource
+import summary.TeamInfo
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -36,7 +43,7 @@ class MatchDaoTest {
     fun setUp() {
         val context = RuntimeEnvironment.getApplication() as Context
         koin = koinApplication {
-            modules(module { single { context }; single { Gson() } }, matchModule)
+            modules(module { single { context } }, gsonModule, matchModule)
         }
         dao = koin.koin.get()
     }
@@ -84,5 +91,28 @@ class MatchDaoTest {
         val current = dao.getCurrentMatch(100_000, "bvb", 50_400, 57_600, MatchStatus.NOT_STARTED, "germany").read()
 
         assertEquals("own", current.id)
+    }
+
+    @Test
+    fun summaryReadsBackWithItsEventsTyped() {
+        val goal = ScoreChangeEntity(team = "home", goalScorer = PlayerRef(id = "p9", lastName = "Striker")).apply { matchTime = 12 }
+        val side = { id: String, score: Int -> EventTeamModel(score, 0, TeamInfo(id, id, null, null, null, id), null) }
+        val summary = MatchDetails(
+            id = "m1",
+            statistic = MatchEventSource(
+                "m1", MatchStatus.LIVE, "12", null, null, null, null, null, 1_000,
+                listOf(EventEntity("e1", "score_change", 1_720, goal)), side("bvb", 1), side("rival", 0), null, null, null,
+            ),
+        )
+        Completable.fromAction { dao.saveTeamProfile(summary) }.subscribeOn(Schedulers.io()).blockingAwait()
+
+        val read = dao.getTeamProfile("m1").read().statistic!!
+
+        assertEquals(MatchStatus.LIVE, read.status)
+        assertEquals(1, read.homeTeam?.score)
+        val event = read.events!!.single()
+        assertEquals("score_change", event.type)
+        assertEquals("Striker", (event.value as ScoreChangeEntity).goalScorer?.lastName)
+        assertEquals(12, (event.value as ScoreChangeEntity).matchTime)
     }
 }
