@@ -58,10 +58,10 @@ class MatchStatisticLineView : View {
         // Home colour is not a styled attribute. It stays the default until setHomeTeamColor is
         // called.
         homeColor = ContextCompat.getColor(context, ColorIds.defaultHomeColor)
-        gapWidth = array.getDimension(MatchAttrIds.gapWidth, resources.getDimension(DimenIds.statisticLineGap)).toInt()
-        cornerRadius = array.getDimension(MatchAttrIds.cornerRadius, resources.getDimension(DimenIds.statisticLineCornerRadius)).toInt()
-        guestColor = array.getColor(MatchAttrIds.guestColor, ContextCompat.getColor(context, MatchColorIds.defaultGuestColor))
-        emptyColor = array.getColor(MatchAttrIds.emptyColor, ContextCompat.getColor(context, MatchColorIds.defaultEmptyColor))
+        gapWidth = array.getDimension(MatchAttrIds.attrIndexD, resources.getDimension(DimenIds.statisticLineGap)).toInt()
+        cornerRadius = array.getDimension(MatchAttrIds.attrIndexB, resources.getDimension(DimenIds.statisticLineCornerRadius)).toInt()
+        guestColor = array.getColor(MatchAttrIds.attrIndexE, ContextCompat.getColor(context, MatchColorIds.matchColorB))
+        emptyColor = array.getColor(MatchAttrIds.attrIndexC, ContextCompat.getColor(context, MatchColorIds.matchColorA))
 
         // Recycle only after every attribute has been read.
         array.recycle()

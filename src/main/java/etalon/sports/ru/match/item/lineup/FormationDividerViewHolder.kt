@@ -23,7 +23,7 @@ class FormationDividerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // to substitution dividers. Both are reset on each bind for recycled views.
             container.setPadding(0, dividerPadding, 0, if (model.isSubstitution) dividerPadding else 0)
             container.setBackgroundResource(
-                if (model.isSubstitution) MatchColorIds.substitutionBackground else android.R.color.white
+                if (model.isSubstitution) MatchColorIds.matchColorC else android.R.color.white
             )
         }
     }

@@ -33,7 +33,7 @@ internal class FormationItemViewHolder(view: View, private val onClickPlayer: (L
 
 			// Both branches set a background so a recycled holder never keeps the substitution
 			// colour from an earlier row.
-			container.setBackgroundResource(if (model.isSubstitution) MatchColorIds.substitutionBackground else android.R.color.white)
+			container.setBackgroundResource(if (model.isSubstitution) MatchColorIds.matchColorC else android.R.color.white)
 
 			// A null player list leaves the container empty.
 			model.playerList?.forEach { item ->

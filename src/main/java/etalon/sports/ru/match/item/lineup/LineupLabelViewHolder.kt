@@ -16,7 +16,7 @@ internal class LineupLabelViewHolder(view: View) : RecyclerView.ViewHolder(view)
         // White is set explicitly, not left unset, because recycled holders would otherwise keep
         // an earlier substitution background.
         binding.text.setBackgroundResource(
-            if (model.isSubstitution) MatchColorIds.substitutionBackground else android.R.color.white
+            if (model.isSubstitution) MatchColorIds.matchColorC else android.R.color.white
         )
     }
 }
