@@ -20,17 +20,17 @@ class PagingPresenter<T>(private val networkFactory: (Long) -> Single<List<T>>,
      * that started the request. Errors are reported before the state sees them.
      */
     private fun loadFromDatabase(id: Long) {
-        disposable?.b()
-        disposable = databaseFactory(id).x({ state.onData(it) }, {
-            reportError(it)
+        disposable?.dispose()
+        disposable = databaseFactory(id).subscribe({ state.onData(it) }, {
+            it.reportError()
             state.onError(id, it)
         })
     }
 
     private fun loadFromNetwork(id: Long) {
-        disposable?.b()
-        disposable = networkFactory(id).x({ state.onData(it) }, {
-            reportError(it)
+        disposable?.dispose()
+        disposable = networkFactory(id).subscribe({ state.onData(it) }, {
+            it.reportError()
             state.onError(id, it)
         })
     }
@@ -71,10 +71,10 @@ class PagingPresenter<T>(private val networkFactory: (Long) -> Single<List<T>>,
     private inner class InitialState : PagingState<T> {
 
         override fun cancel() {
-            // The state is switched before b() so that any onData or onError reaching the
+            // The state is switched before dispose() so that any onData or onError reaching the
             // presenter later lands in CancelledState and is ignored.
             state = CancelledState()
-            disposable?.b()
+            disposable?.dispose()
         }
 
         override fun refresh(id: Long) {
@@ -90,7 +90,7 @@ class PagingPresenter<T>(private val networkFactory: (Long) -> Single<List<T>>,
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.b()
+            disposable?.dispose()
         }
 
         /**
@@ -134,7 +134,7 @@ class PagingPresenter<T>(private val networkFactory: (Long) -> Single<List<T>>,
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.b()
+            disposable?.dispose()
         }
 
         override fun refresh(id: Long) {
@@ -158,7 +158,7 @@ class PagingPresenter<T>(private val networkFactory: (Long) -> Single<List<T>>,
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.b()
+            disposable?.dispose()
         }
 
         override fun refresh(id: Long) {
@@ -183,7 +183,7 @@ class PagingPresenter<T>(private val networkFactory: (Long) -> Single<List<T>>,
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.b()
+            disposable?.dispose()
         }
 
         override fun load(id: Long) {
@@ -245,7 +245,7 @@ class PagingPresenter<T>(private val networkFactory: (Long) -> Single<List<T>>,
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.b()
+            disposable?.dispose()
         }
 
         override fun onError(id: Long, error: Throwable) {
@@ -290,7 +290,7 @@ class PagingPresenter<T>(private val networkFactory: (Long) -> Single<List<T>>,
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.b()
+            disposable?.dispose()
         }
 
         override fun onError(id: Long, error: Throwable) {
@@ -380,7 +380,7 @@ class PagingPresenter<T>(private val networkFactory: (Long) -> Single<List<T>>,
 
         override fun cancel() {
             state = CancelledState()
-            disposable?.b()
+            disposable?.dispose()
         }
 
         override fun refresh(id: Long) {

@@ -37,11 +37,11 @@ class LocalNotificationManager(
 
         // campaign is an empty string when no current screen is known.
         analytics.trackEvent(
-            params = AnalyticsEvent.PUSH_ONBOARDING.pairParams(
-                action = "get",
-                profile = notification.objectId
+            event = AnalyticsEvent.PUSH_ONBOARDING.pairParams(
+                first = "get",
+                second = notification.objectId
             ),
-            campaign = analytics.getCurrentScreen().orEmpty()
+            screen = analytics.getCurrentScreen().orEmpty()
         )
 
         // Always succeeds, so WorkManager never retries this work.

@@ -10,7 +10,7 @@ import android.media.RingtoneManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import etalon.sports.ru.extension.decodeSampledBitmapFromResource
+import etalon.sports.ru.extension.decodeSampledBitmap
 import etalon.sports.ru.news.post.NewsActivity
 import etalon.sports.ru.worker.R
 import app.notification2.NotificationLocalModel
@@ -47,7 +47,7 @@ object NotificationFactory {
         }
         // Title falls back to the app name when the model title is empty.
         val notibuilder = NotificationCompat.Builder(context, CHANNEL_ID)
-            .setLargeIcon(decodeSampledBitmapFromResource(context = context, size = 256))
+            .setLargeIcon(decodeSampledBitmap(context = context, reqSize = 256))
             .setSmallIcon(etalon.sports.ru.base.R.drawable.ic_push)
             .setContentTitle(
                 notificationModel.title.ifEmpty {
