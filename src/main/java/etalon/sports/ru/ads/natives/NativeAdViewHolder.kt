@@ -15,7 +15,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAd
 import etalon.sports.ru.ads.databinding.ItemAdNativeBinding
-import etalon.sports.ru.extension.getCircleCropOptions
+import etalon.sports.ru.extension.circleCropOptions
 
 class NativeAdViewHolder(
     view: View,
@@ -72,7 +72,7 @@ class NativeAdViewHolder(
     }
 
     private fun loadIcon(iconView: ImageView, drawable: Drawable?) {
-        Glide.with(iconView).load(drawable).apply(getCircleCropOptions()).into(iconView)
+        Glide.with(iconView).load(drawable).apply(circleCropOptions).into(iconView)
     }
 
     fun bindNativeAd(nativeAd: NativeAd?) {

@@ -13,7 +13,7 @@ import app.ui.binding.ChipScrollBinding
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.content.ColorRes
 import etalon.sports.ru.content.enums.TagTypeEnum
-import etalon.sports.ru.extension.getCircleCropOptions
+import etalon.sports.ru.extension.circleCropOptions
 import app.content.model2.BlockBody
 import app.content.model2.TagModel
 import app.content.model2.TagPlayerModel
@@ -87,7 +87,7 @@ class NewsTagHolder(
         Glide.with(this)
             .asDrawable()
             .load(url)
-            .apply(getCircleCropOptions())
+            .apply(circleCropOptions)
             .into(ChipIconTarget(this))
     }
 
