@@ -3,6 +3,9 @@ package etalon.sports.ru.core
 import android.content.Context
 import com.google.gson.JsonObject
 import etalon.sports.ru.AppRunner
+import android.app.Activity
+import etalon.sports.ru.analytics.Analytics
+import etalon.sports.ru.analytics.AnalyticsTracker2
 import etalon.sports.ru.api.Api
 import etalon.sports.ru.api.error.AlreadyExistsErrorException
 import etalon.sports.ru.api.error.ErrorCode
@@ -82,5 +85,21 @@ class CoreJobsTest {
         assertFalse(privacy.observeChatPrivacyPending().blockingGet())
         assertTrue(privacy.observeBlogsPrivacyPending().blockingGet())
         assertTrue(prefs.getBoolean("privacy_is_accept", false))
+    }
+
+    @Test
+    fun aScreenIsTrackedOnceUntilAnotherComes() {
+        val analytics = GlobalContext.get().get<Analytics>()
+        val seen = mutableListOf<Map<String, Any?>>()
+        analytics.setScreenListener(object : AnalyticsTracker2 {
+            override fun track(params: Map<String, Any?>, activity: Activity?) {
+                seen += params
+            }
+        })
+        analytics.trackScreen(mapOf("news" to "list"), null)
+        analytics.trackScreen(mapOf("news" to "list"), null)
+        analytics.trackScreen(mapOf("match" to "42"), null)
+        assertEquals(listOf(mapOf("news" to "list"), mapOf("match" to "42")), seen)
+        assertEquals(mapOf("match" to "42"), analytics.getCurrentScreen())
     }
 }
