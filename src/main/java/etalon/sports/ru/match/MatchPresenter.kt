@@ -10,7 +10,7 @@ import etalon.sports.ru.extension.standartIO
 import etalon.sports.ru.match.other.LiveMatchChecker
 import io.reactivex.disposables.CompositeDisposable
 import matches.MatchItem
-import matches.MatchSummaryValue
+import matches.MatchSummaryParams
 import matches.TourQuery
 import matchstatus.MatchStatusEnum
 
@@ -136,7 +136,7 @@ class MatchPresenter(
 
     fun loadSummary(matchId: String, standingValue: TourQuery?) {
         launchRequest {
-           matchInteractor.getMatchSummary(MatchSummaryValue(matchId, standingValue))
+           matchInteractor.getMatchSummary(MatchSummaryParams(matchId, standingValue))
                    .standartIO()
                    .doOnServerError(view)
                    .doOnTerminate { view.showProgress(false)}

@@ -3,12 +3,12 @@ package etalon.sports.ru.match
 import app.match.events.EventEntity
 import app.statistic.model2.StatisticMatchModel2
 import matches.MatchItem
-import matches.PollViewUtils
+import matches.MatchSummaryParams
 import matches.TournamentMatches
 import io.reactivex.Flowable
 import io.reactivex.Single
 import lineup.LineupMatch
-import status.MatchHeader
+import matchheader.MatchHeader
 import summary.MatchDetails
 import tour.TourMatchList
 
@@ -18,7 +18,7 @@ interface MatchService {
 
     fun getMatchStatistic2(matchId: String): Single<StatisticMatchModel2>
 
-    fun getMatchDetail(value: PollViewUtils): Single<MatchDetails>
+    fun getMatchDetail(value: MatchSummaryParams): Single<MatchDetails>
 
     /**
      * Polls repeatedly instead of emitting once. Each emission is the locally stored details read

@@ -6,14 +6,14 @@ import app.statistic.model2.StatisticMatchModel2
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.millisToSeconds
 import matches.MatchItem
-import matches.PollViewUtils
+import matches.MatchSummaryParams
 import matches.TournamentMatches
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import lineup.LineupMatch
-import status.MatchHeader
+import matchheader.MatchHeader
 import summary.MatchDetails
 import tour.TourMatchList
 import java.util.Date
@@ -42,7 +42,7 @@ class MatchServiceImpl(
      override fun getMatchStatistic2(matchId: String): Single<StatisticMatchModel2> =
           repository.getMatchStatistic(matchId).map(statisticMapper::map)
 
-     override fun getMatchDetail(value: PollViewUtils): Single<MatchDetails> = repository.getMatchDetail(value)
+     override fun getMatchDetail(value: MatchSummaryParams): Single<MatchDetails> = repository.getMatchDetail(value)
 
      override fun getMatchSummary(matchId: String): Flowable<EventEntity> =
           repository.getMatchSummary(matchId)

@@ -7,7 +7,7 @@ import app.statistic.model2.StatisticMatchModel2
 import etalon.sports.ru.base.view.BaseView
 import app.match.events.EventEntity
 import lineup.LineupMatch
-import s6.MatchHeader
+import matchheader.MatchHeader
 import summary.MatchDetails
 import tour.TourMatchList
 

@@ -65,7 +65,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import period.PeriodType
-import request.TourQuery
+import matches.TourQuery
 import status.MatchStatus
 import teaser.BettingTeaserModel
 import teaser.BonusModel
