@@ -9,11 +9,12 @@ own="etalon.sports.ru.player etalon.sports.ru.match etalon.sports.ru.more etalon
 etalon.sports.ru.user.ui etalon.sports.ru.news etalon.sports.ru.experimental etalon.sports.ru.base etalon.sports.ru.devmode
 etalon.sports.ru.complaint etalon.sports.ru.content etalon.sports.ru.ads etalon.sports.ru.worker etalon.sports.ru.standing
 etalon.sports.ru.blogs etalon.sports.ru.bans.feature etalon.sports.ru.auth resources core common com.tribuna.dortmund base
+etalon.sports.ru.splash
 uikit k4 design theme network chat"
 pkgs=$(printf '%s\n' $own $(cat "$libs/aar-packages.txt") | sort -u | paste -sd: -)
 args=()
 for r in "$libs"/aar/*/res; do args+=(-S "$r"); done
 mkdir -p "$t/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/AndroidManifest.xml" \
-  -S "$root/src/main/res" "${args[@]}" -I "$fw" -J "$t/generated-sources/r" \
+  -S "$root/src/main/res" "${args[@]}" -A "$root/src/main/assets" -I "$fw" -J "$t/generated-sources/r" \
   --extra-packages "$pkgs" -F "$t/app.ap_"

@@ -22,7 +22,7 @@ class Store(json: String) {
         @Suppress("UNCHECKED_CAST")
         val root = fromJson(json) as Obj
         for ((name, value) in root) {
-            if (name == "types" || name == "settings") continue
+            if (value !is List<*>) continue
             collections[name] = (value as List<*>).map { it as Obj }.toMutableList()
         }
         @Suppress("UNCHECKED_CAST")
@@ -74,10 +74,10 @@ class Store(json: String) {
         o.entries.forEach { e -> (e.value as? String)?.let { if (it.startsWith(mark)) e.setValue(base + it.removePrefix(mark)) } }
     }
 
-    /** Moves the data's times by whole days, so that the day of settings.now (the live match's) is today. */
+    /** Moves the data's times (to five minutes), so that settings.now (34 minutes into the live match) is now. */
     private fun shiftTimes() {
         val ref = settings["now"]?.long() ?: return
-        val delta = (now() - ref) / 86400 * 86400
+        val delta = (now() - ref + 150) / 300 * 300
         @Suppress("UNCHECKED_CAST")
         val fields = settings["timeFields"] as List<String>
         eachMap { o ->

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import b8.ReactModel
-import app.di.scope.Module
+import org.koin.core.module.Module
 import by.kirich1409.viewbindingdelegate.viewBinding
 import reaction.analytics.addReactionCommentError
 import reaction.analytics.buildReactionEvent
@@ -79,14 +79,14 @@ import common.isModerator
 import common.isNewsModerator
 import common.isOwner
 import i5.FragmentCommentChildListBinding
-import k4.AppConstants
+import resources.AppConstants
 import k4.AppImageResources
-import k4.ColorIds
+import resources.ColorIds
 import k5.InputMode
 import app.commentlist.ScrollDirection
 import app.comment2.BaseCommentModel
 import app.comment2.DeletedCommentModel
-import o9.ZeroViewHolder
+import zeroview.ZeroViewHolder
 import pa.inject
 import t7.MatchTimer
 import reaction.ReactionAction

@@ -6,8 +6,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.player.PlayerPosition
-import app.binding3.ActivitySquadBinding
-import design.ColorIds
+import app.binding2.MatchListBinding
+import resources.ColorIds
 import entity.PlayerTeamEntity
 import etalon.sports.ru.LoadState
 import etalon.sports.ru.Resource
@@ -21,16 +21,16 @@ import etalon.sports.ru.player.R
 import etalon.sports.ru.player.module.DatabaseModule
 import etalon.sports.ru.player.module.ListDiModule
 import etalon.sports.ru.player.module.PlayerModule
-import model.CareerData
+import app.career.CareerData
 import model.PositionGroupItem
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.module.Module
-import placeholder.ZeroViewHolder
+import zeroview.ZeroViewHolder
 
 class SquadActivity : BaseActivity() {
 
-    private val viewBinding by viewBinding(ActivitySquadBinding::bind, R.id.squad_root)
+    private val viewBinding by viewBinding(MatchListBinding::bind, R.id.squad_root)
 
     /**
      * The first callback opens the player screen by id; the second reports the given text as an
@@ -38,7 +38,7 @@ class SquadActivity : BaseActivity() {
      */
     private val squadAdapter: PlayerListAdapter by lazy {
         PlayerListAdapter(
-            { item -> startActivity(screenRouter.createPlayerIntent(this, item.player.id)) },
+            { item -> startActivity(screenRouter.createPlayerIntent(this, item.career.player.id)) },
             { text -> trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(text)) }
         )
     }
@@ -143,10 +143,10 @@ class SquadActivity : BaseActivity() {
         if (cacheError != null) {
             list.add(CacheModel(cacheError))
         }
-        // Players whose team id equals the requested team go into the final section; all others,
-        // including a null team, are grouped by position. Example: three players, one with that
-        // id, give position sections for two and one section for one.
-        items.groupBy { it.player.team?.id == "borussia_dortmund" }.run {
+        // Players loaned out to another team go into the final section; all others are grouped by
+        // position. Example: three players, one of them out on loan, give position sections for
+        // two and one section for one.
+        items.groupBy { it.career.teamLoanOut != null }.run {
             this[false]?.let { squadList ->
                 list.addAll(squadList.groupByPosition())
             }
@@ -164,15 +164,15 @@ class SquadActivity : BaseActivity() {
     }
 
     private fun List<CareerData>.sortItems(): List<CareerData> {
-        // Ascending by player.number within each section.
-        return this.sortedWith(compareBy { it.player.number })
+        // Ascending by career.jerseyNumber within each section.
+        return this.sortedWith(compareBy { it.career.jerseyNumber })
     }
 
     private fun List<CareerData>.groupByPosition(): List<Any> {
         val items = mutableListOf<Any>()
         // Sections always come in this order; a position outside these four drops the player from
         // the list.
-        this.groupBy { it.player.info.position }.run {
+        this.groupBy { it.career.player.position }.run {
             this[PlayerPosition.GOALKEEPER]?.let { items.addSection(getString(R.string.squad_position_goalkeepers), it) }
             this[PlayerPosition.DEFENDER]?.let { items.addSection(getString(R.string.squad_position_defenders), it) }
             this[PlayerPosition.MIDFIELDER]?.let { items.addSection(getString(R.string.squad_position_midfielders), it) }

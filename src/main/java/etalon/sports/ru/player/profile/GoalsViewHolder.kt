@@ -6,23 +6,23 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import common.ColorIds
+import resources.ColorIds
 import etalon.sports.ru.extension.appendNewline
 import etalon.sports.ru.extension.applyAbsoluteSize
 import etalon.sports.ru.extension.applyCustomTypeface
 import etalon.sports.ru.extension.colorLastText
 import etalon.sports.ru.extension.getStringRes
 import etalon.sports.ru.player.StringRes
-import etalon.sports.ru.player.databinding.ItemPlayerSummaryGoalsBinding
-import summary.GoalsModel
+import app.binding3.PlayerCardBinding
+import items.GoalsModel
 
 class GoalsViewHolder(view: View) : RecyclerView.ViewHolder(view){
 
-	private val viewBinding: ItemPlayerSummaryGoalsBinding by viewBinding(ItemPlayerSummaryGoalsBinding::bind)
+	private val viewBinding: PlayerCardBinding by viewBinding(PlayerCardBinding::bind)
 
 	fun bind(model: GoalsModel) = with(viewBinding) {
-		valueText.text = buildStatText(model.scored, root.getStringRes(StringRes.scoredTitle), ColorIds.accent)
-		titleText.text = buildStatText(model.conceded, root.getStringRes(StringRes.concededTitle), ColorIds.secondary)
+		valueText.text = buildStatText(model.goalsScored, root.getStringRes(StringRes.scoredTitle), ColorIds.accent)
+		titleText.text = buildStatText(model.assists, root.getStringRes(StringRes.concededTitle), ColorIds.secondary)
 	}
 
 	/**
@@ -34,14 +34,14 @@ class GoalsViewHolder(view: View) : RecyclerView.ViewHolder(view){
 			// The number is styled right after it is appended, before the newline and label are
 			// added.
 			append(value.toString())
-			applyAbsoluteSize(this, value.toString(), 50)
-			colorLastText(this, value.toString(), ContextCompat.getColor(itemView.context, color))
-			applyCustomTypeface(this, itemView.context, "fonts/LeagueGothic-Regular.otf", value.toString())
+			applyAbsoluteSize(value.toString(), 50)
+			colorLastText(value.toString(), ContextCompat.getColor(itemView.context, color))
+			applyCustomTypeface(itemView.context, "fonts/LeagueGothic-Regular.otf", value.toString())
 
 			// Only the label's size is set, so it keeps the default colour and typeface.
-			appendNewline(this)
+			appendNewline()
 			append(label)
-			applyAbsoluteSize(this, label, 14)
+			applyAbsoluteSize(label, 14)
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.ItemPlayerSummaryCareerBinding
+import app.binding3.PlayerNameBinding
 import etalon.sports.ru.extension.appendNewline
 import etalon.sports.ru.extension.applyAbsoluteSize
 import etalon.sports.ru.extension.applyCustomTypeface
@@ -16,7 +16,7 @@ import resources.ColorIds
 
 class PlayerSummaryCareerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding: ItemPlayerSummaryCareerBinding by viewBinding { ItemPlayerSummaryCareerBinding.bind(it.itemView) }
+    private val viewBinding: PlayerNameBinding by viewBinding { PlayerNameBinding.bind(it.itemView) }
 
     /**
      * The count goes on the first line at size 50 in League Gothic, and the title goes below it at
@@ -26,12 +26,12 @@ class PlayerSummaryCareerViewHolder(view: View) : RecyclerView.ViewHolder(view) 
     private fun buildSummaryText(count: Int, title: String): SpannableStringBuilder =
         SpannableStringBuilder().apply {
             append(count.toString())
-            applyAbsoluteSize(this, count.toString(), sizeNumber)
-            colorLastText(this, count.toString(), ContextCompat.getColor(itemView.context, ColorIds.summary_number))
-            applyCustomTypeface(this, itemView.context, "fonts/LeagueGothic-Regular.otf", count.toString())
-            appendNewline(this)
+            applyAbsoluteSize(count.toString(), sizeNumber)
+            colorLastText(count.toString(), ContextCompat.getColor(itemView.context, ColorIds.summary_number))
+            applyCustomTypeface(itemView.context, "fonts/LeagueGothic-Regular.otf", count.toString())
+            appendNewline()
             append(title)
-            applyAbsoluteSize(this, title, sizeText)
+            applyAbsoluteSize(title, sizeText)
         }
 
     fun bind(item: SummaryCareerItem) {
