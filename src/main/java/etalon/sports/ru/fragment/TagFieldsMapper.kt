@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object TagFieldsMapper : (ResponseReader) -> MatchLineupMatchFragment.Event {
   override fun invoke(reader: ResponseReader): MatchLineupMatchFragment.Event =
-      MatchLineupMatchFragment.Event.invoke(reader)
+      MatchLineupMatchFragment.Event.fromResponse(reader)
 }
