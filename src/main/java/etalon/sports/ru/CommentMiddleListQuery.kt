@@ -519,7 +519,7 @@ class CommentMiddleListQuery(
                 valueMap["middleId"] = middleId
                 valueMap["afterCount"] = afterCount
                 valueMap["beforeCount"] = beforeCount
-                // When sort.b does not hold, the key is left out entirely, which is different from
+                // When sort.defined is false, the key is left out entirely, which is different from
                 // a key that is present with a null value.
                 if (sort.defined) {
                     valueMap["sort"] = sort.value
@@ -530,7 +530,7 @@ class CommentMiddleListQuery(
             override fun marshaller(): InputFieldMarshaller {
                 return object : InputFieldMarshaller {
                     override fun marshal(writer: InputFieldWriter) {
-                        // The enum is written through its a() value, not through its Kotlin name.
+                        // The enum is written through its rawValue, not through its Kotlin name.
                         writer.writeString(
                             "objectClass",
                             objectClass.rawValue

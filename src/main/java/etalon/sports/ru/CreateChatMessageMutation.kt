@@ -88,7 +88,7 @@ data class CreateChatMessageMutation(
                 val valueMap = kotlin.collections.mutableMapOf<kotlin.String, kotlin.Any?>()
                     valueMap["chatId"] = chatId
                     valueMap["text"] = text
-                // parentId is added only when parentId.b is true. Otherwise the key is left out
+                // parentId is added only when parentId.defined is true. Otherwise the key is left out
                 // entirely instead of being mapped to null.
                 if (parentId.defined) {
                     valueMap["parentId"] = parentId.value
@@ -101,7 +101,7 @@ data class CreateChatMessageMutation(
     class VariablesMarshaller(private val mutation: CreateChatMessageMutation) : InputFieldMarshaller {
         override fun marshal(writer: InputFieldWriter) {
             // chatId and parentId use CustomScalarType.ID to match their ID type in the document.
-            // The order and names here match the map in f().
+            // The order and names here match the map in variables().
             writer.writeCustom("chatId", CustomScalarType.ID, mutation.chatId)
             writer.writeString("text", mutation.text)
             // This is the same condition as in the variables map, so the written fields and the

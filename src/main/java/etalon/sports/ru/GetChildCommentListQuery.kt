@@ -83,13 +83,13 @@ data class GetChildCommentListQuery(
         writer.writeString("objectClass", objectClass.rawValue)
         writer.writeCustom("objectId", CustomScalarType.ID, objectId)
         writer.writeCustom("threadId", CustomScalarType.ID, threadId)
-        // Each optional variable is written only when its b flag is true; otherwise the key is
+        // Each optional variable is written only when it is defined; otherwise the key is
         // left out of the request entirely, which is not the same as sending null.
         if (after.defined) {
           writer.writeString("after", after.value)
         }
         if (sort.defined) {
-          // sort.a may be null even when b is true; the safe call then writes null instead of
+          // sort.value may be null even when it is defined; the safe call then writes null instead of
           // throwing.
           writer.writeString("sort", sort.value?.rawValue)
         }

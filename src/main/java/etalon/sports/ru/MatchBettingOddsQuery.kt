@@ -81,7 +81,7 @@ data class MatchBettingOddsQuery(
       result["linkType"] = linkType
       return result
     }
-    // matchId is written as the ID custom scalar and linkType as its raw string, while c() holds
+    // matchId is written as the ID custom scalar and linkType as its raw string, while valueMap() holds
     // the enum itself.
     override fun marshaller(): InputFieldMarshaller  = object : InputFieldMarshaller {
       override fun marshal(writer: InputFieldWriter) {

@@ -22,7 +22,7 @@ import okio.Buffer
 import okio.BufferedSource
 
 /**
- * With both defaults, neither `b` check passes, so the variables map is empty and no variables are
+ * With both defaults, neither defined check passes, so the variables map is empty and no variables are
  * sent.
  */
 data class MatchLineupQuery(
@@ -57,7 +57,7 @@ data class MatchLineupQuery(
         if (this@MatchLineupQuery.events.defined) {
           val list = this@MatchLineupQuery.events.value
           // A null list writes an explicit null for "events". This differs from the case where the
-          // `b` check fails, which leaves the key out entirely.
+          // defined check fails, which leaves the key out entirely.
           writer.writeList("events", if (list == null) null else InputFieldWriter.ListWriter { listItemWriter ->
             for (value in list) {
               listItemWriter.writeString(value)
