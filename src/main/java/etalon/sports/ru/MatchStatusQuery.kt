@@ -80,7 +80,7 @@ class MatchStatusQuery(
      * are requested in composeRequestBody.
      */
     override fun operationId(): String =
-            "78d09cf801d2e80465492cb76d69a8caec0b7bf2dff6b12a156e21691b937fb1"
+            "c1903403e1c29eb6782ca7c72596b03c3e3b09c9b491d9cb364f934380990eba"
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
@@ -278,11 +278,16 @@ class MatchStatusQuery(
                 "  __typename\n" +
                 "  id\n" +
                 "  status\n" +
+                "  title {\n" +
+                "    __typename\n" +
+                "    text\n" +
+                "  }\n" +
                 "  home {\n" +
                 "    __typename\n" +
                 "    team {\n" +
                 "      __typename\n" +
                 "      id\n" +
+                "      name\n" +
                 "    }\n" +
                 "  }\n" +
                 "  away {\n" +
@@ -290,6 +295,7 @@ class MatchStatusQuery(
                 "    team {\n" +
                 "      __typename\n" +
                 "      id\n" +
+                "      name\n" +
                 "    }\n" +
                 "  }\n" +
                 "  season {\n" +

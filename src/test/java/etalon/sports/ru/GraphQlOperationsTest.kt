@@ -51,7 +51,8 @@ class GraphQlOperationsTest {
     @Test
     fun queryAnswerParsesThroughTheRuntimeParser() {
         val json = """{"data":{"stat_match":{"__typename":"statMatch","id":"m7","status":"LIVE",
-            "home":{"__typename":"statTeamMatch","team":{"__typename":"statTeam","id":"t1"}},
+            "title":{"__typename":"statMatchTitle","text":"Bundesliga, round 12"},
+            "home":{"__typename":"statTeamMatch","team":{"__typename":"statTeam","id":"t1","name":"Dortmund"}},
             "away":{"__typename":"statTeamMatch","team":null},"season":{"__typename":"statSeason","id":"s9"}}}}"""
         val query = MatchStatusQuery(Input.optional("m7"))
         val response = OperationResponseParser(query, query.responseFieldMapper(), ScalarTypeAdapters(emptyMap()))
@@ -60,7 +61,8 @@ class GraphQlOperationsTest {
         val match = response.data!!.statMatch!!.fragments.matchStatusFragment
         assertEquals("m7", match.id)
         assertEquals("LIVE", match.status)
-        assertEquals("t1", match.homeTeam?.team?.id)
+        assertEquals("Bundesliga, round 12", match.title.text)
+        assertEquals("Dortmund", match.homeTeam?.team?.name)
         assertNull(match.awayTeam?.team)
         assertEquals("s9", match.season?.id)
     }
