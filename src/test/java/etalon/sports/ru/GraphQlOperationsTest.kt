@@ -68,6 +68,36 @@ class GraphQlOperationsTest {
     }
 
     @Test
+    fun commentPageParsesWithAuthorsParentAndReplyThread() {
+        val user = """{"__typename":"User","id":"u1","name":"Kai","avatar":{"__typename":"Avatar","main":"kai.png"},
+            "roles":[{"__typename":"Role","ID":"user"}],"daysRegistered":40,"banned":null,"bio":null,
+            "rating":{"__typename":"UserRating","rating":"12","position":"7"},
+            "location":{"__typename":"UserLocation","city":"Dortmund","country":{"__typename":"statCountry","name":"Germany",
+              "code":"DE","iso2":"de","actual":true,"picture":{"__typename":"statPic","main":"de.png","metaInfo":null}}}}"""
+        val reply = """{"__typename":"Comment","id":"c2","objectId":"n9","objectClass":"NEWS","ctime":"1700000100","text":"Agreed",
+            "likesCount":1,"user":$user,"parentComment":{"__typename":"Comment","id":"c1"},"threadId":"c1","userReaction":"NONE",
+            "isEdited":false,"isDeleted":false}"""
+        val json = """{"data":{"comments":{"__typename":"CommentList","list":[{"__typename":"Comment","id":"c1","objectId":"n9",
+            "objectClass":"NEWS","ctime":"1700000000","text":"What a match","likesCount":3,
+            "parentObject":{"__typename":"NewsMin","id":"n9","title":"Derby day"},"user":$user,"userReaction":"LIKE",
+            "isEdited":false,"isDeleted":false,"threadCommentsCount":1,"threadId":null,"parentComment":null,
+            "childThread":{"__typename":"CommentList","list":[$reply],"pageInfo":null}}],
+            "pageInfo":{"__typename":"PaginationByCursor","endCursor":"c1","hasNextPage":true}}}}"""
+        val page = GetCommentListQuery(ObjectClass.NEWS, "n9").parse(json.encodeUtf8()).data!!.comments!!.fragments.commentListFragment
+
+        val comment = page.list!!.single().fragments.commentFragment
+        assertEquals("What a match", comment.text)
+        assertEquals("Derby day", comment.parentObject?.asNewsMin?.title)
+        assertEquals(etalon.sports.ru.type.ReactionType.LIKE, comment.userReaction)
+        val author = comment.user.fragments.userFragment
+        assertEquals("de", author.location?.fragments?.userLocationFragment?.country?.fragments?.countryFragment?.iso2)
+        val replyRead = comment.childThread!!.fragments.childCommentListFragment.list!!.single()!!.fragments.childCommentFragment
+        assertEquals("c1", replyRead.parentComment?.id)
+        assertEquals(etalon.sports.ru.type.ReactionType.NONE, replyRead.userReaction)
+        assertEquals(true, page.pageInfo?.fragments?.commentListPageInfo?.hasNextPage)
+    }
+
+    @Test
     fun mutationAnswerParsesIntoTheChatroomFragment() {
         val json = """{"data":{"chatroomMutations":{"__typename":"ChatroomMutations","createChat":{"__typename":"CreateChatPayload",
             "chatroom":{"__typename":"Chatroom","id":"r1","title":"Fans","pin":true,
