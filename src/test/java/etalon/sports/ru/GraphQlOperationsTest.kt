@@ -98,6 +98,41 @@ class GraphQlOperationsTest {
     }
 
     @Test
+    fun matchSummaryParsesHeaderHeadToHeadEventsAndSides() {
+        val side = """{"__typename":"statTeamMatch","score":2,"penaltyScore":0,"team":{"__typename":"statTeam","id":"t1",
+            "name":"Dortmund","logo":{"__typename":"statPic","main":"bvb.png"},"kit":{"__typename":"statPic","main":"kit.png"},
+            "lastFive":null},"stat":{"__typename":"statTeamMatchStat","shotsOnTarget":6,"shotsOffTarget":4,"ballPossession":58}}"""
+        val json = """{"data":{"chatMessages":{"__typename":"ChatMessageList","list":[]},"stat_season":[],
+            "stat_match":{"__typename":"statMatch","id":"m7","status":"LIVE","currentMinute":"67",
+              "venue":{"__typename":"statVenue","name":"Signal Iduna Park"},
+              "referees":[{"__typename":"statReferee","name":"F. Zwayer","type":"MAIN"}],
+              "season":{"__typename":"statSeason","tournament":{"__typename":"statTournament","id":"bl","name":"Bundesliga"}},
+              "totalStat":{"__typename":"statVersus","stat":{"__typename":"statVersusStat","matches":10,"win":6,"draw":2,"loss":2}},
+              "lastMatches":{"__typename":"statVersus","matches":[{"__typename":"statMatch","home":$side,"away":null,
+                "season":{"__typename":"statSeason","tournament":{"__typename":"statTournament","name":"DFB-Pokal"}}}]},
+              "scheduledAtStamp":1700000000,
+              "events":[{"__typename":"statTimelineEvent","id":"e1","type":"YELLOW_CARD","unix_time":1700001000,
+                "value":{"__typename":"statYellowCard","matchTime":30,"team":"AWAY","player":null}}],
+              "home":$side,"away":null,"tournamentRound":{"__typename":"statTournamentRound","number":12},
+              "tourMatches":[{"__typename":"statMatch","id":"m8","status":"ENDED","scheduledAtStamp":1699990000,"home":$side,"away":null}],
+              "bettingOdds":[]}}}"""
+        val query = MatchSummaryQuery(Input.optional("m7"), Input.optional(1), "chat7", Input.absent(), Input.absent(), "s1",
+            etalon.sports.ru.type.BookmakerLinkType.MATCH_PAGE)
+        val match = query.parse(json.encodeUtf8()).data!!.stat_match!!.fragments.matchSummaryMainMatch
+
+        assertEquals("Signal Iduna Park", match.venue?.name)
+        assertEquals("MAIN", match.referees?.single()?.type)
+        assertEquals("Bundesliga", match.season.tournament.name)
+        assertEquals(6, match.totalStat?.stat?.win)
+        assertEquals("DFB-Pokal", match.lastMatches?.matches?.single()?.season?.tournament?.name)
+        assertEquals(MatchEventType.YELLOW_CARD, match.events?.single()?.type)
+        assertEquals(30, match.events?.single()?.value?.asStatYellowCard?.matchTime)
+        assertEquals(58, match.home?.fragments?.statTeamMatchSummaryFragment?.stat?.ballPossession)
+        assertEquals(12, match.tournamentRound?.number)
+        assertEquals("m8", match.tourMatches?.single()?.id)
+    }
+
+    @Test
     fun mutationAnswerParsesIntoTheChatroomFragment() {
         val json = """{"data":{"chatroomMutations":{"__typename":"ChatroomMutations","createChat":{"__typename":"CreateChatPayload",
             "chatroom":{"__typename":"Chatroom","id":"r1","title":"Fans","pin":true,
