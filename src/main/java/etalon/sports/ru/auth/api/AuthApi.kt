@@ -17,17 +17,17 @@ object AuthApi {
                         "deviceId" to deviceId
                 )) {
                     fieldObject("session") {
-                        c("token")
+                        field("token")
                         fieldObject("user") {
                             // The user selection is shared with UserQuery, so changing
                             // addUserFields changes what every sign-in returns.
-                            UserQuery.addUserFields(this)
+                            with(UserQuery) { addUserFields() }
                         }
                     }
-                    c("newUser")
+                    field("newUser")
                 }
             }
-        }.g()
+        }.toGraphQueryString()
     }
 
     fun googleSignIn(authToken: String, deviceId: String): String {
@@ -38,15 +38,15 @@ object AuthApi {
                         "deviceId" to deviceId
                 )) {
                     fieldObject("session") {
-                        c("token")
+                        field("token")
                         fieldObject("user") {
-                            UserQuery.addUserFields(this)
+                            with(UserQuery) { addUserFields() }
                         }
                     }
-                    c("newUser")
+                    field("newUser")
                 }
             }
-        }.g()
+        }.toGraphQueryString()
     }
 
     fun firebaseSignIn(idToken: String, signInType: SignInType): String {
@@ -57,25 +57,25 @@ object AuthApi {
                         "signinType" to signInType
                 )) {
                     fieldObject("session") {
-                        c("token")
+                        field("token")
                         fieldObject("user") {
-                            UserQuery.addUserFields(this)
+                            with(UserQuery) { addUserFields() }
                         }
                     }
-                    c("newUser")
+                    field("newUser")
                 }
             }
-        }.g()
+        }.toGraphQueryString()
     }
 
     fun logOut(): String {
         return Kraph {
             mutation {
                 fieldObject("logOut") {
-                    c("success")
-                    c("message")
+                    field("success")
+                    field("message")
                 }
             }
-        }.g()
+        }.toGraphQueryString()
     }
 }

@@ -20,7 +20,7 @@ object UserQuery {
                     }
                 }
             }
-        }.g()
+        }.toGraphQueryString()
     }
     
     
