@@ -233,7 +233,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
 
     private fun checkForAppUpdate() {
         val updateInfo = getAppUpdateManager().appUpdateInfo
-        getAppUpdateManager().c(installStateListener)
+        getAppUpdateManager().registerListener(installStateListener)
         updateInfo.addOnSuccessListener { onAppUpdateResult(it) }
             .addOnFailureListener { onUpdateInfoFailed(it) }
     }
@@ -241,7 +241,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
     private fun onAppUpdateResult(result: AppUpdateInfo) {
         // The flexible flow starts only for UPDATE_AVAILABLE with FLEXIBLE allowed. The DOWNLOADED
         // check below is independent, so one result can send both "request" and "success".
-        if (result.r() == UpdateAvailability.UPDATE_AVAILABLE && result.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+        if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && result.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
 
             sendAnalytics(
                 AnalyticsEvent.IN_APP_UPDATE.singleParam("request"),
@@ -251,14 +251,14 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
             getAppUpdateManager().startUpdateFlowForResult(result, AppUpdateType.FLEXIBLE, this@MainActivity, requestUpdateCode)
 
         }
-        if (result.m() == InstallStatus.DOWNLOADED) {
+        if (result.installStatus() == InstallStatus.DOWNLOADED) {
 
             sendAnalytics(
                 AnalyticsEvent.IN_APP_UPDATE.singleParam("success"),
                 analytics.getCommonParams() ?: emptyMap()
             )
 
-            getAppUpdateManager().a()
+            getAppUpdateManager().completeUpdate()
         }
     }
 
@@ -342,7 +342,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
     }
 
     private fun onUpdateSnackbarAction(view: View) {
-        getAppUpdateManager().a()
+        getAppUpdateManager().completeUpdate()
     }
 
     private fun handleNewsReselect(item: MenuItem) {
@@ -442,7 +442,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
     }
 
     private fun onInstallStateUpdated(state: InstallState) {
-        if (state.d() == InstallStatus.DOWNLOADED) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             sendAnalytics(
                 AnalyticsEvent.IN_APP_UPDATE.singleParam("success"),
                 analytics.getCommonParams() ?: emptyMap()
@@ -562,7 +562,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
     }
 
     override fun onDestroy() {
-        getAppUpdateManager().e(installStateListener)
+        getAppUpdateManager().unregisterListener(installStateListener)
         getNotificationViewModel().destroy()
         getMainViewModel().destroy()
         getAdsManager().destroy()

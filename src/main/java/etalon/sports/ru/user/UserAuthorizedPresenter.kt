@@ -33,14 +33,14 @@ class UserAuthorizedPresenter(
     }
 
     fun dispose() {
-        disposables.b()
+        disposables.clear()
     }
 
     fun reportUserToCrashlytics() {
         // A null current user stays null here, and the keys below then hold the text "null".
         val user = userAuthorizedMapper.map(userInteractor.getCurrentUser())
         val crashlytics = FirebaseCrashlytics.getInstance()
-        crashlytics.g(user?.id.toString())
+        crashlytics.setUserId(user?.id.toString())
         crashlytics.setCustomKey("userName", user?.name.toString())
         // isAuthorized and isCurrentUser read only this field, so before this runs both receive
         // null.
@@ -52,7 +52,7 @@ class UserAuthorizedPresenter(
      * The loaded user is shown but never stored in currentUser.
      */
     fun loadUser(userId: String) {
-        disposables.c(
+        disposables.add(
             userInteractor.getUserById(userId)
                 .applySchedulersMaybe()
                 .subscribe(

@@ -9,15 +9,17 @@ import etalon.sports.ru.base.ui.ScreenIntentFactory
 import etalon.sports.ru.more.R
 import etalon.sports.ru.more.notification.module.getNotificationModule
 import l7.ActivityNotificationBinding
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.parametersOf
 
 class NotificationActivity : BaseActivity(), NotificationDialogView {
 
     // Resolved from the DI container on first access; the activity is passed as a definition parameter.
     private val settings: NotificationView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        pa.a_2.a(this).c().i().g(NotificationView::class, null) { cb.b_2.b(this) }
+        getKoin().scopeRegistry.rootScope.get(NotificationView::class, null) { parametersOf(this) }
     }
     private val router: ScreenIntentFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        pa.a_2.a(this).c().i().g(ScreenIntentFactory::class, null, null)
+        getKoin().scopeRegistry.rootScope.get(ScreenIntentFactory::class, null, null)
     }
 
     private val binding by viewBinding(ActivityNotificationBinding::bind, R.id.notification_root)

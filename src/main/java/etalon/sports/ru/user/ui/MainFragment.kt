@@ -73,8 +73,8 @@ class MainFragment : BaseFragment(), AuthListener, UserView {
     }
 
     private fun replaceFragment(fragment: Fragment) {
-        childFragmentManager.n().apply {
-            u(
+        childFragmentManager.beginTransaction().apply {
+            replace(
                 R.id.container,
                 fragment,
                 when (fragment) {
@@ -83,7 +83,7 @@ class MainFragment : BaseFragment(), AuthListener, UserView {
                     else -> null
                 }
             )
-        }.j()
+        }.commit()
     }
 
     /**

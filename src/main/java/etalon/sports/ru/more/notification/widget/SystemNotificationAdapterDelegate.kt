@@ -43,8 +43,8 @@ class SystemNotificationAdapterDelegate(
     }
 
     // Reports the notification item as shown once, until it is reset below
-    override fun e(holder: RecyclerView.ViewHolder) {
-        super.e(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         if (holder is SystemNotificationViewHolder && !this.notificationShown) {
             this.notificationShown = true
             this.onShowListener()
@@ -52,10 +52,10 @@ class SystemNotificationAdapterDelegate(
     }
 
     // Lets the notification item be reported as shown again
-    override fun f(holder: RecyclerView.ViewHolder) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         if (holder is SystemNotificationViewHolder && this.notificationShown) {
             this.notificationShown = false
         }
-        super.f(holder)
+        super.onViewDetachedFromWindow(holder)
     }
 }

@@ -273,7 +273,7 @@ class NotificationAdapter(
     ) {
         // The base call binds the row first. The rest only tracks how far the user has scrolled.
         super.onBindViewHolder(holder, position, payloads)
-        val pos = holder.l()
+        val pos = holder.adapterPosition
         // Only a position beyond the highest one reached is recorded, so scrolling back or
         // rebinding reports nothing twice.
         if (maxPosition < pos) {
