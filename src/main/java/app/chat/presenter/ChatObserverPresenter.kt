@@ -57,15 +57,15 @@ class ChatObserverPresenter(
     }
 
     fun dispose() {
-        disposables.e()
+        disposables.dispose()
     }
 
     fun observeMessages() {
 
-        disposables.c(
+        disposables.add(
                 chatRepository.observeChatEvents()
-                        .d0(Schedulers.b())
-                        .Q(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ handleMessage(it) }, { handleObserveError(it) })
         )
     }
@@ -74,19 +74,19 @@ class ChatObserverPresenter(
      * Start and stop only log their outcome; the view is never notified.
      */
     fun startChat(chatId: String) {
-        disposables.c(
-                Completable.j { requestStart(chatId) }
-                        .o(Schedulers.b())
-                        .l(Schedulers.b())
+        disposables.add(
+                Completable.fromAction { requestStart(chatId) }
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .subscribe({ logStartSuccess() }, { logStartError(it) })
         )
     }
 
     fun stopChat(chatId: String) {
-        disposables.c(
-                Completable.j { requestStop(chatId) }
-                        .o(Schedulers.b())
-                        .l(Schedulers.b())
+        disposables.add(
+                Completable.fromAction { requestStop(chatId) }
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .subscribe({ logStopSuccess() }, { logStopError(it) })
         )
     }

@@ -24,7 +24,7 @@ fun BettingLayoutBinding.bindOdds(model: BettingModel) {
     // The width is fixed at 56dp. Both sizes are multiplied by density and truncated, e.g. 56 ×
     // 2.75 = 154 px.
     Glide.with(root)
-        .r(match.e().b())
+        .load(match.e().b())
         .override(
             (56 * root.context.resources.displayMetrics.density).toInt(),
             (match.e().a() * root.context.resources.displayMetrics.density).toInt()
@@ -84,7 +84,7 @@ fun BettingLayoutBinding.bindOdds(model: BettingModel) {
         txtNoOdds.setTextColor(model.b().f().toColorInt())
     }
 
-    DrawableCompat.n(ivArrow.background, model.b().f().toColorInt())
+    DrawableCompat.setTint(ivArrow.background, model.b().f().toColorInt())
 
     txtTeamNames.text = SpannableStringBuilder().apply {
         append(match.a())
@@ -94,8 +94,8 @@ fun BettingLayoutBinding.bindOdds(model: BettingModel) {
 }
 
 fun BettingAdItemBinding.bindAd(ad: CustomAdNativeModel) {
-    Glide.t(root.context)
-        .r(ad.logo)
+    Glide.with(root.context)
+        .load(ad.logo)
         .into(logo)
 
     btnPlay.text = ad.ctaText
@@ -103,8 +103,8 @@ fun BettingAdItemBinding.bindAd(ad: CustomAdNativeModel) {
     // parsed.
     btnPlay.setTextColor(Color.parseColor(ad.textColor))
 
-    DrawableCompat.n(rootContainer.background, Color.parseColor(ad.backgroundColor))
-    DrawableCompat.n(tvAd.drawable, Color.parseColor(ad.playBtnColor))
+    DrawableCompat.setTint(rootContainer.background, Color.parseColor(ad.backgroundColor))
+    DrawableCompat.setTint(tvAd.drawable, Color.parseColor(ad.playBtnColor))
 }
 
 /**

@@ -28,8 +28,8 @@ class BettingCarouselAdapterDelegate(
      * Reports "show" on every call with no once-only flag, unlike "switch" in
      * BettingCarouselViewHolder.
      */
-    override fun e(holder: RecyclerView.ViewHolder) {
-        super.e(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         if (holder is BettingCarouselViewHolder) analyticsEvent(AnalyticsEvent.BETTING_CAROUSEL.singleParam("show"))
     }
 

@@ -3,7 +3,7 @@ package etalon.sports.ru.betting
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import by.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import databinding.ItemBettingCarouselBinding
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.betting.bookmaker.BookmakerAdapter
@@ -22,7 +22,7 @@ class BettingCarouselViewHolder(
      */
     private var scrolled = false
 
-    private val viewBinding by f_2<RecyclerView.ViewHolder, ItemBettingCarouselBinding>() { viewHolder ->
+    private val viewBinding by LazyViewBindingProperty<RecyclerView.ViewHolder, ItemBettingCarouselBinding>() { viewHolder ->
         ItemBettingCarouselBinding.bind(viewHolder.itemView)
     }
 

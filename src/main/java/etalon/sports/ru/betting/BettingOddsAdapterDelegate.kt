@@ -24,8 +24,8 @@ class BettingOddsAdapterDelegate(
      * holder.model is lateinit, so this throws UninitializedPropertyAccessException if reached
      * before bind(). Other holder types report nothing.
      */
-    override fun e(holder: RecyclerView.ViewHolder) {
-        super.e(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         if (holder is BettingOddsViewHolder) {
             onShowBettingListener(holder.model.c(), BettingAdKind.BETTING_ODDS)
         }

@@ -8,7 +8,7 @@ import androidx.core.graphics.toColorInt
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import by.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.bumptech.glide.Glide
 import databinding.ItemBettingLargeBannerWithDividerBinding
 import etalon.sports.ru.extension.appendSpace
@@ -26,7 +26,7 @@ class BettingOddsViewHolder(
      * delegate, throws UninitializedPropertyAccessException.
      */
     lateinit var model: BettingModel
-    private val viewBinding by f_2<RecyclerView.ViewHolder, ItemBettingLargeBannerWithDividerBinding>() { viewHolder ->
+    private val viewBinding by LazyViewBindingProperty<RecyclerView.ViewHolder, ItemBettingLargeBannerWithDividerBinding>() { viewHolder ->
         ItemBettingLargeBannerWithDividerBinding.bind(viewHolder.itemView)
     }
 
@@ -49,7 +49,7 @@ class BettingOddsViewHolder(
         // The width is fixed at 56dp. Both sizes are scaled by density and truncated, e.g. 56 ×
         // 2.625 = 147 px.
         Glide.with(viewBinding.root)
-            .r(match.e().b())
+            .load(match.e().b())
             .override(
                 (56 * viewBinding.root.context.resources.displayMetrics.density).toInt(),
                 (match.e().a() * viewBinding.root.context.resources.displayMetrics.density).toInt()
@@ -108,7 +108,7 @@ class BettingOddsViewHolder(
             viewBinding.txtNoOdds.setTextColor(model.b().f().toColorInt())
         }
 
-        DrawableCompat.n(viewBinding.ivArrow.background, model.b().f().toColorInt())
+        DrawableCompat.setTint(viewBinding.ivArrow.background, model.b().f().toColorInt())
 
         viewBinding.txtTeamNames.text = SpannableStringBuilder().apply {
             append(match.a())

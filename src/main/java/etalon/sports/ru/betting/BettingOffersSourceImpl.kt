@@ -11,7 +11,7 @@ class BettingOffersSourceImpl(
     override fun loadOffers(): Single<BettingOffersModel> {
         // The whole list, even an empty one, becomes a single BettingOffersModel, so the carousel
         // receives one item.
-        return repository.getBettingList().t { wrapWidgets(it) }
+        return repository.getBettingList().map { wrapWidgets(it) }
     }
 
     companion object {

@@ -46,10 +46,10 @@ private fun setupPrizesList(
     if (position > 4) {
         scrollToPosition(position, view)
     }
-    view.l(scrollListener)
+    view.addOnScrollListener(scrollListener)
     // The first debounced scroll runs onPrizesScrollEnded, which reports it and then calls
     // completeSubject on the same listener.
-    compositeDisposable.c(
+    compositeDisposable.add(
         scrollListener.debouncedScrollEvents()
             .subscribe(
                 { onPrizesScrollEnded(scrollPrizesListener, scrollListener, compositeDisposable, view, it) },
@@ -70,8 +70,8 @@ private fun onPrizesScrollEnded(
 ) {
     scrollPrizesListener()
     scrollListener.completeSubject()
-    compositeDisposable.b()
-    thisRun.a1(scrollListener)
+    compositeDisposable.clear()
+    thisRun.removeOnScrollListener(scrollListener)
 }
 
 private fun handleError(e: Throwable) = e.logError()
@@ -81,7 +81,7 @@ private fun handleError(e: Throwable) = e.logError()
  * layout manager is not a LinearLayoutManager.
  */
 internal fun scrollToPosition(position: Int, rvDailyBonus: RecyclerView) {
-    (rvDailyBonus.layoutManager as LinearLayoutManager).y1(position - 1)
+    (rvDailyBonus.layoutManager as LinearLayoutManager).scrollToPosition(position - 1)
 }
 
 private fun ImageView.applyColors(prize: DailyPrize, view: TextView) {
@@ -128,9 +128,9 @@ internal fun Context.showDailyBonusDialog(
                         dailyBonuses.selectedPosition
                     )
                 )
-                binding.rvDailyBonus.a1(scrollListener)
+                binding.rvDailyBonus.removeOnScrollListener(scrollListener)
                 scrollToPosition(clickedPrize.id, binding.rvDailyBonus)
-                binding.rvDailyBonus.l(scrollListener)
+                binding.rvDailyBonus.addOnScrollListener(scrollListener)
                 bindPrize(clickedPrize, binding)
             }
         }, compact = true)
@@ -157,7 +157,7 @@ internal fun Context.showDailyBonusDialog(
         // call-to-action was never pressed.
         onDismiss {
             scrollListener.completeSubject()
-            compositeDisposable.b()
+            compositeDisposable.clear()
             if (dismissWithoutAction) dismissListener()
         }
     }

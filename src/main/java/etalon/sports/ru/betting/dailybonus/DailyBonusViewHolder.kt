@@ -2,7 +2,7 @@ package etalon.sports.ru.betting.dailybonus
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import by.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import etalon.sports.ru.Listener
 import etalon.sports.ru.ScrollDebounceListener
 import etalon.sports.ru.extension.logError
@@ -16,7 +16,7 @@ internal class DailyBonusViewHolder(
     private val prizeClickListener: (DailyPrize) -> Unit,
     private val prizesScrollListener: () -> Unit,
 ) : RecyclerView.ViewHolder(view), Listener {
-    private val viewBinding by f_2(
+    private val viewBinding by LazyViewBindingProperty(
         ViewHolderBinder()
     )
 
@@ -52,7 +52,7 @@ internal class DailyBonusViewHolder(
      * prizesScrollListener.
      */
     override fun onStart() {
-        compositeDisposable.c(
+        compositeDisposable.add(
             scrollObserver.debouncedScrollEvents()
                 .subscribe({ prizesScrollListener() }, { it.logError() })
         )
@@ -60,7 +60,7 @@ internal class DailyBonusViewHolder(
 
     override fun onStop() {
         scrollObserver.completeSubject()
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 
     /**

@@ -8,7 +8,7 @@ internal class DailyPrizeAdapter(prizeClickListener: (DailyPrize) -> Unit, compa
     ListDelegationAdapter<MutableList<DailyPrize>>() {
     init {
         items = ArrayList()
-        delegatesManager.b(PrizeAdapterDelegate(prizeClickListener, compact))
+        delegatesManager.addDelegate(PrizeAdapterDelegate(prizeClickListener, compact))
     }
 
     internal fun setPrizes(list: List<DailyPrize>) {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import model.Comment
 import app.comment2.CommentListChildReplyModel
-import by.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
 import databinding.ItemCommentListChildReplyBinding
 import resources.AppImageResources
@@ -17,7 +17,7 @@ class ChildReplyViewHolder(
     private val openChildListListener: (item: Comment, isSelected: Boolean) -> Unit,
 ) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding by f_2 { viewHolder: RecyclerView.ViewHolder ->
+    private val viewBinding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ItemCommentListChildReplyBinding.bind(viewHolder.itemView)
     }
     /**

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import by.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import etalon.sports.ru.ads.AdEventType
 import etalon.sports.ru.ads.betting.CustomAdNativeModel
 import etalon.sports.ru.extension.loadCircleImage
@@ -15,7 +15,7 @@ class CustomAdViewHolder(
     private val clickListener: (CustomAdNativeModel) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding by f_2 { viewHolder: RecyclerView.ViewHolder ->
+    private val viewBinding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ItemCommentCustomAdBinding.bind(viewHolder.itemView)
     }
 

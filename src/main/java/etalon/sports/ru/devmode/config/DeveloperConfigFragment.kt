@@ -9,6 +9,8 @@ import etalon.sports.ru.devmode.config.module.DebugConfigModule
 import etalon.sports.ru.devmode.config.presentation.DebugConfigPresenter
 import etalon.sports.ru.devmode.config.presentation.DebugConfigView
 import etalon.sports.ru.devmode.databinding.FragmentDeveloperConfigBinding
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.parametersOf
 
 class DeveloperConfigFragment : BaseFragment(), DebugConfigView {
 
@@ -18,10 +20,10 @@ class DeveloperConfigFragment : BaseFragment(), DebugConfigView {
      * Created on first access, inside the same lock whichever thread asks first.
      */
     private val presenter: DebugConfigPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        pa.a_2.a(this).c().i().g(
+        getKoin().scopeRegistry.rootScope.get(
             DebugConfigPresenter::class, null
         ) {
-            cb.b_2.b(this)
+            parametersOf(this)
         }
     }
 

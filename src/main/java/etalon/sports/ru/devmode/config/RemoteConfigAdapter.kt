@@ -16,9 +16,9 @@ class RemoteConfigAdapter(
         // list would make that cast fail.
         items = mutableListOf()
         delegatesManager.let { manager ->
-            manager.b(
+            manager.addDelegate(
                 DebugConfigSwitchAdapterDelegate(mainPreferences)
-            ).b(
+            ).addDelegate(
                 DebugConfigItemAdapterDelegate()
             ).k(
                 FallbackDelegate()

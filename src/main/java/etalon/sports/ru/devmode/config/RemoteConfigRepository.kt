@@ -15,7 +15,7 @@ class RemoteConfigRepository(applicationContext: Context) {
      * Covers only keys known to RemoteConfig. Keys stored only in configPreference are left out.
      */
     fun loadAllProperties(): Single<Map<String, String>> {
-        return Single.q {
+        return Single.fromCallable {
             val map = mutableMapOf<String, String>()
             // A locally stored value takes precedence over the remote one
             RemoteConfig.getAllProperties().forEach {

@@ -33,23 +33,23 @@ class ChatAdsAdapter(
     )
 
     init {
-        d = mutableListOf<Any>()
-        c.b(OpenChatDelegate(openChatListener))
-            .b(ChatSimpleDelegate())
-            .b(
+        items = mutableListOf<Any>()
+        delegatesManager.addDelegate(OpenChatDelegate(openChatListener))
+            .addDelegate(ChatSimpleDelegate())
+            .addDelegate(
                 HeaderBannerAdapter(
                     adUnitId = adUnitId,
                     adSizes = *adSizes,
                     contentUrlSupplier = { fanchatContentUrl },
                 )
             )
-            .b(
+            .addDelegate(
                 AdaptiveBannerDelegate(
                     adUnitId = adUnitId,
                     contentUrlSupplier = { fanchatContentUrl },
                 )
             )
-            .k(FallbackDelegate())
+            .setFallbackDelegate(FallbackDelegate())
     }
 
     fun clearShownIds() {
@@ -58,11 +58,11 @@ class ChatAdsAdapter(
 
     fun setItems(items: List<Any>) {
         // Snapshot copied before clearing so the diff sees the old contents.
-        val earlierList = d.toList()
-        d.clear()
-        d.addAll(items)
+        val earlierList = this.items.toList()
+        this.items.clear()
+        this.items.addAll(items)
         DiffUtil.calculateDiff(
-            DiffCallback(d, earlierList),
+            DiffCallback(this.items, earlierList),
             false
         ).dispatchUpdatesTo(this)
     }
@@ -73,12 +73,12 @@ class ChatAdsAdapter(
         payloads: MutableList<Any>,
     ) {
         super.onBindViewHolder(holder, position, payloads)
-        val invokePosition = holder.l()
+        val invokePosition = holder.adapterPosition
         // Only positions past the highest one seen so far count, so scrolling back records
         // nothing.
         if (lastPosition < invokePosition) {
             lastPosition = invokePosition
-            val item = d[invokePosition]
+            val item = items[invokePosition]
             if (item is ChatEmbedItem) {
                 shownIds.add(item.url)
             }

@@ -36,8 +36,8 @@ class ChatMessageAdapter(
     private var lastPosition = -1
 
     init {
-        d = mutableListOf<Any>()
-        c.b(
+        items = mutableListOf<Any>()
+        delegatesManager.addDelegate(
             ChatUserMessageDelegate(
                 isUserContent = isUserContent,
                 longTapListener = longTapListener,
@@ -46,7 +46,7 @@ class ChatMessageAdapter(
                 onOpenUrl = onOpenUrl,
                 reportUserListener = reportUserListener
             )
-        ).b(
+        ).addDelegate(
             ChatReplyMessageDelegate(
                 isUserContent = isUserContent,
                 longTapListener = longTapListener,
@@ -57,7 +57,7 @@ class ChatMessageAdapter(
                 reportUserListener = reportUserListener
             )
         )
-            .b(
+            .addDelegate(
                 ChatOtherMessageDelegate(
                     isUserContent = isUserContent,
                     longTapListener = longTapListener,
@@ -66,7 +66,7 @@ class ChatMessageAdapter(
                     onOpenUrl = onOpenUrl,
                 )
             )
-            .b(
+            .addDelegate(
                 ChatUserReplyDelegate(
                     isUserContent = isUserContent,
                     longTapListener = longTapListener,
@@ -76,11 +76,11 @@ class ChatMessageAdapter(
                     onOpenUrl = onOpenUrl,
                 )
             )
-            .b(ChatCustomAdDelegate(chatCustomAdClick, chatCustomAdShow))
-            .b(ChatStubDelegate())
-            .b(ChatGroupDelegate())
-            .b(ProgressAdapterDelegate())
-            .k(FallbackDelegate())
+            .addDelegate(ChatCustomAdDelegate(chatCustomAdClick, chatCustomAdShow))
+            .addDelegate(ChatStubDelegate())
+            .addDelegate(ChatGroupDelegate())
+            .addDelegate(ProgressAdapterDelegate())
+            .setFallbackDelegate(FallbackDelegate())
 
     }
 
@@ -106,11 +106,11 @@ class ChatMessageAdapter(
     internal fun setItems(list: List<Any>) {
         // toList takes a copy before clearing, so the diff compares the old contents with the new
         // ones rather than the list with itself.
-        val earlierList = d.toList()
-        d.clear()
-        d.addAll(list)
+        val earlierList = items.toList()
+        items.clear()
+        items.addAll(list)
         DiffUtil.calculateDiff(
-            DiffCallback(d, earlierList),
+            DiffCallback(items, earlierList),
             false
         ).dispatchUpdatesTo(this)
     }
@@ -122,10 +122,10 @@ class ChatMessageAdapter(
     internal fun upsertItem(item: Any) {
         val position = indexOfSameId(item)
         if (position == -1) {
-            d.add(0, item)
+            items.add(0, item)
             notifyItemInserted(0)
         } else {
-            d[position] = item
+            items[position] = item
             notifyItemChanged(position)
         }
     }
@@ -134,7 +134,7 @@ class ChatMessageAdapter(
      * Items that are not a ChatMessage are left alone, and nothing is notified for them.
      */
     internal fun setItemHighlighted(position: Int) {
-        when (val item = d[position]) {
+        when (val item = items[position]) {
             is ChatMessage -> item.highlighted = true
             else -> return
         }
@@ -171,30 +171,30 @@ class ChatMessageAdapter(
     ): Int {
         // A null chatId returns -1 without scanning.
         return chatId?.let {
-            d.indexOfFirst {
+            items.indexOfFirst {
                 it is ChatMessage && it.id == chatId
             }
         } ?: -1
     }
 
     private fun indexOfItem(item: Any?): Int {
-        return d.indexOf(item)
+        return items.indexOf(item)
     }
 
     private fun indexOfSameId(item: Any?): Int {
         return if (item !is ChatMessage) -1 else {
-            d.take(20).indexOfFirst {
+            items.take(20).indexOfFirst {
                 it is ChatMessage && it.id == item.id
             }
         }
     }
 
     internal fun getMessageAt(position: Int): ChatMessage? {
-        return d[position] as? ChatMessage
+        return items[position] as? ChatMessage
     }
 
     fun findMessageById(messageId: String?): ChatMessage? {
-        return d.filterIsInstance<ChatMessage>().find { it.id == messageId }
+        return items.filterIsInstance<ChatMessage>().find { it.id == messageId }
     }
 
     /**
@@ -202,11 +202,11 @@ class ChatMessageAdapter(
      * fails.
      */
     internal fun replaceItem(newItem: Any, oldItem: Any) {
-        val earlierList = d.toList()
+        val earlierList = items.toList()
         val position = indexOfItem(oldItem)
-        d[position] = newItem
+        items[position] = newItem
         DiffUtil.calculateDiff(
-            DiffCallback(d, earlierList),
+            DiffCallback(items, earlierList),
             false
         ).dispatchUpdatesTo(this)
     }
@@ -254,7 +254,7 @@ class ChatMessageAdapter(
     }
 
     private fun hasProgressItem() =
-        d.any { it is ProgressItem }
+        items.any { it is ProgressItem }
 
     private fun onPositionChanged(position: Int) {
         // A forward request fires when the bound position reaches itemCount - 5 while moving
@@ -262,10 +262,10 @@ class ChatMessageAdapter(
         // lastPosition starting at -1, the very first bind at the threshold also counts as
         // forward. Both requests are suppressed while any ProgressItem is present.
         if (position == getScrollThreshold() && lastPosition < position && !hasProgressItem()) {
-            val firstItem = d.findLast { it is ChatMessage } as? ChatMessage
+            val firstItem = items.findLast { it is ChatMessage } as? ChatMessage
             dispatchPageRequest(firstItem, true)
         } else if (position == 2 && lastPosition > position && !hasProgressItem()) {
-            val lastItem = d.find { it is ChatMessage } as? ChatMessage
+            val lastItem = items.find { it is ChatMessage } as? ChatMessage
             dispatchPageRequest(lastItem, false)
         }
         lastPosition = position

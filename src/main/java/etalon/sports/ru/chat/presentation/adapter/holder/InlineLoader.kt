@@ -11,10 +11,10 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 internal class InlineLoader(private val textView: TextView) {
 
     private val spinner = CircularProgressDrawable(textView.context).apply {
-        n(0)
-        h(Color.WHITE)
+        setStyle(CircularProgressDrawable.LARGE)
+        setColorSchemeColors(Color.WHITE)
 
-        val loaderSize = (d() + e()).toInt() * 2
+        val loaderSize = (centerRadius + strokeWidth).toInt() * 2
 
         // DynamicDrawableSpan sizes its character from these bounds, so they must be set before
         // the span is laid out.

@@ -249,7 +249,7 @@ class ChatFragment :
      * user's own message.
      */
     private fun isCurrentUserLastMessageAuthor(chatModel: ChatModel) =
-        layoutManager.W1() == 0 || currentUser?.id == chatModel.user.id
+        layoutManager.findFirstCompletelyVisibleItemPosition() == 0 || currentUser?.id == chatModel.user.id
 
     /**
      * If the message is not in the adapter, nothing happens and a pending reply request stays set.
@@ -435,7 +435,7 @@ class ChatFragment :
         val adItems = chatAdapter.items.filterIsInstance<CustomAdNativeModel>()
         if (adItems.isEmpty()) {
             chatAdapter.addItem(ad)
-            if (layoutManager.W1() == 0) {
+            if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                 scrollToBottom()
             } else {
                 viewBinding.btnNewMessage.isVisible = true
@@ -559,7 +559,7 @@ class ChatFragment :
             toolbar.title = chatTitle
             // The keyboard listener may fire after the view is gone, which updateSendButton guards
             // against.
-            KeyboardVisibilityEvent.c(activity) {
+            KeyboardVisibilityEvent.setEventListener(requireActivity()) {
                 updateSendButton(it)
             }
 
@@ -1069,7 +1069,7 @@ class ChatFragment :
     }
 
     private fun trackVisibleRange() {
-        val firstVisibleInListview = layoutManager.b2()
+        val firstVisibleInListview = layoutManager.findFirstVisibleItemPosition()
         val lastVisibleInListview = layoutManager.J()
         chatAdapter.onVisibleRangeChanged(firstVisibleInListview, lastVisibleInListview)
     }

@@ -20,7 +20,7 @@ internal class ChatRoomListActivity : BaseActivity() {
         // Places the room list fragment into the container of the layout above.
         supportFragmentManager
             .beginTransaction()
-            .b(R.id.container, ChatRoomListFragment.newInstance(true))
-            .j()
+            .add(R.id.container, ChatRoomListFragment.newInstance(true))
+            .commit()
     }
 }
