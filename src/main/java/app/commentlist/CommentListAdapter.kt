@@ -55,9 +55,9 @@ class CommentListAdapter(
 ) : ListDelegationAdapter<MutableList<Any>>() {
 
     init {
-        d = arrayListOf()
+        items = arrayListOf()
         // delegates for every item type, then the fallback
-        c.b(CommentDelegate(openChildListListener,
+        delegatesManager.addDelegate(CommentDelegate(openChildListListener,
                 onReportListener,
                 reactionListener,
                 onOpenProfileListener,
@@ -71,7 +71,7 @@ class CommentListAdapter(
                 isUserContent,
                 isModeratorNews,
                 onOpenUrl)
-        ).b(ChildCommentAdapterDelegate(openChildListWithReplyListener,
+        ).addDelegate(ChildCommentAdapterDelegate(openChildListWithReplyListener,
                 onReportListener,
                 reactionListener,
                 onOpenProfileListener,
@@ -85,18 +85,18 @@ class CommentListAdapter(
                 isUserContent,
                 isModeratorNews,
                 onOpenUrl)
-        ).b(ChildActionDelegate(openChildListListener)
-        ).b(CommentListAdapterDelegate(openChildListListener)
-        ).b(CommentItemDelegate()
-        ).b(CacheAdapterDelegate(onNotifyListener)
-        ).b(ProgressAdapterDelegate()
-        ).b(BettingDelegate(onCustomAdClick, onCustomAdView)
-        ).k(FallbackDelegate())
+        ).addDelegate(ChildActionDelegate(openChildListListener)
+        ).addDelegate(CommentListAdapterDelegate(openChildListListener)
+        ).addDelegate(CommentItemDelegate()
+        ).addDelegate(CacheAdapterDelegate(onNotifyListener)
+        ).addDelegate(ProgressAdapterDelegate()
+        ).addDelegate(BettingDelegate(onCustomAdClick, onCustomAdView)
+        ).setFallbackDelegate(FallbackDelegate())
     }
 
-    private fun indexOfItem(item: Any): Int = d.indexOf(item)
+    private fun indexOfItem(item: Any): Int = items.indexOf(item)
 
-    private fun hasProgressItem(): Boolean = d.firstOrNull { it is ProgressItem } != null
+    private fun hasProgressItem(): Boolean = items.firstOrNull { it is ProgressItem } != null
 
     /**
      * A null or non-CommentModel receiver calls neither listener.
@@ -108,18 +108,18 @@ class CommentListAdapter(
     fun setItems(newItems: List<Any>) {
         // The snapshot must be taken before d is cleared, or the diff would compare the new list
         // with itself.
-        val oldMainList = d.toList()
+        val oldMainList = items.toList()
         // A shown progress item is kept across the replacement but is always re-added at the end,
         // whatever its old position.
         val containsProgress = hasProgressItem()
-        d.clear()
-        d.addAll(newItems)
+        items.clear()
+        items.addAll(newItems)
         when (containsProgress) {
-            true -> d.add(ProgressItem())
+            true -> items.add(ProgressItem())
             else -> Unit
         }
         // Moves are not detected.
-        DiffUtil.calculateDiff(DiffCallback(d, oldMainList), false).dispatchUpdatesTo(this)
+        DiffUtil.calculateDiff(DiffCallback(items, oldMainList), false).dispatchUpdatesTo(this)
     }
 
     fun updateReaction(inputUserReaction: UserReaction, commentId: String) {
@@ -127,7 +127,7 @@ class CommentListAdapter(
         findCommentById(commentId)?.apply {
             val position = indexOfItem(this)
             this.userReaction = inputUserReaction
-            n(position)
+            notifyItemChanged(position)
         }
     }
 
@@ -137,7 +137,7 @@ class CommentListAdapter(
             userReaction = inputUserReaction
             // The shift is added as is, e.g. rating 10 with shift -1 becomes 9.
             rating += positionShift
-            n(position)
+            notifyItemChanged(position)
         }
     }
 
@@ -148,7 +148,7 @@ class CommentListAdapter(
         if (commentId == null) {
             return -1
         }
-        d.forEachIndexed { index, item ->
+        items.forEachIndexed { index, item ->
             val itemCommentId = (item as? CommentModel)?.id
             if (itemCommentId == commentId) {
                 return index
@@ -158,7 +158,7 @@ class CommentListAdapter(
     }
 
     fun findCommentById(commentId: String?): Comment? {
-        return d.filterIsInstance<Comment>()
+        return items.filterIsInstance<Comment>()
                 .firstOrNull { it.id == commentId }
     }
 
@@ -167,25 +167,25 @@ class CommentListAdapter(
      * IndexOutOfBoundsException.
      */
     fun replaceItem(newItem: Any, oldItem: Any) {
-        val oldMainList = d.toList()
+        val oldMainList = items.toList()
         val itemPosition = indexOfItem(oldItem)
-        d[itemPosition] = newItem
-        DiffUtil.calculateDiff(DiffCallback(d, oldMainList), false).dispatchUpdatesTo(this)
+        items[itemPosition] = newItem
+        DiffUtil.calculateDiff(DiffCallback(items, oldMainList), false).dispatchUpdatesTo(this)
     }
 
     fun updateProgressItem(show: Boolean, scrollDirection: ScrollDirection) {
-        val oldMainList = d.toList()
+        val oldMainList = items.toList()
         // Every progress item is removed first, so at most one remains afterwards.
-        d.removeAll { it is ProgressItem }
+        items.removeAll { it is ProgressItem }
         if (show) {
             val position = when (scrollDirection) {
                 ScrollDirection.TOP -> 0
                 // Read after the removal, so the old progress item does not shift this index.
-                ScrollDirection.BOTTOM -> h()
+                ScrollDirection.BOTTOM -> itemCount
             }
-            d.add(position, ProgressItem())
+            items.add(position, ProgressItem())
         }
-        DiffUtil.calculateDiff(DiffCallback(d, oldMainList), false).dispatchUpdatesTo(this)
+        DiffUtil.calculateDiff(DiffCallback(items, oldMainList), false).dispatchUpdatesTo(this)
     }
 
     fun updateComment(comment: Comment) {
@@ -195,20 +195,20 @@ class CommentListAdapter(
             // ignored.
             this.text = comment.text
             this.isHidden = true
-            n(position)
+            notifyItemChanged(position)
         }
     }
 
-    override fun x(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-        super.x(holder, position, payloads)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        super.onBindViewHolder(holder, position, payloads)
         // This fires on every bind of these positions, so the listeners can be called repeatedly
         // for the same page. With h() at 30, binding 25 asks for the next page. If the matched
         // entry is null, nothing is called.
         if (position == triggerPosition) {
-            d.findLast { it == null || it is CommentModel }
+            items.findLast { it == null || it is CommentModel }
                     .notifyParentListener(true)
         } else if (position == 2) {
-            d.firstOrNull { it == null || it is CommentModel }
+            items.firstOrNull { it == null || it is CommentModel }
                     .notifyParentListener(false)
         }
     }
@@ -220,4 +220,4 @@ class CommentListAdapter(
 
 // binding this position asks for the next page of comments
 private val CommentListAdapter.triggerPosition
-    get() = h() - 5
+    get() = itemCount - 5

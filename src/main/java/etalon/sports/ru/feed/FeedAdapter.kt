@@ -131,31 +131,31 @@ class FeedAdapter(
         items = mutableListOf()
 
         delegatesManager
-            .b(UpcomingMatchTeaserDelegate(
+            .addDelegate(UpcomingMatchTeaserDelegate(
                 onMatchBigTeaserListener,
                 onClickBettingCustomAdListener,
                 onShowBettingListener)
             )
-            .b(LiveMatchTeaserDelegate(onMatchBigTeaserListener))
-            .b(ResultTeaserDelegate(onMatchBigTeaserListener))
-            .b(CancelledPostponedDelegate(onMatchBigTeaserListener))
-            .b(DiscussAdapterDelegate(discussListener))
-            .b(DiscussDelegate(chatListener))
-            .b(BettingOddsAdapterDelegate(onClickBettingListener, onShowBettingListener))
-            .b(CompactTeaserAdapter(
+            .addDelegate(LiveMatchTeaserDelegate(onMatchBigTeaserListener))
+            .addDelegate(ResultTeaserDelegate(onMatchBigTeaserListener))
+            .addDelegate(CancelledPostponedDelegate(onMatchBigTeaserListener))
+            .addDelegate(DiscussAdapterDelegate(discussListener))
+            .addDelegate(DiscussDelegate(chatListener))
+            .addDelegate(BettingOddsAdapterDelegate(onClickBettingListener, onShowBettingListener))
+            .addDelegate(CompactTeaserAdapter(
                 itemSelector = onMatchSmallTeaserListener,
                 onMatchPageSelectedListener,
                 onClickBettingListener,
                 onShowBettingListener)
             )
-            .b(CompactTeaserDelegate(
+            .addDelegate(CompactTeaserDelegate(
                 itemSelector = onMatchSmallTeaserListener,
                 onMatchPageSelectedListener,
                 onClickBettingListener,
                 onShowBettingListener,
                 onClickBettingCustomAdListener)
             )
-            .b(NewsDelegate(
+            .addDelegate(NewsDelegate(
                 onBrowseListener,
                 onNewsClickListener,
                 onCommentListener,
@@ -163,8 +163,8 @@ class FeedAdapter(
                 onPollListener,
                 onShareListener)
             )
-            .b(CompactNewsDelegate(onNewsClickListener, onCommentListener))
-            .b(BlogPostDelegate(
+            .addDelegate(CompactNewsDelegate(onNewsClickListener, onCommentListener))
+            .addDelegate(BlogPostDelegate(
                 onBrowseListener,
                 onBlogPostClickListener,
                 onPollListener,
@@ -183,27 +183,27 @@ class FeedAdapter(
                 fakeUserBanListener,
                 fakeUserReportListener,
             ))
-            .b(HeaderBannerAdapter(
+            .addDelegate(HeaderBannerAdapter(
                 getBannerAdPlace = getBannerAdPlace,
                 bannerAdUnitId = bannerAdPlace,
                 bannerAdSizes = *bannerAdSizes
             ))
-            .b(AdaptiveBannerDelegate(
+            .addDelegate(AdaptiveBannerDelegate(
                 getBannerAdPlace = getBannerAdPlace,
                 blockId = bannerAdPlace
             ))
-            .b(BuySubscribeAdapter(buySubscribeListener, analyticsEvent))
-            .b(BettingCarouselAdapterDelegate(onOpenBookListener, analyticsEvent))
-            .b(RateAppDelegate(rateAppListener, feedbackListener, onCloseListener, onShowListener))
-            .b(NegativeFeedbackDelegate(sendFeedbackListener, onCloseListener))
-            .b(FeedbackSentDelegate(onCloseListener))
-            .b(ProgressAdapterDelegate())
-            .b(CacheAdapterDelegate(onNotifyListener))
-            .b(AdsNativeAdDelegate(isFeed = true))
-            .b(BannerAdDelegate(isFeed = true))
-            .b(TabsDelegate(onTabClickListener, mainPreferences))
-            .b(CreateBlogPostDelegate { onOpenBlogPostEditor() })
-            .k(FallbackDelegate())
+            .addDelegate(BuySubscribeAdapter(buySubscribeListener, analyticsEvent))
+            .addDelegate(BettingCarouselAdapterDelegate(onOpenBookListener, analyticsEvent))
+            .addDelegate(RateAppDelegate(rateAppListener, feedbackListener, onCloseListener, onShowListener))
+            .addDelegate(NegativeFeedbackDelegate(sendFeedbackListener, onCloseListener))
+            .addDelegate(FeedbackSentDelegate(onCloseListener))
+            .addDelegate(ProgressAdapterDelegate())
+            .addDelegate(CacheAdapterDelegate(onNotifyListener))
+            .addDelegate(AdsNativeAdDelegate(isFeed = true))
+            .addDelegate(BannerAdDelegate(isFeed = true))
+            .addDelegate(TabsDelegate(onTabClickListener, mainPreferences))
+            .addDelegate(CreateBlogPostDelegate { onOpenBlogPostEditor() })
+            .setFallbackDelegate(FallbackDelegate())
     }
 
     fun updateReaction(inputUserReaction: UserReaction, newsId: String)
@@ -582,7 +582,7 @@ class FeedAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>)
     {
         super.onBindViewHolder(holder, position, payloads)
-        val pos = holder.l()
+        val pos = holder.adapterPosition
 
         // Only a position beyond the highest one seen so far is recorded, so scrolling back never
         // reports an item twice. Positions skipped by a fast fling are never recorded. Position 0

@@ -393,13 +393,13 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
                     Lifecycle.State.RESUMED
                 )
             } else {
-                fragmentTransaction.q(fragment).setMaxLifecycle(
+                fragmentTransaction.hide(fragment).setMaxLifecycle(
                     fragment,
                     Lifecycle.State.STARTED
                 )
             }
         }
-        fragmentTransaction.j()
+        fragmentTransaction.commit()
 
         // "games" opens matches and "blogs" opens news; any other section leaves the checked item
         // untouched. The user tab opens only when the link has data but no path segment.
@@ -429,15 +429,15 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
 
         if (fragmentTo.isAdded) fragmentTo.onHidden()
         supportFragmentManager.beginTransaction()
-            .q(fragmentTo).setMaxLifecycle(
+            .hide(fragmentTo).setMaxLifecycle(
                 fragmentTo,
                 Lifecycle.State.STARTED
             )
-            .z(fragmentFrom).setMaxLifecycle(
+            .show(fragmentFrom).setMaxLifecycle(
                 fragmentFrom,
                 Lifecycle.State.RESUMED
             )
-            .k()
+            .commitAllowingStateLoss()
         if (fragmentFrom.isAdded) fragmentFrom.onVisible()
     }
 

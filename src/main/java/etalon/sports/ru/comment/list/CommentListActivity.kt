@@ -119,13 +119,13 @@ class CommentListActivity: BaseActivity(), ChildListOpener {
                     threadTitle,
                 )
 
-            val transaction = supportFragmentManager.n()
-                .b(CommentIds.container, fragment)
+            val transaction = supportFragmentManager.beginTransaction()
+                .add(CommentIds.container, fragment)
             // True only for calls from openChildList.
             if (addToBackStack) {
-                transaction.h(null)
+                transaction.addToBackStack(null)
             }
-            transaction.j()
+            transaction.commit()
         }
     }
 
@@ -146,8 +146,8 @@ class CommentListActivity: BaseActivity(), ChildListOpener {
             threadTitle,
         )
 
-        supportFragmentManager.n()
-            .b(CommentIds.container, fragment)
-            .j()
+        supportFragmentManager.beginTransaction()
+            .add(CommentIds.container, fragment)
+            .commit()
     }
 }

@@ -6,8 +6,8 @@ import etalon.sports.ru.PageInfoNew
 import io.reactivex.Single
 
 interface FeedRepository<T> {
-    fun fetchItemById(objectId: String): Single<BlogPostDetail> = Single.l(NotImplementedError())
-    fun votePoll(pollId: String, optionId: String): Single<PollOptionEntity> = Single.l(NotImplementedError())
+    fun fetchItemById(objectId: String): Single<BlogPostDetail> = Single.error(NotImplementedError())
+    fun votePoll(pollId: String, optionId: String): Single<PollOptionEntity> = Single.error(NotImplementedError())
     /**
      * count defaults to 20 and tagId to null; implementations inherit these defaults and may
      * ignore either.

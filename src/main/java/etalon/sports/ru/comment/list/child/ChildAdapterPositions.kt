@@ -9,4 +9,4 @@ fun bottomPosition(adapter: ChildCommentAdapter): Int =
     calculateBottomPosition(adapter)
 
 private fun calculateBottomPosition(adapter: ChildCommentAdapter): Int =
-    adapter.h() - 5
+    adapter.itemCount - 5

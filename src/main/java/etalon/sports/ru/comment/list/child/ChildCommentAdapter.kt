@@ -52,7 +52,7 @@ class ChildCommentAdapter(
 
         // Both comment delegates get the same callbacks except reply focus: thread rows report a
         // comment id, child rows a whole ChildCommentModel.
-        delegatesManager.b(ChildCommentDelegate(
+        delegatesManager.addDelegate(ChildCommentDelegate(
             focusReplyThreadCommentListener = onFocusReplyThreadCommentListener,
             reportListener = reportListener,
             reactionListener = reactionListener,
@@ -68,7 +68,7 @@ class ChildCommentAdapter(
             isModeratorNewsCheck = isModeratorNews,
             openUrlListener = onOpenUrl,
         ))
-            .b(ChildCommentAdapterDelegate(
+            .addDelegate(ChildCommentAdapterDelegate(
                 focusReplyChildCommentListener = onFocusReplyChildCommentListener,
                 reportListener = reportListener,
                 reactionListener = reactionListener,
@@ -84,10 +84,10 @@ class ChildCommentAdapter(
                 isModeratorNewsCheck = isModeratorNews,
                 openUrlListener = onOpenUrl,
             ))
-            .b(CommentItemDelegate())
-            .b(CacheAdapterDelegate(onNotifyListener))
-            .b(ProgressAdapterDelegate())
-            .k(FallbackDelegate())
+            .addDelegate(CommentItemDelegate())
+            .addDelegate(CacheAdapterDelegate(onNotifyListener))
+            .addDelegate(ProgressAdapterDelegate())
+            .setFallbackDelegate(FallbackDelegate())
 
     }
 
@@ -144,7 +144,7 @@ class ChildCommentAdapter(
             val index = when (direction) {
                 ScrollDirection.TOP -> 0
                 // Read after the removal, so the old progress row is not counted.
-                ScrollDirection.BOTTOM -> h()
+                ScrollDirection.BOTTOM -> itemCount
             }
             (items as MutableList<Any>).add(index, ProgressItem())
         }
@@ -164,7 +164,7 @@ class ChildCommentAdapter(
             // diffing two lists.
             val index = indexOfItem(comment)
             comment.userReaction = inputUserReaction
-            n(index)
+            notifyItemChanged(index)
         }
     }
 
@@ -175,7 +175,7 @@ class ChildCommentAdapter(
             comment.userReaction = inputUserReaction
             // ratingDiff is relative: a rating of 10 with -1 becomes 9.
             comment.rating += ratingDiff
-            n(index)
+            notifyItemChanged(index)
         }
     }
 
@@ -216,7 +216,7 @@ class ChildCommentAdapter(
             item.text = comment.text
             item.isHidden = true
 
-            n(index)
+            notifyItemChanged(index)
         }
     }
 

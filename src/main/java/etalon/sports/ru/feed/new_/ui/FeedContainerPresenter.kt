@@ -158,7 +158,7 @@ class FeedContainerPresenter(
 	    }
 
     override fun highlightItem(position: Int) {
-    	disposables.c(
+    	disposables.add(
 		    feedContainerScreenInteractor.highlightBettingEmbed(position)
 				    .b {
 					    removeFeedItem(position)

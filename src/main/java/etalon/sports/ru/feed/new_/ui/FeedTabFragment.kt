@@ -15,6 +15,9 @@ import etalon.sports.ru.more.notification.module.notificationModule
 import etalon.sports.ru.news.module.NewsKoinModule
 import etalon.sports.ru.rate.module.RateModule
 import etalon.sports.ru.rate.module.RateViewModule
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
 
 /**
  * Фрагмент ленты, отображающий материалы по одному тегу.
@@ -26,13 +29,13 @@ class FeedTabFragment : FeedFragment2() {
      * the bundle has no tag, and requireArguments throws if there are no arguments at all.
      */
     private val tagId by lazy { requireArguments().getString(ARG_TAG) }
-    private val qualifier = db.b_2.c(FeedSection.TAGS)
+    private val qualifier = named(FeedSection.TAGS)
     /**
      * Built on first access with the tag id, so it must not be touched before the arguments are
      * set. Later accesses return the same instance.
      */
     private val newsFeedView: NewsFeedView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        pa.a_2.a(this).c().i().g(NewsFeedView::class, qualifier) { cb.b_2.b(this, tagId) }
+        getKoin().scopeRegistry.rootScope.get(NewsFeedView::class, qualifier) { parametersOf(this, tagId) }
     }
 
     override fun getScreenName(): String = SCREEN_NAME

@@ -24,7 +24,7 @@ class FeedTabsAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     fun setTabs(list: List<Pair<TabModel, Fragment>>) {
         tabs.clear()
         tabs.addAll(list)
-        q(0, tabs.size)
+        notifyItemRangeChanged(0, tabs.size)
     }
 
     fun tabAt(i: Int): TabModel {
