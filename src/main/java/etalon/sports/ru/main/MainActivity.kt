@@ -223,12 +223,12 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
 
     private fun hideChatBadge() {
         isShowChatBadge = false
-        viewBinding.navigation.h(R.id.menu_chat)
+        viewBinding.navigation.removeBadge(R.id.menu_chat)
     }
 
     private fun hideUserBadge() {
         isShowUserBadge = false
-        viewBinding.navigation.h(R.id.menu_user)
+        viewBinding.navigation.removeBadge(R.id.menu_user)
     }
 
     private fun checkForAppUpdate() {
@@ -622,9 +622,9 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
     fun showNotificationBadgeCount(count: Int) {
         // The stored flag becomes true for any count, 0 included.
         isShowUserBadge = true
-        val badge = viewBinding.navigation.f(R.id.menu_user)
-        badge.v(count)
-        badge.q(
+        val badge = viewBinding.navigation.getOrCreateBadge(R.id.menu_user)
+        badge.setNumber(count)
+        badge.setBackgroundColor(
             ContextCompat.getColor(
                 this,
                 UiKitR.color.badge_background
@@ -633,8 +633,8 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
         // Offsets are in dp converted to pixels and truncated: at density 1.5, 6 and -2 become 9
         // and -3.
         val dp = resources.displayMetrics.density
-        badge.y((6 * dp).toInt())
-        badge.t((-2 * dp).toInt())
+        badge.setVerticalOffset((6 * dp).toInt())
+        badge.setHorizontalOffset((-2 * dp).toInt())
     }
 
     override fun onPageChanged(position: Int) {
@@ -644,16 +644,16 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
                 isShowChatBadge = true
                 val badge = viewBinding
                     .navigation
-                    .f(R.id.menu_chat)
-                badge.q(
+                    .getOrCreateBadge(R.id.menu_chat)
+                badge.setBackgroundColor(
                     ContextCompat.getColor(
                         this,
                         UiKitR.color.badge_background
                     )
                 )
                 val dp = resources.displayMetrics.density
-                badge.y((2 * dp).toInt())
-                badge.t((-4 * dp).toInt())
+                badge.setVerticalOffset((2 * dp).toInt())
+                badge.setHorizontalOffset((-4 * dp).toInt())
             }
 
             else -> {
@@ -661,17 +661,17 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
                 // a number.
                 isShowChatBadge = position > 0
                 if (position > 0) {
-                    val badge = viewBinding.navigation.f(R.id.menu_chat)
-                    badge.q(
+                    val badge = viewBinding.navigation.getOrCreateBadge(R.id.menu_chat)
+                    badge.setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             UiKitR.color.badge_background
                         )
                     )
-                    badge.v(position)
+                    badge.setNumber(position)
                     val dp = resources.displayMetrics.density
-                    badge.y((2 * dp).toInt())
-                    badge.t((-4 * dp).toInt())
+                    badge.setVerticalOffset((2 * dp).toInt())
+                    badge.setHorizontalOffset((-4 * dp).toInt())
                 } else {
                     hideChatBadge()
                 }
