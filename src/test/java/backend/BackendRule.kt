@@ -17,5 +17,13 @@ class BackendRule : ExternalResource() {
         gateway = backend.url
     }
 
+    /** Signs the app in as the data's user with this Google account: the session token goes where the clients read it. */
+    fun signIn(googleToken: String) {
+        @Suppress("UNCHECKED_CAST")
+        val data = backend.execute("mutation { googleSignin(authToken: \"$googleToken\", deviceId: \"test\") { session { token } } }", null, null, null)["data"] as Map<String, Map<String, Map<String, String>>>
+        var token by AppPreferences(RuntimeEnvironment.getApplication()).stringProperty("session_token", "")
+        token = data["googleSignin"]!!["session"]!!["token"]!!
+    }
+
     override fun after() = backend.stop()
 }

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import etalon.sports.ru.fragment.ChatMessageFragment
 import etalon.sports.ru.type.CustomScalarType
-import etalon.sports.ru.type.SortOrder
+import etalon.sports.ru.type.ChatMessageSort
 import java.util.LinkedHashMap
 import okio.ByteString
 import com.apollographql.apollo.api.Response
@@ -32,7 +32,7 @@ data class ChatMessagesQuery(
   val chatId: String,
   val ctime: Input<String>,
   val limit: Input<Int>,
-  val sort: Input<SortOrder>
+  val sort: Input<ChatMessageSort>
 ) : Query<ChatMessagesQuery.Data, ChatMessagesQuery.Data, Operation.Variables> {
   /**
    * The parse and request-body forms Operation declares, built on the same parser and composer.
@@ -116,7 +116,7 @@ data class ChatMessagesQuery(
         writer.writeInt("limit", query.limit.value)
       }
       if(query.sort.defined) {
-        val sortValue: SortOrder? = query.sort.value
+        val sortValue: ChatMessageSort? = query.sort.value
         // A defined Input holding null writes an explicit null, while an undefined Input omits the
         // key entirely. Otherwise the enum goes out as its rawValue string.
         writer.writeString("sort", if (sortValue != null) sortValue.rawValue else null)

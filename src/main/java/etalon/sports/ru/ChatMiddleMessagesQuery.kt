@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import etalon.sports.ru.fragment.ChatMessageFragment
-import etalon.sports.ru.type.ChatType
+import etalon.sports.ru.type.ChatObjectClass
 import etalon.sports.ru.type.CustomScalarType
 import okio.ByteString
 import com.apollographql.apollo.api.Response
@@ -34,7 +34,7 @@ data class ChatMiddleMessagesQuery(
   val messageId: String,
   val afterCount: Int,
   val beforeCount: Int,
-  val objectClass: ChatType
+  val objectClass: ChatObjectClass
 ) : Query<ChatMiddleMessagesQuery.Data, ChatMiddleMessagesQuery.Data, Operation.Variables> {
   /**
    * The parse and request-body forms Operation declares, built on the same parser and composer.

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import etalon.sports.ru.fragment.StatMatchBettingOddsFragment
 import etalon.sports.ru.type.CustomScalarType
-import etalon.sports.ru.type.PageBlockType
+import etalon.sports.ru.type.BookmakerLinkType
 import okio.ByteString
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -24,7 +24,7 @@ import okio.BufferedSource
 data class MatchBettingOddsQuery(
     val matchId: String,
     /* Тип ссылки */
-    val linkType: PageBlockType
+    val linkType: BookmakerLinkType
 ) : Query<MatchBettingOddsQuery.Data, MatchBettingOddsQuery.Data, Operation.Variables> {
   /**
    * The parse and request-body forms Operation declares, built on the same parser and composer.

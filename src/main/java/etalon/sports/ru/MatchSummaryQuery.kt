@@ -17,7 +17,7 @@ import etalon.sports.ru.fragment.MatchFragments
 import etalon.sports.ru.fragment.ParentChatMessageFragment
 import etalon.sports.ru.fragment.StatTeamStandingLine
 import etalon.sports.ru.type.CustomScalarType
-import etalon.sports.ru.type.PageBlockType
+import etalon.sports.ru.type.BookmakerLinkType
 import okio.ByteString
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -37,7 +37,7 @@ data class MatchSummaryQuery(
         val events: Input<kotlin.collections.List<String>> = Input.absent(),
         val idTeams: Input<kotlin.collections.List<String>> = Input.absent(),
         val seasonId: String,
-        val linkType: PageBlockType
+        val linkType: BookmakerLinkType
 ) : Query<MatchSummaryQuery.Data, MatchSummaryQuery.Data, Operation.Variables> {
   /**
    * The parse and request-body forms Operation declares, built on the same parser and composer.

@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import etalon.sports.ru.fragment.ReactFragment
 import etalon.sports.ru.type.CustomScalarType
 import etalon.sports.ru.type.RatingLikesObjectClass
-import etalon.sports.ru.type.ReactionType2
+import etalon.sports.ru.type.ReactionTypeInput
 import okio.ByteString
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -27,7 +27,7 @@ import okio.BufferedSource
 class RemoveReactMutation(
   objectType: RatingLikesObjectClass,
   objectId: String,
-  reactionType: ReactionType2,
+  reactionType: ReactionTypeInput,
   value: Input<Int>
 ) : Mutation<RemoveReactMutation.Data, RemoveReactMutation.Data, Operation.Variables> {
   /**
@@ -52,7 +52,7 @@ class RemoveReactMutation(
 
   private val objectId: String
 
-  private val reactionType: ReactionType2
+  private val reactionType: ReactionTypeInput
 
   private val value: Input<Int>
 

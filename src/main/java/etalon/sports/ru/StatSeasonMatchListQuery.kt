@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import etalon.sports.ru.fragment.StatSeasonParentFragment
 import etalon.sports.ru.type.CustomScalarType
-import etalon.sports.ru.type.PageBlockType
+import etalon.sports.ru.type.BookmakerLinkType
 import okio.ByteString
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
@@ -24,7 +24,7 @@ import okio.BufferedSource
 class StatSeasonMatchListQuery(
   val statSeasonIds: List<String>,
   val teamId: Input<String>,
-  val linkType: PageBlockType
+  val linkType: BookmakerLinkType
 ) : Query<StatSeasonMatchListQuery.Data, StatSeasonMatchListQuery.Data, Operation.Variables> {
   /**
    * The parse and request-body forms Operation declares, built on the same parser and composer.

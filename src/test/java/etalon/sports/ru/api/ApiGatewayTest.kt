@@ -28,10 +28,7 @@ class ApiGatewayTest {
 
     @Test
     fun sessionTokenSignsTheRequestsIn() {
-        val session = api.request(GraphQLBody("mutation { googleSignin(authToken: \"google-kai\", deviceId: \"d1\") { session { token } } }"))
-            .blockingGet().asJsonObject["data"].asJsonObject["googleSignin"].asJsonObject["session"].asJsonObject["token"].asString
-        var token by AppPreferences(app).stringProperty("session_token", "")
-        token = session
+        server.signIn("google-kai")
         api.request(GraphQLBody("mutation { createComment(comment: {objectId: \"n2\", objectClass: NEWS, text: \"Auswärts ist Pflicht\"}) { id } }")).blockingGet()
         val first = api.request(GraphQLBody("{ comments(objectClass: NEWS, objectId: \"n2\", sort: NEWEST) { list { text user { name } } } }")).blockingGet()
             .asJsonObject["data"].asJsonObject["comments"].asJsonObject["list"].asJsonArray[0].asJsonObject
