@@ -46,7 +46,6 @@ class Backend(data: String = Backend::class.java.getResource("data.json")!!.read
 
     fun stop() {
         timer.shutdownNow()
-        sockets.forEach { it.ws.close(1001, "server stops") }
         server.shutdown()
     }
 
