@@ -183,6 +183,8 @@ class Context(val user: MutableMap<String, Any?>?, val token: String?, val devic
     val errors = ArrayList<Map<String, Any?>>()
 }
 
+private val ROOTS = setOf("Query", "Mutation", "Subscription")
+
 class Schema(val resolvers: Map<String, Resolver>, val supertypes: Map<String, Set<String>>) {
 
     /** Runs [opName] of [query] with [variables]; the result is the response body's map. */
@@ -242,7 +244,11 @@ class Schema(val resolvers: Map<String, Resolver>, val supertypes: Map<String, S
             val args = sel.args.mapValues { arg(it.value) }
             val value = try {
                 val resolver = resolvers["$type.${sel.name}"] ?: resolvers["*.${sel.name}"]
-                if (resolver != null) resolver.resolve(obj, args, ctx) else obj[sel.name]
+                when {
+                    resolver != null -> resolver.resolve(obj, args, ctx)
+                    type in ROOTS -> throw GraphQLException("Cannot query field \"${sel.name}\" on type \"$type\".")
+                    else -> obj[sel.name]
+                }
             } catch (e: RuntimeException) {
                 if (e === Skip) throw e
                 val message = e.message ?: e.toString()
