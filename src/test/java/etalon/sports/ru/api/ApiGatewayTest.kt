@@ -2,6 +2,9 @@ package etalon.sports.ru.api
 
 import backend.BackendRule
 import etalon.sports.ru.preference.AppPreferences
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -34,5 +37,17 @@ class ApiGatewayTest {
             .asJsonObject["data"].asJsonObject["comments"].asJsonObject["list"].asJsonArray[0].asJsonObject
         assertEquals("Auswärts ist Pflicht", first["text"].asString)
         assertEquals("Kai Wolf", first["user"].asJsonObject["name"].asString)
+    }
+
+    @Test
+    fun uploadedAvatarBecomesTheUsersAvatar() {
+        server.signIn("google-kai")
+        val target = api.request(GraphQLBody("mutation { imageMutations { upload(in: {imageType: AVATAR}) { uploadURL } } }")).blockingGet()
+            .asJsonObject["data"].asJsonObject["imageMutations"].asJsonObject["upload"].asJsonObject["uploadURL"].asString
+        val image = MultipartBody.Part.createFormData("uploadfile", "avatars.jpg", byteArrayOf(1, 2, 3).toRequestBody("multipart/form-data".toMediaType()))
+        val url = api.uploadAvatar(image, target).blockingGet().asJsonObject["data"].asJsonObject["url"].asString
+        val avatar = api.request(GraphQLBody("{ currentUser { avatar { main } } }")).blockingGet()
+            .asJsonObject["data"].asJsonObject["currentUser"].asJsonObject["avatar"].asJsonObject["main"].asString
+        assertEquals(url, avatar)
     }
 }
