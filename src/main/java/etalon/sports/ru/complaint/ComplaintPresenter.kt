@@ -3,12 +3,12 @@ package etalon.sports.ru.complaint
 import etalon.sports.ru.api.error.UnauthenticatedErrorException
 import etalon.sports.ru.extension.applySchedulersSingle
 import etalon.sports.ru.extension.logError
-import etalon.sports.ru.extension.standartIO
+import etalon.sports.ru.extension.applySchedulersCompletable
 import io.reactivex.disposables.CompositeDisposable
 
 class ComplaintPresenter(
         private val interactor: ComplaintInteractor,
-        private val view: ComplaintScreen
+        private val view: ComplaintView2
 ) : ComplaintView {
 
     /**
@@ -42,14 +42,14 @@ class ComplaintPresenter(
      * On failure the view receives all the arguments back, so the same complaint can be resent.
      */
     override fun sendComplaint(type: ComplaintType, objectId: String, complaintId: String, reason: String) {
-        launchJob {
+        addDisposable {
             interactor.createComplaint(type, objectId, complaintId, reason)
-                    .standartIO()
-                    .doOnServerError(view)
+                    .applySchedulersCompletable()
+                    .attachErrorHandler(view)
                     .subscribe(
-                            { view.onComplaintSendSuccess() },
+                            { view.showComplaintSent() },
                             { error ->
-                                view.onComplaintSendFailed(type, objectId, complaintId, reason)
+                                view.submitComplaint(type, objectId, complaintId, reason)
                                 // Logged after the view has been told, so the UI still updates if
                                 // logging fails.
                                 error.logError()
@@ -62,10 +62,10 @@ class ComplaintPresenter(
      * Success has no UI effect; failures are only logged and the user is not told.
      */
     override fun blockUser(userId: String) {
-        launchJob {
+        addDisposable {
             interactor.blockUser(userId)
-                    .standartIO()
-                    .doOnServerError(view)
+                    .applySchedulersCompletable()
+                    .attachErrorHandler(view)
                     .subscribe(
                             {},
                             { error -> error.logError() }
@@ -78,14 +78,14 @@ class ComplaintPresenter(
      * On failure the view gets the complaint id and reason back for a retry.
      */
     override fun sendBlogPostComplaint(complaintId: String, reason: String) {
-        launchJob {
+        addDisposable {
             interactor.createComplaintBlogPost(complaintId, reason)
-                    .standartIO()
-                    .doOnServerError(view)
+                    .applySchedulersCompletable()
+                    .attachErrorHandler(view)
                     .subscribe(
-                            { view.onComplaintSendSuccess() },
+                            { view.showComplaintSent() },
                             { error ->
-                                view.onComplaintBlogPostSendFailed(complaintId, reason)
+                                view.showComplaintError(complaintId, reason)
                                 error.logError()
                             }
                     )
@@ -93,16 +93,16 @@ class ComplaintPresenter(
     }
 
     override fun sendUserComplaint(complaintId: String, reason: String) {
-        launchJob {
+        addDisposable {
             interactor.createComplaintUser(complaintId, reason)
-                    .standartIO()
-                    .doOnServerError(view)
+                    .applySchedulersCompletable()
+                    .attachErrorHandler(view)
                     .subscribe(
                             {
-                                view.onComplaintSendSuccess()
+                                view.showComplaintSent()
                             },
                             { error ->
-                                view.onComplaintBlogPostSendFailed(complaintId, reason)
+                                view.showComplaintError(complaintId, reason)
                                 error.logError()
                             }
                     )

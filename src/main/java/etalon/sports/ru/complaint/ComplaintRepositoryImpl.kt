@@ -7,15 +7,15 @@ import com.apollographql.apollo.rx2.rxMutate
 import etalon.sports.ru.CreateBlogPostComplaintMutation
 import etalon.sports.ru.CreateChatMessageComplaintMutation
 import etalon.sports.ru.CreateCommentComplaintMutation
-import etalon.sports.ru.extension.checkErrorRequest
-import etalon.sports.ru.preference.MainPreferences
+import etalon.sports.ru.extension.handleGraphQlErrors
+import etalon.sports.ru.preference.Preferences
 import etalon.sports.ru.type.ObjectClass
 import io.reactivex.Completable
 import io.reactivex.Single
 
 class ComplaintRepositoryImpl(
         private val apollo: ApolloClient,
-        private val mainPreferences: MainPreferences
+        private val mainPreferences: Preferences
 ) : ComplaintRepository {
 
     private val sessionToken: String by mainPreferences.stringProperty("session_token", "")
@@ -37,29 +37,29 @@ class ComplaintRepositoryImpl(
         val mutation = CreateCommentComplaintMutation(ObjectClass.safeValueOf(type.name),
                 objectId,
                 complaintId,
-                Input.c.b(reason))
+                Input.optional(reason))
         return executeMutation(mutation)
     }
 
     override fun createChatComplaint(objectId: String, complaintId: String, reason: String): Completable {
-        val mutation = CreateChatMessageComplaintMutation(objectId, complaintId, Input.c.b(reason))
+        val mutation = CreateChatMessageComplaintMutation(objectId, complaintId, Input.optional(reason))
         return executeMutation(mutation)
     }
 
     override fun blockUser(userId: String): Completable = Completable.fromAction {
             // Adds to a copy of the stored set, which is empty when nothing is saved. Re-adding an
             // existing id leaves it unchanged.
-            mainPreferences.setStringSet("blocked_users", mainPreferences.getStringsSet("blocked_users", setOf()).toMutableSet().apply { add(userId) })
+            mainPreferences.putStringSet("blocked_users", mainPreferences.getStringSet("blocked_users", setOf()).toMutableSet().apply { add(userId) })
     }
 
 
     /**
-     * If checkErrorRequest throws inside doOnSuccess, the Completable fails with that error.
+     * If handleGraphQlErrors throws inside doOnSuccess, the Completable fails with that error.
      * Otherwise the response is dropped.
      */
     private fun executeMutation(mutation: Mutation<*, *, *>): Completable {
             return apollo.rxMutate(mutation)
-                    .doOnSuccess { response -> response.checkErrorRequest() }
+                    .doOnSuccess { response -> response.handleGraphQlErrors() }
                     .ignoreElement()
     }
 }

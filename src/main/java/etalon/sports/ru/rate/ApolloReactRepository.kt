@@ -8,8 +8,9 @@ import app.reaction.ReactEntity
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.ReactMutation
 import etalon.sports.ru.RemoveReactMutation
-import etalon.sports.ru.extension.checkErrorRequest
+import etalon.sports.ru.extension.handleGraphQlErrors
 import etalon.sports.ru.type.RatingLikesObjectClass
+import etalon.sports.ru.type.ReactionType
 import etalon.sports.ru.type.ReactionTypeInput
 import io.reactivex.Single
 import app.rate.mapper.RateMapper
@@ -20,10 +21,10 @@ class ApolloReactRepository(
     private val mapper: RateMapper
 ) : ReactRepository {
 
-    private fun mapReactResponse(response: Response<ReactMutation.Data>): Single<ReactEntity> {
+    private fun mapReactResponse(response: Response<ReactMutation.ReactMutationData>): Single<ReactEntity> {
         // Runs inside flatMap, so anything it throws is delivered as an error of the returned
         // Single.
-        response.checkErrorRequest()
+        response.handleGraphQlErrors()
         // A null anywhere in this chain ends as a NullPointerException tagged "react" rather than
         // an empty result.
         return response.data?.reactionMutations?.react?.fragments?.reactFragment?.let {
@@ -32,7 +33,7 @@ class ApolloReactRepository(
     }
 
     private fun mapRemoveResponse(response: Response<RemoveReactMutation.Data>): Single<ReactEntity> {
-        response.checkErrorRequest()
+        response.handleGraphQlErrors()
         // A missing remove payload errors with a NullPointerException tagged "remove".
         return response.data?.reactionMutations?.remove?.fragments?.reactFragment?.let {
             Single.just(mapper.mapNotNull(it))
@@ -46,7 +47,7 @@ class ApolloReactRepository(
         reactionType: UserReaction,
         value: Int
     ) = apollo
-        .rxMutate(ReactMutation(RatingLikesObjectClass.valueOf(objectType.name), objectId, ReactionTypeInput.valueOf(reactionType.name), Input.optional(value)))
+        .rxMutate(ReactMutation(RatingLikesObjectClass.valueOf(objectType.name), objectId, ReactionType.valueOf(reactionType.name), Input.optional(value)))
         .flatMap(::mapReactResponse)
 
     override fun removeReaction(

@@ -2,7 +2,7 @@ package etalon.sports.ru.rate
 
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.extension.logError
-import etalon.sports.ru.extension.standartIO
+import etalon.sports.ru.extension.applySchedulersSingle
 import io.reactivex.disposables.CompositeDisposable
 import reaction.ReactionAction
 import reaction.UserReaction
@@ -24,7 +24,7 @@ class RatePresenter(
         addDisposable {
             // The destructured triple is model, reaction after the action, and rating change, in
             // that order.
-            interactor.react(typeAction, type, objectId, userReaction, value).standartIO().attachSingleErrorHandler(view).subscribe({ (model, reaction, changeValue) ->
+            interactor.react(typeAction, type, objectId, userReaction, value).applySchedulersSingle().attachSingleErrorHandler(view).subscribe({ (model, reaction, changeValue) ->
                 view.dispatchEvent(typeAction, model, reaction, type, changeValue)
             }, {
                 // Reaction the user is shown after the request failed.
