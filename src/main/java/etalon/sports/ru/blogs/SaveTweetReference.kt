@@ -9,5 +9,5 @@ import etalon.sports.ru.content.TweetCache
 internal class SaveTweetReference(private val receiver: TweetCache) :
     Function2<Long, Tweet, Unit> {
     override fun invoke(p1: Long, p2: Tweet) = saveTweet(p1, p2)
-    fun saveTweet(p1: Long, p2: Tweet) = receiver.saveTweet(p1, p2)
+    fun saveTweet(p1: Long, p2: Tweet) = receiver.putTweet(p1, p2)
 }

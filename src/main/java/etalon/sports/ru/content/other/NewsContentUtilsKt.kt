@@ -201,7 +201,7 @@ private fun Context.startChooser(intent: Intent) {
 }
 
 fun Context.shareNews(title: String?, link: String?) {
-    val message = getString(StringRes.news_url, title, link + RemoteConfigManager.getShareParameters())
+    val message = getString(StringRes.news_url, title, link + RemoteConfigManager.shareParameters)
     val intent = createShareIntent(
         message,
         "share_type_news"

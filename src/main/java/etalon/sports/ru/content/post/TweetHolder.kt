@@ -36,7 +36,7 @@ class TweetHolder(
                 .enqueue(object : Callback<Tweet>() {
                     // A failure is only reported, so the view keeps the null tweet.
                     override fun failure(error: TwitterException) {
-                        reportError(error)
+                        error.reportError()
                     }
 
                     override fun success(result: Result<Tweet>) {

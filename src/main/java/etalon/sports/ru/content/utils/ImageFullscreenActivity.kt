@@ -101,7 +101,7 @@ class ImageFullscreenActivity : BaseActivity() {
   override fun getStartupTasks() = emptyList<Module>()
 
   override fun trackEvent(event: Map<String, Any>) {
-    getAnalytics().trackEvent(event, getAnalyticsParams())
+    analytics.trackEvent(event, getAnalyticsParams())
   }
 
   @TargetApi(29)
@@ -136,7 +136,7 @@ class ImageFullscreenActivity : BaseActivity() {
         }
       } ?: throw IOException("Couldn't create MediaStore entry")
     } catch (e: IOException) {
-      reportError(e)
+      e.reportError()
     }
   }
 
@@ -146,7 +146,7 @@ class ImageFullscreenActivity : BaseActivity() {
       showDownloadNotification(uri)
     } else {
       Snackbar.make(viewBinding.root, StringRes.photoSavedMessage, Snackbar.LENGTH_LONG)
-        .g0(ContextCompat.getColor(this, ColorIds.snackbarAction))
+        .setActionTextColor(ContextCompat.getColor(this, ColorIds.snackbarAction))
         .setAction(StringRes.openPhoto) { startActivity(createGalleryIntent(uri)) }
         .show()
     }
@@ -259,7 +259,7 @@ class ImageFullscreenActivity : BaseActivity() {
 
   private fun setupToolbar() = with(viewBinding.toolbar) {
     setNavigationOnClickListener { onBackPressed() }
-    x(ContentLayoutIds.contentItemLayoutId)
+    inflateMenu(ContentLayoutIds.contentItemLayoutId)
     setOnMenuItemClickListener { menuItem: MenuItem ->
       when (menuItem.itemId) {
         ViewIds.downloadAction -> {
@@ -296,10 +296,10 @@ class ImageFullscreenActivity : BaseActivity() {
 
   private fun loadPreviewImage() = Glide.with(this)
     .load(photoUrl)
-    .X(ContentIds.contentImageId)
+    .placeholder(ContentIds.contentImageId)
     .into(viewBinding.photoView)
 
-  private fun logPermissionRequest() = getAnalytics().trackScreen(DeepLinkRoute.PERMISSION_IMAGE_DOWNLOAD.buildDefaultPath(), this)
+  private fun logPermissionRequest() = analytics.trackScreen(DeepLinkRoute.PERMISSION_IMAGE_DOWNLOAD.buildDefaultPath(), this)
 
   /**
    * Binds from the view with the given id; requireViewById throws if that view is absent.

@@ -8,6 +8,6 @@ internal class SaveTweetReference(private val tweetCache: TweetCache) :
 
     override fun invoke(id: Long, tweet: Tweet) {
         // Only pairs with GetTweetReference when both wrap the same TweetCache instance.
-        tweetCache.saveTweet(id, tweet)
+        tweetCache.putTweet(id, tweet)
     }
 }

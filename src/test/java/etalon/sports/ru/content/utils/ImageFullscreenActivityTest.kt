@@ -1,0 +1,37 @@
+package etalon.sports.ru.content.utils
+
+import android.content.Intent
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
+import etalon.sports.ru.AppRunner
+import etalon.sports.ru.content.ViewIds
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/** The full-screen image opens with its toolbar's download action. */
+@RunWith(AppRunner::class)
+class ImageFullscreenActivityTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun opensThePhotoWithADownloadAction() {
+        // The extras the app's router (IntentRouter.getMatchesIntent) puts in.
+        val intent = Intent(RuntimeEnvironment.getApplication(), ImageFullscreenActivity::class.java)
+            .putExtra("photo_url", "http://127.0.0.1:1/images/news/n1.png")
+            .putExtra("news_id", "n1")
+        val activity = Robolectric.buildActivity(ImageFullscreenActivity::class.java, intent).setup().get()
+
+        val root = activity.findViewById<android.view.View>(ViewIds.imageFullscreenRoot)
+        assertNotNull(root)
+        val toolbar = root.findViewById<Toolbar>(ViewIds.toolbar)
+        assertNotNull(toolbar.menu.findItem(ViewIds.downloadAction))
+        assertEquals(1, (0 until (root as android.view.ViewGroup).childCount).count { root.getChildAt(it) is ImageView })
+    }
+}
