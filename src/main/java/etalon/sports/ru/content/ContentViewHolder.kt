@@ -27,7 +27,7 @@ import etalon.sports.ru.extension.isZero
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
 import etalon.sports.ru.extension.setViewHeight
 import etalon.sports.ru.other.ScreenUtils
-import image.AppImageResources
+import resources.AppImageResources
 import app.content.model2.BlockModel
 import app.content.model2.PollModel
 import app.content.model2.PollOptionModel
@@ -182,15 +182,15 @@ abstract class ContentViewHolder(
     poll: PollModel,
     contentId: String,
   ) {
-    binding.pollGroup.setValueList(poll.options)
+    binding.pollGroup.setValueList(poll.optionList)
     // A previous vote shows the results straight away.
-    poll.voteInfo?.votedOption?.optionId?.run {
+    poll.voteInfo?.votedOption?.id?.run {
       binding.pollGroup.setPollResult(this)
     }
     binding.pollGroup.setPollListener(
       object : ItemListener {
-        override fun onOptionSelected(option: PollOptionModel) {
-          onPollListener.invoke(contentId, poll.pollId, option.optionId, option.text)
+        override fun onItemClicked(option: PollOptionModel) {
+          onPollListener.invoke(contentId, poll.id, option.id, option.text)
         }
       }
     )

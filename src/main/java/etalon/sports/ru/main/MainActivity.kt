@@ -166,7 +166,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
                 R.id.menu_news,
                 R.string.tab_news,
                 UiKitR.drawable.ic_news,
-                if (RemoteConfigManager.isNewFeedEnabled()) {
+                if (RemoteConfigManager.isFeedEnabled) {
                     FeedContainerFragment.newInstance(getDeepLinkSection())
                 } else {
                     FeedFragment()
@@ -177,7 +177,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
                 R.id.menu_matches,
                 R.string.tab_matches,
                 UiKitR.drawable.ic_matches,
-                if (RemoteConfigManager.isWorldMatchCenterEnabled()) {
+                if (RemoteConfigManager.isWorldFootball) {
                     WorldFootballMatchCenterFragment.newInstance()
                 } else {
                     MatchListFragment()
@@ -186,7 +186,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
         } else if (name == "chat") {
             TabModel(
                 R.id.menu_chat,
-                if (RemoteConfigManager.useAlternativeChatTitle()) {
+                if (RemoteConfigManager.isNewLabel) {
                     R.string.tab_chat_alt
                 } else {
                     R.string.tab_chat
@@ -223,17 +223,17 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
 
     private fun hideChatBadge() {
         isShowChatBadge = false
-        viewBinding.navigation.h(R.id.menu_chat)
+        viewBinding.navigation.removeBadge(R.id.menu_chat)
     }
 
     private fun hideUserBadge() {
         isShowUserBadge = false
-        viewBinding.navigation.h(R.id.menu_user)
+        viewBinding.navigation.removeBadge(R.id.menu_user)
     }
 
     private fun checkForAppUpdate() {
         val updateInfo = getAppUpdateManager().appUpdateInfo
-        getAppUpdateManager().c(installStateListener)
+        getAppUpdateManager().registerListener(installStateListener)
         updateInfo.addOnSuccessListener { onAppUpdateResult(it) }
             .addOnFailureListener { onUpdateInfoFailed(it) }
     }
@@ -241,7 +241,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
     private fun onAppUpdateResult(result: AppUpdateInfo) {
         // The flexible flow starts only for UPDATE_AVAILABLE with FLEXIBLE allowed. The DOWNLOADED
         // check below is independent, so one result can send both "request" and "success".
-        if (result.r() == UpdateAvailability.UPDATE_AVAILABLE && result.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+        if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && result.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
 
             sendAnalytics(
                 AnalyticsEvent.IN_APP_UPDATE.singleParam("request"),
@@ -251,14 +251,14 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
             getAppUpdateManager().startUpdateFlowForResult(result, AppUpdateType.FLEXIBLE, this@MainActivity, requestUpdateCode)
 
         }
-        if (result.m() == InstallStatus.DOWNLOADED) {
+        if (result.installStatus() == InstallStatus.DOWNLOADED) {
 
             sendAnalytics(
                 AnalyticsEvent.IN_APP_UPDATE.singleParam("success"),
                 analytics.getCommonParams() ?: emptyMap()
             )
 
-            getAppUpdateManager().a()
+            getAppUpdateManager().completeUpdate()
         }
     }
 
@@ -342,7 +342,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
     }
 
     private fun onUpdateSnackbarAction(view: View) {
-        getAppUpdateManager().a()
+        getAppUpdateManager().completeUpdate()
     }
 
     private fun handleNewsReselect(item: MenuItem) {
@@ -393,13 +393,13 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
                     Lifecycle.State.RESUMED
                 )
             } else {
-                fragmentTransaction.q(fragment).setMaxLifecycle(
+                fragmentTransaction.hide(fragment).setMaxLifecycle(
                     fragment,
                     Lifecycle.State.STARTED
                 )
             }
         }
-        fragmentTransaction.j()
+        fragmentTransaction.commit()
 
         // "games" opens matches and "blogs" opens news; any other section leaves the checked item
         // untouched. The user tab opens only when the link has data but no path segment.
@@ -429,20 +429,20 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
 
         if (fragmentTo.isAdded) fragmentTo.onHidden()
         supportFragmentManager.beginTransaction()
-            .q(fragmentTo).setMaxLifecycle(
+            .hide(fragmentTo).setMaxLifecycle(
                 fragmentTo,
                 Lifecycle.State.STARTED
             )
-            .z(fragmentFrom).setMaxLifecycle(
+            .show(fragmentFrom).setMaxLifecycle(
                 fragmentFrom,
                 Lifecycle.State.RESUMED
             )
-            .k()
+            .commitAllowingStateLoss()
         if (fragmentFrom.isAdded) fragmentFrom.onVisible()
     }
 
     private fun onInstallStateUpdated(state: InstallState) {
-        if (state.d() == InstallStatus.DOWNLOADED) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             sendAnalytics(
                 AnalyticsEvent.IN_APP_UPDATE.singleParam("success"),
                 analytics.getCommonParams() ?: emptyMap()
@@ -544,7 +544,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
         EventBus.observe()
             .subscribe({ dispatchEvent(it) }, { onNotificationError(it) })
 
-        if (RemoteConfigManager.isInAppUpdateEnabled()) {
+        if (RemoteConfigManager.isNewVersion) {
             checkForAppUpdate()
         }
 
@@ -562,7 +562,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
     }
 
     override fun onDestroy() {
-        getAppUpdateManager().e(installStateListener)
+        getAppUpdateManager().unregisterListener(installStateListener)
         getNotificationViewModel().destroy()
         getMainViewModel().destroy()
         getAdsManager().destroy()
@@ -622,9 +622,9 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
     fun showNotificationBadgeCount(count: Int) {
         // The stored flag becomes true for any count, 0 included.
         isShowUserBadge = true
-        val badge = viewBinding.navigation.f(R.id.menu_user)
-        badge.v(count)
-        badge.q(
+        val badge = viewBinding.navigation.getOrCreateBadge(R.id.menu_user)
+        badge.setNumber(count)
+        badge.setBackgroundColor(
             ContextCompat.getColor(
                 this,
                 UiKitR.color.badge_background
@@ -633,8 +633,8 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
         // Offsets are in dp converted to pixels and truncated: at density 1.5, 6 and -2 become 9
         // and -3.
         val dp = resources.displayMetrics.density
-        badge.y((6 * dp).toInt())
-        badge.t((-2 * dp).toInt())
+        badge.setVerticalOffset((6 * dp).toInt())
+        badge.setHorizontalOffset((-2 * dp).toInt())
     }
 
     override fun onPageChanged(position: Int) {
@@ -644,16 +644,16 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
                 isShowChatBadge = true
                 val badge = viewBinding
                     .navigation
-                    .f(R.id.menu_chat)
-                badge.q(
+                    .getOrCreateBadge(R.id.menu_chat)
+                badge.setBackgroundColor(
                     ContextCompat.getColor(
                         this,
                         UiKitR.color.badge_background
                     )
                 )
                 val dp = resources.displayMetrics.density
-                badge.y((2 * dp).toInt())
-                badge.t((-4 * dp).toInt())
+                badge.setVerticalOffset((2 * dp).toInt())
+                badge.setHorizontalOffset((-4 * dp).toInt())
             }
 
             else -> {
@@ -661,17 +661,17 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
                 // a number.
                 isShowChatBadge = position > 0
                 if (position > 0) {
-                    val badge = viewBinding.navigation.f(R.id.menu_chat)
-                    badge.q(
+                    val badge = viewBinding.navigation.getOrCreateBadge(R.id.menu_chat)
+                    badge.setBackgroundColor(
                         ContextCompat.getColor(
                             this,
                             UiKitR.color.badge_background
                         )
                     )
-                    badge.v(position)
+                    badge.setNumber(position)
                     val dp = resources.displayMetrics.density
-                    badge.y((2 * dp).toInt())
-                    badge.t((-4 * dp).toInt())
+                    badge.setVerticalOffset((2 * dp).toInt())
+                    badge.setHorizontalOffset((-4 * dp).toInt())
                 } else {
                     hideChatBadge()
                 }

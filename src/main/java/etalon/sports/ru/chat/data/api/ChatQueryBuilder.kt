@@ -5,7 +5,7 @@ import me.lazmaid.kraph.Kraph
 
 object ChatQueryBuilder {
     fun buildChatQuery(chatId: String): String {
-        return replaceMutationWithSubscription(
+        return (
             Kraph {
                 mutation {
                     fieldObject("chat", mapOf("objectId" to chatId)) {
@@ -20,6 +20,6 @@ object ChatQueryBuilder {
                     }
                 }
             }
-        )
+        ).replaceMutationWithSubscription()
     }
 }
