@@ -4,10 +4,14 @@ import backend.BackendRule
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.rx2.rxMutate
 import com.apollographql.apollo.rx2.rxQuery
+import com.apollographql.apollo.rx2.rxSubscribe
 import etalon.sports.ru.ChatMessagesQuery
+import etalon.sports.ru.ChatSubscription
 import etalon.sports.ru.CreateChatMessageMutation
 import etalon.sports.ru.preference.AppPreferences
+import etalon.sports.ru.type.ChatEventType
 import etalon.sports.ru.type.ChatMessageSort
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -40,5 +44,18 @@ class ApolloGatewayTest {
             .blockingGet().data!!.createChatMessage.fragments.chatMessageFragment
         assertEquals("Kai Wolf", posted.user.fragments.userFragment.name)
         assertEquals(posted.id, newest("general", 1).single().id)
+    }
+
+    @Test
+    fun subscriptionPushesAPostedMessage() {
+        server.signIn("google-anna")
+        val events = apollo.rxSubscribe(ChatSubscription("matchday")).map { it.data!!.chat }.test()
+        // The room greets each new subscriber with its user count: from then on it is listening.
+        events.awaitCount(1, {}, 10_000)
+        assertEquals(ChatEventType.JOIN_USER, events.values()[0].type)
+        apollo.rxMutate(CreateChatMessageMutation("matchday", "Was für ein Tor!", Input.absent())).blockingGet()
+        events.awaitCount(2, {}, 10_000)
+        assertEquals("Was für ein Tor!", events.values()[1].value!!.asChatMessage!!.fragments.chatMessageFragment.text)
+        events.dispose()
     }
 }
