@@ -3,7 +3,7 @@ package etalon.sports.ru.blogs
 import android.content.ComponentCallbacks
 import org.koin.core.qualifier.Qualifier
 import etalon.sports.ru.ads.AdsPresenter
-import pa.a
+import org.koin.android.ext.android.getKoin
 
 /**
  * Deferred supplier of AdsPresenter; the type requested is fixed by the class literal below.
@@ -14,6 +14,5 @@ internal class InjectAdsDependency(
     private val parameters: Function0<*>?
 ) : () -> AdsPresenter {
     // Resolves the instance from the root scope of the Koin container.
-    override fun invoke(): AdsPresenter = callbacks.a().c().i()
-        .g(AdsPresenter::class, qualifier, parameters)
+    override fun invoke(): AdsPresenter = callbacks.getKoin().scopeRegistry.rootScope.get(AdsPresenter::class, qualifier, parameters)
 }

@@ -3,7 +3,7 @@ package etalon.sports.ru.blogs
 import android.content.ComponentCallbacks
 import org.koin.core.qualifier.Qualifier
 import etalon.sports.ru.bans.feature.presentation.BanPresenter
-import pa.a
+import org.koin.android.ext.android.getKoin
 
 /**
  * Deferred supplier of BanPresenter; null qualifier and parameters are handed to the lookup
@@ -15,6 +15,5 @@ internal class InjectBansDependency(
     private val parameters: Function0<*>?
 ) : () -> BanPresenter {
     // Resolves the instance from the root scope of the Koin container.
-    override fun invoke(): BanPresenter = callbacks.a().c().i()
-        .g(BanPresenter::class, qualifier, parameters)
+    override fun invoke(): BanPresenter = callbacks.getKoin().scopeRegistry.rootScope.get(BanPresenter::class, qualifier, parameters)
 }

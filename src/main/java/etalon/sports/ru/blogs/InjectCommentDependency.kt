@@ -3,7 +3,7 @@ package etalon.sports.ru.blogs
 import android.content.ComponentCallbacks
 import org.koin.core.qualifier.Qualifier
 import etalon.sports.ru.comment.CommentPresenter
-import pa.a
+import org.koin.android.ext.android.getKoin
 
 /**
  * Deferred supplier of CommentPresenter; the requested type is fixed by the class literal, not by
@@ -15,6 +15,5 @@ internal class InjectCommentDependency(
     private val parameters: Function0<*>?
 ) : () -> CommentPresenter {
     // Resolves the instance from the root scope of the Koin container.
-    override fun invoke(): CommentPresenter = callbacks.a().c().i()
-        .g(CommentPresenter::class, qualifier, parameters)
+    override fun invoke(): CommentPresenter = callbacks.getKoin().scopeRegistry.rootScope.get(CommentPresenter::class, qualifier, parameters)
 }

@@ -3,7 +3,7 @@ package etalon.sports.ru.blogs
 import android.content.ComponentCallbacks
 import org.koin.core.qualifier.Qualifier
 import etalon.sports.ru.complaint.ComplaintView
-import pa.a
+import org.koin.android.ext.android.getKoin
 
 /**
  * Deferred supplier of ComplaintView; null qualifier and parameters are forwarded to the lookup
@@ -15,6 +15,5 @@ internal class InjectComplaintDependency(
     private val parameters: Function0<*>?
 ) : () -> ComplaintView {
     // Resolves the instance from the root scope of the Koin container.
-    override fun invoke(): ComplaintView = callbacks.a().c().i()
-        .g(ComplaintView::class, qualifier, parameters)
+    override fun invoke(): ComplaintView = callbacks.getKoin().scopeRegistry.rootScope.get(ComplaintView::class, qualifier, parameters)
 }

@@ -3,7 +3,7 @@ package etalon.sports.ru.blogs
 import android.content.ComponentCallbacks
 import org.koin.core.qualifier.Qualifier
 import etalon.sports.ru.more.notification.NotificationView
-import pa.a
+import org.koin.android.ext.android.getKoin
 
 /**
  * Deferred supplier of NotificationView; the lookup happens on each invoke call, not when this is
@@ -15,6 +15,5 @@ internal class InjectNotificationDependency(
     private val parameters: Function0<*>?
 ) : () -> NotificationView {
     // Resolves the instance from the root scope of the Koin container.
-    override fun invoke(): NotificationView = callbacks.a().c().i()
-        .g(NotificationView::class, qualifier, parameters)
+    override fun invoke(): NotificationView = callbacks.getKoin().scopeRegistry.rootScope.get(NotificationView::class, qualifier, parameters)
 }

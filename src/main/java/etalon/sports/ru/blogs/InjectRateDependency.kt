@@ -3,7 +3,7 @@ package etalon.sports.ru.blogs
 import android.content.ComponentCallbacks
 import org.koin.core.qualifier.Qualifier
 import etalon.sports.ru.rate.RateView
-import pa.a
+import org.koin.android.ext.android.getKoin
 
 /**
  * Deferred supplier of RateView; qualifier and parameters may be null and pass through as given.
@@ -14,6 +14,5 @@ internal class InjectRateDependency(
     private val parameters: Function0<*>?
 ) : () -> RateView {
     // Resolves the instance from the root scope of the Koin container.
-    override fun invoke(): RateView = callbacks.a().c().i()
-        .g(RateView::class, qualifier, parameters)
+    override fun invoke(): RateView = callbacks.getKoin().scopeRegistry.rootScope.get(RateView::class, qualifier, parameters)
 }

@@ -3,7 +3,7 @@ package etalon.sports.ru.blogs
 import android.content.ComponentCallbacks
 import org.koin.core.qualifier.Qualifier
 import etalon.sports.ru.user.UserAuthorizedPresenter
-import pa.a
+import org.koin.android.ext.android.getKoin
 
 /**
  * Deferred supplier of UserAuthorizedPresenter; nothing is resolved until invoke is called on this
@@ -15,6 +15,5 @@ internal class InjectUserDependency(
     private val parameters: Function0<*>?
 ) : () -> UserAuthorizedPresenter {
     // Resolves the instance from the root scope of the Koin container.
-    override fun invoke(): UserAuthorizedPresenter = callbacks.a().c().i()
-        .g(UserAuthorizedPresenter::class, qualifier, parameters)
+    override fun invoke(): UserAuthorizedPresenter = callbacks.getKoin().scopeRegistry.rootScope.get(UserAuthorizedPresenter::class, qualifier, parameters)
 }

@@ -2,7 +2,7 @@ package etalon.sports.ru.news.post
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import db.ScopeQualifier
+import org.koin.core.qualifier.Qualifier
 import etalon.sports.ru.news.NewsViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -10,7 +10,7 @@ import app.viewmodel.holder.ViewModelStoreHolder
 
 class NewsViewModelProvider(
     private val activity: ComponentActivity,
-    private val qualifier: ScopeQualifier?,
+    private val qualifier: Qualifier?,
     private val stateProducer: (() -> Bundle)?,
     private val ownerProducer: () -> ViewModelStoreHolder,
     private val parameters: (() -> ParametersHolder)?

@@ -1,14 +1,14 @@
 package etalon.sports.ru.news.post
 
 import android.content.ComponentCallbacks
-import db.ScopeQualifier
+import org.koin.core.qualifier.Qualifier
 import etalon.sports.ru.base.ui.ActivityRouter
-import koin.getKoin
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 
 class UiInjector(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: ScopeQualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ActivityRouter {
 
