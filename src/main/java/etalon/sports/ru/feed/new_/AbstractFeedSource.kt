@@ -1,7 +1,7 @@
 package etalon.sports.ru.feed.new_
 
 import etalon.sports.ru.content.ContentItem
-import event.PollEvent
+import poll.PollEvent
 import io.reactivex.Single
 import app.content.model2.PollModel
 import reaction.RateTypeAction

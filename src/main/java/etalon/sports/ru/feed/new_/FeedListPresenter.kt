@@ -25,7 +25,7 @@ import etalon.sports.ru.progress.ProgressItem
 import etalon.sports.ru.rate.ReactInteractor
 import etalon.sports.ru.user.UserInteractor
 import offers.BettingOffer
-import events.PollEvent
+import poll.PollEvent
 import app.content.model2.PollModel
 import app.content.model2.PollOptionModel
 import reaction.ReactionAction

@@ -4,7 +4,7 @@ import app.content.model.BlogPostDetail
 import etalon.sports.ru.PageInfoNew
 import etalon.sports.ru.ads.BannerFrequency
 import etalon.sports.ru.content.ContentItem
-import event.PollEvent
+import poll.PollEvent
 import io.reactivex.Single
 import app.content.model2.PollOptionModel
 import reaction.RateTypeAction

@@ -10,8 +10,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import model.Tag;
-import model.TagType;
+import entity.Tag;
+import entity.TagType;
 
 import io.reactivex.Single;
 
@@ -29,7 +29,7 @@ public final class TagsDaoImpl implements PersonalizedFeedDao {
     private final RoomDatabase database;
 
     /**
-     * Built once per DAO and reused for every insertTags call.
+     * Built once per DAO and reused for every insertPersonalizedFeed call.
      */
     private final  EntityInsertionAdapter<Tag> insertionAdapter;
 
@@ -244,7 +244,7 @@ public final class TagsDaoImpl implements PersonalizedFeedDao {
     }
 
     @Override
-    public void insertTags(final List<Tag> tags) {
+    public void insertPersonalizedFeed(final List<Tag> tags) {
         // Room guard against running this blocking call inside a suspending transaction.
         this.database.assertNotSuspendingTransaction();
         // One transaction covers the whole list, so either every tag is written or, if any insert
