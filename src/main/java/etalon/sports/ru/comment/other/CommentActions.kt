@@ -17,7 +17,7 @@ fun AnalyticsSink.showDeleteDialog(
         commentId: String,
         onDeleteListener: () -> Unit
 ) {
-    sendEvent(AnalyticsEvent.DELETE_OPEN_ACTION.withContent(contentType, commentId))
+    trackEvent(AnalyticsEvent.DELETE_OPEN_ACTION.pairParams(contentType, commentId))
     MaterialDialog(context).show {
         cornerRadius(6f)
         title(CommentStrings.deleteDialogTitle)
@@ -25,13 +25,13 @@ fun AnalyticsSink.showDeleteDialog(
         // The confirm event is sent before the delete runs, so it is recorded even if the listener
         // throws.
         positiveButton(CommentStrings.deleteDialogConfirm) {
-            this@showDeleteDialog.sendEvent(AnalyticsEvent.DELETE_CONFIRM_ACTION.withContent(contentType, commentId))
+            this@showDeleteDialog.trackEvent(AnalyticsEvent.DELETE_CONFIRM_ACTION.pairParams(contentType, commentId))
             onDeleteListener()
             dismiss()
         }
         // Cancelling only records the event and closes the dialog; nothing is deleted.
         negativeButton(CommentStrings.deleteDialogCancel) {
-            this@showDeleteDialog.sendEvent(AnalyticsEvent.DELETE_CANCEL_ACTION.withContent(contentType, commentId))
+            this@showDeleteDialog.trackEvent(AnalyticsEvent.DELETE_CANCEL_ACTION.pairParams(contentType, commentId))
             dismiss()
         }
     }
@@ -42,9 +42,9 @@ fun AnalyticsSink.trackCommentsOpen(
 ) {
     // Section types without a branch send no event.
     when (commentPath) {
-        CommentSectionType.ICON -> sendEvent(AnalyticsEvent.TO_COMMENTS.singleParam("icon"))
-        CommentSectionType.SNIPPET -> sendEvent(AnalyticsEvent.TO_COMMENTS.singleParam("snippet"))
-        CommentSectionType.SEE_ALL -> sendEvent(AnalyticsEvent.TO_COMMENTS.singleParam("see_all"))
+        CommentSectionType.ICON -> trackEvent(AnalyticsEvent.TO_COMMENTS.singleParam("icon"))
+        CommentSectionType.SNIPPET -> trackEvent(AnalyticsEvent.TO_COMMENTS.singleParam("snippet"))
+        CommentSectionType.SEE_ALL -> trackEvent(AnalyticsEvent.TO_COMMENTS.singleParam("see_all"))
         else -> {}
     }
 }
