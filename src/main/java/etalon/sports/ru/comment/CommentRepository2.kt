@@ -106,7 +106,7 @@ class CommentRepository2(
             GetCommentListQuery(
                 objectClass = ObjectClass.safeValueOf(objectType.name),
                 objectId = newsId,
-                sort = Input.fromNullable(CommentOrder.safeValueOf(sort.name)),
+                sort = Input.fromNullable(CommentOrder.fromRawValue(sort.name)),
                 limit = Input.fromNullable(PAGE_SIZE),
                 after = Input.fromNullable(after)
             )
@@ -116,7 +116,7 @@ class CommentRepository2(
                 objectId = newsId,
                 ctime = optionalTime2(time),
                 rating = optionalRating(rating),
-                sort = Input.fromNullable(CommentOrder.safeValueOf(sort.name)),
+                sort = Input.fromNullable(CommentOrder.fromRawValue(sort.name)),
                 limit = Input.fromNullable(PAGE_SIZE)
             )
         }
@@ -215,7 +215,7 @@ class CommentRepository2(
                     objectClass = ObjectClass.safeValueOf(objectType.name),
                     objectId = newsId,
                     ctime = optionalTime2(time),
-                    sort = Input.fromNullable(CommentOrder.safeValueOf(sort.name)),
+                    sort = Input.fromNullable(CommentOrder.fromRawValue(sort.name)),
                     rating = Input.fromNullable(rating),
                     limit = Input.fromNullable(PAGE_SIZE)
                 )
@@ -266,7 +266,7 @@ class CommentRepository2(
             DeleteCommentMutation(
                 objectId = newsId,
                 objectClass = ObjectClass.safeValueOf(objectType.name),
-                id = commentId
+                commentId = commentId
             )
         )
     )
@@ -310,7 +310,7 @@ class CommentRepository2(
             EditCommentMutation(
                 objectId = newsId,
                 objectClass = ObjectClass.safeValueOf(objectType.name),
-                id = commentId,
+                commentId = commentId,
                 text = text
             )
         )
@@ -354,13 +354,13 @@ class CommentRepository2(
     ): Single<Pair<List<ChildCommentEntity>, CommentEntity?>> = Rx2Apollo.from(
         apollo.query(
             GetChildCommentMiddleListQuery(
-                objectClass = PostType.safeValueOf(objectType.name),
+                objectClass = PostType.fromRawValue(objectType.name),
                 objectParentClass = ObjectClass.safeValueOf(objectType.name),
                 objectId = newsId,
                 middleId = messageId,
                 afterCount = 10,
                 beforeCount = 50,
-                sort = Input.fromNullable(CommentOrder.safeValueOf(sort.name)),
+                sort = Input.fromNullable(CommentOrder.fromRawValue(sort.name)),
                 threadId = threadId
             )
         )
@@ -417,12 +417,12 @@ class CommentRepository2(
         return Rx2Apollo.from(
             apollo.query(
                 CommentMiddleListQuery(
-                    objectClass = PostType.safeValueOf(objectType.name),
+                    objectClass = PostType.fromRawValue(objectType.name),
                     objectId = newsId,
                     middleId = middleId,
                     afterCount = 10,
                     beforeCount = 10,
-                    sort = Input.fromNullable(CommentOrder.safeValueOf(sort.name))
+                    sort = Input.fromNullable(CommentOrder.fromRawValue(sort.name))
                 )
             )
         )
@@ -476,7 +476,7 @@ class CommentRepository2(
                     objectId = newsId,
                     threadId = threadId,
                     after = optionalAfter2(after),
-                    sort = Input.fromNullable(CommentOrder.safeValueOf(sort.name)),
+                    sort = Input.fromNullable(CommentOrder.fromRawValue(sort.name)),
                     limit = Input.fromNullable(PAGE_SIZE)
                 )
             )
@@ -561,7 +561,7 @@ class CommentRepository2(
                 objectId = objectId,
                 objectClass = ObjectClass.safeValueOf(postType.name),
                 text = comment,
-                parent = Input.fromNullable(parentId)
+                parentId = Input.fromNullable(parentId)
             )
         )
         .let { Rx2Apollo.from(it) }

@@ -21,13 +21,13 @@ import etalon.sports.ru.ads.EventType
 import etalon.sports.ru.ads.betting.CustomAdNativeModel
 import app.match.events.Event
 import etalon.sports.ru.base.ui.ScreenIntentFactory
-import etalon.sports.ru.config.RemoteConfig
+import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.content.R
 import etalon.sports.ru.extension.applyIfBothNonNull
 import etalon.sports.ru.extension.intOrZero
 import etalon.sports.ru.extension.isToday
 import etalon.sports.ru.feed.FeedStringRes
-import etalon.sports.ru.feed.withConfigLoading
+import etalon.sports.ru.feed.whenReady
 import etalon.sports.ru.feed.new_.ui.FeedTab
 import etalon.sports.ru.feed.new_.ui.TabModel
 import etalon.sports.ru.feed.personalize.PersonalizedFeedController
@@ -462,7 +462,7 @@ class MatchFeedInteractor(val matchList: MutableList<MatchItem> = mutableListOf(
 
     private fun isOnlyNewsTab(team: String): Boolean {
         // These teams get only the news tab when RemoteConfig.isScrollEnabled is false.
-        return (team == "asroma" || team == "dortmund" || team == "marseille") && !RemoteConfig.isScrollEnabled
+        return (team == "asroma" || team == "dortmund" || team == "marseille") && !RemoteConfigManager.isScrollEnabled
     }
 
     private fun isOnlyBlogsTab(lang: String, team: String): Boolean {
@@ -477,12 +477,12 @@ class MatchFeedInteractor(val matchList: MutableList<MatchItem> = mutableListOf(
     private fun isBlogDeepLink(deepLink: String) = deepLink == "blogs"
 
     private fun isMainNewsTab(): Single<Boolean> {
-        // The value is emitted from the withConfigLoading callback. If the emitter is already
+        // The value is emitted from the whenReady callback. If the emitter is already
         // disposed, nothing is emitted.
         return Single.create { emitter ->
             if (!emitter.isDisposed) {
-                withConfigLoading {
-                    emitter.onSuccess(RemoteConfig.isMainNewsTab())
+                whenReady {
+                    emitter.onSuccess(RemoteConfigManager.isMainNews)
                 }
             }
         }
@@ -491,8 +491,8 @@ class MatchFeedInteractor(val matchList: MutableList<MatchItem> = mutableListOf(
     private fun isTagsTab(): Single<Boolean> {
         return Single.create { emitter ->
             if (!emitter.isDisposed) {
-                withConfigLoading {
-                    emitter.onSuccess(RemoteConfig.isTagsTab())
+                whenReady {
+                    emitter.onSuccess(RemoteConfigManager.isTagsMode)
                 }
             }
         }
@@ -501,8 +501,8 @@ class MatchFeedInteractor(val matchList: MutableList<MatchItem> = mutableListOf(
     private fun isWorldFootballTab(): Single<Boolean> {
         return Single.create { emitter ->
             if (!emitter.isDisposed) {
-                withConfigLoading {
-                    emitter.onSuccess(RemoteConfig.isWorldFootballSingleTab())
+                whenReady {
+                    emitter.onSuccess(RemoteConfigManager.isWorldFootball)
                 }
             }
         }

@@ -8,9 +8,9 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import etalon.sports.ru.TopTagListQuery
-import etalon.sports.ru.config.RemoteConfig
+import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.checkErrorRequest
-import etalon.sports.ru.feed.withConfigLoading
+import etalon.sports.ru.feed.whenReady
 import etalon.sports.ru.preference.Preferences
 import app.sports.mapping.TournamentListMapper
 
@@ -42,19 +42,19 @@ class PersonalizedFeedRepositoryImpl(
     private fun addWorldFootball() = Tag(
         id = "world_football",
         title = "World football",
-        titleRu = "World football",
-        logoUrl = "",
+        smallName = "World football",
+        image = "",
         type = TagType.UNCATEGORIZED,
         selected = true,
     )
 
     override fun observeShowPersonalizedFeed(): Single<Boolean> {
         return Single.create { emitter ->
-            withConfigLoading {
+            whenReady {
                 // Config loading can finish after the subscriber has gone, and emitting to a
                 // disposed emitter is skipped.
                 if (emitter.isDisposed.not()) {
-                    emitter.onSuccess(showPersonalizedFeed && RemoteConfig.isTagsTab())
+                    emitter.onSuccess(showPersonalizedFeed && RemoteConfigManager.isTagsMode)
                 }
             }
         }
