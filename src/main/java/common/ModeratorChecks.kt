@@ -7,7 +7,7 @@ import etalon.sports.ru.user.model.UserAuthorizedModel
  * Returns false for a null model, for null roles, or when no role value matches.
  */
 private fun hasRole(model: UserAuthorizedModel?, value: String): Boolean =
-    model?.roles?.firstOrNull { it.value == value } != null
+    model?.roles?.firstOrNull { it.id == value } != null
 
 fun isModerator(model: UserAuthorizedModel?): Boolean =
     hasRole(model, ModeratorEventType.MODERATOR_COMMENT.value)

@@ -7,7 +7,7 @@ import com.apollographql.apollo.rx2.Rx2Apollo
 import etalon.sports.ru.ShadowBanMutation
 import etalon.sports.ru.TemporaryBanMutation
 import etalon.sports.ru.api.error.ErrorServerStatus
-import etalon.sports.ru.extension.checkErrorRequest
+import etalon.sports.ru.extension.handleGraphQlErrors
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -35,7 +35,7 @@ class ModerationRepository(
                 .ignoreElement()
     }
 
-    private fun checkShadowBanError(response: Response<ShadowBanMutation.Data>) = response.checkErrorRequest()
+    private fun checkShadowBanError(response: Response<ShadowBanMutation.Data>) = response.handleGraphQlErrors()
 
     /**
      * Only success == true counts; a null anywhere on the path is failure.
@@ -47,7 +47,7 @@ class ModerationRepository(
         Single.error(NullPointerException())
     }
 
-    private fun checkTemporaryBanError(response: Response<TemporaryBanMutation.Data>) = response.checkErrorRequest()
+    private fun checkTemporaryBanError(response: Response<TemporaryBanMutation.Data>) = response.handleGraphQlErrors()
 
     private fun toTemporaryBanResult(response: Response<TemporaryBanMutation.Data>): SingleSource<Boolean> {
         // A missing or unknown status name falls back to UNKNOWN instead of throwing.

@@ -1,6 +1,6 @@
 package app.moderation
 
-import app.moderation.model.BanType
+import etalon.sports.ru.user.model.BanType
 import io.reactivex.Completable
 
 interface UserBanner {

@@ -2,7 +2,7 @@ package app.mapper.user
 
 import etalon.sports.ru.fragment.CountryFragment
 import common.CountryEntity
-import countrydata.CountryPictureEntity
+import common.CountryPicture
 import app.mapper.BaseMapper
 
 /**
@@ -18,7 +18,7 @@ class CountryDataMapper : BaseMapper<CountryFragment?, CountryEntity?>() {
             country.name,
             country.code,
             country.iso2,
-            CountryPictureEntity(country.picture.url)
+            CountryPicture(country.picture.main)
         )
     }
 

@@ -36,7 +36,7 @@ class UserAuthorizedEntityDataMapper(
             email = "",
             avatar = avatarMapper.map(userAuth.avatar),
             daysRegistered = userAuth.daysRegistered.intOrZero(),
-            roles = roleMapper.mapList(userAuth.roles),
+            roleList = roleMapper.mapList(userAuth.roles).filterNotNull(),
             banned = banMapper.map(userAuth.banned),
             rating = ratingMapper.map(userAuth.rating),
             bio = userAuth.bio,
@@ -85,7 +85,7 @@ class UserAuthorizedEntityDataMapper(
             role: UserAuthFragment.Role
         ): UserRole2 {
             return UserRole2(
-                id = role.id
+                id = role.iD
             )
         }
 
@@ -136,7 +136,7 @@ class UserAuthorizedEntityDataMapper(
         ): UserLocationEntity {
             // A location without a country or country fragment passes null to the country mapper.
             return UserLocationEntity(
-                country = countryMapper.map(input.fragments.userLocation.country?.fragments?.countryFragment),
+                country = countryMapper.map(input.fragments.userLocationFragment.country?.fragments?.countryFragment),
             )
         }
 

@@ -64,7 +64,7 @@ fun UserAuthorizedEntity.toUserAuthorizedModel(
         commentsCount = commentsCount,
         likesGivenCount = likesGivenCount,
         likesReceivedCount = likesReceivedCount,
-        roles = roles.toUserRoles(),
+        roles = roleList.toUserRoles(),
         banned = banned?.toUserBan(),
         rating = rating?.toUserRating(),
         bio = bio,

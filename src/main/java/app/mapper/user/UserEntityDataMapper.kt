@@ -28,7 +28,7 @@ class UserEntityDataMapper : BaseMapper<UserFragment?, UserEntity?>() {
             user.name,
             avatarMapper.map(user.avatar),
             user.daysRegistered.intOrZero(),
-            roleMapper.mapList(user.roles),
+            roleMapper.mapList(user.roles).filterNotNull(),
             banMapper.map(user.banned),
         )
     }
@@ -72,7 +72,7 @@ class UserEntityDataMapper : BaseMapper<UserFragment?, UserEntity?>() {
             role: UserFragment.Role
         ): UserRole2 {
             return UserRole2(
-                id = role.id
+                id = role.iD
             )
         }
 

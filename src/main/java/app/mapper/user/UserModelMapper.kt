@@ -47,7 +47,7 @@ fun app.user.entity.UserEntity.toUserModel(): UserModel =
         banIconRes = banIconRes(),
         roleIconRes = toIconRes(),
         daysRegistered = daysRegistered,
-        roles = roles.toUserRoles(),
+        roles = roleList.toUserRoles(),
         banned = banned?.toUserBan()
     )
 

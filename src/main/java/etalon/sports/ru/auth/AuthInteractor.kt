@@ -26,7 +26,7 @@ class AuthInteractor(private val repository: AuthRepository, private val userAut
             .subscribeOn(Schedulers.io())
 
     private fun mapToUserAuthorized(userAuthorizedEntity: UserAuthorizedEntity): UserAuthorizedModel {
-        return userAuthorizedMapper.mapNotNull(userAuthorizedEntity)
+        return userAuthorizedMapper.mapNotNull(userAuthorizedEntity)!!
     }
 
     fun signInWithGoogle(authToken: String) = repository.googleSignIn(authToken)

@@ -32,7 +32,7 @@ class AuthPresenter(private val authInteractor: AuthInteractor, private val user
     }
 
     private fun mapAuthEntity(userAuthorizedEntity: UserAuthorizedEntity): UserAuthorizedModel {
-        return userAuthorizedMapper.mapNotNull(userAuthorizedEntity)
+        return userAuthorizedMapper.mapNotNull(userAuthorizedEntity)!!
     }
 
     /**
@@ -81,7 +81,7 @@ class AuthPresenter(private val authInteractor: AuthInteractor, private val user
     }
 
     private fun mapGoogleEntity(userAuthorizedEntity: UserAuthorizedEntity): UserAuthorizedModel {
-        return userAuthorizedMapper.mapNotNull(userAuthorizedEntity)
+        return userAuthorizedMapper.mapNotNull(userAuthorizedEntity)!!
     }
 
     private fun onGoogleSuccess(userAuthorized: UserAuthorizedModel) {

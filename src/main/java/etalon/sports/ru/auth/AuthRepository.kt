@@ -6,9 +6,9 @@ import com.google.gson.reflect.TypeToken
 import app.user.entity.UserAuthorizedEntity
 import etalon.sports.ru.analytics.Analytics
 import etalon.sports.ru.api.Api
-import etalon.sports.ru.auth.api.AuthQuery
-import etalon.sports.ru.auth.api.AuthResponse
-import etalon.sports.ru.extension.checkErrorRequest
+import etalon.sports.ru.auth.api.AuthApi
+import etalon.sports.ru.auth.api.SignInPayload
+import etalon.sports.ru.extension.handleResponseErrors
 import etalon.sports.ru.preference.Preferences
 import etalon.sports.ru.user.preference.StringPreferenceFactory
 import io.reactivex.Completable
@@ -24,7 +24,7 @@ class AuthRepository(private val api: Api, private val gson: Gson, private val a
      * Holds the session user as JSON, and null when signed out. userId and sessionToken fall back
      * to "".
      */
-    private var user: String? by authPref.createStringPreference("user")
+    private var user: String? by authPref.stringNullablePreference("user")
     private var userId: String by mainPreferences.stringProperty("user_id", "")
     private var sessionToken: String by mainPreferences.stringProperty("session_token", "")
     private val deviceId: String by mainPreferences.stringProperty("device_id", "")
@@ -56,37 +56,37 @@ class AuthRepository(private val api: Api, private val gson: Gson, private val a
     fun firebaseSignIn(idToken: String, signInType: SignInType): Single<UserAuthorizedEntity> =
         api.request(
             GraphQLBody(
-                AuthQuery.firebaseSignIn(idToken, signInType)
+                AuthApi.firebaseSignIn(idToken, signInType)
             )
-        ).map { gson.fromJson<ApiResponse<AuthResponse>>(it, object : TypeToken<ApiResponse<AuthResponse>>() {}.type) }
-            .doOnSuccess { it.checkErrorRequest() }
+        ).map { gson.fromJson<ApiResponse<SignInPayload>>(it, object : TypeToken<ApiResponse<SignInPayload>>() {}.type) }
+            .doOnSuccess { it.handleResponseErrors() }
             .flatMap {
                 // A response without a session becomes an error, so saveUserInfo is only reached
                 // with a non-null session.
-                it.data?.firebase?.session?.let { session -> Single.just(session) }
+                it.data?.firebaseSignin?.session?.let { session -> Single.just(session) }
                     ?: Single.error(NullPointerException("firebaseSignIn"))
             }
             .doOnSuccess(this::saveUserInfo)
-            .map { it.user }
+            .map { it.user!! }
 
     fun googleSignIn(authToken: String): Single<UserAuthorizedEntity> =
-        api.request(GraphQLBody(AuthQuery.googleSignIn(authToken, deviceId)))
-            .map { gson.fromJson<ApiResponse<AuthResponse>>(it, object : TypeToken<ApiResponse<AuthResponse>>() {}.type) }
-            .doOnSuccess { it.checkErrorRequest() }
+        api.request(GraphQLBody(AuthApi.googleSignIn(authToken, deviceId)))
+            .map { gson.fromJson<ApiResponse<SignInPayload>>(it, object : TypeToken<ApiResponse<SignInPayload>>() {}.type) }
+            .doOnSuccess { it.handleResponseErrors() }
             .flatMap {
-                it.data?.google?.session?.let { session -> Single.just(session) }
+                it.data?.googleSignin?.session?.let { session -> Single.just(session) }
                     ?: Single.error(NullPointerException("googleSignIn"))
 
             }
             .doOnSuccess(this::saveUserInfo)
-            .map { it.user }
+            .map { it.user!! }
 
     /**
      * The error is still passed on to the subscriber after doOnError runs. Local data is cleared
      * on success and on every other error.
      */
     fun logOut(): Completable =
-        api.requestCompletable(GraphQLBody(AuthQuery.logOut()))
+        api.requestCompletable(GraphQLBody(AuthApi.logOut()))
             .doOnComplete(this::clearUserInfo)
             .doOnError {
                 // Keep the local session when the server could not be reached
@@ -100,8 +100,8 @@ class AuthRepository(private val api: Api, private val gson: Gson, private val a
     private fun saveUserInfo(session: UserSession?) {
         session?.let {
             user = gson.toJson(it.user)
-            userId = it.user.id
-            sessionToken = it.token
+            userId = it.user?.id.orEmpty()
+            sessionToken = it.token.orEmpty()
             analytics.sendProperties()
         }
     }
@@ -123,13 +123,13 @@ class AuthRepository(private val api: Api, private val gson: Gson, private val a
      * Same flow as googleSignIn but reads data.facebook. deviceId is "" if none is stored.
      */
     fun facebookSignIn(authToken: String): Single<UserAuthorizedEntity> =
-        api.request(GraphQLBody(AuthQuery.facebookSignIn(authToken, deviceId)))
-            .map { gson.fromJson<ApiResponse<AuthResponse>>(it, object : TypeToken<ApiResponse<AuthResponse>>() {}.type) }
-            .doOnSuccess { it.checkErrorRequest() }
+        api.request(GraphQLBody(AuthApi.facebookSignIn(authToken, deviceId)))
+            .map { gson.fromJson<ApiResponse<SignInPayload>>(it, object : TypeToken<ApiResponse<SignInPayload>>() {}.type) }
+            .doOnSuccess { it.handleResponseErrors() }
             .flatMap {
-                it.data?.facebook?.session?.let { session -> Single.just(session) }
+                it.data?.facebookSignin?.session?.let { session -> Single.just(session) }
                     ?: Single.error(NullPointerException("facebookSignIn"))
             }
             .doOnSuccess(this::saveUserInfo)
-            .map { it.user }
+            .map { it.user!! }
 }

@@ -1,8 +1,8 @@
 package etalon.sports.ru.user
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import domain.isNewsModerator
-import domain.isSameUser
+import common.isNewsModerator
+import common.hasUserId
 import etalon.sports.ru.extension.applySchedulersMaybe
 import etalon.sports.ru.extension.isNetworkError
 import etalon.sports.ru.extension.reportError
@@ -23,13 +23,13 @@ class UserAuthorizedPresenter(
     private var currentUser: UserAuthorizedModel? = null
 
     private fun handleError(throwable: Throwable) {
-        if (isNetworkError(throwable)) {
+        if (throwable.isNetworkError()) {
             view.showNoNetwork()
         } else {
             view.showError(throwable.message)
         }
         // Every error is reported, including network failures already shown as no-network.
-        reportError(throwable)
+        throwable.reportError()
     }
 
     fun dispose() {
@@ -62,7 +62,7 @@ class UserAuthorizedPresenter(
         )
     }
 
-    fun isAuthorized(): Boolean = currentUser.isNewsModerator()
+    fun isAuthorized(): Boolean = isNewsModerator(currentUser)
 
-    fun isCurrentUser(userId: String): Boolean = currentUser.isSameUser(userId)
+    fun isCurrentUser(userId: String): Boolean = hasUserId(currentUser, userId)
 }

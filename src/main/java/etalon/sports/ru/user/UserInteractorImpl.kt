@@ -49,7 +49,7 @@ class UserInteractorImpl(
 
     // endregion
 
-    private fun buildCountryList(country: String?, countries: List<CountryEntity>) = countryModelMapper.map(countries)
+    private fun buildCountryList(country: String?, countries: List<CountryEntity>) = countryModelMapper.mapList(countries).filterNotNull()
         .toMutableList()
         .apply {
             // The blank entry is inserted before selection runs, so the result has one more item
@@ -78,7 +78,7 @@ class UserInteractorImpl(
 
     private fun mapUserAuthorized(
         it: UserAuthorizedEntity
-    ) = Maybe.just(userAuthorizedModelMapper.map(it))
+    ) = Maybe.just(userAuthorizedModelMapper.map(it)!!)
 
     /**
      * Case-insensitive substring match; an empty query keeps every country.

@@ -8,7 +8,7 @@ import common.CountryEntity
 import app.user.entity.UserAuthorizedEntity
 import etalon.sports.ru.CountryQuery
 import etalon.sports.ru.UserProfileQuery
-import etalon.sports.ru.extension.checkErrorRequest
+import etalon.sports.ru.extension.handleGraphQlErrors
 import etalon.sports.ru.user.preference.StringPreferenceFactory
 import io.reactivex.Single
 import app.mapper.user.CountryDataMapper
@@ -24,7 +24,7 @@ class UserRepository(
     /**
      * Delegated preference under key "user"; holds the JSON that getStoredUser parses.
      */
-    private val user by authPreferences.createStringPreference("user")
+    private val user by authPreferences.stringNullablePreference("user")
 
     fun getCountryList(): Single<List<CountryEntity>> {
         // singleOrError fails unless the query emits exactly one response.
@@ -50,7 +50,7 @@ class UserRepository(
     }
 
     private fun Response<*>.checkErrors() {
-        checkErrorRequest()
+        handleGraphQlErrors()
     }
 
     private fun Response<CountryQuery.CountryData>.extractCountries(): List<CountryQuery.ActiveCountry?>? {
@@ -60,13 +60,13 @@ class UserRepository(
     private fun List<CountryQuery.ActiveCountry?>?.mapCountries(): List<CountryEntity> {
         // Throws NullPointerException when the response has no country list, and that failure
         // reaches the Single's error path.
-        return this!!.map { countryEntityMapper.map(it?.fragments?.countryFragment) }
+        return this!!.mapNotNull { countryEntityMapper.map(it?.fragments?.countryFragment) }
     }
 
     private fun Response<UserProfileQuery.Data>.mapCurrentUser(): UserAuthorizedEntity {
         // Unlike getCountryList, the error check here runs inside map, before the fragment is
         // mapped.
-        checkErrorRequest()
-        return userAuthorizedEntityMapper.map(data?.userQueries?.user?.fragments?.userAuthFragment)
+        handleGraphQlErrors()
+        return userAuthorizedEntityMapper.map(data?.userQueries?.user?.fragments?.userAuthFragment)!!
     }
 }

@@ -15,7 +15,7 @@ class DeviceInfo(private val applicationContext: Context) {
      * Width first, for example "1080x1920".
      */
     val screenSize: String = ScreenUtils.run {
-        "${getScreenWidth()}x${getScreenHeight()}"
+        "${screenWidth}x${screenHeight}"
     }
 
     val appId: String = applicationContext.getString(R.string.app_id)

@@ -1,6 +1,6 @@
 package etalon.sports.ru.more.notification
 
-import entity.NotificationSettingsEntity
+import settings.NotificationSettingsEntity
 import etalon.sports.ru.more.notification.dialog.NotificationType
 import io.reactivex.Completable
 import io.reactivex.Observable

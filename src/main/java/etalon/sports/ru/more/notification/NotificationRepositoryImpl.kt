@@ -15,7 +15,7 @@ import etalon.sports.ru.LocalNotificationQuery
 import etalon.sports.ru.NotificationSettingsMutation
 import etalon.sports.ru.config.RemoteConfig
 import etalon.sports.ru.config.RemoteConfigListener
-import etalon.sports.ru.extension.checkErrorRequest
+import etalon.sports.ru.extension.handleGraphQlErrors
 import etalon.sports.ru.extension.getOffset
 import etalon.sports.ru.more.notification.dialog.NotificationType
 import etalon.sports.ru.more.notification.dialog.SystemNotificationModel
@@ -91,7 +91,7 @@ class NotificationRepositoryImpl(
         }.doOnSubscribe { isTokenRefreshed = false }
     }
 
-    private fun checkResponse(response: Response<*>) = response.checkErrorRequest()
+    private fun checkResponse(response: Response<*>) = response.handleGraphQlErrors()
 
     override fun loadNotificationTypes(): Maybe<List<NotificationModel>> {
         // Emits (isPushOnboarding, isNewPushTittle). If the remote config has not been fetched
@@ -215,7 +215,7 @@ class NotificationRepositoryImpl(
             .map { map(it) }
     }
 
-    private fun checkMutationResponse(response: Response<*>) = response.checkErrorRequest()
+    private fun checkMutationResponse(response: Response<*>) = response.handleGraphQlErrors()
 
     private fun map(response: Response<NotificationSettingsMutation.Data>): NotificationSettingsEntity {
         // A missing message becomes an empty string rather than an error.

@@ -4,12 +4,11 @@ package etalon.sports.ru.user.model
  * Тип события модератора
  */
 
-enum class ModeratorEventType(private val value: String) {
+enum class ModeratorEventType(val value: String) {
     /**
      * The lowercase strings returned by getValue differ from the constant names.
      */
     MODERATOR_NEWS("moderator_news"),
     MODERATOR_COMMENT("moderator_comment");
 
-    fun getValue() = value
 }

@@ -22,7 +22,7 @@ class SharedPreferenceProperty<T>(
     /**
      * Returns the store given at construction.
      */
-    override fun preferences(): SharedPreferences {
+    override fun getSharedPreferences(): SharedPreferences {
         return sharedPreferences
     }
 }

@@ -3,9 +3,9 @@ package etalon.sports.ru.bans.feature.presentation
 import app.moderation.UserBanner
 import etalon.sports.ru.base.ui.DisposableHost
 import etalon.sports.ru.extension.logError
-import etalon.sports.ru.extension.standartIO
+import etalon.sports.ru.extension.applySchedulersCompletable
 import io.reactivex.disposables.CompositeDisposable
-import model.BanType
+import etalon.sports.ru.user.model.BanType
 import resources.R
 import java.util.Calendar
 import java.util.Date
@@ -24,9 +24,8 @@ class BanPresenter(
     var type: BanType = BanType.NONE
     private var banDays: Long = 0L
     private var busy: Boolean = false
-    private val disposables = CompositeDisposable()
+    override val disposables = CompositeDisposable()
 
-    override fun getDisposables() = disposables
 
     /**
      * Отправляем бан пользователя
@@ -39,8 +38,8 @@ class BanPresenter(
             addDisposable {
                 // The end time is computed from the current clock when the request is built.
                 interactor.banUser(type, userId, date)
-                        .standartIO()
-                        .doOnServerError(view)
+                        .applySchedulersCompletable()
+                        .attachErrorHandler(view)
                         .subscribe(
                                 {
                                     view.banResult(status = true)

@@ -14,7 +14,7 @@ import etalon.sports.ru.bans.feature.databinding.ActivityBansBinding
 import etalon.sports.ru.bans.feature.module.banModule
 import etalon.sports.ru.base.ui.BaseActivity
 import etalon.sports.ru.extension.makeToast
-import model.BanType
+import etalon.sports.ru.user.model.BanType
 import okhttp3.internal.toLongOrDefault
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module

@@ -12,7 +12,7 @@ import etalon.sports.ru.UserMarkEventsWatchedFromMutation
 import etalon.sports.ru.UserNotificationQuery
 import etalon.sports.ru.analytics.Analytics
 import etalon.sports.ru.api.Api
-import etalon.sports.ru.extension.checkErrorRequest
+import etalon.sports.ru.extension.handleGraphQlErrors
 import etalon.sports.ru.preference.Preferences
 import etalon.sports.ru.type.LocationInput
 import etalon.sports.ru.type.UserProfileInput
@@ -59,7 +59,7 @@ class UserAuthorizedRepository(private val api: Api,
                 .flatMap {
                     // An exception thrown inside flatMap becomes the Single's error, so request
                     // errors end the chain here.
-                    it.checkErrorRequest()
+                    it.handleGraphQlErrors()
                     val user = it.data?.currentUser?.fragments?.userAuthFragment
                     // A successful fetch also refreshes the cached JSON, the stored id and the
                     // analytics properties.
@@ -73,7 +73,7 @@ class UserAuthorizedRepository(private val api: Api,
         // userId is read when this call is built; it stays "" until a user has been saved.
         return apolloClient.rxQuery(UserNotificationQuery(userId))
                 .singleOrError()
-                .doOnSuccess { it.checkErrorRequest() }
+                .doOnSuccess { it.handleGraphQlErrors() }
                 .map { mapper.map(it.data?.userNotificationQueries?.listOfRecentEvents.orEmpty()) }
     }
 
@@ -89,7 +89,7 @@ class UserAuthorizedRepository(private val api: Api,
 
     fun markEventsWatched(eventId: String): Completable {
         return apolloClient.rxMutate(UserMarkEventsWatchedFromMutation(eventId))
-                .doOnSuccess { it.checkErrorRequest() }
+                .doOnSuccess { it.handleGraphQlErrors() }
                 .ignoreElement()
     }
 
@@ -114,7 +114,7 @@ class UserAuthorizedRepository(private val api: Api,
                 )
         )
                 .flatMap {
-                    it.checkErrorRequest()
+                    it.handleGraphQlErrors()
                     val userAuth = it.data?.updateUserProfile?.fragments?.userAuthFragment
                     if (userAuth != null) Single.just(userAuthorizedEntityMapper.mapNotNull(userAuth))
                     else Single.error(NullPointerException("updateUser"))

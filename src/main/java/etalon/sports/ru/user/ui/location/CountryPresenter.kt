@@ -2,7 +2,7 @@ package etalon.sports.ru.user.ui.location
 
 import etalon.sports.ru.base.ui.DisposableHost
 import etalon.sports.ru.extension.logError
-import etalon.sports.ru.extension.standartIO
+import etalon.sports.ru.extension.applySchedulersSingle
 import etalon.sports.ru.user.UserInteractor
 import etalon.sports.ru.user.model.CountryModel
 import io.reactivex.disposables.CompositeDisposable
@@ -13,7 +13,7 @@ class CountryPresenter(
     private val view: CountryView
 ) : DisposableHost {
 
-    override val compositeDisposable: CompositeDisposable = CompositeDisposable()
+    override val disposables: CompositeDisposable = CompositeDisposable()
 
     // Full list from the first load; searches run against it
     private val countryList: MutableList<CountryModel> = mutableListOf()
@@ -25,19 +25,19 @@ class CountryPresenter(
         }
 
     fun searchCountries(query: String) {
-        launchSafely {
+        addDisposable {
             // An empty query reloads from the interactor; any other query searches the cached
             // list.
             val countries = if (query.isEmpty()) {
-                userInteractor.getCountryList(currentCountry)
+                userInteractor.getCountries(currentCountry)
             } else {
-                userInteractor.searchCountry(query, countryList)
+                userInteractor.searchCountries(query, countryList)
             }
             // The spinner shows only while the cache is empty, so searches run without it.
-            countries.standartIO()
+            countries.applySchedulersSingle()
                 .doOnSubscribe { if (countryList.size == 0) progress = true }
                 .doOnTerminate { progress = false }
-                .doOnServerError(view)
+                .attachSingleErrorHandler(view)
                 .subscribe({
                     view.showCountries(it)
                     // Only the first result that arrives while the cache is empty fills it; later

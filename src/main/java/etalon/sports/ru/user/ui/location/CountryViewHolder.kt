@@ -3,7 +3,7 @@ package etalon.sports.ru.user.ui.location
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import etalon.sports.ru.user.ui.databinding.ItemCountryListBinding
+import app.ui.bindings.ItemTextBinding
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import etalon.sports.ru.extension.loadImageWithOptions
@@ -15,8 +15,8 @@ class CountryViewHolder(
     countrySelectListener: ((CountryModel) -> Unit)
 ) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding: ItemCountryListBinding by viewBinding { viewHolder ->
-        ItemCountryListBinding.bind(viewHolder.itemView)
+    private val viewBinding: ItemTextBinding by viewBinding { viewHolder ->
+        ItemTextBinding.bind(viewHolder.itemView)
     }
 
     private lateinit var model: CountryModel
@@ -38,7 +38,7 @@ class CountryViewHolder(
             viewBinding.textView.text = model.name
         }
 
-        viewBinding.imgFlag.run {
+        viewBinding.icon.run {
             // With no URL the flag is hidden, but the load is still called with null.
             visibility = if (model.picture?.url == null) View.GONE else View.VISIBLE
             val options = RequestOptions().transform(RoundedCorners(cornerRadius))
@@ -50,7 +50,7 @@ class CountryViewHolder(
         viewBinding.textView.setCompoundDrawablesWithIntrinsicBounds(
             0,
             0,
-            if (model.isCurrent) R.drawable.ic_checkmark else 0,
+            if (model.selected) R.drawable.ic_checkmark else 0,
             0
         )
     }

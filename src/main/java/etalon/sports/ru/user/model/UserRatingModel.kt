@@ -1,0 +1,9 @@
+package etalon.sports.ru.user.model
+
+/**
+ * A user's rating points and position in the rating table.
+ */
+data class UserRatingModel(
+    val rating: String,
+    val position: String
+)

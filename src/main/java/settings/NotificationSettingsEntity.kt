@@ -1,0 +1,6 @@
+package settings
+
+/**
+ * The server's answer to a notification settings update (NotificationSettingsMutation).
+ */
+data class NotificationSettingsEntity(val message: String)
