@@ -131,7 +131,7 @@ class BanSelectActivity : BaseActivity(), BanView {
     }
 
     override fun trackEvent(event: Map<String, Any>) {
-        analytics.logEvent(event, getAnalyticsParams())
+        analytics.trackEvent(event, getAnalyticsParams())
     }
 
     /**
