@@ -1,7 +1,7 @@
 package etalon.sports.ru.ads.betting
 
-import bonus.BonusState
-import bonus.DailyPrize
+import w3.BonusState
+import w3.DailyPrize
 import io.reactivex.Completable
 import io.reactivex.Single
 

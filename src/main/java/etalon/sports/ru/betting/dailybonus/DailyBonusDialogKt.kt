@@ -20,7 +20,7 @@ import io.reactivex.disposables.CompositeDisposable
 import p4.DialogDailyBonusBinding
 import w3.BonusState
 import w3.DailyPrize
-import y3.DailyBonusesDataHelper
+import betting.BettingInteractor
 
 internal fun bindPrize(dailyPrize: DailyPrize, binding: DialogDailyBonusBinding) {
     val btnCallToAction = binding.btnCallToAction
@@ -101,7 +101,7 @@ internal fun Context.showDailyBonusDialog(
     browseSponsorListener: (DailyPrize) -> Unit,
     scrollPrizesListener: () -> Unit,
     dismissListener: () -> Unit,
-    dailyBonusesDataHelper: DailyBonusesDataHelper,
+    dailyBonusesDataHelper: BettingInteractor,
 ): MaterialDialog = MaterialDialog(this)
     .show {
         customView(BettingLayoutIds.DAILY_BONUS_DIALOG, null, false, true)

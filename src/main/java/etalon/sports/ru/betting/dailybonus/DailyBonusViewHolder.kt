@@ -36,15 +36,15 @@ internal class DailyBonusViewHolder(
     }
 
     fun bind(model: BonusState) {
-        viewBinding.rvDailyBonus.a1(scrollObserver)
+        viewBinding.rvDailyBonus.removeOnScrollListener(scrollObserver)
         prizesAdapter.setPrizes(model.prizes)
 
         // The threshold here is above 5, unlike above 4 in the dialog. selectedPosition 8 targets
         // index 7.
         if (model.selectedPosition > 5) {
-            viewBinding.rvDailyBonus.j1(model.selectedPosition - 1)
+            viewBinding.rvDailyBonus.scrollToPosition(model.selectedPosition - 1)
         }
-        viewBinding.rvDailyBonus.l(scrollObserver)
+        viewBinding.rvDailyBonus.addOnScrollListener(scrollObserver)
     }
 
     /**

@@ -1,6 +1,7 @@
 package etalon.sports.ru.betting.dailybonus
 
 import androidx.recyclerview.widget.DiffUtil
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import w3.DailyPrize
 
@@ -8,7 +9,8 @@ internal class DailyPrizeAdapter(prizeClickListener: (DailyPrize) -> Unit, compa
     ListDelegationAdapter<MutableList<DailyPrize>>() {
     init {
         items = ArrayList()
-        delegatesManager.addDelegate(PrizeAdapterDelegate(prizeClickListener, compact))
+        @Suppress("UNCHECKED_CAST")
+        delegatesManager.addDelegate(PrizeAdapterDelegate(prizeClickListener, compact) as AdapterDelegate<MutableList<DailyPrize>>)
     }
 
     internal fun setPrizes(list: List<DailyPrize>) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.betting.BettingLayoutIds
 import etalon.sports.ru.extension.inflate
-import model.DailyPrize
+import w3.DailyPrize
 
 class PrizeAdapterDelegate(
     private val prizeClickListener: (DailyPrize) -> Unit,
@@ -29,7 +29,7 @@ class PrizeAdapterDelegate(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup) = PrizeViewHolder(
-        inflate(parent, BettingLayoutIds.itemDailyBonusReward),
+        parent.inflate(BettingLayoutIds.itemDailyBonusReward),
         compact,
         prizeClickListener
     )

@@ -10,7 +10,7 @@ import etalon.sports.ru.betting.BettingLabelIds
 import etalon.sports.ru.betting.MatchEvent
 import etalon.sports.ru.betting.databinding.ItemBettingDailyBonusRewardBinding
 import etalon.sports.ru.extension.getStringRes
-import model.DailyPrize
+import w3.DailyPrize
 import resources.ColorIds
 
 class PrizeViewHolder(

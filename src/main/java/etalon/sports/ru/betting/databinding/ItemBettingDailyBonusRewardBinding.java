@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import etalon.sports.ru.R;
 
 /**
- * Binding of one day of the daily bonus (layout item_betting_daily_bonus_reward): icon, reward text and the dividers between days.
+ * Binding of one day of the daily bonus (layout item_betting_daily_bonus_reward): day label, icon, reward text and the dividers between days.
  */
 public final class ItemBettingDailyBonusRewardBinding implements ViewBinding {
 
@@ -22,13 +22,15 @@ public final class ItemBettingDailyBonusRewardBinding implements ViewBinding {
     public final ImageView icon;
     public final View dividerEnd;
     public final TextView txtDailyReward;
+    public final TextView txtDay;
 
-    private ItemBettingDailyBonusRewardBinding(@NonNull ConstraintLayout root, @NonNull View dividerStart, @NonNull ImageView icon, @NonNull View dividerEnd, @NonNull TextView txtDailyReward) {
+    private ItemBettingDailyBonusRewardBinding(@NonNull ConstraintLayout root, @NonNull View dividerStart, @NonNull ImageView icon, @NonNull View dividerEnd, @NonNull TextView txtDailyReward, @NonNull TextView txtDay) {
         this.root = root;
         this.dividerStart = dividerStart;
         this.icon = icon;
         this.dividerEnd = dividerEnd;
         this.txtDailyReward = txtDailyReward;
+        this.txtDay = txtDay;
     }
 
     @Override
@@ -68,7 +70,10 @@ public final class ItemBettingDailyBonusRewardBinding implements ViewBinding {
             id = R.id.txtDailyReward;
             TextView txtDailyReward = ViewBindings.findChildViewById(view, id);
             if (txtDailyReward == null) break missingId;
-            return new ItemBettingDailyBonusRewardBinding((ConstraintLayout) view, dividerStart, icon, dividerEnd, txtDailyReward);
+            id = R.id.txtDay;
+            TextView txtDay = ViewBindings.findChildViewById(view, id);
+            if (txtDay == null) break missingId;
+            return new ItemBettingDailyBonusRewardBinding((ConstraintLayout) view, dividerStart, icon, dividerEnd, txtDailyReward, txtDay);
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
