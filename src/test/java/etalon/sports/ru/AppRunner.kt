@@ -30,23 +30,6 @@ class ProvidersEnvironment(
         setInstallContentProviders(true)
     }
 
-    // robolectric.properties gives other tests a bare Application; these start the manifest's App.
-    override fun setUpApplicationState(
-        testName: String,
-        config: org.robolectric.pluginapi.config.ConfigurationStrategy.Configuration,
-        manifest: org.robolectric.manifest.AndroidManifest,
-    ) {
-        val appConfig = org.robolectric.annotation.Config.Builder(config.get(org.robolectric.annotation.Config::class.java))
-            .setApplication(etalon.sports.installed.App::class.java).build()
-        super.setUpApplicationState(testName, object : org.robolectric.pluginapi.config.ConfigurationStrategy.Configuration {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : Any?> get(type: Class<T>): T =
-                if (type == org.robolectric.annotation.Config::class.java) appConfig as T else config.get(type)
-            override fun keySet(): Collection<Class<*>> = config.keySet()
-            override fun map(): Map<Class<*>, Any> = config.map() + (org.robolectric.annotation.Config::class.java to appConfig)
-        }, manifest)
-    }
-
     /** Each test's app starts afresh: Koin, WorkManager and androidx.startup's record of them go. */
     override fun tearDownApplication() {
         super.tearDownApplication()

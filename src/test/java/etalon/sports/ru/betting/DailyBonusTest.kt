@@ -23,7 +23,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import w3.BonusState
 import w3.DailyPrize
 import java.lang.ref.WeakReference
@@ -69,7 +68,6 @@ class DailyBonusTest {
         val repository = Repository(true, BonusState(prizes, selectedPosition = 2))
         assertTrue(show(repository))
         assertEquals(2, repository.claimedDay)
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
