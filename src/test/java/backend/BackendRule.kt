@@ -12,7 +12,7 @@ class BackendRule : ExternalResource() {
     lateinit var backend: Backend
 
     override fun before() {
-        backend = Backend().start(tickSeconds = 0)
+        backend = Backend().start(etalon.sports.ru.gatewayPort, tickSeconds = 0)
         var gateway by AppPreferences(RuntimeEnvironment.getApplication()).stringProperty("gateway", "")
         gateway = backend.url
     }

@@ -1,12 +1,23 @@
 package etalon.sports.ru
 
+import android.app.Application
+import android.app.Instrumentation
+import android.content.Context
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.internal.RoboMonitoringInstrumentation
+import org.robolectric.annotation.Config
+import org.robolectric.manifest.AndroidManifest
+import org.robolectric.pluginapi.config.ConfigurationStrategy.Configuration
 import org.robolectric.android.internal.AndroidTestEnvironment
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.ShadowProvider
 import org.robolectric.pluginapi.Sdk
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import java.net.ServerSocket
 import javax.inject.Named
+
+/** The port of the gateway setting an AppRunner test's app starts with (see [ProvidersEnvironment]). */
+var gatewayPort = 0
 
 /**
  * Robolectric as the app's host, as Android starts an app: the manifest's content providers are
@@ -28,6 +39,32 @@ class ProvidersEnvironment(
 ) : AndroidTestEnvironment(runtimeSdk, compileSdk, shadowProviders, lifecyclePlugins) {
     init {
         setInstallContentProviders(true)
+    }
+
+    // robolectric.properties gives other tests a bare Application; these start the manifest's.
+    override fun setUpApplicationState(testName: String, config: Configuration, manifest: AndroidManifest) {
+        val appConfig = Config.Builder(config.get(Config::class.java))
+            .setApplication(Class.forName(manifest.applicationName).asSubclass(Application::class.java)).build()
+        super.setUpApplicationState(testName, object : Configuration {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : Any?> get(type: Class<T>): T = if (type == Config::class.java) appConfig as T else config.get(type)
+            override fun keySet(): Collection<Class<*>> = config.keySet()
+            override fun map(): Map<Class<*>, Any> = config.map() + (Config::class.java to appConfig)
+        }, manifest)
+    }
+
+    /**
+     * The app reads its gateway setting when it starts (the developer menu restarts it after a
+     * change), so the setting is written before App.onCreate, as by an earlier run: a free local
+     * port, [gatewayPort], where the test's stand-in server then listens.
+     */
+    override fun pickInstrumentation(): Instrumentation = object : RoboMonitoringInstrumentation() {
+        override fun callApplicationOnCreate(app: Application) {
+            gatewayPort = ServerSocket(0).use { it.localPort }
+            app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit()
+                .putString("gateway", "http://127.0.0.1:$gatewayPort/").commit()
+            super.callApplicationOnCreate(app)
+        }
     }
 
     /** Each test's app starts afresh: Koin, WorkManager and androidx.startup's record of them go. */

@@ -24,8 +24,8 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
-        // The stand-in backend on the default gateway's port, unless one runs there already.
-        backend.Backend.startOnGatewayPort()
+        // The stand-in backend on the port of the gateway the app started with.
+        backend.Backend().start(gatewayPort)
         val app = RuntimeEnvironment.getApplication()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()?.activityInfo

@@ -3,6 +3,7 @@ package etalon.sports.ru.core
 import android.content.Context
 import com.google.gson.JsonObject
 import etalon.sports.ru.AppRunner
+import etalon.sports.ru.gatewayPort
 import android.app.Activity
 import etalon.sports.ru.analytics.Analytics
 import etalon.sports.ru.analytics.AnalyticsTracker2
@@ -39,8 +40,8 @@ class CoreJobsTest {
     fun apiRequestsCarryTeamLanguageAndSession() {
         val server = MockWebServer()
         server.enqueue(MockResponse().setBody("{\"data\":{}}"))
-        server.start()
-        prefs.edit().putString("gateway", server.url("/").toString()).putString("team_endpoint", "bvb")
+        server.start(gatewayPort)
+        prefs.edit().putString("team_endpoint", "bvb")
             .putString("lang", "en").putString("session_token", "token-1").commit()
 
         GlobalContext.get().get<Api>().request(GraphQLBody("{ me { id } }")).blockingGet()

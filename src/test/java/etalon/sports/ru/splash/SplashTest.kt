@@ -22,9 +22,7 @@ class SplashTest {
 
     @Before
     fun setUp() {
-        backend = Backend().start(tickSeconds = 0)
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
-            .edit().putString("gateway", backend.url).commit()
+        backend = Backend().start(etalon.sports.ru.gatewayPort, tickSeconds = 0)
     }
 
     @After
