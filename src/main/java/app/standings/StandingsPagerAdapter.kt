@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import season.CurrentSeasonViewModel
+import model.CurrentSeasonViewModel
 import teambinding.TeamStatsBinding
 
 class StandingsPagerAdapter(
@@ -27,18 +27,18 @@ class StandingsPagerAdapter(
         val standingViewBinding: TeamStatsBinding = TeamStatsBinding.inflate(layoutInflater)
 
         val model = models[position]
-        val table = model.standingsTable
-        val rows = table?.group?.rows ?: listOf()
+        val table = model.currentSeason
+        val rows = table?.teamStanding?.teams ?: listOf()
         // The subtitle shows the first row's place only when rows exist. Otherwise it keeps its
         // inflated text.
         if (rows.isNotEmpty()) {
-            standingViewBinding.subtitle.text = rows.first().place.toString()
+            standingViewBinding.subtitle.text = rows.first().rank.toString()
         }
-        standingViewBinding.footer.text = table?.title
+        standingViewBinding.footer.text = table?.seasonName
         // Only the first page hides its shadow.
-        standingViewBinding.shadow.visibility = if (position == 0) View.GONE else View.VISIBLE
+        standingViewBinding.overlay.visibility = if (position == 0) View.GONE else View.VISIBLE
         // The tag is the title's hash, and a null table or title gives 0.
-        standingViewBinding.root.tag = table?.title.hashCode() ?: 0
+        standingViewBinding.root.tag = table?.seasonName.hashCode()
 
         container.addView(standingViewBinding.root)
         return standingViewBinding.root

@@ -7,8 +7,8 @@ import etalon.sports.ru.ads.banner.ContentBannerAdapter
 import etalon.sports.ru.cache.CacheAdapterDelegate
 import etalon.sports.ru.fallback.FallbackDelegate
 import etalon.sports.ru.other.DiffCallback
-import viewmodel.CurrentSeasonViewModel
-import viewmodel.PlayerProfileViewModel
+import model.CurrentSeasonViewModel
+import model.PlayerProfileViewModel
 
 class TeamAdapter(
     onStandingPageSelectedListener: (CurrentSeasonViewModel) -> Unit,
@@ -17,16 +17,15 @@ class TeamAdapter(
     onClickSeeAllPlayersListener: () -> Unit,
     onNotifyListener: (String) -> Unit,
     onTopPlayerClickListener: (String) -> Unit
-) : ListDelegationAdapter<MutableList<Any?>>() {
+) : ListDelegationAdapter<List<Any>>() {
 
     /**
-     * Copy the old contents first, because the list is cleared and refilled in place. Without the
-     * copy, the diff would compare the new list with itself and dispatch no changes.
+     * Copy the old contents first, because the list is replaced. Without the copy, the diff would
+     * compare the new list with itself and dispatch no changes.
      */
-    fun updateItems(items: List<Any?>) {
+    fun updateItems(items: List<Any>) {
         val oldItems = this.items.toList()
-        this.items.clear()
-        this.items.addAll(items)
+        this.items = items.toMutableList()
         // Moves are not detected, so reordered items show up as removals and insertions.
         DiffUtil.calculateDiff(DiffCallback(this.items, oldItems), false).dispatchUpdatesTo(this)
     }
@@ -43,7 +42,7 @@ class TeamAdapter(
             .addDelegate(CacheAdapterDelegate(onNotifyListener))
             .addDelegate(ContentBannerAdapter(
                 screenName = "team",
-                adUnitId = Ads.bannerUnitId
+                adUnit = Ads.bannerUnitId
             ))
             .setFallbackDelegate(FallbackDelegate())
     }

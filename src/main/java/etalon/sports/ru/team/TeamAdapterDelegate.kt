@@ -20,7 +20,7 @@ class TeamAdapterDelegate : AdapterDelegate<List<Any>>() {
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any>,
+        payloads: MutableList<Any>,
     ) {
         // These casts hold because isForViewType claims only TeamLastMatchesModel items and this
         // delegate creates only TeamLastMatchViewHolder.

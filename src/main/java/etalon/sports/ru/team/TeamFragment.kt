@@ -29,8 +29,7 @@ class TeamFragment : BaseFragment(), TeamView {
 
     private val screenRouter: ScreenIntentFactory by inject()
 
-    override val analyticParams: Map<String, Any>
-        get() = DeepLinkRoute.TEAM.buildPath(TEAM_ID)
+    override fun getAnalyticsParams(): Map<String, Any> = DeepLinkRoute.TEAM.buildPath(TEAM_ID)
 
     /**
      * The presenter gets this fragment as its view through Koin parameters.
@@ -43,19 +42,19 @@ class TeamFragment : BaseFragment(), TeamView {
         TeamAdapter(
             {
                 trackEvent(
-                    AnalyticsEvent.SWITCH_STANDING.singleParam(it.standingsTable?.team?.id.orEmpty())
+                    AnalyticsEvent.SWITCH_STANDING.singleParam(it.currentSeason?.team?.id.orEmpty())
                 )
             },
             {
-                screenRouter.getGalleryIntent(it.standingsTable?.team?.id.orEmpty()).run {
+                screenRouter.getGalleryIntent(it.currentSeason?.team?.id.orEmpty()).run {
                     startActivity(this)
                 }
             },
             {
-                // The analytics value is the first player's outcome name, lowercased with the
+                // The analytics value is the player's first category name, lowercased with the
                 // default locale.
                 trackEvent(
-                    AnalyticsEvent.SWITCH_PLAYER.singleParam(it.players.first().outcome.name.lowercase(
+                    AnalyticsEvent.SWITCH_PLAYER.singleParam(it.achievements.first().category.name.lowercase(
                         Locale.getDefault()))
                 )
             },
@@ -72,10 +71,8 @@ class TeamFragment : BaseFragment(), TeamView {
      */
     private lateinit var zeroViewHolder: ZeroViewHolder
 
-    override val layoutId: Int
-        get() = TeamLayouts.TEAM_FRAGMENT
-    override val moduleList: List<Module>
-        get() = listOf(
+    override fun getLayoutRes(): Int = TeamLayouts.TEAM_FRAGMENT
+    override fun getStartupTasks(): List<Module> = listOf(
             teamModule,
             module,
             teamUiModule
@@ -110,17 +107,18 @@ class TeamFragment : BaseFragment(), TeamView {
         // Presenter callbacks can arrive after the view is gone, and the binding needs a live
         // view.
         if (view == null || isDetached) return
-        viewBinding.progress.visibility = if (show) View.VISIBLE else View.GONE
+        viewBinding.progressBar.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override fun showError(show: Boolean, error: Throwable?) {
-        // Only stops the pull-to-refresh spinner.
+        // Stops the pull-to-refresh spinner; with nothing shown yet, the placeholder tells the error.
         if (viewBinding.swipeRefresh.isRefreshing) viewBinding.swipeRefresh.isRefreshing = false
+        if (show && adapter.itemCount == 0) zeroViewHolder.showError(error)
     }
 
     override fun trackEvent(event: Map<String, Any>) {
         // Every event also carries this screen's analyticParams.
-        analytics.trackEvent(event, analyticParams)
+        analytics.trackEvent(event, getAnalyticsParams())
     }
 
     override fun showStatistics(teamStatisticList: List<Any>) {
@@ -128,7 +126,7 @@ class TeamFragment : BaseFragment(), TeamView {
         // Stop the spinner and hide the placeholder before showing the new items.
         viewBinding.swipeRefresh.isRefreshing = false
         zeroViewHolder.hide()
-        adapter.set(teamStatisticList)
+        adapter.updateItems(teamStatisticList)
     }
 
 
@@ -136,7 +134,7 @@ class TeamFragment : BaseFragment(), TeamView {
         const val TEAM_ID = "borussia_dortmund"
     }
 
-    override fun onHidden() {
+    override fun onVisible() {
         trackScreenView()
     }
 

@@ -9,11 +9,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import resources.ColorIds
-import etalon.sports.ru.config.RemoteConfigManager
-import etalon.sports.ru.extension.loadUrl
+import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.team.databinding.ItemTeamLastMatchListBinding
 import teambinding.TeamHeaderBinding
-import image.getLogo
 
 class TeamLastMatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
@@ -26,30 +24,33 @@ class TeamLastMatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     private val inflater by lazy { LayoutInflater.from(itemView.context) }
 
-    fun bind(model: TeamTopPlayerModel) {
+    fun bind(model: TeamLastMatchesModel) {
+        viewBinding.container.removeAllViews()
         model.lastFiveList.forEachIndexed { index, lastFiveModel ->
-            if (lastFiveModel.match.winner != null) {
+            val match = lastFiveModel.match
+            if (match != null && match.winner != MatchOutcome.UNKNOWN) {
                 val binding = TeamHeaderBinding.inflate(inflater)
                 // The opponent's logo is shown, so pick the side that is not the app's own team
-                val isAtHome = lastFiveModel.match.home?.team?.id == "borussia_dortmund"
-                val image = if (isAtHome) lastFiveModel.match.away else lastFiveModel.match.home
-                binding.imgResultTeam.loadUrl(image?.getLogo(RemoteConfigManager.withLogo()))
+                val isAtHome = match.home?.logo?.image == "borussia_dortmund"
+                val image = if (isAtHome) match.away else match.home
+                binding.logo.loadImage(image?.logo?.homeImage?.main)
                 // Each winner is read from the team's side: a home win counts as a win only when
                 // the team played at home.
-                when (lastFiveModel.match.winner) {
-                    WinnerEnum.HOME ->
+                when (match.winner) {
+                    MatchOutcome.HOME ->
                         if (isAtHome) {
-                            binding.txtResult.onWin()
+                            binding.title.onWin()
                         } else {
-                            binding.txtResult.onLose()
+                            binding.title.onLose()
                         }
-                    WinnerEnum.AWAY ->
+                    MatchOutcome.AWAY ->
                         if (isAtHome) {
-                            binding.txtResult.onLose()
+                            binding.title.onLose()
                         } else {
-                            binding.txtResult.onWin()
+                            binding.title.onWin()
                         }
-                    WinnerEnum.DRAW -> binding.txtResult.onDraw()
+                    MatchOutcome.DRAW -> binding.title.onDraw()
+                    MatchOutcome.UNKNOWN -> Unit
                 }
                 // The first item is padded on the right and the last on the left. With a single
                 // entry both checks match, and the second call replaces the first, so only left
@@ -63,7 +64,7 @@ class TeamLastMatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 // Logos are shown in grayscale
                 val colorMatrix = ColorMatrix()
                 colorMatrix.setSaturation(0f)
-                binding.imgResultTeam.colorFilter = ColorMatrixColorFilter(colorMatrix)
+                binding.logo.colorFilter = ColorMatrixColorFilter(colorMatrix)
                 viewBinding.container.addView(binding.root)
             }
         }

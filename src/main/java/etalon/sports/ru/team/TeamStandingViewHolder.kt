@@ -79,7 +79,7 @@ internal class TeamStandingViewHolder(
                 val view = TeamStatsBinding.bind(binding.pager.getChildAt(i))
                 // The shadow is hidden only on pages whose tag matches the selected tournament
                 view.overlay.isVisible =
-                    holder.itemView.tag != model.tournament?.id.hashCode()
+                    view.root.tag != model.currentSeason?.seasonName.hashCode()
             }
         }
 

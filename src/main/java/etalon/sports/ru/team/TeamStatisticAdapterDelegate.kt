@@ -4,22 +4,22 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.extension.inflate
-import viewmodel.CurrentSeasonViewModel
+import model.CurrentSeasonViewModel
 
 class TeamStatisticAdapterDelegate(
     private val onPageSelectedListener: (CurrentSeasonViewModel) -> Unit,
     private val onClickSeeFullStandingListener: (CurrentSeasonViewModel) -> Unit
-) : AdapterDelegate<List<Any?>>() {
+) : AdapterDelegate<List<Any>>() {
 
     /**
      * The casts in onBindViewHolder depend on this check claiming only TeamStandingModel items.
      */
-    override fun isForViewType(items: List<Any?>, position: Int): Boolean = items[position] is TeamStandingModel
+    override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is TeamStandingModel
 
     /**
      * Payloads are ignored, so every bind fully rebinds the holder.
      */
-    override fun onBindViewHolder(items: List<Any?>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any?>) {
+    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         (holder as TeamStandingViewHolder).bind(items[position] as TeamStandingModel)
     }
 

@@ -1,6 +1,6 @@
 package etalon.sports.ru.team
 
-import entity.TeamStatistic
+import domain.TeamStatistic
 import etalon.sports.ru.cache.CacheModel
 import etalon.sports.ru.extension.prepend
 import io.reactivex.Single
@@ -28,11 +28,11 @@ class TeamStatisticsSourceImpl(
         if (error != null) prepend(CacheModel(error))
         statisticTeamMapper.map(statisticTeam)?.let {
             // Only TOURNAMENT entries; cups are left out of the standings.
-            with(it.currentTournamentsList.filter { it.type == TournamentType.TOURNAMENT }) {
+            with(it.currentTournaments.filter { it.type == TournamentType.TOURNAMENT }) {
                 if (this.isNotEmpty()) add(TeamStandingModel(this))
             }
-            if (it.lastFiveList.isNotEmpty()) add(TeamLastMatchesModel(it.lastFiveList))
-            if (it.rosterList.isNotEmpty()) add(TeamTopPlayerModel(it.rosterList))
+            if (it.lastFive.isNotEmpty()) add(TeamLastMatchesModel(it.lastFive))
+            if (it.roster.isNotEmpty()) add(TeamTopPlayerModel(it.roster))
         }
     }
 

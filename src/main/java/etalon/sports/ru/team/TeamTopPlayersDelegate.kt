@@ -16,9 +16,9 @@ class TeamTopPlayersDelegate(
 ) : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
-        // Claims TeamLastMatchesModel items. The cast in onBindViewHolder expects the same type,
+        // Claims TeamTopPlayerModel items. The cast in onBindViewHolder expects the same type,
         // so both must change together.
-        return items[position] is TeamLastMatchesModel
+        return items[position] is TeamTopPlayerModel
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -36,6 +36,6 @@ class TeamTopPlayersDelegate(
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
     ) {
-        (holder as TopPlayersViewHolder).bind(items[position] as TeamLastMatchesModel)
+        (holder as TopPlayersViewHolder).bind(items[position] as TeamTopPlayerModel)
     }
 }

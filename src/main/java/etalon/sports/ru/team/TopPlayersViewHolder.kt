@@ -31,7 +31,7 @@ internal class TopPlayersViewHolder(
      * Pages follow a fixed category order, and categories without a player are skipped. For
      * example, with no assist leader, page 1 is TOUGH_GUY.
      */
-    fun bind(model: TeamLastMatchesModel) = with(viewBinding) {
+    fun bind(model: TeamTopPlayerModel) = with(viewBinding) {
         //поиск стат всех категорий
         val list = mutableListOf<Pair<TopPlayerCategory, PlayerProfileViewModel>>()
         findTopPlayer(model, TopPlayerCategory.TOP_SCORER)?.let {
@@ -62,13 +62,13 @@ internal class TopPlayersViewHolder(
     }
 
     private fun findTopPlayer(
-        item: TeamLastMatchesModel,
+        item: TeamTopPlayerModel,
         category: TopPlayerCategory
     ): PlayerProfileViewModel? {
        // Takes the first player with any stat in the category, not the highest value. One player
        // can therefore fill several pages.
        return item.players.find { playerProfile ->
-            playerProfile.stats.any {
+            playerProfile.achievements.any {
                 it.category == category
             }
         }

@@ -1,7 +1,7 @@
 package etalon.sports.ru.team.db
 
 import io.reactivex.Single
-import t8.TeamStatistic
+import domain.TeamStatistic
 
 /**
  * Implemented by TeamDatabase.teamDao(); teamModule exposes that instance as a singleton.

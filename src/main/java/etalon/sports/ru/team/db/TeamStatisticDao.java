@@ -21,10 +21,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import t8.CurrentSeason;
-import t8.LastFiveDomain;
-import t8.PlayerProfile;
-import t8.TeamStatistic;
+import entity.CurrentSeason;
+import domain.LastFiveDomain;
+import entity.PlayerProfile;
+import domain.TeamStatistic;
 
 /**
  * Keeps one TeamStatistic per row of statistic_team_table. Its three lists are stored as JSON text
@@ -53,30 +53,30 @@ public final class TeamStatisticDao implements TeamDao {
             @Override
             public void bind(final SupportSQLiteStatement stmt, final TeamStatistic value) {
                 // Indexes are 1-based. A null id is bound as NULL.
-                if (value.getId() == null) {
+                if (value.getTeamId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.getId());
+                    stmt.bindString(1, value.getTeamId());
                 }
                 final String _tmp;
                 // Column 2 goes through SquadListConverter, column 3 through TeamListConverter,
                 // and column 4 through MatchListConverter. fetchTeam has to read them back with
                 // the same pairing, or the JSON will not parse into the expected types.
-                _tmp = getConverter().toJson(value.getCurrentTournamentsList());
+                _tmp = getConverter().toJson(value.getCurrentTournaments());
                 if (_tmp == null) {
                     stmt.bindNull(2);
                 } else {
                     stmt.bindString(2, _tmp);
                 }
                 final String _tmp_1;
-                _tmp_1 = getTournamentsConverter().toJson(value.getLastFiveList());
+                _tmp_1 = getTournamentsConverter().toJson(value.getLastFive());
                 if (_tmp_1 == null) {
                     stmt.bindNull(3);
                 } else {
                     stmt.bindString(3, _tmp_1);
                 }
                 final String _tmp_2;
-                _tmp_2 = getRosterConverter().toJson(value.getRosterList());
+                _tmp_2 = getRosterConverter().toJson(value.getRoster());
                 if (_tmp_2 == null) {
                     stmt.bindNull(4);
                 } else {

@@ -10,12 +10,12 @@ import org.koin.dsl.module
 
 val teamUiModule = module(override = true) {
 
-    factory { TeamStatisticRepository(teams = get(), dao = get(), mapper = get()) }
+    factory { TeamStatisticRepository(apolloClient = get(), teamDao = get(), entityMapper = get()) }
 
     // Callers must pass the TeamView as a parameter, and each resolution builds a new presenter.
     factory<TeamView2> { (view: TeamView) -> TeamPresenter(interactor = get(), view = view) }
 
     // Single, so one repository instance is kept even though the repository is declared as a
     // factory.
-    single<TeamStatisticsSource> { TeamStatisticsSourceImpl(repository = get(), mapper = get()) }
+    single<TeamStatisticsSource> { TeamStatisticsSourceImpl(repository = get(), statisticTeamMapper = get()) }
 }

@@ -3,7 +3,7 @@ package etalon.sports.ru.team.db.converter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
-import t8.LastFiveDomain
+import domain.LastFiveDomain
 
 class TeamListConverter(private val gson: Gson) {
 
