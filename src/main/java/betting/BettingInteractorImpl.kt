@@ -40,7 +40,6 @@ class BettingInteractorImpl(private val repository: BettingBonusRepository) : Be
     override fun getDailyBonusAdsCacheFirst(): Single<BonusState> {
         cached?.let { return Single.just(it) }
         return repository.observeBonusState()
-            .map { it ?: BonusState() }
             .doOnSuccess { if (!it.isEmpty()) cached = it }
     }
 

@@ -1,19 +1,18 @@
 package w3
 
 /**
- * One day of the daily bonus strip: the sponsor's prize and its place among the opened days.
- * id and day are the 1-based day; the dialog scrolls to a prize by its id.
+ * One day of the daily bonus strip, as the ad's JSON asset gives it (see v3.PrizeProperties), with
+ * its place among the opened days. days is the 1-based day; the dialog scrolls to a prize by its id.
  */
 data class DailyPrize(
-    val id: Int = 0,
-    val day: Int = id,
-    val title: String = "",
-    val description: String = "",
-    val reward: String = "",
-    val bonusType: String = "",
-    val url: String = "",
-    val logoUrl: String = "",
-    val backgroundColor: String = "#FFFFFF",
+    val type: String? = null,
+    val icon: String? = null,
+    val color: String? = null,
+    val prizeCategory: String? = null,
+    val prizeTitles: String? = null,
+    val days: Int = 0,
+    val prizeValue: String? = null,
+    val trackingData: String? = null,
     val buttonColor: String = "#1E88E5",
     val isOpened: Boolean = false,
     val isSelected: Boolean = false,
@@ -24,6 +23,15 @@ data class DailyPrize(
     val isLast: Boolean = false,
     val isFirst: Boolean = false
 ) {
+    val id: Int get() = days
+    val day: Int get() = days
+    val title: String get() = prizeTitles.orEmpty()
+    val description: String get() = prizeCategory.orEmpty()
+    val reward: String get() = prizeValue.orEmpty()
+    val bonusType: String get() = type.orEmpty()
+    val url: String get() = trackingData.orEmpty()
+    val logoUrl: String get() = icon.orEmpty()
+    val backgroundColor: String get() = color ?: "#FFFFFF"
     val isActive: Boolean get() = isOpened
     val isLarge: Boolean get() = isSelected
     val isStartDividerActive: Boolean get() = isOpened

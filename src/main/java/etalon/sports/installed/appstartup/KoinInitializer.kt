@@ -2,8 +2,10 @@ package etalon.sports.installed.appstartup
 
 import android.content.Context
 import androidx.startup.Initializer
+import etalon.sports.installed.module.bettingModule
 import etalon.sports.installed.module.coreModule
 import etalon.sports.installed.module.gsonModule
+import etalon.sports.ru.ads.module.adsModule
 import etalon.sports.ru.analytics.analyticsModule
 import etalon.sports.ru.module.appModule
 import etalon.sports.ru.module.privacyModule
@@ -38,11 +40,12 @@ class KoinInitializer : Initializer<KoinApplication> {
                     gsonModule,
                     // Modules of parts not yet in the build (issue of each part):
                     // bans.feature.module.banModule, chat.module.chatModule,
-                    // installed.module.bettingModule: once the daily bonus (chatads) compiles,
                     // chat.module.getChatModule(), content.module.module (viewModelModule),
                     coreModule,
+                    bettingModule,
+                    adsModule,
                     // content.module.bigDataModule, content.module.userModule,
-                    // user.module.preferenceModule, ads.module.adsModule,
+                    // user.module.preferenceModule,
                     // chat.module.getChatModule() (ChatModule2), complaint.module.complaintModule,
                 )
             )

@@ -2,7 +2,7 @@ package etalon.sports.ru.ads
 
 import etalon.sports.ru.ads.betting.BettingAdType
 import etalon.sports.ru.ads.betting.CustomAdNativeModel
-import etalon.sports.ru.config.RemoteConfig
+import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.other.Optional
 import html.HtmlParser
 import io.reactivex.Single
@@ -17,16 +17,16 @@ class AdsInteractorImpl(
             adsRepository.loadNativeAd(Ads.betAndWatchUnitId, "11991583", BettingAdType.BET_AND_WATCH)
 
     override fun getClickableImageAds(): Single<Optional<CustomAdNativeModel>> =
-            adsRepository.loadNativeAd(adsRepository.clickableImageUnitId, "12023153", BettingAdType.CLICKABLE_IMAGE)
+            adsRepository.loadNativeAd(adsRepository.getClickableImageUnitId(), "12023153", BettingAdType.CLICKABLE_IMAGE)
 
     override fun getCommentPinnedAdsWithPosition(): Single<Pair<Optional<CustomAdNativeModel>, Int>> =
             getCommentPinnedAds().map { pairWithCustomPosition(it) }
 
     /**
-     * The unit ID comes from RemoteConfig.userGroup instead of a fixed ad unit.
+     * The unit ID comes from RemoteConfigManager.userGroup instead of a fixed ad unit.
      */
     override fun getCommentPinnedAds(): Single<Optional<CustomAdNativeModel>> =
-            adsRepository.loadNativeAd(RemoteConfig.userGroup, "12013229", BettingAdType.COMMENT)
+            adsRepository.loadNativeAd(RemoteConfigManager.userGroup, "12013229", BettingAdType.COMMENT)
 
     /**
      * The config read and the ad ID lookup run in parallel on io threads; zip waits for both and
@@ -42,11 +42,11 @@ class AdsInteractorImpl(
             .flatMap { pair -> parseVideoHtmlOrFail(pair, appName, appId) }
 
     override fun getChatAds(): Single<Optional<CustomAdNativeModel>> =
-            adsRepository.loadNativeAd(adsRepository.chatMessageUnitId, "12007306", BettingAdType.CHAT)
+            adsRepository.loadNativeAd(adsRepository.getChatMessageUnitId(), "12007306", BettingAdType.CHAT)
 
     private fun fetchDugoutAdVideo(): Single<String> = Single.fromCallable { readDugoutAdVideo() }
 
-    private fun readDugoutAdVideo(): String = RemoteConfig.getDugoutAdVideo()
+    private fun readDugoutAdVideo(): String = RemoteConfigManager.newsKind
 
     private fun invokeAdId(getIdWithContext: () -> String): String = getIdWithContext()
 
@@ -69,7 +69,7 @@ class AdsInteractorImpl(
      * The position is read from config only after the ad has loaded.
      */
     private fun pairWithCustomPosition(ad: Optional<CustomAdNativeModel>): Pair<Optional<CustomAdNativeModel>, Int> =
-            ad to RemoteConfig.getCustomAdCommentPosition()
+            ad to RemoteConfigManager.lastIndex
 
     // Strips the body margins and passes device and app data to the first div as data attributes
     private fun parseVideoHtml(videoHtml: String, adId: String, appName: String, appId: String): String {

@@ -2,7 +2,7 @@ package etalon.sports.ru.ads
 
 import etalon.sports.ru.ads.betting.CustomAdNativeModel
 import etalon.sports.ru.extension.logError
-import etalon.sports.ru.extension.standartIO
+import etalon.sports.ru.extension.applySchedulersSingle
 import etalon.sports.ru.other.Optional
 import io.reactivex.disposables.CompositeDisposable
 
@@ -16,19 +16,19 @@ class AdsPresenterImpl(
 
     override fun loadClickableAds() {
         adsInteractor.getClickableImageAds()
-                .standartIO()
+                .applySchedulersSingle()
                 .filter(::isAdPresent)
                 .subscribe(::onClickableAdLoaded, ::logAdError)
                 .apply { disposables.add(this) }
     }
 
     override fun loadCommentAds() {
-        runJob {
+        addDisposable {
             adsInteractor.getCommentPinnedAdsWithPosition()
-                    .standartIO()
+                    .applySchedulersSingle()
                     .subscribe(
                             { (ad, position) ->
-                                if (ad.isPresent) view.showAd(ad = ad.get(), position = position)
+                                if (ad.isPresent()) view.showAd(ad = ad.get(), position = position)
                             },
                             { it.logError() }
                     )
@@ -36,9 +36,9 @@ class AdsPresenterImpl(
     }
 
     override fun loadAdVideo(appName: String, appId: String, getIdWithContext: () -> String) {
-        runJob {
+        addDisposable {
             adsInteractor.getAdVideoHtml(appName, appId, getIdWithContext)
-                    .standartIO()
+                    .applySchedulersSingle()
                     .subscribe(
                             { videoHtml -> this.videoHtml = videoHtml },
                             { error -> error.logError() }
@@ -46,7 +46,7 @@ class AdsPresenterImpl(
         }
     }
 
-    private fun isAdPresent(ad: Optional<CustomAdNativeModel>): Boolean = ad.isPresent
+    private fun isAdPresent(ad: Optional<CustomAdNativeModel>): Boolean = ad.isPresent()
 
     private fun onClickableAdLoaded(ad: Optional<CustomAdNativeModel>) {
         // Reached only through the isAdPresent filter, so get() always has a value.

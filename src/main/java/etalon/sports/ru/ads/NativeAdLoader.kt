@@ -41,8 +41,8 @@ class NativeAdLoader(
                 .addCustomTargeting("version_android", "3.3.2")
                 .addCustomTargeting("inread_type", "all")
 
-            val request = applyCustomTargeting(requestBuilder)
-                .addCustomTargeting("ads_appearance", RemoteConfigManager.maxCount.toString())
+            val request = requestBuilder.applyCustomTargeting()
+                .addCustomTargeting("ads_appearance", RemoteConfigManager.allAdCount.toString())
                 .addCustomTargeting("sessionDepth", Ads.sessionDepth.toString())
                 .addCustomTargeting("content_experiment", Ads.contentExperiment)
                 .build()

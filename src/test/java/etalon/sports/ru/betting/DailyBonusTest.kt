@@ -34,14 +34,14 @@ class DailyBonusTest {
     private class Repository(private val notShownToday: Boolean, private val state: BonusState) :
         BettingBonusRepository {
         var claimedDay: Int? = null
-        override fun observeBonusState(): Single<BonusState?> = Single.just(state)
+        override fun observeBonusState(): Single<BonusState> = Single.just(state)
         override fun observeBonusesLoading(): Single<Boolean> = Single.just(notShownToday)
         override fun setBonusesSelectedDay(bonuses: List<DailyPrize>, selectedDay: Int, dayIndex: Int) = bonuses
         override fun getSelectedDay(): Int = claimedDay ?: 0
         override fun claimBonus(dayIndex: Int): Completable = Completable.fromAction { claimedDay = dayIndex }
     }
 
-    private val prizes = (1..3).map { DailyPrize(id = it, title = "Prize $it", isOpened = it <= 2) }
+    private val prizes = (1..3).map { DailyPrize(days = it, prizeTitles = "Prize $it", isOpened = it <= 2) }
 
     @Before
     fun setUp() {
@@ -65,14 +65,14 @@ class DailyBonusTest {
 
     @Test
     fun popupShowsTheReachedDayAndIsClaimed() {
-        val repository = Repository(true, BonusState(prizes, selectedPosition = 2))
+        val repository = Repository(true, BonusState(prizes, openedDaysCount = 2))
         assertTrue(show(repository))
         assertEquals(2, repository.claimedDay)
     }
 
     @Test
     fun noPopupWhenShownTodayOrWithoutPrizes() {
-        val shownToday = Repository(false, BonusState(prizes, selectedPosition = 2))
+        val shownToday = Repository(false, BonusState(prizes, openedDaysCount = 2))
         assertFalse(show(shownToday))
         assertNull(shownToday.claimedDay)
         assertFalse(show(Repository(true, BonusState())))

@@ -6,7 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 interface BettingBonusRepository {
-    fun observeBonusState(): Single<BonusState?>
+    fun observeBonusState(): Single<BonusState>
     fun observeBonusesLoading(): Single<Boolean>
     /**
      * Returns a list rather than changing the input. dayIndex defaults to selectedDay when

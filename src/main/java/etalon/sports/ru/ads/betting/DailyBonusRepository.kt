@@ -42,8 +42,8 @@ internal class DailyBonusRepository(
 
   override fun observeBonusState(): Single<BonusState> {
     return adsRepository.loadNativeAd(
-        unitId = adsRepository.getDailyBonusAdUnit(),
-        contentId = DAILY_BONUS_CUSTOM_ID,
+        adUnit = adsRepository.getDailyBonusUnitId(),
+        customId = DAILY_BONUS_CUSTOM_ID,
         adType = BettingAdType.DAILY_BONUS
     ).map(::mapResponse).onErrorResumeNext(::handleError)
   }
@@ -69,7 +69,7 @@ internal class DailyBonusRepository(
   private fun mapResponse(nativeAdModel: Optional<CustomAdNativeModel>): BonusState {
     // When there is no ad or no prizes, the prize counter is not advanced, because
     // resolveCurrentPrizeDay is never reached.
-    if (!nativeAdModel.isPresent) return BonusState()
+    if (!nativeAdModel.isPresent()) return BonusState()
     val dailyBonuses = mapDailyBonuses(nativeAdModel.get())
     if (dailyBonuses.isEmpty()) return BonusState()
     return buildBonusesModel(dailyBonuses, nativeAdModel.get().eventListener)
@@ -129,7 +129,7 @@ internal class DailyBonusRepository(
   }
 
   private fun handleError(error: Throwable): Single<BonusState> {
-    reportError(error)
+    error.reportError()
     // Every load error is reported and then replaced with an empty state, so subscribers never
     // receive an error.
     return Single.just(BonusState())

@@ -28,11 +28,11 @@ internal val adsModule = module(createdAtStart = false, override = true) {
     CustomAdNativeMapper()
   }
   single<AdsInteractor> {
-    AdsInteractorImpl(adsLoader = get())
+    AdsInteractorImpl(adsRepository = get())
   }
   // This is a factory, so each AdsView gets its own presenter, with the view passed as a
   // parameter.
-  factory<AdsPresenter> { (view: AdsView) -> AdsPresenterImpl(adsView = view, adsInteractor = get()) }
+  factory<AdsPresenter> { (view: AdsView) -> AdsPresenterImpl(view = view, adsInteractor = get()) }
 
   single<BonusStorage> {
     StorageBonuses(context = get())
