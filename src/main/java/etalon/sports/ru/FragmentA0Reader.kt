@@ -13,6 +13,6 @@ internal object FragmentA0Reader :
     (ResponseReader) -> ReactFragment {
     override fun invoke(reader: ResponseReader):
             ReactFragment {
-        return ReactFragment.invoke(reader = reader)
+        return ReactFragment.fromResponse(reader = reader)
     }
 }

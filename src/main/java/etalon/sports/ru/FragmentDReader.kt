@@ -13,6 +13,6 @@ internal object FragmentDReader :
     (ResponseReader) -> BlogPostFragment {
     override fun invoke(reader: ResponseReader):
             BlogPostFragment {
-        return BlogPostFragment.invoke(reader = reader)
+        return BlogPostFragment.invoke(response = reader)
     }
 }

@@ -13,6 +13,6 @@ internal object FragmentFReader :
     (ResponseReader) -> ChatMessageFragment {
     override fun invoke(reader: ResponseReader):
             ChatMessageFragment {
-        return ChatMessageFragment.invoke(reader = reader)
+        return ChatMessageFragment.map(reader = reader)
     }
 }

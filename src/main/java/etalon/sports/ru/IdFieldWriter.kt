@@ -15,6 +15,6 @@ class IdFieldWriter(
      */
     @Throws(IOException::class)
     override fun marshal(writer: InputFieldWriter) {
-        writer.writeCustom("id", CustomScalarType.ID, query.queryId)
+        writer.writeCustom("id", CustomScalarType.ID, query.id)
     }
 }

@@ -13,6 +13,6 @@ internal object ItemDetailReader :
     (ResponseReader) -> UserNotificationQuery.AsReactionAction {
     override fun invoke(reader: ResponseReader):
             UserNotificationQuery.AsReactionAction {
-        return UserNotificationQuery.AsReactionAction.invoke(reader = reader)
+        return UserNotificationQuery.AsReactionAction.map(reader = reader)
     }
 }

@@ -12,6 +12,6 @@ internal object ItemInfoReader :
     (ResponseReader) -> UserNotificationQuery.AsReplyAction {
     override fun invoke(reader: ResponseReader):
             UserNotificationQuery.AsReplyAction {
-        return UserNotificationQuery.AsReplyAction.invoke(reader = reader)
+        return UserNotificationQuery.AsReplyAction.map(reader = reader)
     }
 }

@@ -12,6 +12,6 @@ internal object ItemReader :
     (ResponseReader) -> UserNotificationQuery.AsCommentAction {
     override fun invoke(reader: ResponseReader):
             UserNotificationQuery.AsCommentAction {
-        return UserNotificationQuery.AsCommentAction.invoke(reader = reader)
+        return UserNotificationQuery.AsCommentAction.map(reader = reader)
     }
 }

@@ -12,6 +12,6 @@ internal object NodeAReader :
     (ResponseReader) -> UserNotificationQuery.Action {
     override fun invoke(reader: ResponseReader):
             UserNotificationQuery.Action {
-        return UserNotificationQuery.Action.invoke(reader = reader)
+        return UserNotificationQuery.Action.map(reader = reader)
     }
 }

@@ -12,6 +12,6 @@ internal object NodeBReader :
     (ResponseReader) -> UserNotificationQuery.AsBlogPost {
     override fun invoke(reader: ResponseReader):
             UserNotificationQuery.AsBlogPost {
-        return UserNotificationQuery.AsBlogPost.invoke(reader = reader)
+        return UserNotificationQuery.AsBlogPost.map(reader = reader)
     }
 }

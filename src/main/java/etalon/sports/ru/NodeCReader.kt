@@ -12,6 +12,6 @@ internal object NodeCReader :
     (ResponseReader) -> UserNotificationQuery.AsChatMessage {
     override fun invoke(reader: ResponseReader):
             UserNotificationQuery.AsChatMessage {
-        return UserNotificationQuery.AsChatMessage.invoke(reader = reader)
+        return UserNotificationQuery.AsChatMessage.map(reader = reader)
     }
 }

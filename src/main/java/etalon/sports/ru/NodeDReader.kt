@@ -12,6 +12,6 @@ internal object NodeDReader :
     (ResponseReader) -> UserNotificationQuery.AsChatMessage1 {
     override fun invoke(reader: ResponseReader):
             UserNotificationQuery.AsChatMessage1 {
-        return UserNotificationQuery.AsChatMessage1.invoke(reader = reader)
+        return UserNotificationQuery.AsChatMessage1.map(reader = reader)
     }
 }

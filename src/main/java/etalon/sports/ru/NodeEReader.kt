@@ -12,6 +12,6 @@ internal object NodeEReader :
     (ResponseReader) -> UserNotificationQuery.AsComment {
     override fun invoke(reader: ResponseReader):
             UserNotificationQuery.AsComment {
-        return UserNotificationQuery.AsComment.invoke(reader = reader)
+        return UserNotificationQuery.AsComment.map(reader = reader)
     }
 }

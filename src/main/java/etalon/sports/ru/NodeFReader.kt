@@ -12,6 +12,6 @@ internal object NodeFReader :
     (ResponseReader) -> UserNotificationQuery.AsComment1 {
     override fun invoke(reader: ResponseReader):
             UserNotificationQuery.AsComment1 {
-        return UserNotificationQuery.AsComment1.invoke(reader = reader)
+        return UserNotificationQuery.AsComment1.map(reader = reader)
     }
 }

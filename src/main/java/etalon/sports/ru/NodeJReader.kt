@@ -12,6 +12,6 @@ internal object NodeJReader :
     (ResponseReader) -> UserNotificationQuery.Comment {
     override fun invoke(reader: ResponseReader):
             UserNotificationQuery.Comment {
-        return UserNotificationQuery.Comment.invoke(reader = reader)
+        return UserNotificationQuery.Comment.map(reader = reader)
     }
 }

@@ -12,6 +12,6 @@ internal object NodeOReader :
     (ResponseReader) -> UserNotificationQuery.Message {
     override fun invoke(reader: ResponseReader):
             UserNotificationQuery.Message {
-        return UserNotificationQuery.Message.invoke(reader = reader)
+        return UserNotificationQuery.Message.map(reader = reader)
     }
 }

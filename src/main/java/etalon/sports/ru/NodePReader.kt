@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda
  */
 @Suppress("NAME_SHADOWING", "unused")
 internal object NodePReader :
-    Lambda<UserNotificationQuery.ReactionObject>(1),
-    (ResponseReader) -> UserNotificationQuery.ReactionObject {
+    Lambda<UserNotificationQuery.Object_>(1),
+    (ResponseReader) -> UserNotificationQuery.Object_ {
     override fun invoke(reader: ResponseReader):
-            UserNotificationQuery.ReactionObject {
-        return UserNotificationQuery.ReactionObject.invoke(reader = reader)
+            UserNotificationQuery.Object_ {
+        return UserNotificationQuery.Object_.map(reader = reader)
     }
 }

@@ -12,6 +12,6 @@ internal object NodeQReader :
     (ResponseReader) -> UserNotificationQuery.Reaction {
     override fun invoke(reader: ResponseReader):
             UserNotificationQuery.Reaction {
-        return UserNotificationQuery.Reaction.invoke(reader = reader)
+        return UserNotificationQuery.Reaction.map(reader = reader)
     }
 }

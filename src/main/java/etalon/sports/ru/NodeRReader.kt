@@ -12,6 +12,6 @@ internal object NodeRReader :
     (ResponseReader) -> UserNotificationQuery.Recipient {
     override fun invoke(reader: ResponseReader):
             UserNotificationQuery.Recipient {
-        return UserNotificationQuery.Recipient.invoke(reader = reader)
+        return UserNotificationQuery.Recipient.map(reader = reader)
     }
 }

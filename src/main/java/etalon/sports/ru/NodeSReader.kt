@@ -13,6 +13,6 @@ internal object NodeSReader :
     (ResponseReader) -> UserNotificationQuery.UserNotificationQueries {
     override fun invoke(reader: ResponseReader):
             UserNotificationQuery.UserNotificationQueries {
-        return UserNotificationQuery.UserNotificationQueries.invoke(reader = reader)
+        return UserNotificationQuery.UserNotificationQueries.map(reader = reader)
     }
 }

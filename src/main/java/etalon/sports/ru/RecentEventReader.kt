@@ -12,6 +12,6 @@ internal object RecentEventReader :
     (ResponseReader) -> UserNotificationQuery.ListOfRecentEvent {
     override fun invoke(reader: ResponseReader):
             UserNotificationQuery.ListOfRecentEvent {
-        return UserNotificationQuery.ListOfRecentEvent.invoke(reader = reader)
+        return UserNotificationQuery.ListOfRecentEvent.map(reader = reader)
     }
 }

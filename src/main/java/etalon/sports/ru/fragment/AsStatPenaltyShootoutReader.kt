@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Stateless singleton that passes the reader to AsStatPenaltyShootout.read unchanged.
  */
-internal object AsStatPenaltyShootoutReader : Function1<ResponseReader, MatchFragments.AsStatPenaltyShootout> {
-  override fun invoke(reader: ResponseReader): MatchFragments.AsStatPenaltyShootout =
-      MatchFragments.AsStatPenaltyShootout.read(reader)
+internal object AsStatPenaltyShootoutReader : Function1<ResponseReader, MatchEventFragment.AsStatPenaltyShootout> {
+  override fun invoke(reader: ResponseReader): MatchEventFragment.AsStatPenaltyShootout =
+      MatchEventFragment.AsStatPenaltyShootout(reader)
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Stateless singleton that passes the reader to AsStatVideoAssistantReferee.read unchanged.
  */
-internal object AsStatVideoAssistantRefereeReader : Function1<ResponseReader, MatchFragments.AsStatVideoAssistantReferee> {
-  override fun invoke(reader: ResponseReader): MatchFragments.AsStatVideoAssistantReferee =
-      MatchFragments.AsStatVideoAssistantReferee.read(reader)
+internal object AsStatVideoAssistantRefereeReader : Function1<ResponseReader, MatchEventFragment.AsStatVideoAssistantReferee> {
+  override fun invoke(reader: ResponseReader): MatchEventFragment.AsStatVideoAssistantReferee =
+      MatchEventFragment.AsStatVideoAssistantReferee.fromReader(reader)
 }

@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Parses into Poll, behaving the same as ImageFieldsMapper and others.
  */
-object AuthorFieldsMapper : (ResponseReader) -> Poll {
-  override fun invoke(reader: ResponseReader): Poll = Poll.invoke(reader)
+object AuthorFieldsMapper : (ResponseReader) -> StatPlayerFragment {
+  override fun invoke(reader: ResponseReader): StatPlayerFragment = StatPlayerFragment.unmarshal(reader)
 }

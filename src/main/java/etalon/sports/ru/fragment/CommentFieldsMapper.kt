@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object CommentFieldsMapper : (ResponseReader) -> MatchLineupMatchFragment.Home {
   override fun invoke(reader: ResponseReader): MatchLineupMatchFragment.Home =
-      MatchLineupMatchFragment.Home.invoke(reader)
+      MatchLineupMatchFragment.Home.fromResponse(reader)
 }

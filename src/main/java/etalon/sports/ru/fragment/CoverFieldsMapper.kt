@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Parses into MatchEvent, behaving the same as LinkFieldsMapper.
  */
-object CoverFieldsMapper : (ResponseReader) -> MatchEvent {
-  override fun invoke(reader: ResponseReader): MatchEvent = MatchEvent.invoke(reader)
+object CoverFieldsMapper : (ResponseReader) -> MatchEventFragment {
+  override fun invoke(reader: ResponseReader): MatchEventFragment = MatchEventFragment.invoke(reader)
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object EventFieldsMapper : (ResponseReader) -> MatchLineupMatchFragment.PlayerIn {
   override fun invoke(reader: ResponseReader): MatchLineupMatchFragment.PlayerIn =
-      MatchLineupMatchFragment.PlayerIn.invoke(reader)
+      MatchLineupMatchFragment.PlayerIn.fromResponse(reader)
 }

@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object FirstStatTeamMatchSummaryReader : Function1<ResponseReader, StatTeamMatchSummaryFragment> {
   override fun invoke(reader: ResponseReader): StatTeamMatchSummaryFragment =
-      StatTeamMatchSummaryFragment.read(reader)
+      StatTeamMatchSummaryFragment.parse(reader)
 }

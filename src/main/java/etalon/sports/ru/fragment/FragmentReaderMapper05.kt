@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * The reader goes straight to the TeamStatPlayer constructor, with no checks here.
  */
-internal object FragmentReaderMapper05 : Function1<ResponseReader, MatchFragments.TeamStatPlayer> {
-    override fun invoke(reader: ResponseReader): MatchFragments.TeamStatPlayer =
-        MatchFragments.TeamStatPlayer(reader)
+internal object FragmentReaderMapper05 : Function1<ResponseReader, MatchEventFragment.Player1> {
+    override fun invoke(reader: ResponseReader): MatchEventFragment.Player1 =
+        MatchEventFragment.Player1.map(reader)
 }

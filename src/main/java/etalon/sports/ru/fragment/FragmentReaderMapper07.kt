@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Same behaviour as FragmentReaderMapper02 and 03, kept as a distinct object.
  */
 internal object FragmentReaderMapper07 : Function1<ResponseReader, StatPlayerFragment> {
-    override fun invoke(reader: ResponseReader): StatPlayerFragment = StatPlayerFragment(reader)
+    override fun invoke(reader: ResponseReader): StatPlayerFragment = StatPlayerFragment.unmarshal(reader)
 }

@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object FragmentReaderMapper10 :
     Function1<ResponseReader, StatTeamMatchSummaryFragment> {
     override fun invoke(reader: ResponseReader): StatTeamMatchSummaryFragment =
-        StatTeamMatchSummaryFragment(reader)
+        StatTeamMatchSummaryFragment.parse(reader)
 }

@@ -9,5 +9,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object FragmentReaderMapper12 :
     Function1<ResponseReader, StatTeamMatchSummaryFragment> {
     override fun invoke(reader: ResponseReader): StatTeamMatchSummaryFragment =
-        StatTeamMatchSummaryFragment(reader)
+        StatTeamMatchSummaryFragment.parse(reader)
 }

@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object FragmentReaderMapper15 :
     Function1<ResponseReader, BettingMatchOddsEntryFragment> {
     override fun invoke(reader: ResponseReader): BettingMatchOddsEntryFragment =
-        BettingMatchOddsEntryFragment(reader)
+        BettingMatchOddsEntryFragment.fromResponse(reader)
 }

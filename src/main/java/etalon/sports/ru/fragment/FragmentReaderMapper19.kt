@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Object reader for Event; FragmentReaderMapper20 wraps it to read list items.
  */
-internal object FragmentReaderMapper19 : Function1<ResponseReader, MatchFragments.Event> {
-    override fun invoke(reader: ResponseReader): MatchFragments.Event =
-        MatchFragments.Event(reader)
+internal object FragmentReaderMapper19 : Function1<ResponseReader, MatchEventFragment.Event> {
+    override fun invoke(reader: ResponseReader): MatchEventFragment.Event =
+        MatchEventFragment.Event(reader)
 }

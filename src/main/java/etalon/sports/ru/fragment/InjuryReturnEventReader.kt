@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Stateless singleton that hands the reader straight to InjuryReturnEvent.read.
  */
-internal object InjuryReturnEventReader : Function1<ResponseReader, MatchFragments.InjuryReturnEvent> {
-  override fun invoke(reader: ResponseReader): MatchFragments.InjuryReturnEvent =
-      MatchFragments.InjuryReturnEvent.read(reader)
+internal object InjuryReturnEventReader : Function1<ResponseReader, MatchEventFragment.StatInjuryReturn> {
+  override fun invoke(reader: ResponseReader): MatchEventFragment.StatInjuryReturn =
+      MatchEventFragment.StatInjuryReturn.read(reader)
 }

@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Parses into MatchEvent, behaving the same as CoverFieldsMapper.
  */
-object LinkFieldsMapper : (ResponseReader) -> MatchEvent {
-  override fun invoke(reader: ResponseReader): MatchEvent = MatchEvent.invoke(reader)
+object LinkFieldsMapper : (ResponseReader) -> MatchEventFragment {
+  override fun invoke(reader: ResponseReader): MatchEventFragment = MatchEventFragment.invoke(reader)
 }

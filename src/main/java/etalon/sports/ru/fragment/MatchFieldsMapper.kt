@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object MatchFieldsMapper : (ResponseReader) -> MatchLineupMatchFragment.AsStatRedCard {
   override fun invoke(reader: ResponseReader): MatchLineupMatchFragment.AsStatRedCard =
-      MatchLineupMatchFragment.AsStatRedCard.invoke(reader)
+      MatchLineupMatchFragment.AsStatRedCard.fromResponse(reader)
 }

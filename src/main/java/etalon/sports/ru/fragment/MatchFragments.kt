@@ -55,7 +55,7 @@ data class MatchFragments(
     }
 
     companion object {
-      fun read(reader: ResponseReader) = Venue(reader.readString(NAMED[0])!!, reader.readString(NAMED[1]))
+      operator fun invoke(reader: ResponseReader) = Venue(reader.readString(NAMED[0])!!, reader.readString(NAMED[1]))
     }
   }
 
@@ -69,7 +69,7 @@ data class MatchFragments(
     companion object {
       private val TYPE = ResponseField.forString("type", "type", null, true, null)
 
-      fun read(reader: ResponseReader) =
+      operator fun invoke(reader: ResponseReader) =
         Referee(reader.readString(NAMED[0])!!, reader.readString(NAMED[1]), reader.readString(TYPE))
     }
   }
@@ -92,14 +92,14 @@ data class MatchFragments(
       }
 
       companion object {
-        fun read(reader: ResponseReader) =
+        operator fun invoke(reader: ResponseReader) =
           Tournament(reader.readString(NAMED[0])!!, reader.readCustomType<String>(ID)!!, reader.readString(NAMED[1]))
       }
     }
 
     companion object {
-      fun read(reader: ResponseReader) =
-        Season(reader.readString(NAMED[0])!!, reader.readObject(TOURNAMENT) { Tournament.read(it) }!!)
+      operator fun invoke(reader: ResponseReader) =
+        Season(reader.readString(NAMED[0])!!, reader.readObject(TOURNAMENT) { Tournament(it) }!!)
     }
   }
 
@@ -122,7 +122,7 @@ data class MatchFragments(
         private val COUNTS = listOf("matches", "win", "draw", "loss")
           .map { ResponseField.forInt(it, it, null, true, null) }
 
-        fun read(reader: ResponseReader) = Stat(
+        operator fun invoke(reader: ResponseReader) = Stat(
           reader.readString(NAMED[0])!!, reader.readInt(COUNTS[0]), reader.readInt(COUNTS[1]),
           reader.readInt(COUNTS[2]), reader.readInt(COUNTS[3])
         )
@@ -132,7 +132,7 @@ data class MatchFragments(
     companion object {
       private val STAT = ResponseField.forObject("stat", "stat", null, true, null)
 
-      fun read(reader: ResponseReader) = TotalStat(reader.readString(NAMED[0])!!, reader.readObject(STAT) { Stat.read(it) })
+      operator fun invoke(reader: ResponseReader) = TotalStat(reader.readString(NAMED[0])!!, reader.readObject(STAT) { Stat(it) })
     }
   }
 
@@ -148,9 +148,9 @@ data class MatchFragments(
     companion object {
       private val MATCHES = ResponseField.forList("matches", "matches", null, true, null)
 
-      fun read(reader: ResponseReader) = LastMatches(
+      operator fun invoke(reader: ResponseReader) = LastMatches(
         reader.readString(NAMED[0])!!,
-        reader.readList(MATCHES) { item -> item.readObject { Match.read(it) } }
+        reader.readList(MATCHES) { item -> item.readObject { Match(it) } }
       )
     }
   }
@@ -170,8 +170,8 @@ data class MatchFragments(
       }
 
       companion object {
-        fun read(reader: ResponseReader) =
-          Season1(reader.readString(NAMED[0])!!, reader.readObject(TOURNAMENT) { Tournament1.read(it) }!!)
+        operator fun invoke(reader: ResponseReader) =
+          Season1(reader.readString(NAMED[0])!!, reader.readObject(TOURNAMENT) { Tournament1(it) }!!)
       }
     }
 
@@ -182,16 +182,16 @@ data class MatchFragments(
       }
 
       companion object {
-        fun read(reader: ResponseReader) = Tournament1(reader.readString(NAMED[0])!!, reader.readString(NAMED[1])!!)
+        operator fun invoke(reader: ResponseReader) = Tournament1(reader.readString(NAMED[0])!!, reader.readString(NAMED[1])!!)
       }
     }
 
     companion object {
-      fun read(reader: ResponseReader) = Match(
+      operator fun invoke(reader: ResponseReader) = Match(
         reader.readString(NAMED[0])!!,
-        reader.readObject(HOME) { Side.read(it) },
-        reader.readObject(AWAY) { Side.read(it) },
-        reader.readObject(SEASON) { Season1.read(it) }!!
+        reader.readObject(HOME) { Side(it) },
+        reader.readObject(AWAY) { Side(it) },
+        reader.readObject(SEASON) { Season1(it) }!!
       )
     }
   }
@@ -208,7 +208,7 @@ data class MatchFragments(
     data class Fragments(val statTeamMatchSummaryFragment: StatTeamMatchSummaryFragment)
 
     companion object {
-      fun read(reader: ResponseReader) = Side(
+      operator fun invoke(reader: ResponseReader) = Side(
         reader.readString(NAMED[0])!!,
         Fragments(reader.readFragment(SPREAD) { StatTeamMatchSummaryFragment.parse(it) }!!)
       )
@@ -224,7 +224,7 @@ data class MatchFragments(
     companion object {
       private val NUMBER = ResponseField.forInt("number", "number", null, false, null)
 
-      fun read(reader: ResponseReader) = TournamentRound(reader.readString(NAMED[0])!!, reader.readInt(NUMBER)!!)
+      operator fun invoke(reader: ResponseReader) = TournamentRound(reader.readString(NAMED[0])!!, reader.readInt(NUMBER)!!)
     }
   }
 
@@ -249,13 +249,13 @@ data class MatchFragments(
     }
 
     companion object {
-      fun read(reader: ResponseReader) = TourMatch(
+      operator fun invoke(reader: ResponseReader) = TourMatch(
         reader.readString(FIELDS[0])!!,
         reader.readCustomType<String>(ID)!!,
         reader.readString(FIELDS[2])!!,
         reader.readInt(FIELDS[9])!!,
-        reader.readObject(HOME) { Side.read(it) },
-        reader.readObject(AWAY) { Side.read(it) }
+        reader.readObject(HOME) { Side(it) },
+        reader.readObject(AWAY) { Side(it) }
       )
     }
   }
@@ -269,7 +269,7 @@ data class MatchFragments(
     data class Fragments(val bettingOdd: BettingMatchOddsEntryFragment)
 
     companion object {
-      fun read(reader: ResponseReader) = BettingOdd(
+      operator fun invoke(reader: ResponseReader) = BettingOdd(
         reader.readString(NAMED[0])!!,
         Fragments(reader.readFragment(SPREAD) { BettingMatchOddsEntryFragment.fromResponse(it) }!!)
       )
@@ -317,18 +317,18 @@ data class MatchFragments(
       id = reader.readCustomType<String>(ID)!!,
       status = reader.readString(FIELDS[2])!!,
       currentMinute = reader.readString(FIELDS[3]),
-      venue = reader.readObject(FIELDS[4]) { Venue.read(it) },
-      referees = reader.readList(FIELDS[5]) { item -> item.readObject { Referee.read(it) } },
-      season = reader.readObject(SEASON) { Season.read(it) }!!,
-      totalStat = reader.readObject(FIELDS[7]) { TotalStat.read(it) },
-      lastMatches = reader.readObject(FIELDS[8]) { LastMatches.read(it) },
+      venue = reader.readObject(FIELDS[4]) { Venue(it) },
+      referees = reader.readList(FIELDS[5]) { item -> item.readObject { Referee(it) } },
+      season = reader.readObject(SEASON) { Season(it) }!!,
+      totalStat = reader.readObject(FIELDS[7]) { TotalStat(it) },
+      lastMatches = reader.readObject(FIELDS[8]) { LastMatches(it) },
       scheduledAtStamp = reader.readInt(FIELDS[9])!!,
       events = reader.readList(FIELDS[10]) { item -> item.readObject { MatchEventFragment.Event(it) } },
-      home = reader.readObject(HOME) { Side.read(it) },
-      away = reader.readObject(AWAY) { Side.read(it) },
-      tournamentRound = reader.readObject(FIELDS[13]) { TournamentRound.read(it) },
-      tourMatches = reader.readList(FIELDS[14]) { item -> item.readObject { TourMatch.read(it) } },
-      bettingOdds = reader.readList(FIELDS[15]) { item -> item.readObject { BettingOdd.read(it) } }?.map { it!! }
+      home = reader.readObject(HOME) { Side(it) },
+      away = reader.readObject(AWAY) { Side(it) },
+      tournamentRound = reader.readObject(FIELDS[13]) { TournamentRound(it) },
+      tourMatches = reader.readList(FIELDS[14]) { item -> item.readObject { TourMatch(it) } },
+      bettingOdds = reader.readList(FIELDS[15]) { item -> item.readObject { BettingOdd(it) } }?.map { it!! }
     )
   }
 }

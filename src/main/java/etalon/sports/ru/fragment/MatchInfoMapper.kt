@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Stateless reader that builds a SideFragment by delegating to SideFragment.map.
  */
 object MatchInfoMapper: Function1<ResponseReader, SideFragment> {
-  override fun invoke(reader: ResponseReader): SideFragment = SideFragment.map(reader)
+  override fun invoke(reader: ResponseReader): SideFragment = SideFragment.fromResponse(reader)
 }

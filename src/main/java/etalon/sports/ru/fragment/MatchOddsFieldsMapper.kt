@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object MatchOddsFieldsMapper : (ResponseReader) -> MatchLineupMatchFragment.AsStatYellowCard {
   override fun invoke(reader: ResponseReader): MatchLineupMatchFragment.AsStatYellowCard =
-      MatchLineupMatchFragment.AsStatYellowCard.invoke(reader)
+      MatchLineupMatchFragment.AsStatYellowCard.fromResponse(reader)
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object MatchStageFieldsMapper : (ResponseReader) -> MatchLineupMatchFragment.AsStatYellowRedCard {
   override fun invoke(reader: ResponseReader): MatchLineupMatchFragment.AsStatYellowRedCard =
-      MatchLineupMatchFragment.AsStatYellowRedCard.invoke(reader)
+      MatchLineupMatchFragment.AsStatYellowRedCard.fromResponse(reader)
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object MatchStatusFieldsMapper : (ResponseReader) -> MatchLineupMatchFragment.AsStatSubstitution {
   override fun invoke(reader: ResponseReader): MatchLineupMatchFragment.AsStatSubstitution =
-      MatchLineupMatchFragment.AsStatSubstitution.invoke(reader)
+      MatchLineupMatchFragment.AsStatSubstitution.fromResponse(reader)
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object MatchTeamFieldsMapper : (ResponseReader) -> MatchLineupMatchFragment.AsStatScoreChange {
   override fun invoke(reader: ResponseReader): MatchLineupMatchFragment.AsStatScoreChange =
-      MatchLineupMatchFragment.AsStatScoreChange.invoke(reader)
+      MatchLineupMatchFragment.AsStatScoreChange.fromResponse(reader)
 }

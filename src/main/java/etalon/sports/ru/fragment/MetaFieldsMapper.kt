@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object MetaFieldsMapper : (ResponseReader) -> MatchLineupMatchFragment.Player1 {
   override fun invoke(reader: ResponseReader): MatchLineupMatchFragment.Player1 =
-      MatchLineupMatchFragment.Player1.invoke(reader)
+      MatchLineupMatchFragment.Player1.fromResponse(reader)
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object NewsFieldsMapper : (ResponseReader) -> MatchLineupMatchFragment.Away {
   override fun invoke(reader: ResponseReader): MatchLineupMatchFragment.Away =
-      MatchLineupMatchFragment.Away.invoke(reader)
+      MatchLineupMatchFragment.Away.fromResponse(reader)
 }

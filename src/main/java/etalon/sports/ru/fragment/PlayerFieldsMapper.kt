@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object PlayerFieldsMapper : (ResponseReader) -> MatchLineupMatchFragment.GoalScorer {
   override fun invoke(reader: ResponseReader): MatchLineupMatchFragment.GoalScorer =
-      MatchLineupMatchFragment.GoalScorer.invoke(reader)
+      MatchLineupMatchFragment.GoalScorer.fromResponse(reader)
 }

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Stateless reader that builds a LogoFragment by delegating to LogoFragment.map.
  */
 object PlayerStatsMapper: Function1<ResponseReader, LogoFragment> {
-  override fun invoke(reader: ResponseReader): LogoFragment = LogoFragment.map(reader)
+  override fun invoke(reader: ResponseReader): LogoFragment = LogoFragment.parse(reader)
 }

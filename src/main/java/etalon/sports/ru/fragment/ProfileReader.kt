@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * calls.
  */
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
-internal object ProfileReader : Function1<ResponseReader, MatchFragments.InjuryPlayerRef> {
-  override operator fun invoke(reader: ResponseReader): MatchFragments.InjuryPlayerRef =
-      reader.let { MatchFragments.InjuryPlayerRef.invoke(it) }
+internal object ProfileReader : Function1<ResponseReader, MatchEventFragment.PlayerRef2> {
+  override operator fun invoke(reader: ResponseReader): MatchEventFragment.PlayerRef2 =
+      reader.let { MatchEventFragment.PlayerRef2.map(it) }
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object RankFieldsMapper : (ResponseReader) -> MatchLineupMatchFragment.Player2 {
   override fun invoke(reader: ResponseReader): MatchLineupMatchFragment.Player2 =
-      MatchLineupMatchFragment.Player2.invoke(reader)
+      MatchLineupMatchFragment.Player2.fromResponse(reader)
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 internal object RosterReader :
-    Function1<ResponseReader,MatchFragments.PlayerInFragment> {
-  override operator fun invoke(reader: ResponseReader): MatchFragments.PlayerInFragment = reader.let {
-      MatchFragments.PlayerInFragment.invoke(it) }
+    Function1<ResponseReader,MatchEventFragment.PlayerIn> {
+  override operator fun invoke(reader: ResponseReader): MatchEventFragment.PlayerIn = reader.let {
+      MatchEventFragment.PlayerIn(it) }
 }

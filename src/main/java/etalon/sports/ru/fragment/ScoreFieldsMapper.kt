@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object ScoreFieldsMapper : (ResponseReader) -> MatchLineupMatchFragment.PlayerOut {
   override fun invoke(reader: ResponseReader): MatchLineupMatchFragment.PlayerOut =
-      MatchLineupMatchFragment.PlayerOut.invoke(reader)
+      MatchLineupMatchFragment.PlayerOut.fromResponse(reader)
 }

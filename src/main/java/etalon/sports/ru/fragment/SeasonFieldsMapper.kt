@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Parses into Poll, behaving the same as the other Poll mappers.
  */
-object SeasonFieldsMapper : (ResponseReader) -> Poll {
-  override fun invoke(reader: ResponseReader): Poll = Poll.invoke(reader)
+object SeasonFieldsMapper : (ResponseReader) -> StatPlayerFragment {
+  override fun invoke(reader: ResponseReader): StatPlayerFragment = StatPlayerFragment.unmarshal(reader)
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 internal object SecondStatTeamMatchSummaryReader : Function1<ResponseReader, StatTeamMatchSummaryFragment> {
   override fun invoke(reader: ResponseReader): StatTeamMatchSummaryFragment =
-      StatTeamMatchSummaryFragment.read(reader)
+      StatTeamMatchSummaryFragment.parse(reader)
 }

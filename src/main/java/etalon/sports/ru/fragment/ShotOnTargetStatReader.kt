@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Stateless singleton that passes the reader to ShotOnTargetStat.read unchanged.
  */
-internal object ShotOnTargetStatReader : Function1<ResponseReader, MatchFragments.ShotOnTargetStat> {
-  override fun invoke(reader: ResponseReader): MatchFragments.ShotOnTargetStat =
-      MatchFragments.ShotOnTargetStat.read(reader)
+internal object ShotOnTargetStatReader : Function1<ResponseReader, MatchEventFragment.AsStatShotOnTarget> {
+  override fun invoke(reader: ResponseReader): MatchEventFragment.AsStatShotOnTarget =
+      MatchEventFragment.AsStatShotOnTarget.fromReader(reader)
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object StatFieldsMapper : (ResponseReader) -> MatchLineupMatchFragment.Player {
   override fun invoke(reader: ResponseReader): MatchLineupMatchFragment.Player =
-      MatchLineupMatchFragment.Player.invoke(reader)
+      MatchLineupMatchFragment.Player.fromResponse(reader)
 }

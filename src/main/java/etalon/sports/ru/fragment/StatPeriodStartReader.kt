@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Stateless singleton that passes the reader to StatPeriodStart.read unchanged.
  */
-internal object StatPeriodStartReader : Function1<ResponseReader, MatchFragments.StatPeriodStart> {
-  override fun invoke(reader: ResponseReader): MatchFragments.StatPeriodStart =
-      MatchFragments.StatPeriodStart.read(reader)
+internal object StatPeriodStartReader : Function1<ResponseReader, MatchEventFragment.StatPeriodStart> {
+  override fun invoke(reader: ResponseReader): MatchEventFragment.StatPeriodStart =
+      MatchEventFragment.StatPeriodStart.read(reader)
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Function object handing the reader to MatchFragments.Away.invoke; it holds no state.
  */
-internal object StatsReader : Function1<ResponseReader, MatchFragments.Away> {
-  override operator fun invoke(reader: ResponseReader): MatchFragments.Away =
-      reader.let { MatchFragments.Away.invoke(it) }
+internal object StatsReader : Function1<ResponseReader, MatchFragments.Side> {
+  override operator fun invoke(reader: ResponseReader): MatchFragments.Side =
+      reader.let { MatchFragments.Side(it) }
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object TeamFieldsMapper : (ResponseReader) -> MatchLineupMatchFragment.Assist {
   override fun invoke(reader: ResponseReader): MatchLineupMatchFragment.Assist =
-      MatchLineupMatchFragment.Assist.invoke(reader)
+      MatchLineupMatchFragment.Assist.fromResponse(reader)
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * stateless.
  */
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
-internal object TeamReader : Function1<ResponseReader, MatchFragments.StatPlayerData> {
-  override operator fun invoke(reader: ResponseReader): MatchFragments.StatPlayerData =
-      reader.let { MatchFragments.StatPlayerData.invoke(it) }
+internal object TeamReader : Function1<ResponseReader, MatchEventFragment.Player1> {
+  override operator fun invoke(reader: ResponseReader): MatchEventFragment.Player1 =
+      reader.let { MatchEventFragment.Player1.map(it) }
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object VideoFieldsMapper : (ResponseReader) -> MatchLineupMatchFragment.Value {
   override fun invoke(reader: ResponseReader): MatchLineupMatchFragment.Value =
-      MatchLineupMatchFragment.Value.invoke(reader)
+      MatchLineupMatchFragment.Value.fromResponse(reader)
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Stateless singleton that passes the reader to YellowRedCardEvent.read unchanged.
  */
-internal object YellowRedCardEventReader : Function1<ResponseReader, MatchFragments.YellowRedCardEvent> {
-  override fun invoke(reader: ResponseReader): MatchFragments.YellowRedCardEvent =
-      MatchFragments.YellowRedCardEvent.read(reader)
+internal object YellowRedCardEventReader : Function1<ResponseReader, MatchEventFragment.AsStatYellowRedCard> {
+  override fun invoke(reader: ResponseReader): MatchEventFragment.AsStatYellowRedCard =
+      MatchEventFragment.AsStatYellowRedCard(reader)
 }
