@@ -5,6 +5,7 @@ import android.content.Context
 import etalon.sports.ru.AppRunner
 import etalon.sports.ru.ads.Ads
 import etalon.sports.ru.analytics.Analytics
+import etalon.sports.ru.betting.dailybonus.DailyBonusTracker
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
@@ -33,6 +34,8 @@ class AppStartTest {
     fun appStartsInTheMainProcess() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is App)
+        // What App asks Koin for at session depth 4 resolves from the initializer's modules.
+        GlobalContext.get().get<DailyBonusTracker>()
 
         // Its screen listener: every tracked screen moves the ad session depth.
         Ads.sessionDepth = 0

@@ -7,6 +7,9 @@ import etalon.sports.installed.module.coreModule
 import etalon.sports.installed.module.gsonModule
 import etalon.sports.ru.ads.module.adsModule
 import etalon.sports.ru.analytics.analyticsModule
+import etalon.sports.ru.bans.feature.module.banModule
+import etalon.sports.ru.complaint.module.complaintModule
+import etalon.sports.ru.user.module.preferenceModule
 import etalon.sports.ru.module.appModule
 import etalon.sports.ru.module.privacyModule
 import org.koin.android.ext.koin.androidContext
@@ -38,15 +41,16 @@ class KoinInitializer : Initializer<KoinApplication> {
                     privacyModule,
                     // routing.routingModule: in the build once every screen IntentRouter opens is,
                     gsonModule,
-                    // Modules of parts not yet in the build (issue of each part):
-                    // bans.feature.module.banModule, chat.module.chatModule,
+                    banModule,
+                    // Modules of parts not yet in the build (issue of each part): chat.module.chatModule,
                     // chat.module.getChatModule(), content.module.module (viewModelModule),
                     coreModule,
                     bettingModule,
-                    adsModule,
                     // content.module.bigDataModule, content.module.userModule,
-                    // user.module.preferenceModule,
-                    // chat.module.getChatModule() (ChatModule2), complaint.module.complaintModule,
+                    preferenceModule,
+                    adsModule,
+                    // chat.module.getChatModule() (ChatModule2),
+                    complaintModule,
                 )
             )
         }
