@@ -12,11 +12,11 @@ class NotificationItemMapper(
         message: NotificationGuideMessage,
         payloadMapper: NotificationPayloadMapper,
     ): NotificationEntity {
-        // Only the playerEvent fragment of the payload is mapped, and duration is copied
-        // unchanged.
+        // Only the payload fragment is mapped, and after is copied as the duration
+        // (seconds).
         return NotificationEntity(
-            payload = payloadMapper.mapItem(message.payload.fragments.playerEvent),
-            duration = message.duration
+            payload = payloadMapper.mapItem(message.payload.fragments.notificationPayloadFragment),
+            duration = message.after
         )
     }
 

@@ -1,9 +1,9 @@
-package newslist
+package app.newslist.events
 
 /**
  * Score update for the match identified by matchId, home and away.
  */
-data class NewsListScoreEvent(
+data class ScoreEvent(
     val matchId: String,
     val homeScore: Int,
     val awayScore: Int

@@ -1,9 +1,9 @@
-package newslist
+package app.newslist.events
 
 /**
  * Carries the time value for the match identified by matchId.
  */
-data class NewsListTimeEvent(
+data class TimeEvent(
     val matchId: String,
     val time: Int
 )

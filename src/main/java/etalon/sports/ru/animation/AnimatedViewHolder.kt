@@ -1,6 +1,6 @@
 package etalon.sports.ru.animation
 
-import androidx.core.view.c0_2
+import androidx.core.view.ViewPropertyAnimatorListener
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
  * animateRemove.
  */
 abstract class AnimatedViewHolder protected constructor() : RecyclerView.ViewHolder(absentItemView()) {
-    abstract fun animateAdd(listener: c0_2)
-    abstract fun animateRemove(listener: c0_2)
+    abstract fun animateAdd(listener: ViewPropertyAnimatorListener)
+    abstract fun animateRemove(listener: ViewPropertyAnimatorListener)
 
     /**
      * These hooks do nothing and are final, so subclasses cannot override them.

@@ -5,25 +5,25 @@ import androidx.recyclerview.widget.RecyclerView
 
 class SlideFadeItemAnimator : BaseItemAnimator() {
     override fun animateAddImpl(holder: RecyclerView.ViewHolder) {
-        ViewCompat.d(holder.itemView)
-            .l(0f)
-            .a(1f)
-            .d(addDuration)
-            .e(startDelay)
-            .f(AddAnimationListener(holder))
-            .h(addStartAction(holder))
-            .j()
+        ViewCompat.animate(holder.itemView)
+            .translationY(0f)
+            .alpha(1f)
+            .setDuration(addDuration)
+            .setStartDelay(startDelay)
+            .setListener(AddAnimationListener(holder))
+            .withStartAction(addStartAction(holder))
+            .start()
     }
 
     override fun animateRemoveImpl(holder: RecyclerView.ViewHolder) {
-        ViewCompat.d(holder.itemView)
-            .l(holder.itemView.height * 0.25f)
-            .a(0f)
-            .d(removeDuration)
-            .e(startDelay)
-            .f(RemoveAnimationListener(holder))
-            .h(removeStartAction(holder))
-            .j()
+        ViewCompat.animate(holder.itemView)
+            .translationY(holder.itemView.height * 0.25f)
+            .alpha(0f)
+            .setDuration(removeDuration)
+            .setStartDelay(startDelay)
+            .setListener(RemoveAnimationListener(holder))
+            .withStartAction(removeStartAction(holder))
+            .start()
     }
 
     /**

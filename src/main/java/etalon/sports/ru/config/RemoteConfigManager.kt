@@ -230,8 +230,8 @@ object RemoteConfigManager {
     val pageSize: Int
         get() = config.interstitialScreen
 
-    /** The tabs of the main screen in their order, e.g. news_list,match_list,chat,team,user. */
-    fun getTabs(): List<String> = config.navigationOrder.split(",").map { it.trim() }.filter { it.isNotEmpty() }
+    /** The tabs of the main screen in their order, a comma list such as news_list,match_list,chat,team,user. */
+    fun getTabs(): String = config.navigationOrder
 
     val title: String
         get() = config.adInterstitialUnitSecond

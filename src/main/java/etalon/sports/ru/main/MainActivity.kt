@@ -20,10 +20,10 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import databinding.LayoutPrivacyBinding
+import app.ui.rows.TextRowBinding as LayoutPrivacyBinding
 import etalon.sports.ru.DeepLinkHolder
 import etalon.sports.ru.NewsListScreen
-import etalon.sports.ru.TabNavigator
+import etalon.sports.ru.PageListener
 import etalon.sports.ru.ads.AdsPresenter
 import etalon.sports.ru.ads.AdsView
 import etalon.sports.ru.analytics.AnalyticsEvent
@@ -47,10 +47,10 @@ import etalon.sports.ru.team.TeamFragment
 import etalon.sports.ru.user.module.coreModule
 import etalon.sports.ru.user.module.storageModule
 import etalon.sports.ru.user.ui.MainFragment
-import etalon.sports.ru.user.ui.authorized.module.authorizedModule
-import etalon.sports.ru.user.ui.notification.module.userNotificationModule
+import etalon.sports.ru.user.ui.authorized.module.getUserAuthorizedModule
+import etalon.sports.ru.user.ui.notification.module.getNotificationModule
 import etalon.sports.ru.worker.local.worker.NotificationScheduler
-import etalon.sports.ru.worker.local.worker.workerModule
+import etalon.sports.ru.worker.local.worker.WorkerModule
 import java.util.ArrayList
 import java.util.HashMap
 import app.notification2.NotificationLocalModel
@@ -68,15 +68,15 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import uikit.R as UiKitR
 
-class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, MainView, NotificationDialogView,
+class MainActivity : BaseActivity(), PageListener, PrivacyView, DeepLinkHolder, MainView, NotificationDialogView,
     AdsView {
 
     /**
      * Badge visibility is kept in preferences under these keys, so it outlasts the activity.
      */
-    private val chatBadgeDelegate = preferences.booleanPref("chat_badge", false)
+    private val chatBadgeDelegate = preferences.booleanProperty("chat_badge", false)
     private var isShowChatBadge by chatBadgeDelegate
-    private val userBadgeDelegate = preferences.booleanPref("user_badge", false)
+    private val userBadgeDelegate = preferences.booleanProperty("user_badge", false)
     private var isShowUserBadge by userBadgeDelegate
 
     private val viewBinding by viewBinding(ActivityMainBinding::bind, R.id.main_root)
@@ -245,7 +245,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
 
             sendAnalytics(
                 AnalyticsEvent.IN_APP_UPDATE.singleParam("request"),
-                analytics.getCommonParams() ?: emptyMap()
+                analytics.getCurrentScreen() ?: emptyMap()
             )
 
             getAppUpdateManager().startUpdateFlowForResult(result, AppUpdateType.FLEXIBLE, this@MainActivity, requestUpdateCode)
@@ -255,7 +255,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
 
             sendAnalytics(
                 AnalyticsEvent.IN_APP_UPDATE.singleParam("success"),
-                analytics.getCommonParams() ?: emptyMap()
+                analytics.getCurrentScreen() ?: emptyMap()
             )
 
             getAppUpdateManager().completeUpdate()
@@ -263,10 +263,10 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
     }
 
     private fun onUpdateInfoFailed(throwable: Exception) {
-        reportError(throwable)
+        throwable.reportError()
         sendAnalytics(
             AnalyticsEvent.IN_APP_UPDATE.singleParam("fail"),
-            analytics.getCommonParams() ?: emptyMap()
+            analytics.getCurrentScreen() ?: emptyMap()
         )
     }
 
@@ -309,7 +309,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
     }
 
     private fun sendAnalytics(params: Map<String, Any>, globalParams: Map<String, Any>) {
-        analytics.send(params, globalParams)
+        analytics.trackEvent(params, globalParams)
     }
 
     private fun openTab(index: Int) {
@@ -338,7 +338,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
         snackbar.setAction(getString(R.string.update_restart)) {
             onUpdateSnackbarAction(it)
         }
-        snackbar.R()
+        snackbar.show()
     }
 
     private fun onUpdateSnackbarAction(view: View) {
@@ -445,7 +445,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
             sendAnalytics(
                 AnalyticsEvent.IN_APP_UPDATE.singleParam("success"),
-                analytics.getCommonParams() ?: emptyMap()
+                analytics.getCurrentScreen() ?: emptyMap()
             )
             showUpdateSnackbar()
         }
@@ -491,7 +491,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
 
     override fun trackEvent(event: Map<String, Any>) {
         // Uses getAnalyticsParams, not the common params used for update events.
-        analytics.send(event, getAnalyticsParams())
+        analytics.trackEvent(event, getAnalyticsParams())
     }
 
     override fun showUnwatchedEventsBadge(count: Int) {
@@ -503,7 +503,7 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
         trackEvent(AnalyticsEvent.LEGAL.singleParam("show"))
         binding.ltPrivacy.visibility = View.VISIBLE
         // The listener is set again on each show, replacing the previous one.
-        binding.btnAccept.setOnClickListener { onPrivacyAccept(binding, it) }
+        binding.labelText.setOnClickListener { onPrivacyAccept(binding, it) }
     }
 
     override fun showLocalNotifications(notifications: List<NotificationLocalModel>) {
@@ -553,9 +553,9 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
         val binding = viewBinding.incPrivacy
 
         // Makes the links inside the policy and terms text clickable.
-        binding.tvPolicy.movementMethod =
+        binding.valueText.movementMethod =
             LinkMovementMethod.getInstance()
-        binding.tvTerms.movementMethod =
+        binding.extraText.movementMethod =
             LinkMovementMethod.getInstance()
         getMainViewModel().loadPrivacyState()
         getMainViewModel().loadBadges()
@@ -606,10 +606,10 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
 
     override fun getStartupTasks(): List<Module> = listOf(
         notificationModule,
-        authorizedModule,
+        getUserAuthorizedModule(),
         mainModule,
-        workerModule,
-        userNotificationModule,
+        WorkerModule.module,
+        getNotificationModule(),
         coreModule,
         storageModule
     )
@@ -687,17 +687,17 @@ class MainActivity : BaseActivity(), TabNavigator, PrivacyView, DeepLinkHolder, 
             when (resultCode) {
                 RESULT_OK -> sendAnalytics(
                     AnalyticsEvent.IN_APP_UPDATE.singleParam("start"),
-                    analytics.getCommonParams() ?: emptyMap()
+                    analytics.getCurrentScreen() ?: emptyMap()
                 )
 
                 RESULT_CANCELED -> sendAnalytics(
                     AnalyticsEvent.IN_APP_UPDATE.singleParam("cancel"),
-                    analytics.getCommonParams() ?: emptyMap()
+                    analytics.getCurrentScreen() ?: emptyMap()
                 )
 
                 else -> sendAnalytics(
                     AnalyticsEvent.IN_APP_UPDATE.singleParam("fail"),
-                    analytics.getCommonParams() ?: emptyMap()
+                    analytics.getCurrentScreen() ?: emptyMap()
                 )
             }
         }

@@ -71,7 +71,7 @@ class CoreJobsTest {
 
     @Test
     fun remoteConfigDefaultsGiveTheMainTabs() {
-        assertEquals(listOf("news_list", "match_list", "chat", "team", "user"), RemoteConfigManager.getTabs())
+        assertEquals("news_list,match_list,chat,team,user", RemoteConfigManager.getTabs())
         assertTrue(RemoteConfigManager.isFeedEnabled)
         assertFalse(RemoteConfigManager.isThreadMode)
     }

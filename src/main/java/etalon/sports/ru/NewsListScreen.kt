@@ -1,0 +1,6 @@
+package etalon.sports.ru
+
+/**
+ * Marks the fragment of the news tab, which the main screen looks up when that tab is tapped again.
+ */
+interface NewsListScreen
