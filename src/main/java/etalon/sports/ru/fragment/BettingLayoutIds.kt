@@ -14,9 +14,9 @@ class BettingLayoutIds {
        * Kept as an object implementing Function1, so one stateless instance can be passed wherever
        * a (ResponseReader) -> PlayerRefG function is expected. No new lambda is created per read.
        */
-      object PlayerReader : Function1<ResponseReader, BettingLayoutIds.PlayerRefG> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.PlayerRefG =
-            BettingLayoutIds.PlayerRefG.Mapper.map(reader)
+      object PlayerReader : Function1<ResponseReader, MatchEventFragment.Player> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.Player =
+            MatchEventFragment.Player(reader)
       }
     }
   }
@@ -27,9 +27,9 @@ class BettingLayoutIds {
        * Returns Player22, not a shared player type. Each stat class pairs with its own player
        * type, so one PlayerReader cannot stand in for another.
        */
-      object PlayerReader : Function1<ResponseReader, BettingLayoutIds.Player22> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.Player22 =
-            BettingLayoutIds.Player22.Mapper.map(reader)
+      object PlayerReader : Function1<ResponseReader, MatchEventFragment.Player1> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.Player1 =
+            MatchEventFragment.Player1.map(reader)
       }
     }
   }
@@ -45,84 +45,84 @@ class BettingLayoutIds {
        * Holds no state between calls. What gets read depends only on where the passed
        * ResponseReader is positioned.
        */
-      object AsStatBreakStartReader : Function1<ResponseReader, BettingLayoutIds.AsStatBreakStart> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.AsStatBreakStart =
-            BettingLayoutIds.AsStatBreakStart.Mapper.map(reader)
+      object AsStatBreakStartReader : Function1<ResponseReader, MatchEventFragment.AsStatBreakStart> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.AsStatBreakStart =
+            MatchEventFragment.AsStatBreakStart(reader)
       }
 
-      object CornerKickStatReader : Function1<ResponseReader, BettingLayoutIds.CornerKickStat> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.CornerKickStat =
-            BettingLayoutIds.CornerKickStat.Mapper.map(reader)
+      object CornerKickStatReader : Function1<ResponseReader, MatchEventFragment.CornerKickStat> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.CornerKickStat =
+            MatchEventFragment.CornerKickStat.map(reader)
       }
 
-      object InjuryStatReader : Function1<ResponseReader, BettingLayoutIds.InjuryStat> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.InjuryStat =
-            BettingLayoutIds.InjuryStat.Mapper.map(reader)
+      object InjuryStatReader : Function1<ResponseReader, MatchEventFragment.InjuryStat> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.InjuryStat =
+            MatchEventFragment.InjuryStat.map(reader)
       }
 
-      object StatInjuryReturnReader : Function1<ResponseReader, BettingLayoutIds.StatInjuryReturn> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.StatInjuryReturn =
-            BettingLayoutIds.StatInjuryReturn.Mapper.map(reader)
+      object StatInjuryReturnReader : Function1<ResponseReader, MatchEventFragment.StatInjuryReturn> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.StatInjuryReturn =
+            MatchEventFragment.StatInjuryReturn.read(reader)
       }
 
-      object StatMatchEndedReader : Function1<ResponseReader, BettingLayoutIds.StatMatchEnded> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.StatMatchEnded =
-            BettingLayoutIds.StatMatchEnded.Mapper.map(reader)
+      object StatMatchEndedReader : Function1<ResponseReader, MatchEventFragment.StatMatchEnded> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.StatMatchEnded =
+            MatchEventFragment.StatMatchEnded.read(reader)
       }
 
-      object StatOffsideReader : Function1<ResponseReader, BettingLayoutIds.StatOffside> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.StatOffside =
-            BettingLayoutIds.StatOffside.Mapper.map(reader)
+      object StatOffsideReader : Function1<ResponseReader, MatchEventFragment.StatOffside> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.StatOffside =
+            MatchEventFragment.StatOffside.read(reader)
       }
 
-      object AsStatPenaltyShootoutReader : Function1<ResponseReader, BettingLayoutIds.AsStatPenaltyShootout> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.AsStatPenaltyShootout =
-            BettingLayoutIds.AsStatPenaltyShootout.Mapper.map(reader)
+      object AsStatPenaltyShootoutReader : Function1<ResponseReader, MatchEventFragment.AsStatPenaltyShootout> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.AsStatPenaltyShootout =
+            MatchEventFragment.AsStatPenaltyShootout(reader)
       }
 
-      object StatPeriodStartReader : Function1<ResponseReader, BettingLayoutIds.StatPeriodStart> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.StatPeriodStart =
-            BettingLayoutIds.StatPeriodStart.Mapper.map(reader)
+      object StatPeriodStartReader : Function1<ResponseReader, MatchEventFragment.StatPeriodStart> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.StatPeriodStart =
+            MatchEventFragment.StatPeriodStart.read(reader)
       }
 
-      object AsStatRedCardReader : Function1<ResponseReader, BettingLayoutIds.AsStatRedCard> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.AsStatRedCard =
-            BettingLayoutIds.AsStatRedCard.Mapper.map(reader)
+      object AsStatRedCardReader : Function1<ResponseReader, MatchEventFragment.AsStatRedCard> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.AsStatRedCard =
+            MatchEventFragment.AsStatRedCard(reader)
       }
 
-      object AsStatScoreChangeReader : Function1<ResponseReader, BettingLayoutIds.AsStatScoreChange> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.AsStatScoreChange =
-            BettingLayoutIds.AsStatScoreChange.Mapper.map(reader)
+      object AsStatScoreChangeReader : Function1<ResponseReader, MatchEventFragment.AsStatScoreChange> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.AsStatScoreChange =
+            MatchEventFragment.AsStatScoreChange.map(reader)
       }
 
-      object AsStatShotOffTargetReader : Function1<ResponseReader, BettingLayoutIds.AsStatShotOffTarget> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.AsStatShotOffTarget =
-            BettingLayoutIds.AsStatShotOffTarget.Mapper.map(reader)
+      object AsStatShotOffTargetReader : Function1<ResponseReader, MatchEventFragment.AsStatShotOffTarget> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.AsStatShotOffTarget =
+            MatchEventFragment.AsStatShotOffTarget.fromReader(reader)
       }
 
-      object AsStatShotOnTargetReader : Function1<ResponseReader, BettingLayoutIds.AsStatShotOnTarget> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.AsStatShotOnTarget =
-            BettingLayoutIds.AsStatShotOnTarget.Mapper.map(reader)
+      object AsStatShotOnTargetReader : Function1<ResponseReader, MatchEventFragment.AsStatShotOnTarget> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.AsStatShotOnTarget =
+            MatchEventFragment.AsStatShotOnTarget.fromReader(reader)
       }
 
-      object AsStatSubstitutionReader : Function1<ResponseReader, BettingLayoutIds.AsStatSubstitution> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.AsStatSubstitution =
-            BettingLayoutIds.AsStatSubstitution.Mapper.map(reader)
+      object AsStatSubstitutionReader : Function1<ResponseReader, MatchEventFragment.AsStatSubstitution> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.AsStatSubstitution =
+            MatchEventFragment.AsStatSubstitution(reader)
       }
 
-      object AsStatVideoAssistantRefereeReader : Function1<ResponseReader, BettingLayoutIds.AsStatVideoAssistantReferee> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.AsStatVideoAssistantReferee =
-            BettingLayoutIds.AsStatVideoAssistantReferee.Mapper.map(reader)
+      object AsStatVideoAssistantRefereeReader : Function1<ResponseReader, MatchEventFragment.AsStatVideoAssistantReferee> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.AsStatVideoAssistantReferee =
+            MatchEventFragment.AsStatVideoAssistantReferee.fromReader(reader)
       }
 
-      object AsStatYellowCardReader : Function1<ResponseReader, BettingLayoutIds.AsStatYellowCard> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.AsStatYellowCard =
-            BettingLayoutIds.AsStatYellowCard.Mapper.map(reader)
+      object AsStatYellowCardReader : Function1<ResponseReader, MatchEventFragment.AsStatYellowCard> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.AsStatYellowCard =
+            MatchEventFragment.AsStatYellowCard(reader)
       }
 
-      object AsStatYellowRedCardReader : Function1<ResponseReader, BettingLayoutIds.AsStatYellowRedCard> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.AsStatYellowRedCard =
-            BettingLayoutIds.AsStatYellowRedCard.Mapper.map(reader)
+      object AsStatYellowRedCardReader : Function1<ResponseReader, MatchEventFragment.AsStatYellowRedCard> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.AsStatYellowRedCard =
+            MatchEventFragment.AsStatYellowRedCard(reader)
       }
     }
   }
@@ -133,77 +133,77 @@ class BettingLayoutIds {
        * Assist and GoalScorer are separate types with separate mappers. Swapping these two readers
        * would build the wrong class for each field.
        */
-      object AssistReader : Function1<ResponseReader, BettingLayoutIds.Assist> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.Assist =
-            BettingLayoutIds.Assist.Mapper.map(reader)
+      object AssistReader : Function1<ResponseReader, MatchEventFragment.Assist> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.Assist =
+            MatchEventFragment.Assist.map(reader)
       }
 
-      object GoalScorerReader : Function1<ResponseReader, BettingLayoutIds.GoalScorer> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.GoalScorer =
-            BettingLayoutIds.GoalScorer.Mapper.map(reader)
+      object GoalScorerReader : Function1<ResponseReader, MatchEventFragment.GoalScorer> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.GoalScorer =
+            MatchEventFragment.GoalScorer.map(reader)
       }
     }
   }
 
   class AsStatShotOnTarget {
     companion object Mapper {
-      object PlayerReader : Function1<ResponseReader, BettingLayoutIds.OnTargetPlayer> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.OnTargetPlayer =
-            BettingLayoutIds.OnTargetPlayer.Mapper.map(reader)
+      object PlayerReader : Function1<ResponseReader, MatchEventFragment.OnTargetPlayer> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.OnTargetPlayer =
+            MatchEventFragment.OnTargetPlayer.fromReader(reader)
       }
     }
   }
 
   class StatInjuryReturn {
     companion object Mapper {
-      object PlayerReader : Function1<ResponseReader, BettingLayoutIds.PlayerRefC> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.PlayerRefC =
-            BettingLayoutIds.PlayerRefC.Mapper.map(reader)
+      object PlayerReader : Function1<ResponseReader, MatchEventFragment.PlayerRef2> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.PlayerRef2 =
+            MatchEventFragment.PlayerRef2.map(reader)
       }
     }
   }
 
   class CornerKickStat {
     companion object Mapper {
-      object PlayerReader : Function1<ResponseReader, BettingLayoutIds.PlayerRefA> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.PlayerRefA =
-            BettingLayoutIds.PlayerRefA.Mapper.map(reader)
+      object PlayerReader : Function1<ResponseReader, MatchEventFragment.PlayerRef> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.PlayerRef =
+            MatchEventFragment.PlayerRef.map(reader)
       }
     }
   }
 
   class InjuryStat {
     companion object Mapper {
-      object PlayerReader : Function1<ResponseReader, BettingLayoutIds.PlayerRefB> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.PlayerRefB =
-            BettingLayoutIds.PlayerRefB.Mapper.map(reader)
+      object PlayerReader : Function1<ResponseReader, MatchEventFragment.PlayerRef1> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.PlayerRef1 =
+            MatchEventFragment.PlayerRef1.map(reader)
       }
     }
   }
 
   class AsStatSubstitution {
     companion object Mapper {
-      object PlayerReader : Function1<ResponseReader, BettingLayoutIds.PlayerIn> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.PlayerIn =
-            BettingLayoutIds.PlayerIn.Mapper.map(reader)
+      object PlayerReader : Function1<ResponseReader, MatchEventFragment.PlayerIn> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.PlayerIn =
+            MatchEventFragment.PlayerIn(reader)
       }
     }
   }
 
   class StatOffside {
     companion object Mapper {
-      object PlayerReader : Function1<ResponseReader, BettingLayoutIds.PlayerWithFragments> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.PlayerWithFragments =
-            BettingLayoutIds.PlayerWithFragments.Mapper.map(reader)
+      object PlayerReader : Function1<ResponseReader, MatchEventFragment.Player7> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.Player7 =
+            MatchEventFragment.Player7.read(reader)
       }
     }
   }
 
   class AsStatShotOffTarget {
     companion object Mapper {
-      object PlayerReader : Function1<ResponseReader, BettingLayoutIds.OffTargetPlayer> {
-        override fun invoke(reader: ResponseReader): BettingLayoutIds.OffTargetPlayer =
-            BettingLayoutIds.OffTargetPlayer.Mapper.map(reader)
+      object PlayerReader : Function1<ResponseReader, MatchEventFragment.OffTargetPlayer> {
+        override fun invoke(reader: ResponseReader): MatchEventFragment.OffTargetPlayer =
+            MatchEventFragment.OffTargetPlayer.fromReader(reader)
       }
     }
   }
@@ -216,12 +216,12 @@ class BettingLayoutIds {
   class PlayerRefB {
     class Fragments {
       companion object Mapper {
-        object PollReader : Function1<ResponseReader, Poll> {
+        object PollReader : Function1<ResponseReader, StatPlayerFragment> {
           /**
            * Poll exposes its mapper as MAPPER rather than through a Mapper companion like the
            * types above. A rename on either side must keep these calls in step.
            */
-          override fun invoke(reader: ResponseReader): Poll = Poll.MAPPER.map(reader)
+          override fun invoke(reader: ResponseReader): StatPlayerFragment = StatPlayerFragment.unmarshal(reader)
         }
       }
     }
@@ -230,8 +230,8 @@ class BettingLayoutIds {
   class PlayerRefC {
     class Fragments {
       companion object Mapper {
-        object PollReader : Function1<ResponseReader, Poll> {
-          override fun invoke(reader: ResponseReader): Poll = Poll.MAPPER.map(reader)
+        object PollReader : Function1<ResponseReader, StatPlayerFragment> {
+          override fun invoke(reader: ResponseReader): StatPlayerFragment = StatPlayerFragment.unmarshal(reader)
         }
       }
     }
@@ -240,8 +240,8 @@ class BettingLayoutIds {
   class PlayerWithFragments {
     class Fragments {
       companion object Mapper {
-        object PollReader : Function1<ResponseReader, Poll> {
-          override fun invoke(reader: ResponseReader): Poll = Poll.MAPPER.map(reader)
+        object PollReader : Function1<ResponseReader, StatPlayerFragment> {
+          override fun invoke(reader: ResponseReader): StatPlayerFragment = StatPlayerFragment.unmarshal(reader)
         }
       }
     }
@@ -250,8 +250,8 @@ class BettingLayoutIds {
   class OnTargetPlayer {
     class Fragments {
       companion object Mapper {
-        object PollReader : Function1<ResponseReader, Poll> {
-          override fun invoke(reader: ResponseReader): Poll = Poll.MAPPER.map(reader)
+        object PollReader : Function1<ResponseReader, StatPlayerFragment> {
+          override fun invoke(reader: ResponseReader): StatPlayerFragment = StatPlayerFragment.unmarshal(reader)
         }
       }
     }
@@ -260,8 +260,8 @@ class BettingLayoutIds {
   class OffTargetPlayer {
     class Fragments {
       companion object Mapper {
-        object PollReader : Function1<ResponseReader, Poll> {
-          override fun invoke(reader: ResponseReader): Poll = Poll.MAPPER.map(reader)
+        object PollReader : Function1<ResponseReader, StatPlayerFragment> {
+          override fun invoke(reader: ResponseReader): StatPlayerFragment = StatPlayerFragment.unmarshal(reader)
         }
       }
     }
@@ -270,8 +270,8 @@ class BettingLayoutIds {
   class PlayerIn {
     class Fragments {
       companion object Mapper {
-        object PollReader : Function1<ResponseReader, Poll> {
-          override fun invoke(reader: ResponseReader): Poll = Poll.MAPPER.map(reader)
+        object PollReader : Function1<ResponseReader, StatPlayerFragment> {
+          override fun invoke(reader: ResponseReader): StatPlayerFragment = StatPlayerFragment.unmarshal(reader)
         }
       }
     }
@@ -280,8 +280,8 @@ class BettingLayoutIds {
   class PlayerRef {
     class Fragments {
       companion object Mapper {
-        object PollReader : Function1<ResponseReader, Poll> {
-          override fun invoke(reader: ResponseReader): Poll = Poll.MAPPER.map(reader)
+        object PollReader : Function1<ResponseReader, StatPlayerFragment> {
+          override fun invoke(reader: ResponseReader): StatPlayerFragment = StatPlayerFragment.unmarshal(reader)
         }
       }
     }
