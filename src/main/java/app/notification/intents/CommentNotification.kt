@@ -26,15 +26,15 @@ class CommentNotification(context: Context) : NotificationBuilder(context){
         val extraIntents = mutableListOf<Intent>()
 
         // MainActivity is always first; any object-specific intent is appended after it.
-        extraIntents.add(createIntent<MainActivity>(context))
+        extraIntents.add(createIntent(context, MainActivity::class.java))
 
         // A missing "object_type" or any value other than NEWS or BLOGPOST adds nothing, leaving
         // only MainActivity.
         val intent: Intent? = when(bundle.getParcelable("object_type") as ObjectType?){
             // Both branches read the id from "news_id", blog posts included, and pass it on under
             // "id".
-            ObjectType.NEWS -> createIntent<NewsActivity>(context, "id" to bundle.getString("news_id"))
-            ObjectType.BLOGPOST -> createIntent<BlogPostActivity>(context, "id" to bundle.getString("news_id"))
+            ObjectType.NEWS -> createIntent(context, NewsActivity::class.java, "id" to bundle.getString("news_id"))
+            ObjectType.BLOGPOST -> createIntent(context, BlogPostActivity::class.java, "id" to bundle.getString("news_id"))
             else -> null
         }
 

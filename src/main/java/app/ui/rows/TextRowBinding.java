@@ -26,12 +26,17 @@ public final class TextRowBinding implements ViewBinding {
     @NonNull
     public final TextView extraText;
 
+    /** The privacy overlay (layout_privacy) the row is used as: the root itself. */
+    @NonNull
+    public final LinearLayout ltPrivacy;
+
     private TextRowBinding(@NonNull LinearLayout root, @NonNull TextView labelText, @NonNull LinearLayout container, @NonNull TextView valueText, @NonNull TextView extraText) {
         this.root = root;
         this.labelText = labelText;
         this.container = container;
         this.valueText = valueText;
         this.extraText = extraText;
+        this.ltPrivacy = root;
     }
 
     /**

@@ -31,7 +31,7 @@ fun Context.openUrl(url: String, newTask: Boolean = false): Boolean {
 fun createIntent(
     ctx: Context,
     clazz: Class<out Any>,
-    params: Array<out Pair<String, Any?>>
+    vararg params: Pair<String, Any?>
 ): Intent {
     val intent = Intent(ctx, clazz)
     // With no params the intent carries no extras at all.
@@ -80,4 +80,4 @@ fun startService(
     ctx: Context,
     service: Class<out Service>,
     params: Array<out Pair<String, Any?>>
-): ComponentName? = ctx.startService(createIntent(ctx, service, params))
+): ComponentName? = ctx.startService(createIntent(ctx, service, *params))

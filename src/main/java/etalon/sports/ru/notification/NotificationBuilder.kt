@@ -25,9 +25,10 @@ abstract class NotificationBuilder(val context: Context) {
 
     fun buildNotification(id: String, body: String?, args: Bundle): Notification {
         val stackBuilder = TaskStackBuilder.create(context)
-        val intent = createIntent()
+        // A copy per push, so extras of an earlier push do not stay on the next one.
+        val intent = Intent(intent)
         // A null result adds no flags.
-        getIntentFlags()?.let { intent.addFlags(it) }
+        flags?.let { intent.addFlags(it) }
         intent.putExtras(args)
         // Extra intents go in before the target, with their parent stacks, so Back from the target
         // goes through them.
@@ -36,7 +37,7 @@ abstract class NotificationBuilder(val context: Context) {
         // extra of NewAppActivity instead of being launched directly.
         stackBuilder.addNextIntent(
             if (RemoteConfigManager.hasBundleId())
-                context.createIntent(
+                createIntent(context,
                     NewAppActivity::class.java,
                     "arg_next_intent" to intent
                 )
@@ -46,7 +47,7 @@ abstract class NotificationBuilder(val context: Context) {
         // The request code is id.hashCode(). Pushes with the same id share a PendingIntent, so
         // getPendingFlags decides whether newer extras replace older ones. All pushes whose id
         // resolved to "" share one.
-        val contentIntent = stackBuilder.getPendingIntent(id.hashCode(), getPendingFlags())
+        val contentIntent = stackBuilder.getPendingIntent(id.hashCode(), pendingFlags)
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val bigText = NotificationCompat.BigTextStyle()
                 .setBigContentTitle(context.getString(RB.string.app_name))
@@ -71,11 +72,11 @@ abstract class NotificationBuilder(val context: Context) {
         // Before API 26 the channel id is ignored, and sound and lights come from the builder
         // settings.
         return NotificationCompat.Builder(context, "TD")
-                .setLargeIcon(decodeSampledBitmap(getLargeIconRes(), context, 256))
-                .setSmallIcon(getSmallIcon())
+                .setLargeIcon(decodeSampledBitmap(largeIconRes, context, 256))
+                .setSmallIcon(smallIcon)
                 .setContentTitle(context.getString(RB.string.app_name))
                 .setContentText(body)
-                .setAutoCancel(isAutoCancel())
+                .setAutoCancel(isAutoCancel)
                 .setStyle(bigText)
                 .setSound(soundUri)
                 .setContentIntent(contentIntent)
@@ -84,19 +85,19 @@ abstract class NotificationBuilder(val context: Context) {
     }
 
 
-    abstract fun getSmallIcon(): Int
+    abstract val smallIcon: Int
 
-    abstract fun getLargeIconRes(): Int
+    abstract val largeIconRes: Int
 
-    abstract fun createIntent(): Intent
+    abstract val intent: Intent
 
     abstract fun createExtraIntents(args: Bundle): List<Intent>?
 
-    abstract fun getIntentFlags(): Int?
+    abstract val flags: Int?
 
-    abstract fun isAutoCancel(): Boolean
+    abstract val isAutoCancel: Boolean
 
-    abstract fun getPendingFlags() : Int
+    abstract val pendingFlags: Int
 
     companion object
 }

@@ -27,7 +27,7 @@ abstract class PushMessageHandler(private val context: Context, private val anal
 
 			// A null or unregistered push type gives no notification, though the push was already
 			// tracked above.
-			val notification = getNotificationBuilders()[pushType]?.buildNotification(pushId, body, args)
+			val notification = notificationBuilders[pushType]?.buildNotification(pushId, body, args)
 			notification?.let {
 				// The notification id is pushId.hashCode(), so a push with the same id replaces
 				// the one already shown.
@@ -36,7 +36,7 @@ abstract class PushMessageHandler(private val context: Context, private val anal
 		}
 	}
 
-	abstract fun getNotificationBuilders(): HashMap<String, NotificationBuilder>
+	abstract val notificationBuilders: HashMap<String, NotificationBuilder>
 
 	private fun resolveTargetId(pushType: String?, data: Map<String, String>): String {
 		// Unknown types and missing keys both give null, which the elvis below turns into "".
@@ -59,7 +59,7 @@ abstract class PushMessageHandler(private val context: Context, private val anal
 			when (pushType) {
 				"chat_like", "chat_reply" -> {
 					// Read for each push, so a remote config change applies to the next chat push.
-					val threadMode = RemoteConfigManager.isThreadMode()
+					val threadMode = RemoteConfigManager.isThreadMode
 					if (threadMode) {
 						putArgs(pushId, pushType, data, true)
 					} else {

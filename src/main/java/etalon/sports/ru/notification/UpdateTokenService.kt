@@ -52,7 +52,7 @@ class UpdateTokenService : IntentService("update_token_service"), LifecycleOwner
                 // On failure the stack trace is sent as the event parameter, and no token is
                 // saved.
                 sendAnalytics(AnalyticsEvent.ERROR_TOKEN.singleParam(Log.getStackTraceString(task.exception)))
-                task.exception?.let { reportError(it) }
+                task.exception?.reportError()
                 return@addOnCompleteListener
             }
             // Get new FCM registration token
@@ -68,7 +68,7 @@ class UpdateTokenService : IntentService("update_token_service"), LifecycleOwner
 
     private fun sendAnalytics(values: Map<String, Any>) {
         // With no current screen, the event is sent with an empty screen map.
-        analytics.trackEvent(values, analytics.currentScreen ?: emptyMap())
+        analytics.trackEvent(values, analytics.getCurrentScreen() ?: emptyMap())
     }
 
     private fun saveToken(token: String?) {
