@@ -9,6 +9,7 @@ data class LineupPlayer(
     val lastName: String?,
     val photo: PlayerPhoto?,
     val position: PlayerPosition?,
+    val careers: List<Career>? = null,
 ) {
     val name: String get() = listOfNotNull(firstName, lastName).joinToString(" ")
 }

@@ -1,7 +1,7 @@
 package mapper
 
 import etalon.sports.ru.fragment.StatTeamChildFragment
-import image.PlayerPhoto
+import app.match.PlayerPhoto
 
 fun StatTeamChildFragment.Logo.toImage(): PlayerPhoto = build(this)
 
@@ -9,5 +9,5 @@ fun StatTeamChildFragment.Logo.toImage(): PlayerPhoto = build(this)
  * Only item.main is carried into the photo, as mainLink.
  */
 private fun build(item: StatTeamChildFragment.Logo): PlayerPhoto = PlayerPhoto(
-    mainLink = item.main
+    url = item.main
 )

@@ -2,7 +2,7 @@ package mapper
 
 import etalon.sports.ru.fragment.StatTeamChildFragment
 import app.mapper.BaseMapper
-import image.PlayerPhoto
+import app.match.PlayerPhoto
 
 class ImageMapper(): BaseMapper<StatTeamChildFragment.Logo, PlayerPhoto>() {
     /**

@@ -1,7 +1,7 @@
 package mapper
 
 import etalon.sports.ru.fragment.StatPlayerFragment
-import image.PlayerPhoto
+import app.match.PlayerPhoto
 
 fun StatPlayerFragment.Avatar.toLogo(): PlayerPhoto = build(this)
 
@@ -9,5 +9,5 @@ fun StatPlayerFragment.Avatar.toLogo(): PlayerPhoto = build(this)
  * Avatars and team logos both become PlayerPhoto holding only the main link.
  */
 private fun build(item: StatPlayerFragment.Avatar): PlayerPhoto = PlayerPhoto(
-    mainLink = item.main
+    url = item.main
 )

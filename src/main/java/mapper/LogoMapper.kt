@@ -2,7 +2,7 @@ package mapper
 
 import etalon.sports.ru.fragment.StatPlayerFragment
 import app.mapper.BaseMapper
-import image.PlayerPhoto
+import app.match.PlayerPhoto
 
 class LogoMapper: BaseMapper<StatPlayerFragment.Avatar, PlayerPhoto>() {
     /**

@@ -3,10 +3,11 @@ package mapper
 import app.mapper.BettingOddsDataMapper
 import etalon.sports.ru.fragment.MatchFragments
 import etalon.sports.ru.match.other.MatchHelper
-import entity.MatchEventSource
-import entity.MatchLineupSet
-import entity.MatchVenue
-import entity.TournamentRound
+import app.event.mapping.SportEventMapper
+import summary.MatchEventSource
+import summary.MatchLineupSet
+import summary.MatchVenue
+import summary.TournamentRound
 
 fun MatchFragments.toMatch(
     lastMatchesMapper: SideTeamMapper,
@@ -16,7 +17,7 @@ fun MatchFragments.toMatch(
     refereeMapper: RefereeMapper,
     versusMapper: VersusMapper,
     seasonMapper: SeasonMapper,
-    eventsMapper: EventValueMapper
+    eventsMapper: SportEventMapper
 ): MatchEventSource = build(
     item = this,
     lastMatchesMapper = lastMatchesMapper,
@@ -39,21 +40,21 @@ private fun build(
     refereeMapper: RefereeMapper,
     versusMapper: VersusMapper,
     seasonMapper: SeasonMapper,
-    eventsMapper: EventValueMapper
+    eventsMapper: SportEventMapper
 ): MatchEventSource = MatchEventSource(
     id = item.id,
-    matchStatus = MatchHelper.toMatchStatus(item.status),
-    minute = item.currentMinute,
-    winner = MatchVenue(item.venue?.name ?: ""),
-    score = refereeMapper.mapList(item.referees?.filterNotNull() ?: emptyList()),
-    category = seasonMapper.map(item.season),
-    tour = versusMapper.map(item.totalStat),
-    matchLink = MatchLineupSet(lastMatchesMapper.mapList((item.lastMatches?.matches ?: emptyList()).filterNotNull())),
-    startTime = item.scheduledAtStamp,
-    events = item.events?.filterNotNull()?.map { eventsMapper.map(it) },
-    sideL = sideTeamMapper.map(item.home?.fragments?.statTeamMatchSummaryFragment),
-    sideR = sideTeamMapper.map(item.away?.fragments?.statTeamMatchSummaryFragment),
-    halfTimeScore = item.tournamentRound?.let { TournamentRound(it.number) },
-    tourMatches = item.tourMatches?.filterNotNull()?.map { otherMatchMapper.map(it) },
-    penaltyScore = item.bettingOdds?.map { bettingOddsMapper.map(it.fragments.bettingOdd) }
+    status = MatchHelper.toMatchStatus(item.status),
+    currentMinute = item.currentMinute,
+    venue = MatchVenue(item.venue?.name ?: ""),
+    referees = refereeMapper.mapList(item.referees?.filterNotNull() ?: emptyList()),
+    season = seasonMapper.map(item.season),
+    totalStat = versusMapper.map(item.totalStat),
+    statMatches = MatchLineupSet(lastMatchesMapper.mapList((item.lastMatches?.matches ?: emptyList()).filterNotNull())),
+    scheduledAt = item.scheduledAtStamp.toLong(),
+    events = item.events?.filterNotNull()?.mapNotNull { eventsMapper.map(it) },
+    homeTeam = sideTeamMapper.map(item.home?.fragments?.statTeamMatchSummaryFragment),
+    awayTeam = sideTeamMapper.map(item.away?.fragments?.statTeamMatchSummaryFragment),
+    tournamentRound = item.tournamentRound?.let { TournamentRound(it.number) },
+    tourMatchList = item.tourMatches?.filterNotNull()?.mapNotNull { otherMatchMapper.map(it) },
+    bettingOdds = item.bettingOdds?.mapNotNull { bettingOddsMapper.map(it.fragments.bettingOdd) }
 )

@@ -3,7 +3,8 @@ package mapper
 import app.mapper.BettingOddsDataMapper
 import etalon.sports.ru.fragment.MatchFragments
 import app.mapper.BaseMapper
-import entity.MatchEventSource
+import app.event.mapping.SportEventMapper
+import summary.MatchEventSource
 
 /**
  * Holds every sub-mapper toMatch needs and passes each straight through, so a new one must be
@@ -17,7 +18,7 @@ class MatchMapper(
     private val refereeMapper: RefereeMapper,
     private val versusMapper: VersusMapper,
     private val seasonMapper: SeasonMapper,
-    private val eventsMapper: EventValueMapper
+    private val eventsMapper: SportEventMapper
 ): BaseMapper<MatchFragments, MatchEventSource>() {
 
     /**

@@ -1,9 +1,9 @@
 package mapper
 
 import etalon.sports.ru.fragment.MatchFragments
-import entity.MatchEventSource
-import entity.MatchTeamEvent
-import entity.TeamName
+import summary.MatchEventSource
+import summary.MatchTeamEvent
+import summary.TeamName
 
 fun MatchFragments.Match.toPreview(sideTeamMapper: SideTeamMapper2): MatchEventSource = build(this, sideTeamMapper)
 
@@ -12,7 +12,7 @@ fun MatchFragments.Match.toPreview(sideTeamMapper: SideTeamMapper2): MatchEventS
  * for null.
  */
 private fun build(data: MatchFragments.Match, sideTeamMapper: SideTeamMapper2): MatchEventSource = MatchEventSource(
-    category = MatchTeamEvent(TeamName(gender = "", category = data.season.tournament.name)),
-    sideL = sideTeamMapper.map(data.home?.fragments?.statTeamMatchSummaryFragment),
-    sideR = sideTeamMapper.map(data.away?.fragments?.statTeamMatchSummaryFragment)
+    season = MatchTeamEvent(TeamName(id = "", name = data.season.tournament.name)),
+    homeTeam = sideTeamMapper.map(data.home?.fragments?.statTeamMatchSummaryFragment),
+    awayTeam = sideTeamMapper.map(data.away?.fragments?.statTeamMatchSummaryFragment)
 )

@@ -2,7 +2,7 @@ package mapper
 
 import etalon.sports.ru.fragment.MatchFragments
 import etalon.sports.ru.match.other.MatchHelper
-import tourmatch.TourMatch
+import tour.TourMatch
 
 fun MatchFragments.TourMatch.toOtherMatch(sideTeamMapper: SideTeamMapper2): TourMatch = build(this, sideTeamMapper)
 
@@ -12,7 +12,8 @@ fun MatchFragments.TourMatch.toOtherMatch(sideTeamMapper: SideTeamMapper2): Tour
 private fun build(item: MatchFragments.TourMatch, sideTeamMapper: SideTeamMapper2): TourMatch = TourMatch(
     id = item.id,
     status = MatchHelper.toMatchStatus(item.status),
-    startTime = item.scheduledAtStamp,
+    scheduledAtStamp = item.scheduledAtStamp.toLong(),
+    currentMinute = null,
     home = sideTeamMapper.map(item.home?.fragments?.statTeamMatchSummaryFragment),
     away = sideTeamMapper.map(item.away?.fragments?.statTeamMatchSummaryFragment)
 )

@@ -2,7 +2,7 @@ package mapper
 
 import etalon.sports.ru.fragment.MatchFragments
 import app.mapper.BaseMapper
-import tourmatch.TourMatch
+import tour.TourMatch
 
 class OtherMatchMapper(
     private val sideTeamMapper: SideTeamMapper2

@@ -1,7 +1,7 @@
 package mapper
 
 import etalon.sports.ru.fragment.MatchFragments
-import entity.MatchLineup
+import summary.MatchLineup
 
 fun MatchFragments.Referee.toReferee(): MatchLineup = build(this)
 

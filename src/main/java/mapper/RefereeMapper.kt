@@ -2,7 +2,7 @@ package mapper
 
 import etalon.sports.ru.fragment.MatchFragments
 import app.mapper.BaseMapper
-import entity.MatchLineup
+import summary.MatchLineup
 
 class RefereeMapper(): BaseMapper<MatchFragments.Referee, MatchLineup>() {
     /**

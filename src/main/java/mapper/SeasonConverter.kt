@@ -1,8 +1,8 @@
 package mapper
 
 import etalon.sports.ru.fragment.MatchFragments
-import entity.MatchTeamEvent
-import entity.TeamName
+import summary.MatchTeamEvent
+import summary.TeamName
 
 fun MatchFragments.Season.toSeason(): MatchTeamEvent = build(this)
 
@@ -10,5 +10,5 @@ fun MatchFragments.Season.toSeason(): MatchTeamEvent = build(this)
  * Unlike the preview, category gets shortName and gender gets the full name.
  */
 private fun build(item: MatchFragments.Season): MatchTeamEvent = MatchTeamEvent(
-    category = TeamName(category = item.tournament.shortName, gender = item.tournament.name)
+    tournament = TeamName(id = item.tournament.shortName, name = item.tournament.name)
 )

@@ -2,7 +2,7 @@ package mapper
 
 import etalon.sports.ru.fragment.MatchFragments
 import app.mapper.BaseMapper
-import entity.MatchTeamEvent
+import summary.MatchTeamEvent
 
 class SeasonMapper(): BaseMapper<MatchFragments.Season, MatchTeamEvent>() {
     /**

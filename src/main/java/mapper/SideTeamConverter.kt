@@ -1,18 +1,18 @@
 package mapper
 
 import etalon.sports.ru.fragment.StatTeamMatchSummaryFragment
-import entity.EventTeamModel
-import entity.TeamStatistic
+import summary.EventTeamModel
+import summary.TeamStatistic
 
-fun StatTeamMatchSummaryFragment.toSideTeam(teamMapper: TeamMapper): EventTeamModel = build(this, teamMapper)
+fun StatTeamMatchSummaryFragment.toSideTeam(teamMapper: TeamSummaryMapper): EventTeamModel = build(this, teamMapper)
 
-private fun build(item: StatTeamMatchSummaryFragment, teamMapper: TeamMapper): EventTeamModel = EventTeamModel(
+private fun build(item: StatTeamMatchSummaryFragment, teamMapper: TeamSummaryMapper): EventTeamModel = EventTeamModel(
     score = item.score,
-    halfTimeScore = item.penaltyScore,
+    penaltyScore = item.penaltyScore,
     team = teamMapper.map(item.team?.fragments?.statTeamChildFragment),
-    stat = TeamStatistic(
-        shotsOnGoals = item.stat?.shotsOnTarget ?: 0,
-        shotsOffGoals = item.stat?.shotsOffTarget ?: 0,
+    statistic = TeamStatistic(
+        shotsOnTarget = item.stat?.shotsOnTarget ?: 0,
+        shotsOffTarget = item.stat?.shotsOffTarget ?: 0,
         ballPossession = item.stat?.ballPossession ?: 0
     )
 )

@@ -2,10 +2,10 @@ package mapper
 
 import etalon.sports.ru.fragment.StatTeamMatchSummaryFragment
 import app.mapper.BaseMapper
-import entity.EventTeamModel
+import summary.EventTeamModel
 
 class SideTeamMapper2(
-    private val teamMapper: TeamMapper
+    private val teamMapper: TeamSummaryMapper
 ) : BaseMapper<StatTeamMatchSummaryFragment, EventTeamModel>() {
     /**
      * A null side fragment gives null, so a match may lack a side.

@@ -1,7 +1,7 @@
 package mapper
 
 import etalon.sports.ru.fragment.StatPlayerFragment
-import entity.PlayerRef
+import app.match.model.PlayerRef
 
 fun StatPlayerFragment.toTeam(
     logoMapper: LogoMapper,

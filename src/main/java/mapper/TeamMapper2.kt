@@ -2,7 +2,7 @@ package mapper
 
 import etalon.sports.ru.fragment.StatPlayerFragment
 import app.mapper.BaseMapper
-import entity.PlayerRef
+import app.match.model.PlayerRef
 
 class TeamMapper2(
     private val logoMapper: LogoMapper,

@@ -1,8 +1,8 @@
 package mapper
 
 import etalon.sports.ru.fragment.MatchFragments
-import entity.MatchScore
-import entity.MatchScoreSet
+import summary.MatchScore
+import summary.MatchScoreSet
 
 fun MatchFragments.TotalStat.toVersus(): MatchScoreSet = build(this)
 
@@ -10,10 +10,10 @@ fun MatchFragments.TotalStat.toVersus(): MatchScoreSet = build(this)
  * A missing stat block or missing count becomes 0, so no counter is null.
  */
 private fun build(item: MatchFragments.TotalStat): MatchScoreSet = MatchScoreSet(
-    stat = MatchScore(
-        matchesReceived = item.stat?.matches ?: 0,
-        winsReceived = item.stat?.win ?: 0,
-        drawsReceived = item.stat?.draw ?: 0,
-        lossReceived = item.stat?.loss ?: 0
+    totalStat = MatchScore(
+        matches = item.stat?.matches ?: 0,
+        wins = item.stat?.win ?: 0,
+        draws = item.stat?.draw ?: 0,
+        losses = item.stat?.loss ?: 0
     )
 )

@@ -2,7 +2,7 @@ package mapper
 
 import etalon.sports.ru.fragment.MatchFragments
 import app.mapper.BaseMapper
-import entity.MatchScoreSet
+import summary.MatchScoreSet
 
 class VersusMapper(): BaseMapper<MatchFragments.TotalStat, MatchScoreSet>() {
     /**

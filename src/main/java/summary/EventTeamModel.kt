@@ -5,5 +5,5 @@ data class EventTeamModel(
     var score: Int,
     var penaltyScore: Int,
     val team: TeamInfo?,
-    val statistic: TeamStatistic?,
+    val statistic: TeamStatistic? = null,
 )

@@ -21,10 +21,10 @@ import app.match.events.YellowCardEntity
 import etalon.sports.ru.fragment.MatchEventFragment
 import etalon.sports.ru.match.ShotOutcome
 import mapper.TeamMapper2
-import period.PeriodType
+import app.match.enums.PeriodType
 
 object EventConverter {
-  fun convert(matchEvent: MatchEventFragment.EventValue, mapper: TeamMapper2): Event =
+  fun convert(matchEvent: MatchEventFragment.Value, mapper: TeamMapper2): Event =
     mapEvent(matchEvent, mapper)
 
   /**
@@ -32,7 +32,7 @@ object EventConverter {
    * carries several, the earlier branch decides the event. With none set, the result is a bare
    * EventMarker.
    */
-  private fun mapEvent(matchEvent: MatchEventFragment.EventValue, mapper: TeamMapper2): Event = with(matchEvent) {
+  private fun mapEvent(matchEvent: MatchEventFragment.Value, mapper: TeamMapper2): Event = with(matchEvent) {
     when {
       asStatBreakStart != null -> PeriodScoreEntity().apply {
         period = asStatBreakStart.period
@@ -48,27 +48,27 @@ object EventConverter {
       asStatCornerKick != null -> GoalEventEntity()
       asStatInjury != null -> GoalEventEntity().apply {
         matchTime = asStatInjury.matchTime
-        player = mapper.logoMapper(asStatInjury.player?.fragments?.statPlayerFragment)
+        player = mapper.map(asStatInjury.player?.fragments?.statPlayerFragment)
         team = asStatInjury.team
       }
 
       asStatInjuryReturn != null -> InjuryReturnEvent().apply {
         matchTime = asStatInjuryReturn.matchTime
-        player = mapper.logoMapper(asStatInjuryReturn.player?.fragments?.statPlayerFragment)
+        player = mapper.map(asStatInjuryReturn.player?.fragments?.statPlayerFragment)
         team = asStatInjuryReturn.team
       }
       asStatMatchEnded != null -> ScorePairEntity()
       asStatOffside != null -> OffsideEvent().apply {
         matchTime = asStatOffside.matchTime
-        player = mapper.logoMapper(asStatOffside.player?.fragments?.statPlayerFragment)
+        player = mapper.map(asStatOffside.player?.fragments?.statPlayerFragment)
         team = asStatOffside.team
       }
       asStatPenaltyShootout != null -> {
-        val newPlayer = mapper.logoMapper(asStatPenaltyShootout.player?.fragments?.statPlayerFragment)
+        val newPlayer = mapper.map(asStatPenaltyShootout.player?.fragments?.statPlayerFragment)
         val newTeam = asStatPenaltyShootout.team
         // The status is matched to ShotOutcome by enum name. A null status, or a name ShotOutcome
         // does not declare, yields NOT_TAKEN_YET.
-        val newState = runCatching { ShotOutcome.valueOf(asStatPenaltyShootout.status?.name ?: "") }
+        val newState = runCatching { ShotOutcome.valueOf(asStatPenaltyShootout?.status?.name ?: "") }
           .getOrDefault(ShotOutcome.NOT_TAKEN_YET)
         PenaltyShootoutEntity(newPlayer, newTeam, newState)
       }
@@ -81,15 +81,15 @@ object EventConverter {
       }
       asStatRedCard != null -> PenaltyEventEntity().apply {
         matchTime = asStatRedCard.matchTime
-        player = mapper.logoMapper(asStatRedCard.player?.fragments?.statPlayerFragment)
+        player = mapper.map(asStatRedCard.player?.fragments?.statPlayerFragment)
         team = asStatRedCard.team
       }
 
       asStatScoreChange != null -> ScoreChangeEntity(
         team = asStatScoreChange.team,
         period = asStatScoreChange.period,
-        goalScorer = mapper.logoMapper(asStatScoreChange.goalScorer?.fragments?.statPlayerFragment),
-        assist = mapper.logoMapper(asStatScoreChange.assist?.fragments?.statPlayerFragment)
+        goalScorer = mapper.map(asStatScoreChange.goalScorer?.fragments?.statPlayerFragment),
+        assist = mapper.map(asStatScoreChange.assist?.fragments?.statPlayerFragment)
       ).apply {
         // matchTime is not a constructor argument of ScoreChangeEntity, so it is assigned after
         // construction.
@@ -105,8 +105,8 @@ object EventConverter {
       }
 
       asStatSubstitution != null -> {
-        val playerIn = mapper.logoMapper(asStatSubstitution.playerIn?.fragments?.statPlayerFragment)
-        val playerOut = mapper.logoMapper(asStatSubstitution.playerOut?.fragments?.statPlayerFragment)
+        val playerIn = mapper.map(asStatSubstitution.playerIn?.fragments?.statPlayerFragment)
+        val playerOut = mapper.map(asStatSubstitution.playerOut?.fragments?.statPlayerFragment)
         val matchTime = asStatSubstitution.matchTime
         val team = asStatSubstitution.team
         SubstitutionEntity(matchTime, team, playerIn, playerOut).apply {
@@ -116,13 +116,13 @@ object EventConverter {
 
       asStatVideoAssistantReferee != null -> TimedEntity()
       asStatYellowCard != null -> FoulEventEntity().apply {
-        player = mapper.logoMapper(asStatYellowCard.player?.fragments?.statPlayerFragment)
+        player = mapper.map(asStatYellowCard.player?.fragments?.statPlayerFragment)
         team = asStatYellowCard.team
         matchTime = asStatYellowCard.matchTime
       }
 
       asStatYellowRedCard != null -> YellowCardEntity().apply {
-        player = mapper.logoMapper(asStatYellowRedCard.player?.fragments?.statPlayerFragment)
+        player = mapper.map(asStatYellowRedCard.player?.fragments?.statPlayerFragment)
         team = asStatYellowRedCard.team
         matchTime = asStatYellowRedCard.matchTime
       }
@@ -130,7 +130,7 @@ object EventConverter {
       // Unreachable: corner kicks are already handled by the earlier branch.
       asStatCornerKick != null -> RedCardEntity().apply {
         team = asStatCornerKick?.team
-        player = mapper.logoMapper(asStatCornerKick?.player?.fragments?.statPlayerFragment)
+        player = mapper.map(asStatCornerKick?.player?.fragments?.statPlayerFragment)
       }
 
       else -> EventMarker()

@@ -13,9 +13,9 @@ object EventValueMapping {
    */
   private fun build(event: MatchEventFragment.Event, valueMapper: EventValueMapper) =
     EventEntity(
-      event.eventId,
-      event.eventType.name,
-      event.unixTime,
+      event.id,
+      event.type.name,
+      event.unix_time.toLong(),
       valueMapper.map(event.value)
     )
 }

@@ -5,7 +5,7 @@ import etalon.sports.ru.fragment.OtherMatchTourMatchesFragment
 import mapper.TeamSummaryMapper
 import tour.TourMatch
 
-internal class MatchMapper(
+class MatchMapper(
     private val eventMapper: PlayerMapper,
     private val teamMapper: TeamSummaryMapper,
 ) :

@@ -31,7 +31,7 @@ internal object MatchMappers {
             EventTeamModel(
                 score = x.home?.score ?: 0,
                 penaltyScore = x.home?.penaltyScore ?: 0,
-                eventTeam = teamMapper.mapStatTeam(x.home?.team?.fragments?.statTeamChildFragment)
+                team = teamMapper.mapStatTeam(x.home?.team?.fragments?.statTeamChildFragment)
             )
 
         // Null events are dropped, and a missing list is mapped as empty, so eventList is built in
@@ -45,14 +45,14 @@ internal object MatchMappers {
             EventTeamModel(
                 score = x.away?.score ?: 0,
                 penaltyScore = x.away?.penaltyScore ?: 0,
-                eventTeam = teamMapper.mapStatTeam(x.away?.team?.fragments?.statTeamChildFragment)
+                team = teamMapper.mapStatTeam(x.away?.team?.fragments?.statTeamChildFragment)
             )
         // scheduledAtStamp, homeAway and homeAwayScore are passed by position, so the home side
         // must come before the away side.
         return TourMatch(
             id = id,
             status = status,
-            scheduledAtStamp,
+            scheduledAtStamp.toLong(),
             currentMinute = currentMinute,
             homeAway,
             homeAwayScore,

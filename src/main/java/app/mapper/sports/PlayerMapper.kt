@@ -5,7 +5,7 @@ import app.mapper.BaseMapper
 import etalon.sports.ru.fragment.OtherMatchTourMatchesFragment
 import mapper.TeamMapper2
 
-internal class PlayerMapper(private val playerMapper: TeamMapper2) :
+class PlayerMapper(private val playerMapper: TeamMapper2) :
     BaseMapper<OtherMatchTourMatchesFragment.Event, EventEntity>() {
 
     /**

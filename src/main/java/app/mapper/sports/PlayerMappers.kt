@@ -21,7 +21,7 @@ internal object PlayerMappers {
         val id = x.id
         // A missing period type becomes an empty string, so EventEntity.period is never null.
         val type = x.periodType ?: ""
-        val timestamp = x.unixTime
+        val timestamp = x.unix_time.toLong()
         var statScoreChangeEntity: ScoreChangeEntity? = null
         // Score-change details are built only for score-change events. Other events keep a null
         // ScoreChangeEntity.
@@ -31,9 +31,9 @@ internal object PlayerMappers {
             // Plain let runs even when the chain is null, so mapStatPlayer receives null for a
             // missing scorer or assist.
             val goalScorer =
-                x.value?.asStatScoreChange?.fragments?.statScoreChangeFragment?.goalScorer?.fragments?.statPlayerFragment.let { playerMapper.mapStatPlayer(it) }
+                x.value?.asStatScoreChange?.fragments?.statScoreChangeFragment?.goalScorer?.fragments?.statPlayerFragment.let { playerMapper.map(it) }
             val assist =
-                x.value?.asStatScoreChange?.fragments?.statScoreChangeFragment?.assist?.fragments?.statPlayerFragment.let { playerMapper.mapStatPlayer(it) }
+                x.value?.asStatScoreChange?.fragments?.statScoreChangeFragment?.assist?.fragments?.statPlayerFragment.let { playerMapper.map(it) }
 
             statScoreChangeEntity = ScoreChangeEntity(team, period, goalScorer = goalScorer, assist = assist)
 
@@ -41,9 +41,9 @@ internal object PlayerMappers {
         }
         return EventEntity(
             id = id,
-            period = type,
-            unixTime = timestamp,
-            ScoreChangeEntity = statScoreChangeEntity
+            type = type,
+            timestamp = timestamp,
+            value = statScoreChangeEntity
         )
     }
 

@@ -4,7 +4,7 @@ import app.mapper.BaseMapper
 import etalon.sports.ru.fragment.OtherMatchStatMatchFragment
 import tour.TourMatchList
 
-internal class TourMapper(private val tourMatchMapper: MatchMapper) :
+class TourMapper(private val tourMatchMapper: MatchMapper) :
     BaseMapper<OtherMatchStatMatchFragment, TourMatchList>() {
 
     /**

@@ -1,7 +1,7 @@
 package app.mapper.sports
 
 import etalon.sports.ru.fragment.OtherMatchStatMatchFragment
-import model.TournamentRound
+import summary.TournamentRound
 import tour.TourMatchList
 
 internal object TourMappers {
@@ -18,7 +18,7 @@ internal object TourMappers {
                 ?.map { matchMapper.mapNotNull(it.fragments.otherMatchTourMatchesFragment) }
 
         // A missing round or round number defaults to 0.
-        val tournamentRound = TournamentRound(number = x.tournamentRound?.number ?: 0)
+        val tournamentRound = TournamentRound(roundNumber = x.tournamentRound?.number ?: 0)
         return TourMatchList(tournamentRound, tourMatches)
     }
 }

@@ -12,4 +12,8 @@ data class PlayerRef(
     @SerializedName("firstName") val firstName: String? = null,
     @SerializedName("lastName") val lastName: String? = null,
     @SerializedName("photo") val photo: PlayerPhoto? = null,
+    @SerializedName("career") val career: List<PlayerCareer>? = null,
 )
+
+/** A club of the player and whether he plays there now. */
+data class PlayerCareer(@SerializedName("teamId") val teamId: String?, @SerializedName("active") val active: Boolean)

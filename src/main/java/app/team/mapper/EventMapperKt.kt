@@ -8,7 +8,7 @@ private fun MatchLineupMatchFragment.Event.buildEventModel(eventValueMapper: Pla
     return EventEntity(
         id,
         type.name,
-        unixTime,
+        unix_time.toLong(),
         value.let(eventValueMapper::mapItem)
     )
 }

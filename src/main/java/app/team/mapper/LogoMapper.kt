@@ -2,7 +2,7 @@ package app.team.mapper
 
 import etalon.sports.ru.fragment.StatPlayerFullFragment
 import app.mapper.BaseMapper
-import player.PlayerPhoto
+import app.match.PlayerPhoto
 
 class LogoMapper : BaseMapper<StatPlayerFullFragment.Avatar, PlayerPhoto>() {
 

@@ -1,7 +1,7 @@
 package app.team.mapper
 
 import etalon.sports.ru.fragment.StatPlayerFullFragment
-import player.PlayerPhoto
+import app.match.PlayerPhoto
 
 private fun StatPlayerFullFragment.Avatar.buildLogoModel(): PlayerPhoto {
     // Only the main image is kept.

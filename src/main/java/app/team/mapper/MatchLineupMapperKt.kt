@@ -14,14 +14,15 @@ fun mapMatchLineup(fragment: LineupStatTeamMatchFragment, lineupMapper: PlayerMa
  */
 private fun buildMatchLineup(fragment: LineupStatTeamMatchFragment, lineupMapper: PlayerMapper, lineupPositionMapper: TeamLineupMapper) = MatchLineupModel(
     team = MatchTeamModel(
-        teamName = fragment.teamInfo?.name ?: "",
-        city = fragment.teamInfo?.city ?: ""
+        id = fragment.teamInfo?.id,
+        name = fragment.teamInfo?.name ?: "",
+        type = fragment.teamInfo?.city ?: ""
     ),
-    lines = fragment.lineups?.map {
-        lineupMapper.convert(it?.fragments?.lineupObjectFragment)
+    lineupList = fragment.lineups?.map {
+        lineupMapper.map(it?.fragments?.lineupObjectFragment)
     },
     formation = Formation(
-        title = fragment.positions?.title ?: "",
-        lines = fragment.positions?.entries?.map { lineupPositionMapper.convert(it?.fragments?.lineupPositionLine) } ?: listOf()
+        code = fragment.positions?.title ?: "",
+        positionLineList = fragment.positions?.entries?.map { lineupPositionMapper.map(it?.fragments?.lineupPositionLine) } ?: listOf()
     )
 )

@@ -2,7 +2,7 @@ package app.team.mapper
 
 import etalon.sports.ru.fragment.StatPlayerFullFragment
 import app.mapper.BaseMapper
-import teams.TeamInfo
+import lineup.MatchTeamModel as TeamInfo
 
 /**
  * Maps only the team part of a full player fragment into TeamInfo.

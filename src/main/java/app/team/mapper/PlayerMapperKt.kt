@@ -5,7 +5,7 @@ import lineup.Lineup
 
 private fun LineupObjectFragment.buildPlayerModel(teamMapper: TeamMapper): Lineup {
     return Lineup(
-        jerseyNumber,
+        jersey_number.toIntOrNull(),
         player?.fragments?.statPlayerFullFragment.let(teamMapper::mapItem),
         lineupStarting
     )

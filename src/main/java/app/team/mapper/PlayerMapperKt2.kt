@@ -1,7 +1,7 @@
 package app.team.mapper
 
 import etalon.sports.ru.fragment.StatPlayerFullFragment
-import teams.TeamInfo
+import lineup.MatchTeamModel as TeamInfo
 
 fun mapPlayer(team: StatPlayerFullFragment.Team) = buildPlayer(team)
 

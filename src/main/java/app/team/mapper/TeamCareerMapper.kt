@@ -2,7 +2,7 @@ package app.team.mapper
 
 import etalon.sports.ru.fragment.StatPlayerFullFragment
 import app.mapper.BaseMapper
-import etalon.sports.ru.fragment.Career
+import lineup.Career
 
 class TeamCareerMapper(
     private val teamCareerMapper: PlayerMapper2

@@ -1,7 +1,7 @@
 package app.team.mapper
 
 import etalon.sports.ru.fragment.StatPlayerFullFragment
-import etalon.sports.ru.fragment.Career
+import lineup.Career
 
 private fun StatPlayerFullFragment.Career.buildCareerModel(playerMapper: PlayerMapper2): Career {
     return Career(

@@ -10,5 +10,5 @@ fun mapTeamLineup(fragment: LineupPositionLineFragment, lineupMapper: PlayerMapp
  */
 private fun buildTeamLineup(fragment: LineupPositionLineFragment, lineupMapper: PlayerMapper) = LineupGroup(
     name = fragment.lineName,
-    items = fragment.items?.map { lineupMapper.convert(it?.fragments?.lineupObjectFragment) }
+    players = fragment.items?.map { lineupMapper.map(it?.fragments?.lineupObjectFragment) }
 )

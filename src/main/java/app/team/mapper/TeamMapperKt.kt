@@ -1,7 +1,7 @@
 package app.team.mapper
 
 import etalon.sports.ru.fragment.StatPlayerFullFragment
-import etalon.sports.ru.match.other.toPosition
+import etalon.sports.ru.match.other.parsePosition
 import lineup.LineupPlayer
 
 private fun StatPlayerFullFragment.buildTeamModel(
@@ -15,7 +15,7 @@ private fun StatPlayerFullFragment.buildTeamModel(
         firstName,
         lastName,
         avatar.let(logoMapper::mapValue),
-        position.toPosition(),
+        parsePosition(position),
         careersMapper.mapList(careers.orEmpty().filterNotNull())
     )
 }

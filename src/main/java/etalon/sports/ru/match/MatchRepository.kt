@@ -26,7 +26,8 @@ import etalon.sports.ru.MatchSummaryQuery
 import etalon.sports.ru.NationalTeamMatchListQuery
 import etalon.sports.ru.OtherTourMatchListQuery
 import etalon.sports.ru.api.Api
-import etalon.sports.ru.extension.checkErrorRequest
+import etalon.sports.ru.extension.handleGraphQlErrors
+import etalon.sports.ru.extension.handleResponseErrors
 import etalon.sports.ru.extension.logError
 import etalon.sports.ru.match.api.MatchQuery
 import etalon.sports.ru.match.api.TeamStatHolder
@@ -34,7 +35,6 @@ import etalon.sports.ru.match.db.BettingOddsEntityUpdate
 import etalon.sports.ru.match.db.MatchRepository as DbMatchRepository
 import etalon.sports.ru.match.db.MatchEntityUpdate
 import etalon.sports.ru.type.BookmakerLinkType
-import etalon.sports.ru.type.PageBlockType
 import etalon.sports.ru.type.MatchEventType
 import app.mapper.match.MatchHeaderMapper
 import mapper.MatchMapper
@@ -54,7 +54,6 @@ import app.betting.BettingOdds
 import lineup.LineupMatch
 import app.statistic.StatisticMatchEntity
 import matchheader.MatchHeader
-import t6.ParentComment
 import summary.MatchDetails
 import tour.TourMatchList
 
@@ -109,7 +108,7 @@ class MatchRepository(
         ).singleOrError()
             .flatMap {
                 // Anything thrown inside this `flatMap` becomes an error of the returned Single.
-                it.checkErrorRequest()
+                it.handleGraphQlErrors()
                 val data = it.data?.topTournamentsMatchesByDate
                 if (data != null) {
                     Single.just(matchCenterMapper.map(data))
@@ -125,11 +124,11 @@ class MatchRepository(
         return apolloClient.rxQuery(
             MatchBettingOddsQuery(
                 matchId = matchId,
-                linkType = PageBlockType.MATCH_PAGE,
+                linkType = BookmakerLinkType.MATCH_PAGE,
             ),
         ).singleOrError()
             .flatMap {
-                it.checkErrorRequest()
+                it.handleGraphQlErrors()
                 val data = it.data?.stat_match?.let {
                     bettingOddsMapper.mapNotNull(it.fragments.statMatchBettingOddsFragment)
                 }
@@ -137,7 +136,7 @@ class MatchRepository(
                     // This update is fire-and-forget: it is subscribed immediately and the
                     // Disposable is dropped. A failed write is only logged and never fails the
                     // returned Single.
-                    updateBettingOdds(data.id, data.bettingOdds.orEmpty())
+                    updateBettingOdds(data.id!!, data.bettingOdds.orEmpty())
                     Single.just(MatchDetails(id = data.id!!, statistic = data))
                 } else {
                     Single.error(NullPointerException("saveBettingOddsRemote"))
@@ -153,7 +152,7 @@ class MatchRepository(
     fun findCurrentMatchAndAttachChat(
         matchList: List<Match>,
         timestamp: Long,
-        chat: List<ParentComment>,
+        chat: List<Any>,
     ): Match? = matchList.firstOrNull { match ->
         isWithinMatchWindow(match, timestamp)
     }?.apply {
@@ -192,7 +191,7 @@ class MatchRepository(
             ),
         ).singleOrError()
             .flatMap {
-                it.checkErrorRequest()
+                it.handleGraphQlErrors()
                 val data = it.data?.stat_match?.fragments?.matchLineupMatchFragment
                 if (data != null) {
                     Single.fromCallable {
@@ -279,7 +278,7 @@ class MatchRepository(
                     object : TypeToken<ApiResponse<TeamStatHolder>>() {}.type,
                 )
             }
-            .doOnSuccess(ApiResponse<TeamStatHolder>::checkErrorRequest)
+            .doOnSuccess { it.handleResponseErrors() }
             .map { response ->
                 val teamSeasonList = response.data?.statTeam?.currentTournaments ?: emptyList()
                 getMatchList(teamSeasonList)
@@ -292,11 +291,11 @@ class MatchRepository(
             StatSeasonMatchListQuery(
                 statSeasonIds = seasonIds,
                 teamId = Input.optional(teamId),
-                linkType = PageBlockType.MATCHES,
+                linkType = BookmakerLinkType.MATCHES,
             ),
         ).singleOrError()
             .map {
-                it.checkErrorRequest()
+                it.handleGraphQlErrors()
                 // Matches that map to null are dropped after collection. The `map` calls are used
                 // only for their side effect of adding to `matchList`.
                 val matchList = mutableListOf<Match?>()
@@ -321,7 +320,7 @@ class MatchRepository(
         return apolloClient.rxQuery(StatMatchQuery(mastchId = matchId))
             .singleOrError()
             .flatMap {
-                it.checkErrorRequest()
+                it.handleGraphQlErrors()
                 it.data?.statMatch?.fragments?.statMatchStatFragment?.let { stat ->
                     Single.fromCallable {
                         // The statistic is stored and then returned. On any error, including
@@ -344,7 +343,7 @@ class MatchRepository(
         )
             .singleOrError()
             .flatMap {
-                it.checkErrorRequest()
+                it.handleGraphQlErrors()
                 val data = it.data?.statMatch?.fragments?.matchStatusFragment
                 if (data != null) {
                     Single.just(statusMapper.map(data))
@@ -382,11 +381,11 @@ class MatchRepository(
                 events = Input.fromNullable(eventTypes),
                 idTeams = Input.fromNullable(value.standing?.idTeams),
                 seasonId = value.standing?.seasonId.orEmpty(),
-                linkType = PageBlockType.MATCH_PAGE,
+                linkType = BookmakerLinkType.MATCH_PAGE,
             ),
         ).singleOrError()
             .flatMap {
-                it.checkErrorRequest()
+                it.handleGraphQlErrors()
                 val match = it.data?.stat_match?.fragments?.matchSummaryMainMatch
                 if (match != null) {
                     Single.fromCallable {
@@ -443,7 +442,7 @@ class MatchRepository(
                 linkType = BookmakerLinkType.TEASER,
             ),
         ).singleOrError()
-            .doOnSuccess { it.checkErrorRequest() }
+            .doOnSuccess { it.handleGraphQlErrors() }
             .map {
                 // Null matches and matches that map to null are dropped. A missing tournament or
                 // season gives an empty list.
@@ -471,7 +470,7 @@ class MatchRepository(
             ),
         ).singleOrError()
             .flatMap {
-                it.checkErrorRequest()
+                it.handleGraphQlErrors()
                 val data = it.data?.stat_match?.fragments?.otherMatchStatMatchFragment
                 if (data != null) {
                     Single.fromCallable { otherMapper.map(data) }
