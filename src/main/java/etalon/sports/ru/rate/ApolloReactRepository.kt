@@ -47,7 +47,7 @@ class ApolloReactRepository(
         reactionType: UserReaction,
         value: Int
     ) = apollo
-        .rxMutate(ReactMutation(RatingLikesObjectClass.valueOf(objectType.name), objectId, ReactionType.valueOf(reactionType.name), Input.optional(value)))
+        .rxMutate(ReactMutation(RatingLikesObjectClass.valueOf(objectType.name), objectId, ReactionTypeInput.valueOf(reactionType.name), Input.optional(value)))
         .flatMap(::mapReactResponse)
 
     override fun removeReaction(

@@ -17,7 +17,7 @@ private val ChildThreadQuery: FieldBuilder.() -> Unit = {
 }
 
 private fun FieldBuilder.defineThreadFields() {
-    with(CommentFields) { this.addCommentFields() }
+    with(CommentFields) { addCommentFields() }
     field("threadCommentsCount")
     // Requests at most one child comment, the first in CommentSort.BEST order; threadCommentsCount
     // carries the full count.
@@ -32,8 +32,8 @@ private fun FieldBuilder.defineThreadFields() {
  */
 private val ThreadListFields: FieldBuilder.() -> Unit = {
     fieldObject("list") {
-        with(CommentFields) { this.addCommentFields() }
+        with(CommentFields) { addCommentFields() }
         field("threadId")
-        with(CommentFields) { this.addParentCommentField() }
+        with(CommentFields) { addParentCommentField() }
     }
 }
