@@ -1,4 +1,7 @@
 package request
 
-/** The JSON body sent to the recommender: what the user read. */
-data class MachineLearningBody(val events: List<Map<String, Any?>>)
+import com.google.gson.annotations.SerializedName
+import machinelearning.MachineLearningRequest
+
+/** The JSON body sent to the recommender (BigDataRepository): what the user read. */
+data class MachineLearningBody(@SerializedName("request") val request: MachineLearningRequest)

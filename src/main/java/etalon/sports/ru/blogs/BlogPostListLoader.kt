@@ -9,21 +9,21 @@ class BlogPostListLoader(
 
     fun getBlogPostListByUserId2(userId: String, page: Int) = repository
             .getBlogPostListByUserId(userId, page)
-            .map(mapper::map)
+            .map(mapper::mapList)
 
     /**
      * Every page gets the create item prepended, not just the first. An empty page still yields
      * that one element.
      */
     fun getCurrentUserBlogPostList2(page: Int) = repository
-            .getCurrentUserBlogPostList(page)
-            .map(mapper::map)
+            .getCurrentUserBlogPosts(page)
+            .map(mapper::mapList)
             .map { list -> prependCreateItem(list) }
 
     private fun prependCreateItem(list: List<Any>): List<Any> {
         val blogsList = mutableListOf<Any>()
         blogsList.addAll(list)
-        blogsList.add(0, BlogPostCreateBrightStyleModel())
+        blogsList.add(0, MarkerItem())
         return blogsList
     }
 }

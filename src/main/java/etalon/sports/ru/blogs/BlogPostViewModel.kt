@@ -11,7 +11,7 @@ import app.content.model.BlogPostDetail
 import app.content.model.PollOptionEntity
 import app.content.model2.BlogModel
 import app.content.model2.PollOptionModel
-import etalon.sports.ru.AbsentLiveData
+import etalon.sports.ru.NullableLiveData
 import etalon.sports.ru.Resource
 
 class BlogPostViewModel(
@@ -26,33 +26,33 @@ class BlogPostViewModel(
     private var isRefresh = false
 
     val blogPost: LiveData<Resource<BlogEntity>>
-    val deleteBlogPostResult: LiveData<Resource<BlogPostDetail>>
-    val voteResult: LiveData<Resource<PollOptionEntity>>
+    val deleteBlogPostResult: LiveData<Resource<BlogPostDetail?>>
+    val voteResult: LiveData<Resource<PollOptionEntity?>>
 
     init {
         // switchMap drops the previous repository LiveData whenever a new id arrives, so only the
         // latest post's result reaches blogPost.
         blogPost = Transformations.switchMap(blogPostId) { blogPostId ->
             if (blogPostId == null) {
-                AbsentLiveData.create()
+                NullableLiveData.create()
             } else {
-                blogsRepository.getBlogPostById(blogPostId, isRefresh)
+                blogsRepository.getBlogPost(blogPostId, isRefresh)
             }
         }
 
         deleteBlogPostResult = Transformations.switchMap(deleteBlogPostId){ blogPostId ->
             if (blogPostId == null) {
-                AbsentLiveData.create()
+                NullableLiveData.create()
             } else {
-                blogsRepository.deleteBlogPost(blogPostId)
+                blogsRepository.getBlogPostDetails(blogPostId)
             }
         }
 
         voteResult = Transformations.switchMap(vote) { vote ->
             if (vote == null) {
-                AbsentLiveData.create()
+                NullableLiveData.create()
             } else {
-                blogsRepository.vote(
+                blogsRepository.getPollVoteResult(
                         vote.newsId,
                         vote.pollId,
                         vote.optionId)
@@ -75,9 +75,9 @@ class BlogPostViewModel(
         }
     }
 
-    fun mapBlogPost(entity: BlogEntity): BlogModel = blogPostMapper.map(entity)
+    fun mapBlogPost(entity: BlogEntity): BlogModel = blogPostMapper.mapNotNull(entity)
 
-    fun mapPollOption(entity: PollOptionEntity): PollOptionModel = pollOptionMapper.map(entity)
+    fun mapPollOption(entity: PollOptionEntity): PollOptionModel = pollOptionMapper.mapNotNull(entity)
 
     fun refreshBlogPost(inputNewsId: String) {
         // Set this before posting the id, because the switchMap lambda reads isRefresh when it

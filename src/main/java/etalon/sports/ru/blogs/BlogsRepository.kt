@@ -15,11 +15,11 @@ import etalon.sports.ru.NetworkBoundResource
 import etalon.sports.ru.PageInfoNew
 import etalon.sports.ru.Resource
 import etalon.sports.ru.api.Api
-import etalon.sports.ru.api.ApiResource
-import etalon.sports.ru.content.api.blogs.BlogsQuery
+import etalon.sports.ru.api.GQLResponse
+import etalon.sports.ru.content.api.blogs.BlogQueries2
 import etalon.sports.ru.content.api.news.NewsQuery
 import etalon.sports.ru.content.db.ArticleDao
-import etalon.sports.ru.extension.checkErrorRequest
+import etalon.sports.ru.extension.handleResponseErrors
 import etalon.sports.ru.extension.logError
 import etalon.sports.ru.extension.toSeconds
 import etalon.sports.ru.preference.Preferences
@@ -54,33 +54,33 @@ class BlogsRepository(
     fun getBlogPost(blogPostId: String, getFromNetworkFirst: Boolean): LiveData<Resource<BlogEntity>> =
             object : BoundResource<ApiResponse<ResponseData>, BlogEntity>() {
 
-                override fun refreshPredicate(item: BlogEntity?): Boolean = true
+                override fun shouldRefresh(data: BlogEntity?): Boolean = true
 
-                override fun apiRequest(): LiveData<ApiResource<JsonElement>> =
-                        api.requestLiveData(GraphQLBody(BlogsQuery.getBlogPost(blogPostId)))
+                override fun createCall(): LiveData<GQLResponse<JsonElement>> =
+                        api.requestLiveData(GraphQLBody(BlogQueries2.getBlogPost(blogPostId)))
 
-                override fun handleItem(json: JsonElement) =
+                override fun convertResponse(json: JsonElement?): ApiResponse<ResponseData> =
                         gson.fromJson<ApiResponse<ResponseData>>(json, object : TypeToken<ApiResponse<ResponseData>>() {}.type)
 
-                override fun checkError(item: ApiResponse<ResponseData>): ApiError? =
-                        item.errors?.firstOrNull()
+                override fun checkResponseError(item: ApiResponse<ResponseData>?): ApiError? =
+                        item?.errors?.firstOrNull()
 
-                override fun itemSource(): LiveData<BlogEntity> = blogsDao.observeArticle(blogPostId)
+                override fun loadFromDb(): LiveData<BlogEntity> = blogsDao.observeArticle(blogPostId)
 
-                override fun handleResponse(item: ApiResponse<ResponseData>) {
+                override fun saveCallResult(item: ApiResponse<ResponseData>) {
                     // Only a non-null post is written. The observed database item then delivers
                     // it.
                     item.data?.blogpostQueries?.blog?.let(blogsDao::insert)
                 }
-            }.applyStrategy(if (getFromNetworkFirst) FetchDirection.NETWORK_DATABASE else FetchDirection.DATABASE_NETWORK).asLiveData()
+            }.apply(if (getFromNetworkFirst) FetchDirection.NETWORK_DATABASE else FetchDirection.DATABASE_NETWORK).asLiveData()
 
     /**
      * A missing list yields an empty list rather than an error.
      */
     fun getBlogPostListByUserId(userId: String, page: Int): Single<List<BlogEntity>> =
-            api.request(GraphQLBody(BlogsQuery.getBlogPostListByUserId(userId, page)))
+            api.request(GraphQLBody(BlogQueries2.getUserBlogs(userId, page)))
                     .map { json -> gson.fromJson<ApiResponse<ResponseData>>(json, object : TypeToken<ApiResponse<ResponseData>>() {}.type) }
-                    .doOnSuccess { response -> response.checkErrorRequest() }
+                    .doOnSuccess { response -> response.handleResponseErrors() }
                     .map { response -> response.data?.blogpostQueries?.blogList?.list ?: emptyList() }
 
     /**
@@ -93,7 +93,7 @@ class BlogsRepository(
     fun getBlogsPageWithFallback(page: Int, count: Int, date: Long?): Single<Triple<List<BlogEntity>, PageInfoNew?, Throwable?>> {
         return getBlogsListFromNetwork(page, count)
                 .map { json -> gson.fromJson<ApiResponse<ResponseData>>(json, object : TypeToken<ApiResponse<ResponseData>>() {}.type) }
-                .doOnSuccess { response -> response.checkErrorRequest() }
+                .doOnSuccess { response -> response.handleResponseErrors() }
                 .flatMap { response ->
                     val blogList = response.data?.blogpostQueries?.blogList?.list
 
@@ -130,7 +130,7 @@ class BlogsRepository(
     }
 
     private fun getBlogsListFromNetwork(page: Int, count: Int): Single<JsonElement> {
-        val body = GraphQLBody(BlogsQuery.getBlogsRange(page, count))
+        val body = GraphQLBody(BlogQueries2.getBlogsRange(page, count))
         return api.request(body)
     }
 
@@ -138,15 +138,15 @@ class BlogsRepository(
      * The preferences are written only after checkErrorRequest; if it throws, they are left
      * unchanged.
      */
-    fun getBlogsByDate(count: Int): Single<ApiResponse<ResponseData>> = api.request(GraphQLBody(BlogsQuery.getBlogsListByDateWithTeaser(count)))
+    fun getBlogsByDate(count: Int): Single<ApiResponse<ResponseData>> = api.request(GraphQLBody(BlogQueries2.getBlogList(count)))
             .map { json -> gson.fromJson<ApiResponse<ResponseData>>(json, object : TypeToken<ApiResponse<ResponseData>>() {}.type) }
-            .doOnSuccess { response -> response.checkErrorRequest() }
+            .doOnSuccess { response -> response.handleResponseErrors() }
             .doOnSuccess { savePreference(it) }
 
     fun getCurrentUserBlogPosts(page: Int): Single<List<BlogEntity>> =
-            api.request(GraphQLBody(BlogsQuery.getCurrentUserBlogPostList(page)))
+            api.request(GraphQLBody(BlogQueries2.getBlogCount(page)))
                     .map { json -> gson.fromJson<ApiResponse<ResponseData>>(json, object : TypeToken<ApiResponse<ResponseData>>() {}.type) }
-                    .doOnSuccess { response -> response.checkErrorRequest() }
+                    .doOnSuccess { response -> response.handleResponseErrors() }
                     .map { response -> response.data?.blogpostQueries?.currentUserBlogPostList?.list ?: emptyList() }
 
     /**
@@ -154,39 +154,39 @@ class BlogsRepository(
      */
     fun saveBlogList(blogList: List<BlogEntity>): Single<Unit> {
         return Single.fromCallable {
-            blogsDao.insertList(blogList)
+            blogsDao.insertAll(blogList)
         }
     }
 
-    fun getPollVoteResult(blogPostId: String, pollId: String, optionId: String): LiveData<Resource<PollOptionEntity>> {
-        return object : NetworkBoundResource<ApiResponse<PollResponse>, PollOptionEntity>() {
-            override fun loadFromNetwork(): LiveData<ApiResource<JsonElement>> =
+    fun getPollVoteResult(blogPostId: String, pollId: String, optionId: String): LiveData<Resource<PollOptionEntity?>> {
+        return object : NetworkBoundResource<ApiResponse<PollResponse>, PollOptionEntity?>() {
+            override fun loadFromNetwork(): LiveData<GQLResponse<JsonElement>> =
                     api.requestLiveData(GraphQLBody(NewsQuery.buildPollVoteQuery(pollId, optionId)))
 
             /**
              * The vote request uses only the poll and option ids; the post id travels as an extra.
              */
-            override fun getExtras(): Map<String, Any?> = mapOf("blogPostId" to blogPostId)
+            override fun getExtras(): Map<Any, Any> = mapOf("blogPostId" to blogPostId)
 
             override fun parseResponse(json: JsonElement): ApiResponse<PollResponse> =
                     gson.fromJson(json, object : TypeToken<ApiResponse<PollResponse>>() {}.type)
 
-            override fun handleRequestError(item: ApiResponse<PollResponse>): ApiError? = item.errors?.firstOrNull()
+            override fun getApiError(item: ApiResponse<PollResponse>): ApiError? = item.errors?.firstOrNull()
 
-            override fun convertResult(requestType: ApiResponse<PollResponse>): PollOptionEntity? = requestType.data?.pollOption
+            override fun convertResult(requestType: ApiResponse<PollResponse>): PollOptionEntity? = requestType.data?.option
         }.asLiveData()
     }
 
-    fun getBlogPostDetails(blogPostId: String): LiveData<Resource<BlogPostDetail>> =
-            object : NetworkBoundResource<ApiResponse<ResponseData>, BlogPostDetail>() {
+    fun getBlogPostDetails(blogPostId: String): LiveData<Resource<BlogPostDetail?>> =
+            object : NetworkBoundResource<ApiResponse<ResponseData>, BlogPostDetail?>() {
 
-                override fun loadFromNetwork(): LiveData<ApiResource<JsonElement>> =
-                        api.requestLiveData(GraphQLBody(BlogsQuery.deleteBlogPost(blogPostId)))
+                override fun loadFromNetwork(): LiveData<GQLResponse<JsonElement>> =
+                        api.requestLiveData(GraphQLBody(BlogQueries2.deleteBlogPost(blogPostId)))
 
                 override fun parseResponse(json: JsonElement): ApiResponse<ResponseData> =
                         gson.fromJson<ApiResponse<ResponseData>>(json, object : TypeToken<ApiResponse<ResponseData>>() {}.type)
 
-                override fun handleRequestError(item: ApiResponse<ResponseData>): ApiError? =
+                override fun getApiError(item: ApiResponse<ResponseData>): ApiError? =
                         item.errors?.firstOrNull()
 
                 override fun convertResult(requestType: ApiResponse<ResponseData>): BlogPostDetail? =
@@ -194,10 +194,10 @@ class BlogsRepository(
             }.asLiveData()
 
     fun deleteBlogPost(blogPostId: String): Single<BlogPostDetail> =
-            api.request(GraphQLBody(BlogsQuery.deleteBlogPost(blogPostId)))
+            api.request(GraphQLBody(BlogQueries2.deleteBlogPost(blogPostId)))
                     .map { json -> gson.fromJson<ApiResponse<ResponseData>>(json, object : TypeToken<ApiResponse<ResponseData>>() {}.type) }
                     .flatMap { response ->
-                        response.checkErrorRequest()
+                        response.handleResponseErrors()
 
                         val deleteBlog = response.data?.blogpostMutations?.deleteBlog
 

@@ -1,12 +1,12 @@
 package etalon.sports.ru.blogs
 
 import androidx.activity.ComponentActivity
-import app.viewmodel.holder.a_2
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Each call builds a new holder from the activity captured here.
  */
-internal class InjectOwnerDependency(private val activity: ComponentActivity) : () -> a_2 {
+internal class InjectOwnerDependency(private val activity: ComponentActivity) : () -> ViewModelOwner {
     // The activity serves as both owners passed to the companion factory.
-    override fun invoke(): a_2 = a_2.a(activity, activity)
+    override fun invoke(): ViewModelOwner = ViewModelOwner.from(activity, activity)
 }

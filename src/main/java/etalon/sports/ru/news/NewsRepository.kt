@@ -14,10 +14,10 @@ import etalon.sports.ru.BoundResource
 import etalon.sports.ru.FetchDirection
 import etalon.sports.ru.NetworkBoundResource
 import etalon.sports.ru.PageInfo
-import etalon.sports.ru.PageInfo2
+import etalon.sports.ru.ByCursor
 import etalon.sports.ru.PageInfoNew
 import etalon.sports.ru.api.Api
-import etalon.sports.ru.api.ApiLiveData
+import etalon.sports.ru.api.GQLResponse
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.content.api.news.NewsQuery
 import etalon.sports.ru.content.db.NewsDao
@@ -28,9 +28,9 @@ import etalon.sports.ru.extension.reportError
 import etalon.sports.ru.preference.Preferences
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import q5.NewsApiFeed
-import q5.PollResponse
-import q5.TagResponseType
+import newsapi.NewsApiFeed
+import pollresponse.PollResponse
+import newsapi.TagResponseType
 import java.util.Date
 
 /**
@@ -95,8 +95,8 @@ class NewsRepository(
      */
     private fun loadMainNewsByDate(date: Long?, count: Int): Single<JsonElement> = Single.fromCallable {
         NewsQuery.buildNewsFeedQuery(
-            date = date,
-            count = count
+            ctime = date,
+            pageSize = count
         )
     }.flatMap { query -> api.request(GraphQLBody(query)) }
 
@@ -108,7 +108,7 @@ class NewsRepository(
     ): Single<Triple<List<NewsEntity>, PageInfoNew?, Throwable?>> = Single.fromCallable {
         NewsQuery.buildTagFeedQuery(
             tagId = tagId,
-            endCursor = endCursor,
+            authorId = endCursor,
             tagSource = EntityType.TAG
         )
     }
@@ -118,7 +118,7 @@ class NewsRepository(
                 obj,
                 object : TypeToken<ApiResponse<NewsApiFeed>>() {}.type
             )
-            handleResponseErrors(response)
+            response.handleResponseErrors()
             // A missing list fails the Single with a named NullPointerException. An empty list is
             // a normal result.
             val newsList = response.data?.feed?.tagNewsList?.list?.map { it.value }?.toList()
@@ -138,7 +138,7 @@ class NewsRepository(
 
     fun isTagNewsEmpty(tagId: String, tagSource: EntityType): LiveData<etalon.sports.ru.Resource<Boolean>> {
         return object : NetworkBoundResource<ApiResponse<TagResponseType>, Boolean>() {
-            override fun loadFromNetwork(): LiveData<ApiLiveData<JsonElement>> =
+            override fun loadFromNetwork(): LiveData<GQLResponse<JsonElement>> =
                 api.requestLiveData(GraphQLBody(NewsQuery.buildTagInfoQuery(tagId, tagSource)))
 
             override fun parseResponse(json: JsonElement): ApiResponse<TagResponseType> =
@@ -162,7 +162,7 @@ class NewsRepository(
     ): LiveData<etalon.sports.ru.Resource<List<NewsEntity>>> {
         return object : NetworkBoundResource<ApiResponse<TagResponseType>, List<NewsEntity>>() {
 
-            override fun loadFromNetwork(): LiveData<ApiLiveData<JsonElement>> =
+            override fun loadFromNetwork(): LiveData<GQLResponse<JsonElement>> =
                 api.requestLiveData(
                     GraphQLBody(
                         NewsQuery.buildTagNewsQuery(
@@ -197,10 +197,10 @@ class NewsRepository(
      * "3" with true. With size 15 it gives false. A full last page still reports true.
      */
     private fun getPageInfoFromPage2(page: Int, count: Int, size: Int) =
-        PageInfoNew(PageInfo2((page + 1).toString(), size == count))
+        PageInfoNew(ByCursor((page + 1).toString(), size == count))
 
     fun loadNewsBySeoId(seoNewsId: String, reload: Boolean): LiveData<etalon.sports.ru.Resource<NewsEntity?>> {
-        return object : BoundResource<ApiResponse<NewsApiFeed>, NewsEntity>() {
+        return object : BoundResource<ApiResponse<NewsApiFeed>, NewsEntity?>() {
 
             /**
              * Starts as the SEO id, but saveCallResult replaces it with the stored entity's id so
@@ -211,13 +211,13 @@ class NewsRepository(
 
             override fun loadFromDb(): LiveData<NewsEntity?> = newsDao.observeNews(currentNewsId)
 
-            override fun createCall(): LiveData<ApiLiveData<JsonElement>> =
+            override fun createCall(): LiveData<GQLResponse<JsonElement>> =
                 api.requestLiveData(GraphQLBody(NewsQuery.buildNewsByIdQuery(seoNewsId)))
 
-            override fun convertResponse(json: JsonElement): ApiResponse<NewsApiFeed> =
+            override fun convertResponse(json: JsonElement?): ApiResponse<NewsApiFeed> =
                 gson.fromJson(json, object : TypeToken<ApiResponse<NewsApiFeed>>() {}.type)
 
-            override fun getApiError(item: ApiResponse<NewsApiFeed>): ApiError? = item.errors?.firstOrNull()
+            override fun checkResponseError(item: ApiResponse<NewsApiFeed>?): ApiError? = item?.errors?.firstOrNull()
 
             override fun saveCallResult(item: ApiResponse<NewsApiFeed>) {
                 item.data?.news?.let {
@@ -234,7 +234,7 @@ class NewsRepository(
              * or the database is tried first.
              */
             override fun shouldRefresh(data: NewsEntity?): Boolean = true
-        }.applyStrategy(
+        }.apply(
             if (reload) FetchDirection.NETWORK_DATABASE
             else FetchDirection.DATABASE_NETWORK
         ).asLiveData()
@@ -268,7 +268,7 @@ class NewsRepository(
                 object : TypeToken<ApiResponse<NewsApiFeed>>() {}.type
             )
         }
-        .doOnSuccess { handleResponseErrors(it) }
+        .doOnSuccess { it.handleResponseErrors() }
         .doOnSuccess { saveResponseMeta(it) }
 
     private fun buildNewsQueryObservable(page: Int, date: Long?, count: Int): Single<JsonElement> {
@@ -306,7 +306,7 @@ class NewsRepository(
                     result,
                     object : TypeToken<ApiResponse<NewsApiFeed>>() {}.type
                 )
-                handleResponseErrors(response)
+                response.handleResponseErrors()
 
                 val newsList = response.data?.feed?.newsList?.list
                 if (newsList == null) {
@@ -345,7 +345,7 @@ class NewsRepository(
                 )
             }
             .flatMap { voteData ->
-                handleResponseErrors(voteData)
+                voteData.handleResponseErrors()
                 // A response without an option fails with a named NullPointerException rather than
                 // emitting null.
                 voteData.data?.option?.let {
@@ -359,14 +359,14 @@ class NewsRepository(
         pollId: String,
         optionId: String
     ): LiveData<etalon.sports.ru.Resource<PollOptionEntity?>> {
-        return object : NetworkBoundResource<ApiResponse<PollResponse>, PollOptionEntity>() {
-            override fun loadFromNetwork(): LiveData<ApiLiveData<JsonElement>> =
+        return object : NetworkBoundResource<ApiResponse<PollResponse>, PollOptionEntity?>() {
+            override fun loadFromNetwork(): LiveData<GQLResponse<JsonElement>> =
                 api.requestLiveData(GraphQLBody(NewsQuery.buildPollVoteQuery(pollId, optionId)))
 
             /**
              * Passes the news id along so the result can be tied to its article.
              */
-            override fun getExtras(): Map<*, Any> = mapOf("newsId" to newsId)
+            override fun getExtras(): Map<Any, Any> = mapOf("newsId" to newsId)
 
             override fun parseResponse(json: JsonElement): ApiResponse<PollResponse> =
                 gson.fromJson(json, object : TypeToken<ApiResponse<PollResponse>>() {}.type)
@@ -392,26 +392,26 @@ class NewsRepository(
     }?.let { subtitle ->
         when (subtitle) {
             "editorial_top" -> NewsQuery.buildNewsSummaryQuery(
-                withTeaser = withTeaser,
-                count = count,
+                includePhoto = withTeaser,
+                pageSize = count,
                 page = page
             )
             "individual" -> NewsQuery.buildNewsDetailQuery(
-                withTeaser = withTeaser,
-                count = count,
+                includePhoto = withTeaser,
+                pageSize = count,
                 page = page
             )
             "ctr" -> NewsQuery.buildNewsPreviewQuery(
-                withTeaser = withTeaser,
-                count = count,
+                includePhoto = withTeaser,
+                pageSize = count,
                 page = page
             )
             else -> error("subtitle should be null")
         }
     } ?: NewsQuery.buildExperimentFeedQuery(
-        withTeaser = withTeaser,
-        date = date,
-        count = count,
-        group = RemoteConfigManager.group
+        includePhoto = withTeaser,
+        ctime = date,
+        pageSize = count,
+        experimentGroup = RemoteConfigManager.group
     )
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.content.model.NewsEntity
 import app.content.model.PollOptionEntity
-import etalon.sports.ru.AbsentLiveData
+import etalon.sports.ru.NullableLiveData
 import etalon.sports.ru.Resource
 import etalon.sports.ru.content.enums.EntityType
 import app.article.mapping.ArticleMapper
@@ -22,7 +22,7 @@ class NewsTagViewModel(
     private val voteInput: MutableLiveData<VoteData> = MutableLiveData<VoteData>()
     private val tagIdInput: MutableLiveData<String> = MutableLiveData<String>()
     private val tagCursorInput = MutableLiveData<Pair<String, String>>()
-    private val voteResult: LiveData<Resource<PollOptionEntity>>
+    private val voteResult: LiveData<Resource<PollOptionEntity?>>
     private val newsListByTag: LiveData<Resource<List<NewsEntity>>>
     private val newsListByTagNext: LiveData<Resource<List<NewsEntity>>>
     private val tagEmpty: LiveData<Resource<Boolean>>
@@ -31,7 +31,7 @@ class NewsTagViewModel(
     init {
         // The switchMap lambda can get a null VoteData, and loadVote returns AbsentLiveData for
         // it.
-        this.voteResult = Transformations.switchMap<VoteData, Resource<PollOptionEntity>>(
+        this.voteResult = Transformations.switchMap<VoteData, Resource<PollOptionEntity?>>(
             this.voteInput,
             { loadVote(this, it) }
         )
@@ -56,7 +56,7 @@ class NewsTagViewModel(
             viewModel: NewsTagViewModel,
             pair: Pair<String, String>
         ): LiveData<Resource<List<NewsEntity>>> {
-            return viewModel.newsRepository.getNewsListByTag(
+            return viewModel.newsRepository.loadTagNews(
                 pair.first,
                 pair.second,
                 viewModel.tagSource
@@ -64,7 +64,7 @@ class NewsTagViewModel(
         }
 
         private fun loadTagEmpty(viewModel: NewsTagViewModel, id: String): LiveData<Resource<Boolean>> {
-            return viewModel.newsRepository.isNewsListByTagEmpty(
+            return viewModel.newsRepository.isTagNewsEmpty(
                 id,
                 viewModel.tagSource
             )
@@ -75,28 +75,27 @@ class NewsTagViewModel(
          * loadTagNextPage is the only path that supplies a cursor.
          */
         private fun loadNewsByTag(viewModel: NewsTagViewModel, id: String): LiveData<Resource<List<NewsEntity>>> {
-            return viewModel.newsRepository.getNewsListByTag(
+            return viewModel.newsRepository.loadTagNews(
                 id,
                 tagSource = viewModel.tagSource
             )
         }
 
-        private fun loadVote(viewModel: NewsTagViewModel, vote: VoteData?): LiveData<Resource<PollOptionEntity>> {
+        private fun loadVote(viewModel: NewsTagViewModel, vote: VoteData?): LiveData<Resource<PollOptionEntity?>> {
             if (vote == null) {
-                return AbsentLiveData.create()
+                return NullableLiveData.create()
             }
-            return viewModel.newsRepository.vote(vote.newsId, vote.pollId, vote.optionId)
+            return viewModel.newsRepository.voteInPoll(vote.newsId, vote.pollId, vote.optionId)
         }
     }
 
     /**
      * tagSource is not part of the value sent to tagIdInput. The loads read whatever tagSource
-     * holds when they run, so a load that starts before the assignment below uses the previous
-     * source.
+     * holds when they run, so it is set before the id is sent.
      */
     fun selectTag(inputTagId: String, inputTagSource: EntityType) {
-        this.tagIdInput.o(inputTagId)
         this.tagSource = inputTagSource
+        this.tagIdInput.value = inputTagId
     }
 
     fun getNewsListByTagNext(): LiveData<Resource<List<NewsEntity>>> {
@@ -107,7 +106,7 @@ class NewsTagViewModel(
         return this.newsListByTag
     }
 
-    fun getVoteResult(): LiveData<Resource<PollOptionEntity>> {
+    fun getVoteResult(): LiveData<Resource<PollOptionEntity?>> {
         return this.voteResult
     }
 
@@ -120,11 +119,11 @@ class NewsTagViewModel(
      * relying on the last selected tag.
      */
     fun requestTagNextPage(inputTagId: String, inputTagNextCursor: String) {
-        this.tagCursorInput.o(inputTagId to inputTagNextCursor)
+        this.tagCursorInput.value = inputTagId to inputTagNextCursor
     }
 
     fun toPollOption(entity: PollOptionEntity): PollOptionModel {
-        return this.pollOptionMapper.map(entity)
+        return this.pollOptionMapper.mapNotNull(entity)
     }
 
     fun toNewsItems(list: List<NewsEntity>): List<NewsItem> {
@@ -135,7 +134,7 @@ class NewsTagViewModel(
      * Each vote sends a fresh VoteData, even when it equals the last one.
      */
     fun vote(inputNewsId: String, inputPollId: String, inputOptionId: String) {
-        this.voteInput.o(VoteData(inputNewsId, inputPollId, inputOptionId))
+        this.voteInput.value = VoteData(inputNewsId, inputPollId, inputOptionId)
     }
 
     data class VoteData(val newsId: String, val pollId: String, val optionId: String)

@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.content.model.NewsEntity
 import app.content.model.PollOptionEntity
-import etalon.sports.ru.AbsentLiveData
+import etalon.sports.ru.NullableLiveData
 import etalon.sports.ru.Resource
 import app.article.mapping.ArticleMapper
 import app.article.mapping.OptionMapper
@@ -25,15 +25,15 @@ class NewsViewModel(
     private var isRefresh: Boolean = false
     private val newsIdInput: MutableLiveData<String> = MutableLiveData<String>()
     private val voteInput: MutableLiveData<VoteData> = MutableLiveData<VoteData>()
-    private val newsResult: LiveData<Resource<NewsEntity>>
-    private val voteResult: LiveData<Resource<PollOptionEntity>>
+    private val newsResult: LiveData<Resource<NewsEntity?>>
+    private val voteResult: LiveData<Resource<PollOptionEntity?>>
 
     init {
-        this.newsResult = Transformations.switchMap<String, Resource<NewsEntity>>(
+        this.newsResult = Transformations.switchMap<String, Resource<NewsEntity?>>(
             this.newsIdInput,
             { loadNewsById(this, it) }
         )
-        this.voteResult = Transformations.switchMap<VoteData, Resource<PollOptionEntity>>(
+        this.voteResult = Transformations.switchMap<VoteData, Resource<PollOptionEntity?>>(
             this.voteInput,
             { loadVote(this, it) }
         )
@@ -41,23 +41,23 @@ class NewsViewModel(
 
     companion object {
         /**
-         * A null id yields AbsentLiveData and never reaches the repository.
+         * A null id yields NullableLiveData and never reaches the repository.
          */
-        private fun loadNewsById(viewModel: NewsViewModel, newsId: String?): LiveData<Resource<NewsEntity>> {
+        private fun loadNewsById(viewModel: NewsViewModel, newsId: String?): LiveData<Resource<NewsEntity?>> {
             if (newsId == null) {
-                return AbsentLiveData.create()
+                return NullableLiveData.create()
             }
-            return viewModel.newsRepository.getNewsById(newsId, viewModel.isRefresh)
+            return viewModel.newsRepository.loadNewsBySeoId(newsId, viewModel.isRefresh)
         }
 
         private fun loadVote(
             viewModel: NewsViewModel,
             vote: VoteData?
-        ): LiveData<Resource<PollOptionEntity>> {
+        ): LiveData<Resource<PollOptionEntity?>> {
             if (vote == null) {
-                return AbsentLiveData.create()
+                return NullableLiveData.create()
             }
-            return viewModel.newsRepository.vote(vote.newsId, vote.pollId, vote.optionId)
+            return viewModel.newsRepository.voteInPoll(vote.newsId, vote.pollId, vote.optionId)
         }
     }
 
@@ -71,24 +71,24 @@ class NewsViewModel(
             // Cleared before the id is sent, so a new article is never fetched with the refresh
             // flag from a previous one.
             this.isRefresh = false
-            this.newsIdInput.o(inputNewsId)
+            this.newsIdInput.value = inputNewsId
         }
     }
 
-    fun getNewsResult(): LiveData<Resource<NewsEntity>> {
+    fun getNewsResult(): LiveData<Resource<NewsEntity?>> {
         return this.newsResult
     }
 
-    fun getVoteResult(): LiveData<Resource<PollOptionEntity>> {
+    fun getVoteResult(): LiveData<Resource<PollOptionEntity?>> {
         return this.voteResult
     }
 
     fun toNewsItem(entity: NewsEntity): NewsItem {
-        return this.newsMapper.map(entity)
+        return this.newsMapper.mapNotNull(entity)
     }
 
     fun toPollOption(entity: PollOptionEntity): PollOptionModel {
-        return this.pollOptionMapper.map(entity)
+        return this.pollOptionMapper.mapNotNull(entity)
     }
 
     /**
@@ -97,11 +97,11 @@ class NewsViewModel(
     fun refreshNews(inputNewsId: String) {
         // Set before the id is sent, so the load that follows passes isRefresh = true.
         this.isRefresh = true
-        this.newsIdInput.o(inputNewsId)
+        this.newsIdInput.value = inputNewsId
     }
 
     fun vote(inputNewsId: String, inputPollId: String, inputOptionId: String) {
-        this.voteInput.o(VoteData(inputNewsId, inputPollId, inputOptionId))
+        this.voteInput.value = VoteData(inputNewsId, inputPollId, inputOptionId)
     }
 
     data class VoteData(val newsId: String, val pollId: String, val optionId: String)

@@ -4,14 +4,14 @@ import com.google.gson.Gson
 import etalon.sports.ru.api.Api
 import etalon.sports.ru.blogs.BlogPostViewModel
 import etalon.sports.ru.blogs.BlogsRepository
-import etalon.sports.ru.content.db.RelayDataLayer
-import etalon.sports.ru.preference.AuthRepository
+import etalon.sports.ru.content.db.ArticleDao
+import etalon.sports.ru.preference.Preferences
 import java.util.Date
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import app.article.mapping.SdHandle
-import app.article.mapping.StringResources
+import app.article.mapping.OptionMapper
+import app.article.mapping.ExtendedArticleMapper
 
 private val module: Module = module(override = true) {
     // One repository instance is shared by every consumer, including each view model created
@@ -19,13 +19,13 @@ private val module: Module = module(override = true) {
     single<BlogsRepository> {
         BlogsRepository(
             get<Api>(),
-            get<RelayDataLayer>(),
+            get<ArticleDao>(),
             get<Gson>(),
             get<Date>(),
-            get<AuthRepository>()
+            get<Preferences>()
         )
     }
-    viewModel<BlogPostViewModel> { BlogPostViewModel(get<BlogsRepository>(), get<StringResources>(), get<SdHandle>()) }
+    viewModel<BlogPostViewModel> { BlogPostViewModel(get<BlogsRepository>(), get<ExtendedArticleMapper>(), get<OptionMapper>()) }
 }
 
 fun getModule(): Module = module

@@ -12,7 +12,7 @@ class BigDataPresenter(private val interactor: BigDataInteractor) : DisposableHo
     fun postMachineLearning(id: String, type: ObjectType) {
         // The subscription is kept in disposables so it ends with the host, and failures are only
         // logged.
-        addSubscription {
+        addDisposable {
             interactor.postMachineLearning(id, type).subscribe(
                 {},
                 { error ->

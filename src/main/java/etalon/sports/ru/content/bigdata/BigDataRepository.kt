@@ -8,7 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import machinelearning.MachineLearningEvent
 import machinelearning.MachineLearningRequest
-import machinelearning.MachineLearningRequestBody
+import request.MachineLearningBody
 
 class BigDataRepository(
     private val api: Api,
@@ -29,7 +29,7 @@ class BigDataRepository(
     fun sendMachineLearningData(id: String, type: ObjectType): Completable =
         api.sendMachineLearningData(
             deviceId,
-            MachineLearningRequestBody(
+            MachineLearningBody(
                 MachineLearningRequest(
                     "dortmund_$lang",
                     userId,

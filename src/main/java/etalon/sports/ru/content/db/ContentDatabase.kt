@@ -18,11 +18,9 @@ abstract class ContentDatabase : RoomDatabase() {
 
     abstract fun articleDao(): ArticleDao
 
+    /** Built once per Koin container (content.module.userModule holds it as a single). */
     companion object {
         private const val NAME = "content.db"
-
-        @Volatile
-        private var instance: ContentDatabase? = null
 
         internal fun getInstance(
             context: Context,
@@ -30,15 +28,12 @@ abstract class ContentDatabase : RoomDatabase() {
             blogConverter: BlogConverter,
             roleConverter: RoleListJson,
             commentConverter: CommentEntityListSerializer,
-        ): ContentDatabase = instance ?: synchronized(this) {
-            instance ?: Room.databaseBuilder(context.applicationContext, ContentDatabase::class.java, NAME)
+        ): ContentDatabase = Room.databaseBuilder(context.applicationContext, ContentDatabase::class.java, NAME)
                 .addTypeConverter(articleConverter)
                 .addTypeConverter(blogConverter)
                 .addTypeConverter(roleConverter)
                 .addTypeConverter(commentConverter)
                 .fallbackToDestructiveMigration()
                 .build()
-                .also { instance = it }
-        }
     }
 }

@@ -39,5 +39,5 @@ interface NewsDao {
      * Наблюдение за элементами в БД
      */
     @Query("SELECT * FROM news WHERE id = :id")
-    fun observeNews(id: String): LiveData<NewsEntity>
+    fun observeNews(id: String): LiveData<NewsEntity?>
 }

@@ -14,7 +14,7 @@ private fun Module.defineModule() {
     single {
         BigDataRepository(
             api = get(),
-            preferences = get()
+            mainPreferences = get()
         )
     }
 

@@ -27,7 +27,7 @@ import app.article.mapping.SideMapper
 import app.article.mapping.SubtitleMapper
 import app.article.mapping.TagMapper
 import app.article.mapping.TagPlayerMapper
-import mappers.TeamMapper
+import app.article.mapping.TeamMapper
 import app.article.mapping.TournamentMapper
 import app.article.mapping.VoteMapper
 import app.article.mapping.YoutubeMapper

@@ -1,14 +1,14 @@
 package etalon.sports.ru.news.post
 
 import androidx.activity.ComponentActivity
-import app.viewmodel.holder.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class ActivityScopedProvider(private val activity: ComponentActivity) :
-    () -> ViewModelStoreHolder {
+    () -> ViewModelOwner {
 
     /**
-     * Matches the () -> ViewModelStoreHolder shape that NewsViewModelProvider takes as
+     * Matches the () -> ViewModelOwner shape that NewsViewModelProvider takes as
      * ownerProducer.
      */
-    override fun invoke(): ViewModelStoreHolder = ViewModelStoreHolder.create(activity, activity)
+    override fun invoke(): ViewModelOwner = ViewModelOwner.from(activity, activity)
 }

@@ -16,6 +16,6 @@ class AdsInjector(
      * Resolves from the root scope on every call, with the qualifier and parameters passed through
      * as given.
      */
-    override fun invoke() =
+    override fun invoke(): AdsPresenter =
         callbacks.getKoin().scopeRegistry.rootScope.get(AdsPresenter::class, qualifier, parameters)
 }

@@ -16,6 +16,6 @@ class BansInjector(
      * Each invoke queries the root scope; qualifier must match the one used when BanPresenter was
      * declared.
      */
-    override fun invoke() =
+    override fun invoke(): BanPresenter =
         callbacks.getKoin().scopeRegistry.rootScope.get(BanPresenter::class, qualifier, parameters)
 }

@@ -16,6 +16,6 @@ class BigDataInjector(
      * Resolved from the root scope on each call; a null qualifier selects the unqualified
      * BigDataPresenter definition.
      */
-    override fun invoke() =
+    override fun invoke(): BigDataPresenter =
         callbacks.getKoin().scopeRegistry.rootScope.get(BigDataPresenter::class, qualifier, parameters)
 }

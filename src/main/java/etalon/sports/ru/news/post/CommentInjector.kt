@@ -16,6 +16,6 @@ class CommentInjector(
      * Resolved from the root scope on every call; null parameters means the definition gets no
      * injected arguments.
      */
-    override fun invoke() =
+    override fun invoke(): CommentPresenter =
         callbacks.getKoin().scopeRegistry.rootScope.get(CommentPresenter::class, qualifier, parameters)
 }

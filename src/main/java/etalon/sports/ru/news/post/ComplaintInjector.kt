@@ -16,6 +16,6 @@ class ComplaintInjector(
      * Resolves from the Koin root scope, so scoped definitions are not seen; a null qualifier uses
      * the default binding.
      */
-    override fun invoke() =
+    override fun invoke(): ComplaintView =
         callbacks.getKoin().scopeRegistry.rootScope.get(ComplaintView::class, qualifier, parameters)
 }

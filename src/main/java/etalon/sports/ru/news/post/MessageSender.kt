@@ -13,6 +13,6 @@ internal class MessageSender(
     override fun invoke(message: String) {
         // The message is normalized and newline-escaped before sending; type and both ids are
         // fixed at construction.
-        activity.complaintView.sendComplaint(complaintType, objectId, parentId, normalizeAndEscapeNewlines(message))
+        activity.complaintView.sendComplaint(complaintType, objectId, parentId, message.normalizeAndEscapeNewlines())
     }
 }

@@ -6,13 +6,13 @@ import org.koin.core.qualifier.Qualifier
 import etalon.sports.ru.news.NewsViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
-import app.viewmodel.holder.ViewModelStoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class NewsViewModelProvider(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
     private val stateProducer: (() -> Bundle)?,
-    private val ownerProducer: () -> ViewModelStoreHolder,
+    private val ownerProducer: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> NewsViewModel {
 
@@ -21,5 +21,5 @@ class NewsViewModelProvider(
      * qualifier return one instance across configuration changes.
      */
     override fun invoke(): NewsViewModel =
-        activity.getViewModel(qualifier, stateProducer, ownerProducer, NewsViewModel::class, parameters)
+        activity.getViewModel(qualifier, ownerProducer, parameters)
 }

@@ -16,6 +16,6 @@ class NotificationInjector(
      * Looks up the root scope on each invoke; whether that yields a new instance depends on the
      * module definition.
      */
-    override fun invoke() =
+    override fun invoke(): NotificationView =
         callbacks.getKoin().scopeRegistry.rootScope.get(NotificationView::class, qualifier, parameters)
 }

@@ -15,6 +15,6 @@ class RateInjector(
     /**
      * Root-scope lookup on each invoke; the qualifier and parameters are passed to Koin unchanged.
      */
-    override fun invoke() =
+    override fun invoke(): RateView =
         callbacks.getKoin().scopeRegistry.rootScope.get(RateView::class, qualifier, parameters)
 }

@@ -2,7 +2,7 @@ package etalon.sports.ru.news.post
 
 import android.content.ComponentCallbacks
 import org.koin.core.qualifier.Qualifier
-import etalon.sports.ru.base.ui.ActivityRouter
+import etalon.sports.ru.base.ui.ScreenIntentFactory
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 
@@ -10,12 +10,12 @@ class UiInjector(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
-) : () -> ActivityRouter {
+) : () -> ScreenIntentFactory {
 
     /**
      * Root-scope lookup, so the router is not tied to this activity's scope; null qualifier means
      * default.
      */
-    override fun invoke() =
-        callbacks.getKoin().scopeRegistry.rootScope.get(ActivityRouter::class, qualifier, parameters)
+    override fun invoke(): ScreenIntentFactory =
+        callbacks.getKoin().scopeRegistry.rootScope.get(ScreenIntentFactory::class, qualifier, parameters)
 }

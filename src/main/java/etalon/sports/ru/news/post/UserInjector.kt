@@ -16,6 +16,6 @@ class UserInjector(
      * Uses the root scope only, so a UserAuthorizedPresenter bound in a narrower scope cannot be
      * found here.
      */
-    override fun invoke() =
+    override fun invoke(): UserAuthorizedPresenter =
         callbacks.getKoin().scopeRegistry.rootScope.get(UserAuthorizedPresenter::class, qualifier, parameters)
 }

@@ -3,7 +3,7 @@ package etalon.sports.ru.news.post
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.d_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import app.content.model2.VideoItem
 import etalon.sports.ru.content.R
@@ -17,7 +17,7 @@ import etalon.sports.ru.extension.inflate
 class VideoPostDelegate(
     private val onEnterFullScreenListener: (index: Int, playerView: YouTubePlayerView) -> Unit,
     private val onExitFullScreenListener: () -> Unit,
-    private val onYoutubeStateListener: (state: d_2) -> Unit
+    private val onYoutubeStateListener: (state: PlayerConstants.PlayerState) -> Unit
 ) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =

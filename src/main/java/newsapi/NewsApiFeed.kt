@@ -1,0 +1,37 @@
+package newsapi
+
+import app.content.model.NewsEntity
+import app.content.model.TagListEntity
+import com.google.gson.annotations.SerializedName
+import etalon.sports.ru.PageInfoNew
+
+/**
+ * The GraphQL data of the news requests (NewsQuery): a feed under the aliases "newsList" or
+ * "tagNewsList", one article under "news", and the feed's meta (home tournament and seasons).
+ */
+data class NewsApiFeed(
+    @SerializedName("feed") val feed: Feed? = null,
+    @SerializedName("news") val news: NewsEntity? = null,
+    @SerializedName("meta") val meta: Meta? = null
+) {
+    data class Feed(
+        @SerializedName("newsList") val newsList: NewsList? = null,
+        @SerializedName("tagNewsList") val tagNewsList: TagListEntity? = null
+    )
+
+    data class NewsList(
+        @SerializedName("list") val list: List<NewsEntity>? = null,
+        @SerializedName("pageInfo") val pageInfo: PageInfoNew? = null
+    )
+
+    data class Meta(
+        @SerializedName("tournament") val tournament: Tournament? = null,
+        @SerializedName("items") val items: List<Item>? = null
+    )
+
+    data class Tournament(@SerializedName("info") val info: Id? = null)
+
+    data class Item(@SerializedName("season") val season: Id? = null)
+
+    data class Id(@SerializedName("id") val id: String)
+}
