@@ -3,7 +3,7 @@ package app.comment
 import app.user.entity.UserEntity
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.ParentObject
-import model.Comment
+import base.BaseModel
 import com.google.gson.annotations.SerializedName
 import reaction.UserReaction
 
@@ -26,7 +26,7 @@ data class CommentEntity(
     @SerializedName("isEdited") val isEdited: Boolean,
     @SerializedName("isDeleted") val isDeleted: Boolean,
     @SerializedName("parentObject") val parentObject: ParentObject? = null
-) : Comment {
+) : BaseModel {
     /**
      * Empty when there is no child thread, so callers never handle null.
      */

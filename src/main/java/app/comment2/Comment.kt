@@ -20,6 +20,6 @@ interface Comment: BaseModel {
     val newsId: String
     val user: UserModel
     val timestamp: Long
-    fun setHidden(hidden: Boolean)
-    fun setUserReaction(userReaction: UserReaction)
+    var isHidden: Boolean
+    var userReaction: UserReaction
 }

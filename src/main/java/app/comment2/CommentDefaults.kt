@@ -20,11 +20,11 @@ internal object CommentDefaults {
     private fun createDefaultUser() = UserModel(
         id = "",
         name = "",
-        avatar = null,
-        banUntil = -1,
-        inBlackList = -1,
-        type = 0,
-        vkAuth = emptyList(),
-        badge = null
+        avatarUrl = null,
+        banIconRes = 0,
+        roleIconRes = 0,
+        daysRegistered = 0,
+        roles = emptyList(),
+        banned = null
     )
 }

@@ -22,11 +22,11 @@ private fun buildCommentModel(
     // Arguments are positional up to parentObject, so their order must match the CommentModel
     // constructor. A null userReaction becomes NONE.
     return CommentModel(commentEntity.id,
-        commentEntity.objectId,
-        commentEntity.objectClass,
+        commentEntity.newsId,
+        commentEntity.objectType,
         commentEntity.time,
         commentEntity.text,
-        userModelDataMapper.toUserModel(commentEntity.user),
+        userModelDataMapper.map(commentEntity.user)!!,
         commentEntity.likesCount,
         commentEntity.threadCommentsCount,
         childCommentMapper.toChildCommentModels(commentEntity.childComments),

@@ -21,12 +21,12 @@ private fun buildFragmentEntity(fragment: ChatMessageFragment, userEntityDataMap
     return EditedCommentChatEntity(
         id = fragment.id,
         chatId = fragment.chatId,
-        ctime = fragment.ctime.toLong(),
+        time = fragment.ctime.toLong(),
         text = fragment.text,
         likesCount = fragment.likesCount,
         userReaction = reaction,
         isEdited = fragment.isEdited,
         isDeleted = fragment.isDeleted,
-        userEntity = userEntityDataMapper.toUserEntity(fragment.user.userFields.user)
+        user = userEntityDataMapper.map(fragment.user.fragments.userFragment)!!
     )
 }

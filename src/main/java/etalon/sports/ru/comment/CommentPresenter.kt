@@ -33,7 +33,7 @@ interface CommentPresenter : DisposableHost {
     fun openComment(objectType: ObjectType, objectId: String, commentId: String)
 
     fun sendComment(objectType: ObjectType, objectId: String, commentText: String)
-    fun cancelComment(commentId: String)
+    fun cancelComment(commentId: String?)
 
     // ---------------------------- Child Comment ---------------------------------------//
 

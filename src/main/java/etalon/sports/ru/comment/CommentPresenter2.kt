@@ -20,7 +20,7 @@ class CommentPresenter2(
     private var replyCommentId: String? = null
     private var threadId: String? = null
     private var parentEndCursor: String? = null
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    override val disposables: CompositeDisposable = CompositeDisposable()
 
     private var editableText = ""
     private var editableCommentId = ""
@@ -37,7 +37,7 @@ class CommentPresenter2(
     }
 
     private fun loadCommentList(subQuery: Long) {
-        launchJob {
+        addDisposable {
             interactor.paginateChildCommentList(
                     objectType,
                     newsId,
@@ -55,7 +55,7 @@ class CommentPresenter2(
                     view.showError(false)
                     view.showProgress(true)
                 }
-                .bind(view)
+                .attachSingleErrorHandler(view)
                 .doOnTerminate { view.showProgress(false) }
                 .subscribe(
                     { view.showComments(it) },
@@ -72,7 +72,7 @@ class CommentPresenter2(
      * current rating cursor position the page.
      */
     private fun fetchCommentListPrev(subQuery: Long) {
-        launchJob {
+        addDisposable {
             interactor.getMiddleChildCommentList2(
                     objectType,
                     newsId,
@@ -88,7 +88,7 @@ class CommentPresenter2(
                     view.showError(false)
                     view.showProgress(true)
                 }
-                .bind(view)
+                .attachSingleErrorHandler(view)
                 .doOnTerminate { view.showProgress(false) }
                 .subscribe(
                     { view.showComments(it) },
@@ -107,10 +107,10 @@ class CommentPresenter2(
     private fun loadMiddleComments(inputId: String) {
         resetPagination()
         sort = CommentSort.NEWEST
-        launchJob {
+        addDisposable {
             // The result goes to `showCommentList`, not `showComments`, as the other list loads
             // do.
-            interactor.getMiddleCommentList(
+            interactor.paginateCommentList(
                     objectType,
                     newsId,
                     inputId,
@@ -126,7 +126,7 @@ class CommentPresenter2(
                     view.showError(false)
                     view.showProgress(true)
                 }
-                .bind(view)
+                .attachSingleErrorHandler(view)
                 .doOnTerminate { view.showProgress(false) }
                 .subscribe(
                     { view.showCommentList(it) },
@@ -138,16 +138,14 @@ class CommentPresenter2(
         }
     }
 
-    override fun getDisposables(): CompositeDisposable = disposables
-
-    override fun getChildCommentListSorted(
+    override fun getChildCommentList(
         objectType: ObjectType,
         newsId: String,
         threadId: String,
         sort: CommentSort
     ) {
-        launchJob {
-            interactor.getChildCommentList2(objectType, newsId, threadId, sort)
+        addDisposable {
+            interactor.getChildCommentList(objectType, newsId, threadId, sort)
                 .map {
                     // `pageInfo` is replaced before the view receives the list, so a `loadPage`
                     // call made while it is shown already sees the new cursor.
@@ -163,7 +161,7 @@ class CommentPresenter2(
                     view.showError(false)
                     view.showProgress(true)
                 }
-                .bind(view)
+                .attachSingleErrorHandler(view)
                 .doOnTerminate { view.showProgress(false) }
                 .subscribe(
                     { view.showChildCommentList(it) },
@@ -175,18 +173,18 @@ class CommentPresenter2(
         }
     }
 
-    override fun loadComment(threadId: String?) {
+    override fun loadComment(threadId: String) {
         this.threadId = threadId
     }
 
     override fun getCommentPresenter(objectType: ObjectType, newsId: String, text: String) {
-        launchJob {
+        addDisposable {
             interactor.getComment(objectType, newsId, text)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view.showEditProgress(true); view.showSendError(false) }
                 .doOnTerminate { view.showEditProgress(false) }
-                .bind(view)
+                .attachSingleErrorHandler(view)
                 .subscribe(
                     { comment -> comment?.let { view.showNewComment(it) } },
                     {
@@ -210,7 +208,7 @@ class CommentPresenter2(
     }
 
     override fun openComment(objectType: ObjectType, newsId: String, commentId: String) {
-        launchJob {
+        addDisposable {
             interactor.getCommentDetails(objectType, newsId, commentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -219,7 +217,7 @@ class CommentPresenter2(
                     // indicator is shown for this request.
                     view.onDeleteCommentError(false, objectType, newsId, commentId)
                 }
-                .bind(view)
+                .attachSingleErrorHandler(view)
                 .subscribe(
                     { comment -> comment?.let { view.showComment(it) } },
                     {
@@ -240,7 +238,7 @@ class CommentPresenter2(
         loadMiddleComments(inputId)
     }
 
-    override fun getMiddleChildCommentList3(
+    override fun getMiddleChildCommentList(
         objectType: ObjectType,
         newsId: String,
         threadId: String,
@@ -248,7 +246,7 @@ class CommentPresenter2(
         isReply: Boolean,
         sort: CommentSort
     ) {
-        launchJob {
+        addDisposable {
             interactor.getCommentList2(objectType, newsId, threadId, messageId, sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -257,9 +255,9 @@ class CommentPresenter2(
                     view.showProgress(true)
                 }
                 .doOnTerminate { view.showProgress(false) }
-                .bind(view)
+                .attachSingleErrorHandler(view)
                 .subscribe(
-                    { view.onChildCommentMiddleList(messageId, it, isReply) },
+                    { view.showMessageComments(messageId, it, isReply) },
                     {
                         it.reportError()
                         view.showError(true, it)
@@ -289,7 +287,7 @@ class CommentPresenter2(
     override fun sendComment(objectType: ObjectType, newsId: String, text: String) {
         // skip the request when the edited text is unchanged
         if (text != editableText) {
-            launchJob {
+            addDisposable {
                 // Targets the id stored by `replyToComment`, which is empty until that has been
                 // called.
                 interactor.createComment2(
@@ -304,7 +302,7 @@ class CommentPresenter2(
                         view.onEditCommentError(false)
                     }
                     .doOnTerminate { view.showEditProgress(false) }
-                    .bind(view)
+                    .attachSingleErrorHandler(view)
                     .subscribe(
                         { newComment -> newComment?.let { view.showEditedComment(it) } },
                         {
@@ -335,7 +333,7 @@ class CommentPresenter2(
     }
 
     override fun likeComment(objectType: ObjectType, newsId: String, text: String) {
-        launchJob {
+        addDisposable {
             interactor.getChildComment(
                     objectType,
                     newsId,
@@ -345,7 +343,7 @@ class CommentPresenter2(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view.showEditProgress(true); view.showSendError(false) }
                 .doOnTerminate { view.showEditProgress(false) }
-                .bind(view)
+                .attachSingleErrorHandler(view)
                 .subscribe(
                     { comment -> comment?.let { view.showChildComment(it) } },
                     {
@@ -366,10 +364,10 @@ class CommentPresenter2(
     ) {
         pageInfo?.let {
             if (it.hasNextPage && it.endCursor.isNotEmpty() && it.loaded.not()) {
-                launchJob {
+                addDisposable {
                     // Continues from the end cursor of the page held when this call started, not
                     // from any page stored later.
-                    interactor.getChildCommentList2(
+                    interactor.getChildCommentList(
                             objectType,
                             newsId,
                             threadId,
@@ -390,9 +388,9 @@ class CommentPresenter2(
                             view.showProgress(true)
                         }
                         .doOnTerminate { pageInfo?.loaded = false; view.showProgress(false) }
-                        .bind(view)
+                        .attachSingleErrorHandler(view)
                         .subscribe(
-                            { view.showChildCommentListPaginateNext(it) },
+                            { view.showCommentList(it) },
                             {
                                 it.reportError()
                                 view.showError(true, it)

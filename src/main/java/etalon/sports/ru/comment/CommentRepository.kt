@@ -35,7 +35,7 @@ interface CommentRepository {
         token: Long,
         sort: CommentSort,
         pageSize: Int,
-        user: UserAuthorizedModel
+        user: UserAuthorizedModel?
     ): Single<Pair<PageInfo, List<Any>>>
 
     fun getCommentDetails(obj: ObjectType, id: String, site: String): Single<CommentModel>
@@ -47,10 +47,10 @@ interface CommentRepository {
         token: Long,
         sort: CommentSort,
         pageSize: Int,
-        user: UserAuthorizedModel
+        user: UserAuthorizedModel?
     ): Single<Pair<PageInfo, List<Any>>>
 
-    fun getChildComment(obj: ObjectType, id: String, site: String, comment: String): Single<ChildCommentModel>
+    fun getChildComment(obj: ObjectType, id: String, site: String, comment: String?): Single<ChildCommentModel>
 
     /**
      * token defaults to null. The paginated variant takes a Long token, pageSize and user instead.
@@ -66,10 +66,10 @@ interface CommentRepository {
     fun paginateChildCommentList(
         obj: ObjectType,
         id: String,
-        site: String,
+        site: String?,
         sort: CommentSort,
         token: Long,
         pageSize: Int,
-        user: UserAuthorizedModel
+        user: UserAuthorizedModel?
     ): Single<Pair<PageInfo, List<Any>>>
 }

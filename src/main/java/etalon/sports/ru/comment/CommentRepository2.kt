@@ -131,7 +131,7 @@ class CommentRepository2(
 
     private fun mapCommentListResponse(response: Response<*>)
             : Single<Triple<PageInfo?, List<CommentEntity>, Throwable?>> {
-        handleGraphQlErrors(response)
+        response.handleGraphQlErrors()
         val data = (response.data as GetCommentListQuery.Data?)
             ?.comments
             ?.fragments
@@ -214,7 +214,7 @@ class CommentRepository2(
                 GetCommentPrevListQuery(
                     objectClass = ObjectClass.safeValueOf(objectType.name),
                     objectId = newsId,
-                    ctime = optionalTime2(time),
+                    ctime = optionalTime2(time) as Input<String?>,
                     sort = Input.fromNullable(CommentOrder.fromRawValue(sort.name)),
                     rating = Input.fromNullable(rating),
                     limit = Input.fromNullable(PAGE_SIZE)
@@ -228,7 +228,7 @@ class CommentRepository2(
     private fun mapCommentPrevListResponse(
         response: Response<*>
     ): Single<Triple<PageInfo?, List<CommentEntity>, Throwable?>> {
-        handleGraphQlErrors(response)
+        response.handleGraphQlErrors()
         val data = (response.data as GetCommentPrevListQuery.Data?)
             ?.comments
             ?.fragments
@@ -276,7 +276,7 @@ class CommentRepository2(
     private fun mapDeleteCommentResponse(
         response: Response<*>
     ): Single<CommentEntity> {
-        handleGraphQlErrors(response)
+        response.handleGraphQlErrors()
 
         return mapCommentOrChat(
             (response.data as DeleteCommentMutation.Data?)
@@ -321,7 +321,7 @@ class CommentRepository2(
     private fun mapEditCommentResponse(
         response: Response<*>
     ): Single<CommentEntity> {
-        handleGraphQlErrors(response)
+        response.handleGraphQlErrors()
 
         return mapCommentOrChat(
             (response.data as EditCommentMutation.Data?)
@@ -371,7 +371,7 @@ class CommentRepository2(
     private fun mapChildCommentMiddleResponse(
         response: Response<*>
     ): Single<Pair<List<ChildCommentEntity>, CommentEntity?>> {
-        handleGraphQlErrors(response)
+        response.handleGraphQlErrors()
 
         // This uses plain let, not ?.let, so the mapper receives a null fragment and decides the
         // result. Only a null child list fails the call. A missing thread comment just gives a
@@ -433,7 +433,7 @@ class CommentRepository2(
     private fun mapCommentListMiddleResponse(
         response: Response<*>
     ): Single<Triple<PageInfo?, List<CommentEntity>, Throwable?>> {
-        handleGraphQlErrors(response)
+        response.handleGraphQlErrors()
         val data = (response.data as CommentMiddleListQuery.Data?)
             ?.commentsMiddle
             ?.fragments
@@ -488,16 +488,16 @@ class CommentRepository2(
     private fun mapChildCommentListResponse(
         response: Response<*>
     ): Single<Triple<PageInfo?, List<ChildCommentEntity>, CommentEntity?>> {
-        handleGraphQlErrors(response)
+        response.handleGraphQlErrors()
 
         val childCommentListEntity = response
             .data
-            .let { it as GetChildCommentListQuery.GetChildCommentListData? }
+            .let { it as GetChildCommentListQuery.Data? }
             ?.comments
             ?.fragments
             ?.childCommentListFragment
             .let { commentChildListEntityMapper.map(it) }
-        val parentComment = (response.data as GetChildCommentListQuery.GetChildCommentListData?)
+        val parentComment = (response.data as GetChildCommentListQuery.Data?)
             ?.threadComment
             ?.fragments
             ?.commentFragment
@@ -601,11 +601,11 @@ class CommentRepository2(
             ?: Input.absent()
 
     private fun checkCommentResponse(data: Response<*>) {
-        handleGraphQlErrors(data)
+        data.handleGraphQlErrors()
     }
 
     private fun checkChildCommentResponse(data: Response<*>) {
-        handleGraphQlErrors(data)
+        data.handleGraphQlErrors()
     }
 
     // A thread message comes back either as a comment or as a chat message.

@@ -1,6 +1,6 @@
 package etalon.sports.ru.comment
 
-import design.BaseCommentModel
+import app.comment2.Comment as BaseCommentModel
 import app.comment2.CommentListChildReplyModel
 import app.comment2.CommentModel2
 import app.comment2.CommentPosition
@@ -36,7 +36,7 @@ class CommentServiceImpl(
     private val adsInteractor: AdsInteractor
 ) : CommentRepository {
 
-    override fun getCommentListMiddle(
+    override fun paginateCommentList(
         objectType: ObjectType,
         newsId: String,
         middleId: String,
@@ -55,7 +55,7 @@ class CommentServiceImpl(
                     if (error != null) {
                         list.toMutableList<Any>().prepend(CacheModel(error))
                     }
-                    Single.just(pageInfo to list)
+                    Single.just((pageInfo ?: PageInfo("", false)) to list)
                 }
             }
             .map { (pageInfo, commentModelList) ->
@@ -74,14 +74,14 @@ class CommentServiceImpl(
         return if (isDeleted) CommentModel2(id) else commentMapper.map(this)
     }
 
-    override fun getChildCommentListMiddle(
+    override fun getCommentList2(
         objectType: ObjectType,
         newsId: String,
         threadId: String,
         messageId: String,
         sort: CommentSort
     ): Single<List<Any>> {
-        return repository.getChildCommentListMiddle(objectType, newsId, threadId, messageId, sort)
+        return repository.getMiddleChildCommentList(objectType, newsId, threadId, messageId, sort)
             .map { (childCommentList, threadComment) ->
                 val commentDesignModelList = mutableListOf<Any>()
                 // The thread head, when present, comes first, ahead of its children.
@@ -99,38 +99,38 @@ class CommentServiceImpl(
             }
     }
 
-    override fun createCommentParentMutation(
+    override fun getComment(
         objectType: ObjectType,
         newsId: String,
         text: String
-    ): Single<CommentModel?> {
+    ): Single<CommentModel> {
         return repository.createCommentParent2(objectType, newsId, text).map(commentMapper::map)
     }
 
-    override fun editCommentMutation(
+    override fun createComment2(
         objectType: ObjectType,
         newsId: String,
         commentId: String,
         text: String
-    ): Single<CommentModel?> {
+    ): Single<CommentModel> {
         return repository.editComment(objectType, newsId, commentId, text).map(commentMapper::map)
     }
 
-    override fun deleteCommentMutation(
+    override fun getCommentDetails(
         objectType: ObjectType,
         newsId: String,
         commentId: String
-    ): Single<CommentModel?> {
+    ): Single<CommentModel> {
         return repository.deleteComment(objectType, newsId, commentId).map(commentMapper::map)
     }
 
-    override fun createChildCommentMutation(
+    override fun getChildComment(
         objectType: ObjectType,
         newsId: String,
         text: String,
         parentId: String?
-    ): Single<ChildCommentModel?> {
-        return repository.createChildCommentMutation(objectType, newsId, text, parentId)
+    ): Single<ChildCommentModel> {
+        return repository.createCommentChild2(objectType, newsId, text, parentId)
             .map(childCommentMapper::map)
     }
 
@@ -255,7 +255,7 @@ class CommentServiceImpl(
                     if (error != null) {
                         commentEntityList.toMutableList<Any>().prepend(CacheModel(error))
                     }
-                    Single.just(pageInfo to commentEntityList)
+                    Single.just((pageInfo ?: PageInfo("", false)) to commentEntityList)
                 }
             }
             .map { (pageInfo, commentEntityList) ->
@@ -268,7 +268,7 @@ class CommentServiceImpl(
     }
 
     // Лента комментариев c рекламной вставкой
-    override fun getCommentList(
+    override fun paginateChildCommentList(
         objectType: ObjectType,
         newsId: String,
         after: String?,
@@ -283,7 +283,7 @@ class CommentServiceImpl(
         // The remote config values are read when the returned Single is subscribed, not when this
         // method is called.
         return Single.fromCallable {
-            RemoteConfigManager.customAdCommentPosition to RemoteConfigManager.isBettingIntegrationFirstSession
+            RemoteConfigManager.lastIndex to RemoteConfigManager.isSessionInRange
         }
             .flatMap { (position, isFirstSession) ->
                 if (isAdPositionValid(sort, position) && isFirstSession) {
@@ -298,7 +298,7 @@ class CommentServiceImpl(
     }
 
     // Дочерние комменты
-    override fun getChildCommentList2(
+    override fun getChildCommentList(
         objectType: ObjectType,
         newsId: String,
         threadId: String,
@@ -325,7 +325,7 @@ class CommentServiceImpl(
                     if (it.isDeleted) CommentModel2(it.id) else it
                 }
             )
-            pageInfo to commentDesignModelList
+            (pageInfo ?: PageInfo("", false)) to commentDesignModelList
         }
     }
 
@@ -338,7 +338,7 @@ class CommentServiceImpl(
         rating: Int,
         userAuthorized: UserAuthorizedModel?
     ): Single<Pair<PageInfo, List<Any>>> {
-        return repository.getCommentListPrev(
+        return repository.getCommentPrevList(
             objectType,
             newsId,
             time,
@@ -394,7 +394,7 @@ class CommentServiceImpl(
                         commentDesignModelList.prepend(parent)
                     }
                 }
-                Single.just(pageInfo to commentDesignModelList)
+                Single.just((pageInfo ?: PageInfo("", false)) to commentDesignModelList)
             }
         }
     }
@@ -410,7 +410,7 @@ class CommentServiceImpl(
             this.subscribeOn(Schedulers.io()),
             commentListSingle.subscribeOn(Schedulers.io())
         ) { ad, (pageInfo, commentModelList) ->
-            if (ad.isPresent && position in 0..commentModelList.size) {
+            if (ad.isPresent() && position in 0..commentModelList.size) {
                 pageInfo to commentModelList.toMutableList().apply {
                     add(position, ad.get())
                 }.getDesignModelList2(userAuthorized)

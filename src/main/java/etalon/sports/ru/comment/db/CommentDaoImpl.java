@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.comment.ChildCommentEntity;
 import app.comment.ChildCommentListEntity;
 import app.comment.CommentEntity;
-import app.comment.ParentReference;
+import app.comment.ParentComment;
 import app.user.entity.AvatarEntity;
 import app.user.entity.BanEntity;
 import app.user.entity.BanTimeTypeEntity;
@@ -163,7 +163,7 @@ public final class CommentDaoImpl implements CommentRepository {
             } else {
               stmt.bindString(17, _tmpBanned.getType());
             }
-            final BanTimeTypeEntity _tmpBanTimeType = _tmpBanned.getBanTimeType();
+            final BanTimeTypeEntity _tmpBanTimeType = _tmpBanned.getValue();
             if (_tmpBanTimeType != null) {
               if (_tmpBanTimeType.getUntil() == null) {
                 stmt.bindNull(18);
@@ -189,12 +189,12 @@ public final class CommentDaoImpl implements CommentRepository {
           stmt.bindNull(17);
           stmt.bindNull(18);
         }
-        final ChildCommentListEntity _tmpChildThread = value.getChildThread();
+        final ChildCommentListEntity _tmpChildThread = value.getInputChildCommentList();
         if (_tmpChildThread != null) {
           final String _tmp_3;
           // The whole child list goes into a single text column. The children are not written to
           // child_comment_table by this adapter.
-          _tmp_3 = childCommentConverter.serialize(_tmpChildThread.getList());
+          _tmp_3 = childCommentConverter.toJson(_tmpChildThread.getList());
           if (_tmp_3 == null) {
             stmt.bindNull(19);
           } else {
@@ -315,7 +315,7 @@ public final class CommentDaoImpl implements CommentRepository {
             } else {
               stmt.bindString(16, _tmpBanned.getType());
             }
-            final BanTimeTypeEntity _tmpBanTimeType = _tmpBanned.getBanTimeType();
+            final BanTimeTypeEntity _tmpBanTimeType = _tmpBanned.getValue();
             if (_tmpBanTimeType != null) {
               if (_tmpBanTimeType.getUntil() == null) {
                 stmt.bindNull(17);
@@ -339,7 +339,7 @@ public final class CommentDaoImpl implements CommentRepository {
           stmt.bindNull(17);
         }
         // Only the parent's id is stored. A null reference or null id stores NULL.
-        final ParentReference _tmpParentReference = value.getParent();
+        final ParentComment _tmpParentReference = value.getParentComment();
         if (_tmpParentReference != null) {
           if (_tmpParentReference.getId() == null) {
             stmt.bindNull(18);
@@ -588,7 +588,7 @@ public final class CommentDaoImpl implements CommentRepository {
               final List<ChildCommentEntity> _tmp_4;
               // Turns the stored text back into the child list. Only reached for a non-null
               // column.
-              _tmp_4 = childCommentConverter.deserialize(_tmp_3);
+              _tmp_4 = childCommentConverter.fromJson(_tmp_3);
               _tmpChildThread = new ChildCommentListEntity(_tmp_4);
             } else {
               _tmpChildThread = null;
@@ -808,7 +808,7 @@ public final class CommentDaoImpl implements CommentRepository {
                 _tmp_3 = _cursor.getString(_cursorIndexOfChildThread);
               }
               final List<ChildCommentEntity> _tmp_4;
-              _tmp_4 = childCommentConverter.deserialize(_tmp_3);
+              _tmp_4 = childCommentConverter.fromJson(_tmp_3);
               _tmpChildThread = new ChildCommentListEntity(_tmp_4);
             } else {
               _tmpChildThread = null;
@@ -1022,7 +1022,7 @@ public final class CommentDaoImpl implements CommentRepository {
                 _tmp_3 = _cursor.getString(_cursorIndexOfChildThread);
               }
               final List<ChildCommentEntity> _tmp_4;
-              _tmp_4 = childCommentConverter.deserialize(_tmp_3);
+              _tmp_4 = childCommentConverter.fromJson(_tmp_3);
               _tmpChildThread = new ChildCommentListEntity(_tmp_4);
             } else {
               _tmpChildThread = null;
@@ -1258,7 +1258,7 @@ public final class CommentDaoImpl implements CommentRepository {
                 _tmp_3 = _cursor.getString(_cursorIndexOfChildThread);
               }
               final List<ChildCommentEntity> _tmp_4;
-              _tmp_4 = childCommentConverter.deserialize(_tmp_3);
+              _tmp_4 = childCommentConverter.fromJson(_tmp_3);
               _tmpChildThread = new ChildCommentListEntity(_tmp_4);
             } else {
               _tmpChildThread = null;

@@ -16,16 +16,24 @@ class ChildCommentModel(
     override val id: String,
     override val newsId: String,
     override val objectType: ObjectType,
-    override val time: Long,
+    val time: Long,
     override var text: String,
     override val user: UserModel,
-    override var likesCount: Int,
+    var likesCount: Int,
     val parentId: String,
     val threadId: String,
     override var userReaction: UserReaction,
-    override var isEdited: Boolean,
+    var isEdited: Boolean,
     val isDeleted: Boolean
 ) : Parcelable, Comment {
+
+    override val timestamp: Long get() = time
+
+    override var rating: Int
+        get() = likesCount
+        set(value) { likesCount = value }
+
+    override var isHidden: Boolean = false
 
     override fun describeContents() = 0
 

@@ -17,19 +17,27 @@ data class CommentModel(
     override val id: String,
     override val newsId: String,
     override val objectType: ObjectType,
-    override val time: Long,
+    val time: Long,
     override var text: String,
     override val user: UserModel,
-    override var likesCount: Int,
+    var likesCount: Int,
     val threadCommentsCount: Int,
     val childCommentList: List<ChildCommentModel> = emptyList(),
     override var userReaction: UserReaction,
     val threadId: String? = null,
-    override var isEdited: Boolean,
+    var isEdited: Boolean,
     val isDeleted: Boolean,
     var withDivider: Boolean = true,
     val parentObject: ParentObject? = null
 ) : Parcelable, Comment {
+
+    override val timestamp: Long get() = time
+
+    override var rating: Int
+        get() = likesCount
+        set(value) { likesCount = value }
+
+    override var isHidden: Boolean = false
 
     override fun describeContents() = 0
 

@@ -9,6 +9,8 @@ import etalon.sports.ru.comment.CommentServiceImpl
 import etalon.sports.ru.comment.CommentView
 import etalon.sports.ru.user.model.UserAuthorizedModel
 import app.mapper3.ChildCommentEntityMapper
+import app.mapper3.ChildCommentMapper
+import app.mapper.user.UserModelDataMapper
 import app.mapper3.CommentChildListEntityMapper
 import app.mapper3.CommentEntityMapper
 import app.mapper3.CommentListEntityMapper
@@ -27,11 +29,11 @@ internal val CommentModule = module(override = true) {
     // user model may be null, and each request builds a new presenter.
     factory<CommentPresenter> { (view: CommentView, type: ObjectType, newsId: String, userAuthorizedModel: UserAuthorizedModel?) ->
         CommentPresenter2(
-            commentService = get(),
+            interactor = get(),
             view = view,
-            type = type,
+            objectType = type,
             newsId = newsId,
-            userAuthorizedModel = userAuthorizedModel
+            userAuthorized = userAuthorizedModel
         )
     }
 
@@ -39,22 +41,22 @@ internal val CommentModule = module(override = true) {
     // single, it keeps the one CommentRepository2 it received, even though that type is a factory.
     single<CommentRepository> {
         CommentServiceImpl(
-            commentRepository2 = get(),
+            repository = get(),
+            parentMapper = get(),
             childCommentMapper = get(),
-            commentMap = get(),
-            childMap = get(),
+            commentMapper = get(),
             adsInteractor = get()
         )
     }
     factory<CommentRepository2> {
         CommentRepository2(
-            commentRepository = get(),
-            apolloClient = get(),
-            commentListMapper = get(),
-            commentMapper = get(),
-            commentChildListMapper = get(),
-            childCommentMapper = get(),
-            fragmentMapper = get()
+            dao = get(),
+            apollo = get(),
+            commentListEntityMapper = get(),
+            commentEntityMapper = get(),
+            commentChildListEntityMapper = get(),
+            childCommentEntityMapper = get(),
+            editedCommentChatDataMapper = get()
         )
     }
 
@@ -90,11 +92,19 @@ internal val CommentModule = module(override = true) {
     }
     single {
         FragmentMapper(
-            userEntityMapper = get()
+            userEntityDataMapper = get()
         )
     }
     single {
         FragmentItemMapper()
+    }
+    single {
+        ChildCommentMapper(
+            get<UserModelDataMapper>()
+        )
+    }
+    single {
+        UserModelDataMapper()
     }
 
 
