@@ -52,7 +52,7 @@ class CommentListAdapter(
         onOpenUrl: (url: String) -> Unit,
         onCustomAdClick: (banner: CustomAdNativeModel) -> Unit,
         onCustomAdView: (banner: CustomAdNativeModel) -> Unit
-) : ListDelegationAdapter<MutableList<Any>>() {
+) : ListDelegationAdapter<List<Any>>() {
 
     init {
         items = arrayListOf()
@@ -105,17 +105,17 @@ class CommentListAdapter(
         (this as? CommentModel)?.let { if (isNext) nextParentListener(it) else prevParentListener(it) }
     }
 
-    fun setItems(newItems: List<Any>) {
+    override fun setItems(newItems: List<Any>) {
         // The snapshot must be taken before d is cleared, or the diff would compare the new list
         // with itself.
         val oldMainList = items.toList()
         // A shown progress item is kept across the replacement but is always re-added at the end,
         // whatever its old position.
         val containsProgress = hasProgressItem()
-        items.clear()
-        items.addAll(newItems)
+        (items as MutableList<Any>).clear()
+        (items as MutableList<Any>).addAll(newItems)
         when (containsProgress) {
-            true -> items.add(ProgressItem())
+            true -> (items as MutableList<Any>).add(ProgressItem())
             else -> Unit
         }
         // Moves are not detected.
@@ -169,21 +169,21 @@ class CommentListAdapter(
     fun replaceItem(newItem: Any, oldItem: Any) {
         val oldMainList = items.toList()
         val itemPosition = indexOfItem(oldItem)
-        items[itemPosition] = newItem
+        (items as MutableList<Any>)[itemPosition] = newItem
         DiffUtil.calculateDiff(DiffCallback(items, oldMainList), false).dispatchUpdatesTo(this)
     }
 
     fun updateProgressItem(show: Boolean, scrollDirection: ScrollDirection) {
         val oldMainList = items.toList()
         // Every progress item is removed first, so at most one remains afterwards.
-        items.removeAll { it is ProgressItem }
+        (items as MutableList<Any>).removeAll { it is ProgressItem }
         if (show) {
             val position = when (scrollDirection) {
                 ScrollDirection.TOP -> 0
                 // Read after the removal, so the old progress item does not shift this index.
                 ScrollDirection.BOTTOM -> itemCount
             }
-            items.add(position, ProgressItem())
+            (items as MutableList<Any>).add(position, ProgressItem())
         }
         DiffUtil.calculateDiff(DiffCallback(items, oldMainList), false).dispatchUpdatesTo(this)
     }
@@ -199,7 +199,7 @@ class CommentListAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         super.onBindViewHolder(holder, position, payloads)
         // This fires on every bind of these positions, so the listeners can be called repeatedly
         // for the same page. With h() at 30, binding 25 asks for the next page. If the matched
@@ -213,7 +213,7 @@ class CommentListAdapter(
         }
     }
 
-    override fun A(holder: RecyclerView.ViewHolder): Boolean = true
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean = true
 
     companion object
 }

@@ -20,7 +20,7 @@ import etalon.sports.ru.extension.createPopupMenu
 import etalon.sports.ru.extension.formatDayMonthTimeLocalized
 import etalon.sports.ru.extension.isWithinLastDay
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
-import etalon.sports.ru.extension.setLinkifyUrls
+import etalon.sports.ru.extension.linkifyWithClickListener
 import reaction.ReactionAction
 import reaction.UserReaction
 import userstatus.UserStatusBinder
@@ -31,8 +31,8 @@ import userstatus.UserStatusBinder
 internal class ChildCommentViewHolder(
     view: View,
     private val openChildListWithReplyListener: (ChildCommentModel) -> Unit,
-    private val onReportListener: (type: ComplaintType, entityId: String, commentId: String?) -> Unit,
-    private val reactionListener: (reactionAction: ReactionAction, objectType: ObjectType, objectId: String, reaction: UserReaction?, rating: Int) -> Unit,
+    private val onReportListener: (type: ComplaintType, entityId: String, commentId: String) -> Unit,
+    private val reactionListener: (reactionAction: ReactionAction, objectType: ObjectType, objectId: String, reaction: UserReaction, rating: Int) -> Unit,
     private val onOpenProfileListener: (login: String) -> Unit,
     private val isModeratorComment: () -> Boolean,
     private val onBanUser: (String) -> Unit,
@@ -125,7 +125,7 @@ internal class ChildCommentViewHolder(
             }
 
             CommentIds.actionBan -> {
-                onBanUser(item.user.login)
+                onBanUser(item.user.id)
             }
 
             // Moderator menu rating always sends RATE and leaves the like and dislike buttons
@@ -182,7 +182,7 @@ internal class ChildCommentViewHolder(
      * Обработка нажатия на аватар.
      */
     private fun handleProfileClick() {
-        onOpenProfileListener(item.user.login)
+        onOpenProfileListener(item.user.id)
     }
 
     /**
@@ -192,11 +192,11 @@ internal class ChildCommentViewHolder(
         // Visibility is recomputed on every open because the holder is reused for other comments.
         // Edit is offered only for the user's own content within the last day; delete also for
         // news moderators.
-        val isContent = isUserContent(item.user.login)
+        val isContent = isUserContent(item.user.id)
         popupMenu.value.menu.apply {
             findItem(CommentIds.actionBan).isVisible = isModeratorComment()
             findItem(CommentIds.actionReport).isVisible = isContent.not()
-            findItem(CommentIds.actionEdit).isVisible = isContent && item.timestamp.isWithinLastDay
+            findItem(CommentIds.actionEdit).isVisible = isContent && item.timestamp.isWithinLastDay()
             findItem(CommentIds.actionDelete).isVisible = isContent || isModeratorNews()
             findItem(CommentIds.actionDislike).isVisible = isModeratorComment()
             findItem(CommentIds.actionLike).isVisible = isModeratorComment()
@@ -248,7 +248,7 @@ internal class ChildCommentViewHolder(
         this.item = item
         viewBinding.imgAvatar.loadCircleImageWithPlaceholder(
             url = item.user.avatarUrl,
-            placeholderResId = item.user.placeholder,
+            placeholder = item.user.roleIconRes,
         )
         val comment = SpannableStringBuilder().apply {
             append(item.text)
@@ -262,9 +262,9 @@ internal class ChildCommentViewHolder(
         updateRepliesCount(count = item.rating)
         // && binds tighter than ||, so links are enabled for moderator authors when the moderator
         // flag is on, or for everyone when the all-users flag is on.
-        val isCheckUrl = RemoteConfigManager.isModeratorComment() && item.user.isModerator ||
-            RemoteConfigManager.isAllUsers()
-        viewBinding.txtComment.setLinkifyUrls(isCheckUrl, onUrlClick = onOpenUrl)
+        val isCheckUrl = RemoteConfigManager.isModeratorComment && item.user.isModerator ||
+            RemoteConfigManager.isAllUsers
+        viewBinding.txtComment.linkifyWithClickListener(isCheckUrl, clickListener = onOpenUrl)
     }
 
     /**

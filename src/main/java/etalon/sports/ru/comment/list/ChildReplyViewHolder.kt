@@ -2,7 +2,7 @@ package etalon.sports.ru.comment.list
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import model.Comment
+import app.comment2.Comment
 import app.comment2.CommentListChildReplyModel
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
@@ -41,7 +41,7 @@ class ChildReplyViewHolder(
         // With no userAuthorized, the url is null and the default avatar is shown.
         viewBinding.imgAvatar.loadCircleImageWithPlaceholder(
             model.userAuthorized?.avatarUrl,
-            model.userAuthorized?.avatarPlaceholder ?: AppImageResources.defaultAvatar
+            model.userAuthorized?.roleIconRes ?: AppImageResources.defaultAvatar
         )
     }
 }

@@ -1,7 +1,7 @@
 package etalon.sports.ru.comment.list
 
 import android.view.View
-import model.Comment
+import app.comment2.Comment
 import etalon.sports.ru.comment.CommentStrings
 import etalon.sports.ru.extension.getStringRes
 import databinding.CommentPopupItemBinding

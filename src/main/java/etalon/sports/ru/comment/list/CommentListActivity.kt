@@ -8,7 +8,7 @@ import etalon.sports.ru.comment.CommentIds
 import etalon.sports.ru.comment.CommentLayoutIds
 import etalon.sports.ru.extension.throwDebug
 
-class CommentListActivity: BaseActivity(), ChildListOpener {
+class CommentListActivity: BaseActivity(), CommentListCallbacks {
 
     private val newsId by lazy { intent.getStringExtra("news_id") ?: throwDebug("newsId must not be null", "") }
     private val objectType by lazy { intent.getParcelableExtra<ObjectType?>("object_type") ?: throwDebug("objectType must not be null", ObjectType.UNKNOWN) }

@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.comment2.Comment
 import app.comment2.CommentListChildReplyModel
 import etalon.sports.ru.comment.CommentLayoutIds
-import etalon.sports.ru.extension.inflateView
+import etalon.sports.ru.extension.inflate
 
 /**
  * Adapter delegate for the reply rows that open a child comment list.
@@ -17,7 +17,7 @@ class CommentListAdapterDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ChildReplyViewHolder(
-            parent.inflateView(layoutId = CommentLayoutIds.childReply),
+            parent.inflate(CommentLayoutIds.childReply),
             openChildListListener,
         )
     }

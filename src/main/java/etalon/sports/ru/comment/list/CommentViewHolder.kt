@@ -21,7 +21,7 @@ import etalon.sports.ru.extension.formatDayMonthTimeLocalized
 import etalon.sports.ru.extension.getMediumTypeface
 import etalon.sports.ru.extension.isWithinLastDay
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
-import etalon.sports.ru.extension.setTextWithUrlClicks
+import etalon.sports.ru.extension.linkifyWithClickListener
 import reaction.ReactionAction
 import reaction.UserReaction
 
@@ -116,7 +116,7 @@ open class CommentViewHolder(
                 item.newsId,
                 item.id
             )
-            CommentIds.banItem -> onBanUser(item.user.login)
+            CommentIds.banItem -> onBanUser(item.user.id)
             CommentIds.likeItem -> reactionListener(
                 ReactionAction.RATE,
                 ObjectType.COMMENT,
@@ -162,7 +162,7 @@ open class CommentViewHolder(
     }
 
     private fun onMoreClick(view: View) {
-        val isMyComment = isUserContent(item.user.login)
+        val isMyComment = isUserContent(item.user.id)
 
         // The menu is shared by whatever comment is bound, so every item is set each time. Edit
         // shows only for your own comment within the last day. Report shows only for others'
@@ -170,7 +170,7 @@ open class CommentViewHolder(
         with(popupMenu.menu) {
             findItem(CommentIds.reportItem).isVisible = !isMyComment
             findItem(CommentIds.editItem).isVisible =
-                isMyComment && isWithinLastDay(item.timestamp)
+                isMyComment && item.timestamp.isWithinLastDay()
             findItem(CommentIds.deleteItem).isVisible =
                 isMyComment || isModeratorNews() || isModeratorComment()
             findItem(CommentIds.banItem).isVisible =
@@ -190,9 +190,9 @@ open class CommentViewHolder(
         item = model
         avatarView.loadCircleImageWithPlaceholder(
             model.user.avatarUrl,
-            model.user.avatarPlaceholder
+            model.user.roleIconRes
         )
-        nameView.text = model.user.nickname
+        nameView.text = model.user.name
         nameView.typeface = getMediumTypeface()
         dateView.text = model.timestamp.formatDayMonthTimeLocalized()
         commentView.text = model.text
@@ -201,9 +201,9 @@ open class CommentViewHolder(
         setRatingCount(model.rating)
         // Since && binds tighter than ||, links are clickable when all links are enabled, or when
         // user links are enabled and this user may post links.
-        commentView.setTextWithUrlClicks(
-            RemoteConfigManager.isUserLinksEnabled() && model.user.canPostLinks ||
-                RemoteConfigManager.isAllLinksEnabled(),
+        commentView.linkifyWithClickListener(
+            RemoteConfigManager.isModeratorComment && model.user.canPostLinks ||
+                RemoteConfigManager.isAllUsers,
         ) { onOpenUrl(it) }
 
     }

@@ -34,16 +34,16 @@ internal class CommentViewHolder2(
     view = view,
     reportListener = reportListener,
     reactionListener = reactionListener,
-    editCommentListener = onEditComment,
-    deleteCommentListener = onDeleteComment,
-    copyCommentListener = onCopyComment,
-    openPopupMenuListener = onOpenPopupMenuListener,
-    closePopupMenuListener = onClosePopupMenuListener,
-    userContentCheck = isUserContent,
+    onEditComment = onEditComment,
+    onDeleteComment = onDeleteComment,
+    onCopyComment = onCopyComment,
+    onOpenPopupMenuListener = onOpenPopupMenuListener,
+    onClosePopupMenuListener = onClosePopupMenuListener,
+    isUserContent = isUserContent,
     isModeratorNews = isModeratorNews,
-    isModerator = isModeratorComment,
-    banUserListener = onBanUser,
-    openUrlListener = onOpenUrl
+    isModeratorComment = isModeratorComment,
+    onBanUser = onBanUser,
+    onOpenUrl = onOpenUrl
 ) {
 
     private val viewBinding: ItemCommentListParentBinding by viewBinding { ItemCommentListParentBinding.bind(it.itemView) }

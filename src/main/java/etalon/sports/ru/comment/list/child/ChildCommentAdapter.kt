@@ -69,20 +69,20 @@ class ChildCommentAdapter(
             openUrlListener = onOpenUrl,
         ))
             .addDelegate(ChildCommentAdapterDelegate(
-                focusReplyChildCommentListener = onFocusReplyChildCommentListener,
-                reportListener = reportListener,
-                reactionListener = reactionListener,
-                openProfileListener = onOpenProfileListener,
-                isModeratorCommentCheck = isModeratorComment,
-                banUserListener = onBanUser,
-                editCommentListener = onEditComment,
-                deleteCommentListener = onDeleteComment,
-                copyCommentListener = onCopyComment,
-                openPopupMenuListener = onOpenPopupMenuListener,
-                closePopupMenuListener = onClosePopupMenuListener,
-                isUserContentCheck = isUserContent,
-                isModeratorNewsCheck = isModeratorNews,
-                openUrlListener = onOpenUrl,
+                openChildList = onFocusReplyChildCommentListener,
+                onReport = reportListener,
+                onReaction = reactionListener,
+                onOpenProfile = onOpenProfileListener,
+                isModeratorComment = isModeratorComment,
+                onBanUser = onBanUser,
+                onEditComment = onEditComment,
+                onDeleteComment = onDeleteComment,
+                onCopyComment = onCopyComment,
+                onOpenPopupMenu = onOpenPopupMenuListener,
+                onClosePopupMenu = onClosePopupMenuListener,
+                isUserContent = isUserContent,
+                isModeratorNews = isModeratorNews,
+                onOpenUrl = onOpenUrl,
             ))
             .addDelegate(CommentItemDelegate())
             .addDelegate(CacheAdapterDelegate(onNotifyListener))
@@ -91,11 +91,11 @@ class ChildCommentAdapter(
 
     }
 
-    override fun A(holder: RecyclerView.ViewHolder): Boolean {
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
         return true
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         super.onBindViewHolder(holder, position, payloads)
 
         // Near the end or the start of the list, more child comments are requested in that direction

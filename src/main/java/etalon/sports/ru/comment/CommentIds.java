@@ -1,0 +1,37 @@
+package etalon.sports.ru.comment;
+
+import etalon.sports.ru.R;
+
+/**
+ * View and menu item ids of the comment screens, rows and their popup menus.
+ */
+public final class CommentIds {
+    public static final int actionBan = R.id.actionBan;
+    public static final int actionCopy = R.id.actionCopy;
+    public static final int actionDelete = R.id.actionDelete;
+    public static final int actionDislike = R.id.actionDislike;
+    public static final int actionEdit = R.id.actionEdit;
+    public static final int actionLike = R.id.actionLike;
+    public static final int actionReport = R.id.actionReport;
+    public static final int avatarView = R.id.avatarView;
+    public static final int banItem = R.id.banItem;
+    public static final int commentView = R.id.commentView;
+    public static final int constraintLayout = R.id.constraintLayout;
+    public static final int container = R.id.container;
+    public static final int copyItem = R.id.copyItem;
+    public static final int dateView = R.id.dateView;
+    public static final int deleteItem = R.id.deleteItem;
+    public static final int dislikeButton = R.id.dislikeButton;
+    public static final int dislikeItem = R.id.dislikeItem;
+    public static final int editItem = R.id.editItem;
+    public static final int likeButton = R.id.likeButton;
+    public static final int likeItem = R.id.likeItem;
+    public static final int moreIcon = R.id.moreIcon;
+    public static final int nameView = R.id.nameView;
+    public static final int ratingPlaceholder = R.id.ratingPlaceholder;
+    public static final int ratingText = R.id.ratingText;
+    public static final int repliesHidden = R.id.repliesHidden;
+    public static final int repliesIcon = R.id.repliesIcon;
+    public static final int repliesShown = R.id.repliesShown;
+    public static final int reportItem = R.id.reportItem;
+}
