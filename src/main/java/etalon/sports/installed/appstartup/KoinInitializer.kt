@@ -5,6 +5,8 @@ import androidx.startup.Initializer
 import etalon.sports.installed.module.coreModule
 import etalon.sports.installed.module.gsonModule
 import etalon.sports.ru.analytics.analyticsModule
+import etalon.sports.ru.bans.feature.module.banModule
+import etalon.sports.ru.user.module.preferenceModule
 import etalon.sports.ru.module.appModule
 import etalon.sports.ru.module.privacyModule
 import org.koin.android.ext.koin.androidContext
@@ -37,12 +39,14 @@ class KoinInitializer : Initializer<KoinApplication> {
                     // routing.routingModule: in the build once every screen IntentRouter opens is,
                     gsonModule,
                     // Modules of parts not yet in the build (issue of each part):
-                    // bans.feature.module.banModule, chat.module.chatModule,
+                    banModule,
+                    // chat.module.chatModule,
                     // installed.module.bettingModule: once the daily bonus (chatads) compiles,
                     // chat.module.getChatModule(), content.module.module (viewModelModule),
                     coreModule,
                     // content.module.bigDataModule, content.module.userModule,
-                    // user.module.preferenceModule, ads.module.adsModule,
+                    preferenceModule,
+                    // ads.module.adsModule,
                     // chat.module.getChatModule() (ChatModule2), complaint.module.complaintModule,
                 )
             )

@@ -27,7 +27,7 @@ import com.google.firebase.auth.ActionCodeSettings
 
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.auth.AuthPresenter
-import etalon.sports.ru.auth.FirebaseAuthType
+import etalon.sports.ru.auth.SignInType as FirebaseAuthType
 import etalon.sports.ru.auth.R
 import etalon.sports.ru.auth.exception.GoogleOtherException
 import etalon.sports.ru.auth.exception.GoogleTokenException
@@ -118,7 +118,7 @@ public abstract class BaseLogInFragment : BaseFragment() {
     }
 
     private fun clearFirebaseAuthLink() {
-        hostActivity()?.intent?.setData(null)
+        activity?.intent?.setData(null)
     }
 
     fun launchPhoneSignIn() {
@@ -257,7 +257,7 @@ public abstract class BaseLogInFragment : BaseFragment() {
         registerFacebookCallback()
 
         // Handle an email sign-in link delivered with the activity's intent
-        val intent = hostActivity()?.intent
+        val intent = activity?.intent
         // When the launch intent held a sign-in link, the link flow is started and the presenter
         // logs out the current session.
         if (handleEmailLinkIntent(intent)) authViewModel.logOut()

@@ -7,12 +7,12 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import dialogs.ProtectedAlertDialog
+import browser.MatchTimer as ProtectedAlertDialog
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.DeepLinkRoute
 import etalon.sports.ru.auth.AuthListener
 import etalon.sports.ru.auth.AuthView
-import etalon.sports.ru.auth.ui.databinding.FragmentMultiLogInBinding
+import app.binding.ScreenBinding as FragmentMultiLogInBinding
 import etalon.sports.ru.base.ui.ScreenIntentFactory
 import etalon.sports.ru.extension.linkifyWithClickListener
 import etalon.sports.ru.extension.makeToast
@@ -24,7 +24,7 @@ import resources.ColorIds
 
 class MultiLogInFragment : BaseLogInFragment(), AuthView {
 
-    private val viewBinding: FragmentMultiLogInBinding by viewBinding { fragment: Fragment ->
+    private val viewBinding: FragmentMultiLogInBinding by viewBinding<Fragment, FragmentMultiLogInBinding> { fragment: Fragment ->
         FragmentMultiLogInBinding.bind(fragment.requireView())
     }
 
@@ -34,7 +34,7 @@ class MultiLogInFragment : BaseLogInFragment(), AuthView {
      */
     private val progressDialog by lazy {
         ProtectedAlertDialog(requireActivity()).apply {
-            setColor(ContextCompat.getColor(requireContext(), ColorIds.dialogColor))
+            setToolbarColor(ContextCompat.getColor(requireContext(), ColorIds.dialogColor))
         }
     }
 
@@ -64,12 +64,12 @@ class MultiLogInFragment : BaseLogInFragment(), AuthView {
 
     override fun onPause() {
         super.onPause()
-        progressDialog.pause()
+        progressDialog.unbind()
     }
 
     override fun onResume() {
         super.onResume()
-        progressDialog.resume()
+        progressDialog.bind()
         // One resume after launching a flow is skipped, then the flag is cleared. The next resume
         // is tracked again.
         if (!actionStarted) {
@@ -82,40 +82,40 @@ class MultiLogInFragment : BaseLogInFragment(), AuthView {
         // A null message becomes an empty toast and an empty failure status, so the failure is
         // still tracked.
         context?.makeToast(message ?: "", 0)?.show()
-        trackEvent(AnalyticsEvent.SIGN_FAIL.withStatus(message ?: ""))
+        trackEvent(AnalyticsEvent.SIGN_FAIL.singleParam(message ?: ""))
     }
 
     override fun trackEvent(event: Map<String, Any>) {
-        getAnalytics().sendEvent(event, getAnalyticsParams())
+        analytics.trackEvent(event, getAnalyticsParams())
     }
 
     override fun onAuthSuccess() {
-        trackEvent(AnalyticsEvent.SIGN_FB.withStatus("success"))
+        trackEvent(AnalyticsEvent.SIGN_FB.singleParam("success"))
         closeScreen()
     }
 
     override fun onAuthorizedByToken() {
-        trackEvent(AnalyticsEvent.SIGN_GOOGLE.withStatus("success"))
+        trackEvent(AnalyticsEvent.SIGN_GOOGLE.singleParam("success"))
         closeScreen()
     }
 
     override fun showPhoneCodeSent() {
-        trackEvent(AnalyticsEvent.SIGN_PHONE.withStatus("success"))
+        trackEvent(AnalyticsEvent.SIGN_PHONE.singleParam("success"))
         closeScreen()
     }
 
     override fun showEmailLinkSent() {
-        trackEvent(AnalyticsEvent.SIGN_EMAIL_LINK.withStatus("success"))
+        trackEvent(AnalyticsEvent.SIGN_EMAIL_LINK.singleParam("success"))
         closeScreen()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(viewBinding) {
-            facebookButton.setOnClickListener(::onFacebookTryClick)
-            googleButton.setOnClickListener(::onGoogleTryClick)
-            phoneButton.setOnClickListener(::onPhoneTryClick)
-            emailButton.setOnClickListener(::onEmailLinkTryClick)
+            commentCountView.setOnClickListener(::onFacebookTryClick)
+            likeCountView.setOnClickListener(::onGoogleTryClick)
+            shareCountView.setOnClickListener(::onPhoneTryClick)
+            dateView.setOnClickListener(::onEmailLinkTryClick)
             toolbar.run {
                 title = getString(UserStringIds.titleStringId)
                 // Fast login uses a navigation icon that goes back. Otherwise the toolbar gets the
@@ -128,11 +128,11 @@ class MultiLogInFragment : BaseLogInFragment(), AuthView {
                     setOnMenuItemClickListener(::onMenuItemClick)
                 }
             }
-            appNameText.text = getString(AuthMessageIds.errorTextId)
-            bySignUpText.text = getString(AuthMessageIds.infoTextId)
+            titleView.text = getString(AuthMessageIds.errorTextId)
+            subtitleView.text = getString(AuthMessageIds.infoTextId)
             // Only the terms and privacy URLs get extra analytics. Every link, matched or not, is
             // still opened.
-            txtTerms.linkifyWithClickListener(colorRes = ColorIds.linkColor) {
+            authorView.linkifyWithClickListener(linkTextColor = ColorIds.linkColor) {
                 when(it) {
                     "https://news.example/en/terms/" -> {
                         trackEvent(AnalyticsEvent.TO_TERMS_OF_USE.defaultParams())
@@ -164,7 +164,7 @@ class MultiLogInFragment : BaseLogInFragment(), AuthView {
     }
 
     private fun onFacebookTryClick(ignoreBecauseUnused: View) {
-        trackEvent(AnalyticsEvent.SIGN_FB.withStatus("try"))
+        trackEvent(AnalyticsEvent.SIGN_FB.singleParam("try"))
         launchFacebookSignIn()
         // Set after the launch so the resume on returning from the flow is not counted as a screen
         // view.
@@ -172,19 +172,19 @@ class MultiLogInFragment : BaseLogInFragment(), AuthView {
     }
 
     private fun onGoogleTryClick(ignoreBecauseUnused: View) {
-        trackEvent(AnalyticsEvent.SIGN_GOOGLE.withStatus("try"))
-        signInWithGoogle()
+        trackEvent(AnalyticsEvent.SIGN_GOOGLE.singleParam("try"))
+        launchGoogleSignIn()
         actionStarted = true
     }
 
     private fun onPhoneTryClick(ignoreBecauseUnused: View) {
-        trackEvent(AnalyticsEvent.SIGN_PHONE.withStatus("try"))
+        trackEvent(AnalyticsEvent.SIGN_PHONE.singleParam("try"))
         launchPhoneSignIn()
         actionStarted = true
     }
 
     private fun onEmailLinkTryClick(ignoreBecauseUnused: View) {
-        trackEvent(AnalyticsEvent.SIGN_EMAIL_LINK.withStatus("try"))
+        trackEvent(AnalyticsEvent.SIGN_EMAIL_LINK.singleParam("try"))
         launchEmailLinkSignIn()
         actionStarted = true
     }
@@ -205,7 +205,7 @@ class MultiLogInFragment : BaseLogInFragment(), AuthView {
     }
 
     private fun logEvent(params: Map<String, Any>) {
-        getAnalytics().sendScreen(params, activity)
+        analytics.trackScreen(params, activity)
     }
 
     companion object {

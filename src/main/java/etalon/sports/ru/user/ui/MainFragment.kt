@@ -2,7 +2,7 @@ package etalon.sports.ru.user.ui
 
 import androidx.fragment.app.Fragment
 import etalon.sports.ru.auth.AuthListener
-import etalon.sports.ru.auth.module.UserModuleHolder
+import etalon.sports.ru.auth.module.userModule
 import etalon.sports.ru.auth.ui.MultiLogInFragment
 import etalon.sports.ru.base.ui.BaseFragment
 import etalon.sports.ru.user.ui.authorized.UserAuthorizedFragment
@@ -14,11 +14,10 @@ import app.user.presenter.UserView
 
 class MainFragment : BaseFragment(), AuthListener, UserView {
 
-    override val layoutRes: Int
-        get() = etalon.sports.ru.auth.ui.R.layout.fragment_user_main_screen
+    override fun getLayoutRes(): Int = etalon.sports.ru.auth.ui.R.layout.fragment_user_main_screen
 
-    override val startupTasks: List<Module>
-        get() = listOf(UserModuleHolder.getUserModule())
+    override fun getStartupTasks(): List<Module> = listOf(userModule)
+    override fun getAnalyticsParams(): Map<String, Any> = emptyMap()
 
     /**
      * Resolved lazily on first use, with this fragment passed as the view.

@@ -79,9 +79,9 @@ class BanPresenter(
      */
     val date: Long
         get() = when (banDays) {
-            // Zero means no end time.
+            // Zero means no end time; days typed for a temporary ban do not count for another type.
             0L -> banDays
-            else -> with(Calendar.getInstance()) {
+            else -> if (type != BanType.TEMPORARY) 0L else with(Calendar.getInstance()) {
                 time = Date()
                 // Example: three days from now gives the current epoch milliseconds plus three
                 // days. Crossing the year end rolls over.

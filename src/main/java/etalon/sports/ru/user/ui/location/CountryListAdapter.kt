@@ -5,6 +5,7 @@ import etalon.sports.ru.fallback.FallbackDelegate
 import etalon.sports.ru.other.DiffCallback
 import etalon.sports.ru.progress.ProgressAdapterDelegate
 import etalon.sports.ru.user.model.CountryModel
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 class CountryListAdapter(
@@ -15,8 +16,8 @@ class CountryListAdapter(
         items = arrayListOf()
         delegatesManager
             .addDelegate(CountryDelegate(countrySelectListener))
-            .addDelegate(ProgressAdapterDelegate())
-            .setFallbackDelegate(FallbackDelegate())
+            .addDelegate(ProgressAdapterDelegate() as AdapterDelegate<MutableList<Any>>)
+            .setFallbackDelegate(FallbackDelegate() as AdapterDelegate<MutableList<Any>>)
     }
 
     fun updateItems(list: List<Any>) {
