@@ -2,10 +2,13 @@ package etalon.sports.installed.appstartup
 
 import android.content.Context
 import androidx.startup.Initializer
+import etalon.sports.installed.module.bettingModule
 import etalon.sports.installed.module.coreModule
 import etalon.sports.installed.module.gsonModule
+import etalon.sports.ru.ads.module.adsModule
 import etalon.sports.ru.analytics.analyticsModule
 import etalon.sports.ru.bans.feature.module.banModule
+import etalon.sports.ru.complaint.module.complaintModule
 import etalon.sports.ru.user.module.preferenceModule
 import etalon.sports.ru.module.appModule
 import etalon.sports.ru.module.privacyModule
@@ -38,16 +41,16 @@ class KoinInitializer : Initializer<KoinApplication> {
                     privacyModule,
                     // routing.routingModule: in the build once every screen IntentRouter opens is,
                     gsonModule,
-                    // Modules of parts not yet in the build (issue of each part):
                     banModule,
-                    // chat.module.chatModule,
-                    // installed.module.bettingModule: once the daily bonus (chatads) compiles,
+                    // Modules of parts not yet in the build (issue of each part): chat.module.chatModule,
                     // chat.module.getChatModule(), content.module.module (viewModelModule),
                     coreModule,
+                    bettingModule,
                     // content.module.bigDataModule, content.module.userModule,
                     preferenceModule,
-                    // ads.module.adsModule,
-                    // chat.module.getChatModule() (ChatModule2), complaint.module.complaintModule,
+                    adsModule,
+                    // chat.module.getChatModule() (ChatModule2),
+                    complaintModule,
                 )
             )
         }
