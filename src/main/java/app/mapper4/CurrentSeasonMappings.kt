@@ -14,7 +14,7 @@ internal object CurrentSeasonMappings {
             type = try {
                 // A missing or unrecognised type name falls back to TOURNAMENT, so it never aborts
                 // the mapping.
-                TournamentType.valueOf(currentTournament.type ?: "")
+                TournamentType.valueOf((currentTournament.type ?: "").uppercase())
             } catch (e: Throwable) {
                 TournamentType.TOURNAMENT
             },
