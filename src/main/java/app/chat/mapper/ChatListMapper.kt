@@ -1,7 +1,7 @@
 package app.chat.mapper
 
 import chatdata.ChatRoomEntity
-import chatmodel.ChatEmbedItem
+import etalon.sports.ru.chat.domain.model.ChatEmbedItem
 import app.mapper.BaseMapper
 
 class ChatListMapper(

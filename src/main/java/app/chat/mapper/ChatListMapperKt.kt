@@ -1,7 +1,7 @@
 package app.chat.mapper
 
 import chatdata.ChatRoomEntity
-import chatmodel.ChatEmbedItem
+import etalon.sports.ru.chat.domain.model.ChatEmbedItem
 
 private fun ChatRoomEntity.buildChatListItem(chatMapper: ChatMapper): ChatEmbedItem {
     // Only the first message is mapped, and first() throws on an empty list.

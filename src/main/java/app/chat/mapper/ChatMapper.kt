@@ -2,7 +2,7 @@ package app.chat.mapper
 
 import chatdata.ChatEntity
 import app.mapper.user.UserModelDataMapper
-import chatmodel.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatMessage
 import app.mapper.BaseMapper
 
 class ChatMapper(

@@ -2,7 +2,7 @@ package app.chat.mapper
 
 import chatdata.ChatEntity
 import app.mapper.user.UserModelDataMapper
-import chatmodel.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatMessage
 
 private fun ChatEntity.buildChatEntity(userMapper: UserModelDataMapper, parentChatMapper: ParentChatMapper): ChatMessage {
     // Arguments are positional and must follow the ChatMessage constructor order; only roomName is

@@ -2,7 +2,7 @@ package app.chat.mapper
 
 import chatdata.ParentMessage
 import app.mapper.user.UserModelDataMapper
-import chatmodel.ParentChatMessage
+import etalon.sports.ru.chat.domain.model.ParentChatMessage
 
 private fun ParentMessage.buildParentChatEntity(userMapper: UserModelDataMapper): ParentChatMessage {
     // id, roomId and time are copied unchanged; only user goes through a mapper.

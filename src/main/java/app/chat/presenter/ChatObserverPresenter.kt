@@ -2,7 +2,7 @@ package app.chat.presenter
 
 import android.util.Log
 import etalon.sports.ru.chat.data.ChatRepository
-import etalon.sports.ru.chat.data.api.ChatEventMessage
+import etalon.sports.ru.chat.data.api.ChatSocketResponse
 import etalon.sports.ru.extension.reportError
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -16,7 +16,7 @@ class ChatObserverPresenter(
 
     private val disposables = CompositeDisposable()
 
-    private fun handleMessage(chatEvent: ChatEventMessage) {
+    private fun handleMessage(chatEvent: ChatSocketResponse) {
 
         Log.d("AppLogChatObserver", chatEvent.toString())
         // Only the inner chatEvent reaches the view; the full wrapper is just logged.
@@ -26,7 +26,7 @@ class ChatObserverPresenter(
     private fun handleObserveError(error: Throwable) {
         // Reporting does not resubscribe; after an error the stream ends and no more messages
         // arrive.
-        reportError(error)
+        error.reportError()
     }
 
     private fun requestStart(chatId: String) {
@@ -41,7 +41,7 @@ class ChatObserverPresenter(
      * Start and stop failures are reported the same way as stream errors.
      */
     private fun logStartError(error: Throwable) {
-        reportError(error)
+        error.reportError()
     }
 
     private fun requestStop(chatId: String) {
@@ -53,7 +53,7 @@ class ChatObserverPresenter(
     }
 
     private fun logStopError(error: Throwable) {
-        reportError(error)
+        error.reportError()
     }
 
     fun dispose() {

@@ -6,7 +6,7 @@ import app.chat.model.ChatEvent
 interface ChatView : BaseView {
 
     /**
-     * Gets the inner ChatEvent from each message, not the wrapping ChatEventMessage.
+     * Gets the inner ChatEvent from each message, not the wrapping ChatSocketResponse.
      */
     fun showMessage(data: ChatEvent)
 }

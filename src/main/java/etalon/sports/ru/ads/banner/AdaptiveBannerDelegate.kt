@@ -75,8 +75,8 @@ class AdaptiveBannerDelegate(
 
         // EMPTY_URL is used when no ADAPTIVE item has been checked yet.
         return BannerAdViewHolder(
-            adView = adView,
-            screenNameProvider = screenNameProvider,
+            view = adView,
+            screenName = screenNameProvider,
             contentUrl = lastAdUrl ?: EMPTY_URL,
         )
     }
@@ -107,13 +107,13 @@ class AdaptiveBannerDelegate(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is BannerAdViewHolder) {
             // The flag is set before destroy(), so it is already true while the view is torn down.
-            holder.isDestroyed = true
+            holder.destroyed = true
             holder.adView.destroy()
         }
     }
 
     private fun getScreenWidthDp(): Int {
-        val displayMetrics = ScreenUtils.instance.getMetrics()
+        val displayMetrics = ScreenUtils.getMetrics()
         val density = displayMetrics.density
         return (displayMetrics.widthPixels / density).toInt()
     }

@@ -3,7 +3,6 @@ package etalon.sports.ru.ads.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,10 +16,10 @@ import etalon.sports.ru.R;
 public final class ItemAdBannerContainerBinding implements ViewBinding {
 
     private final LinearLayout root;
-    public final FrameLayout adContainer;
+    public final LinearLayout adContainer;
     public final View bottomDivider;
 
-    private ItemAdBannerContainerBinding(@NonNull LinearLayout root, @NonNull FrameLayout adContainer, @NonNull View bottomDivider) {
+    private ItemAdBannerContainerBinding(@NonNull LinearLayout root, @NonNull LinearLayout adContainer, @NonNull View bottomDivider) {
         this.root = root;
         this.adContainer = adContainer;
         this.bottomDivider = bottomDivider;
@@ -52,7 +51,7 @@ public final class ItemAdBannerContainerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.adContainer;
-            FrameLayout adContainer = ViewBindings.findChildViewById(view, id);
+            LinearLayout adContainer = ViewBindings.findChildViewById(view, id);
             if (adContainer == null) break missingId;
             id = R.id.bottomDivider;
             View bottomDivider = ViewBindings.findChildViewById(view, id);

@@ -21,8 +21,8 @@ open class AdsListAdapterDelegationAdapter : ListDelegationAdapter<List<Any>>() 
 
         (item as? AdHolder)?.let { holder ->
             when (model) {
-                is NativeAd -> holder.setNativeAd(model)
-                is AdManagerAdView -> holder.setBannerAd(model)
+                is NativeAd -> holder.nativeAd = model
+                is AdManagerAdView -> holder.bannerAd = model
             }
             notifyItemChanged(position)
         } ?: run { Log.e("AppLogNative", "Item in position $position is not AdItem")}

@@ -14,7 +14,7 @@ import etalon.sports.ru.extension.inflate
 class AdsNativeAdDelegate(private val compact: Boolean): AdapterDelegate<List<Any>>() {
 
     private fun nativeViewType(item: Any): Boolean {
-        return item is AdHolder && item.getNativeAd() != null
+        return item is AdHolder && item.nativeAd != null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -29,6 +29,6 @@ class AdsNativeAdDelegate(private val compact: Boolean): AdapterDelegate<List<An
      * The casts hold because isForViewType matched only an AdHolder with a native ad.
      */
     override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        (holder as NativeAdViewHolder).bindNativeAd((items[position] as AdHolder).getNativeAd())
+        (holder as NativeAdViewHolder).bindNativeAd((items[position] as AdHolder).nativeAd)
     }
 }

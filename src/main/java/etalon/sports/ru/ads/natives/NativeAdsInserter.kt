@@ -102,7 +102,7 @@ class NativeAdsInserter(
             val item = items[firstVisibleItem]
 
             // Check if item is of type AdHolder and holds no ad yet
-            if (item is AdHolder && item.getNativeAd() == null && item.getBannerAd() == null) {
+            if (item is AdHolder && item.nativeAd == null && item.bannerAd == null) {
                 return firstVisibleItem
             }
 
@@ -182,7 +182,7 @@ class NativeAdsInserter(
         val numberOfAds = adapter.items.filterIsInstance<AdHolder>().count()
 
         val usedAdPositions = adapter.items.filter {
-            it is AdHolder && (it.getNativeAd() != null || it.getBannerAd() != null)
+            it is AdHolder && (it.nativeAd != null || it.bannerAd != null)
         }
        val numberOfUsedAdPositions = usedAdPositions.size
         // Queued ads are placed before deciding whether a new request is needed.
@@ -200,9 +200,9 @@ class NativeAdsInserter(
                     .applyCustomTargeting()
                     .addCustomTargeting("version_android", "3.3.2")
                     .addCustomTargeting("inread_type", "all")
-                    .addCustomTargeting("sessionDepth", Ads.getSessionDepth().toString())
-                    .addCustomTargeting("ads_appearance", RemoteConfigManager.getMaxCount().toString())
-                    .addCustomTargeting("content_experiment", Ads.getContentExperiment())
+                    .addCustomTargeting("sessionDepth", Ads.sessionDepth.toString())
+                    .addCustomTargeting("ads_appearance", RemoteConfigManager.allAdCount.toString())
+                    .addCustomTargeting("content_experiment", Ads.contentExperiment)
                     .setContentUrl(contentUrl)
                     .build()
             )
@@ -280,7 +280,7 @@ class NativeAdsInserter(
 
     fun start() {
         // start and stop do nothing unless the threshold is reached and ads are enabled.
-        if (!Ads.isThresholdReached() || Ads.isAdDisabled()) return
+        if (!Ads.isThresholdReached || Ads.isAdDisabled) return
         val layoutManager = requireLinearLayoutManager(recyclerView.layoutManager)
         val adapter = requireAdapter(recyclerView.adapter)
         retryDelay = 500
@@ -296,7 +296,7 @@ class NativeAdsInserter(
     }
 
     fun stop() {
-        if (!Ads.isThresholdReached() || Ads.isAdDisabled()) return
+        if (!Ads.isThresholdReached || Ads.isAdDisabled) return
         // With the loader cleared, the observer, retryLoad and scheduleRetry all do nothing.
         adLoader = null
         handler.removeCallbacksAndMessages(null)

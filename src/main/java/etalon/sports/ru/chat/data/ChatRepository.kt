@@ -1,11 +1,11 @@
 package etalon.sports.ru.chat.data
 
-import roommapper.ChatRoomEntityMapper
+import mapper.ChatRoomEntityMapper
 import app.chat.mapper.UserFragmentMapper
-import model.ChatEntity
-import model.ChatRoomEntity
-import sort.MessageSort
-import event.UnknownEventPayload
+import chatdata.ChatEntity
+import chatdata.ChatRoomEntity
+import etalon.sports.ru.chat.domain.model.MessageSort
+import app.chat.model.UnknownEventPayload
 import com.tinder.scarlet.WebSocket
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
@@ -25,7 +25,7 @@ import etalon.sports.ru.ObjectType
 import etalon.sports.ru.chat.data.api.ChatQueryBuilder
 import etalon.sports.ru.chat.data.api.ChatSocketResponse
 import etalon.sports.ru.chat.data.db.ChatDao
-import etalon.sports.ru.extension.checkErrorRequest
+import etalon.sports.ru.extension.handleGraphQlErrors
 import etalon.sports.ru.extension.logError
 import etalon.sports.ru.socket.GQLSocketResponse
 import etalon.sports.ru.socket.SocketApi
@@ -58,12 +58,12 @@ class ChatRepository(
                         chatId,
                         Input.optional(time),
                         Input.optional(count),
-                        Input.optional(ChatMessageSort.safeValueOf(sort.name))
+                        Input.optional(ChatMessageSort.fromRawValue(sort.name))
                 ))
                 .let { Rx2Apollo.from(it) }
                 .singleOrError()
                 .doOnSuccess {
-                    it.checkErrorRequest()
+                    it.handleGraphQlErrors()
                 }
                 .map {
                     // A missing data object, missing list or null entries all give an empty page.
@@ -79,9 +79,9 @@ class ChatRepository(
                     // Removal has to come before the insert, or the page just fetched would be
                     // deleted along with the old rows.
                     if (needRemove) {
-                        dao.removeChatRoomListById(chatId)
+                        dao.deleteChatMessages(chatId)
                     }
-                    dao.insertChatList(it)
+                    dao.insertChatMessages(it)
                     it
                 }
                 .onErrorResumeNext {
@@ -98,7 +98,7 @@ class ChatRepository(
                 .let { Rx2Apollo.from(it) }
                 .singleOrError()
                 .doOnSuccess {
-                    it.checkErrorRequest()
+                    it.handleGraphQlErrors()
                 }
                 .flatMap {
                     // A Single cannot emit null, so a missing chatroom fragment becomes a
@@ -125,13 +125,13 @@ class ChatRepository(
                 .map {
                     // Unlike getChatMessages, there is no cache fallback here, so errors reach the
                     // caller.
-                    it.checkErrorRequest()
+                    it.handleGraphQlErrors()
 
                     val result = it.data?.chatMessagesMiddle?.list?.filterNotNull()?.map { message ->
                         chatEntityDataMapper.mapNotNull(message.fragments.chatMessageFragment)
                     } ?: emptyList()
 
-                    dao.insertChatList(result)
+                    dao.insertChatMessages(result)
                     result
                 }
     }
@@ -171,7 +171,7 @@ class ChatRepository(
                 .subscribe(ChatSubscription(chatId))
                 .let { Rx2Apollo.from(it, BackpressureStrategy.LATEST) }
                 .flatMap {
-                    it.checkErrorRequest()
+                    it.handleGraphQlErrors()
 
                     // A subscription event that is not a chat message becomes an error, and that
                     // ends this Flowable.
@@ -189,7 +189,7 @@ class ChatRepository(
                 .let { Rx2Apollo.from(it) }
                 .singleOrError()
                 .flatMap {
-                    it.checkErrorRequest()
+                    it.handleGraphQlErrors()
 
                     it.data?.createChatMessage?.fragments?.chatMessageFragment
                             ?.let {
@@ -211,7 +211,7 @@ class ChatRepository(
                 .let { Rx2Apollo.from(it) }
                 .singleOrError()
                 .flatMap {
-                    it.checkErrorRequest()
+                    it.handleGraphQlErrors()
 
                     // A null at any step of the mutation result becomes the same
                     // NullPointerException error.
@@ -236,7 +236,7 @@ class ChatRepository(
                 .let { Rx2Apollo.from(it) }
                 .singleOrError()
                 .flatMap {
-                    it.checkErrorRequest()
+                    it.handleGraphQlErrors()
 
                     it.data?.let {
                         it.messageMutations?.editText?.message?.asChatMessage?.fragments?.chatMessageFragment?.let {
@@ -262,7 +262,7 @@ class ChatRepository(
         // Only "data" frames whose subscription id carries the chat prefix and whose payload is
         // non-null pass. getChatSocketResponseFromJson depends on this filter for a payload to be
         // present.
-        return response.type == "data" && response.subscriptionId.startsWith(SocketSubscriptionManager.SubscriptionPrefix.CHAT.value) && response.payload != null
+        return response.type == "data" && response.id.startsWith(SocketSubscriptionManager.SubscriptionPrefix.CHAT.value) && response.payload != null
     }
 
     private fun isSupportedEvent(chatResponse: ChatSocketResponse): Boolean {

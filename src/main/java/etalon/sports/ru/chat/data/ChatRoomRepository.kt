@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.rx2.rxMutate
 import com.apollographql.apollo.rx2.rxQuery
 import com.apollographql.apollo.rx2.rxSubscribe
-import entity.ChatRoomEntity
+import chatdata.ChatRoomEntity
 import etalon.sports.ru.ChatroomsQuery
 import etalon.sports.ru.ChatroomsSubscription
 import etalon.sports.ru.CreateChatroomMutation
@@ -98,7 +98,7 @@ class ChatRoomRepository(
     ): Disposable {
 
         return io.reactivex.Completable.fromCallable {
-            dao.insertChatRoomList(
+            dao.insertChatRooms(
                 list
             )
         }

@@ -5,7 +5,7 @@ import etalon.sports.ru.chat.data.db.ChatMessageJsonConverter
 import etalon.sports.ru.user.db.RoleListJson
 import org.koin.dsl.module
 
-private val chatModule = module {
+private val chatDatabaseModule = module {
 
     single { provideChatRoomDao(get()) }
     // The database is a single instance, so the dao above always comes from the same one.
@@ -21,6 +21,6 @@ private val chatModule = module {
     factory { RoleListJson(get()) }
 }
 
-fun getChatModule() = chatModule
+fun getChatModule() = chatDatabaseModule
 
 private fun provideChatRoomDao(database: ChatDatabase) = database.chatDao()

@@ -16,8 +16,15 @@ import etalon.sports.ru.chat.presentation.screen.rooms.ChatRoomsPresenter
 import etalon.sports.ru.chat.presentation.screen.rooms.ChatRoomsView
 import etalon.sports.ru.privacy.PrivacyView
 import app.chat.presenter.ChatObserverPresenter
-import observer.ChatObserverView
+import app.chat.presenter.ChatView as ChatObserverView
 import org.koin.dsl.module
+import app.chat.mapper.ChatListMapper
+import app.chat.mapper.ChatMapper
+import app.chat.mapper.MemberMapper
+import app.chat.mapper.ParentChatMapper
+import app.chat.mapper.UserFragmentMapper
+import mapper.ChatRoomEntityMapper
+import mapper.ChatRoomListEntityMapper
 
 /**
  * Each get() resolves by type when an instance is first created, not when the module loads. A
@@ -25,17 +32,25 @@ import org.koin.dsl.module
  * definitions here does not matter.
  */
 val chatModule = module {
+    // The mappers between the server's fragments, the Room entities and the screens' models.
+    single { MemberMapper(get()) }
+    single { UserFragmentMapper(get(), get()) }
+    single { ChatRoomEntityMapper(get()) }
+    single { ChatRoomListEntityMapper(get()) }
+    single { ParentChatMapper(get()) }
+    single { ChatMapper(get(), get()) }
+    single { ChatListMapper(get()) }
     // ChatRepository
     single {
         // This is a single instance, so the observer presenter, ChatInteractor and
         // ChatRoomMessageInteractor all share the same repository.
         ChatRepository(
-                socketApi = get(),
-                socketSubscriptionManager = get(),
-                chatDao = get(),
-                jsonParser = get(),
-                apolloClient = get(),
-                userFragmentMapper = get(),
+                socket = get(),
+                socketManager = get(),
+                dao = get(),
+                gson = get(),
+                apollo = get(),
+                chatEntityDataMapper = get(),
                 chatRoomEntityMapper = get()
         )
     }
@@ -55,9 +70,9 @@ val chatModule = module {
         // ChatInteractorImpl and the presenter lookup would fail. The ChatPresenterContract cast
         // below works the same way.
         etalon.sports.ru.chat.domain.interactor.ChatInteractorImpl(
-                chatRepository = get(),
+                repository = get(),
                 chatMapper = get(),
-                chatListMapper = get(),
+                chatRoomMapper = get(),
                 adsInteractor = get()
         ) as ChatInteractor
     }
@@ -65,7 +80,7 @@ val chatModule = module {
     // ChatPresenter
     factory { (view: etalon.sports.ru.chat.presentation.screen.chat.ChatView) ->
         etalon.sports.ru.chat.presentation.screen.chat.ChatPresenter(
-                chatInteractor = get(),
+                interactor = get(),
                 view = view
         ) as etalon.sports.ru.chat.presentation.screen.chat.ChatPresenterContract
     }
@@ -73,7 +88,7 @@ val chatModule = module {
     // PrivacyPresenter
     factory { (view: PrivacyView) ->
         PrivacyPresenter(
-                privacyState = get(),
+                privacyAndTermsInteractor = get(),
                 view = view
         )
     }
@@ -81,7 +96,7 @@ val chatModule = module {
     // ChatRoomRepository
     single {
         ChatRoomRepository(
-                chatDao = get(),
+                dao = get(),
                 apolloClient = get(),
                 chatRoomListEntityMapper = get(),
                 chatRoomEntityMapper = get()
@@ -92,15 +107,15 @@ val chatModule = module {
     single {
         ChatRoomInteractor(
                 chatRoomRepository = get(),
-                chatListMapper = get(),
-                preferences = get()
+                chatRoomMapper = get(),
+                mainPreferences = get()
         )
     }
 
     // ChatRoomsPresenter
     factory { (view: ChatRoomsView) ->
         ChatRoomsPresenter(
-                chatRoomInteractor = get(),
+                interactor = get(),
                 view = view
         )
     }
@@ -112,7 +127,7 @@ val chatModule = module {
         ChatRoomMessageInteractor(
                 chatRoomRepository = get(),
                 chatRepository = get(),
-                chatListMapper = get(),
+                chatRoomMapper = get(),
                 chatMapper = get()
         )
     }
@@ -120,7 +135,7 @@ val chatModule = module {
     // CreateRoomPresenter
     factory { (view: CreateRoomView) ->
         CreateRoomPresenter(
-                chatRoomMessageInteractor = get(),
+                interactor = get(),
                 view = view
         )
     }

@@ -1,9 +1,9 @@
 package etalon.sports.ru.chat.data.api
 
-import a5.ChatEntity
-import b5.ChatEvent
-import b5.ChatEventPayload
-import b5.UnknownEventPayload
+import chatdata.ChatEntity
+import app.chat.model.ChatEvent
+import app.chat.model.ChatEventPayload
+import app.chat.model.UnknownEventPayload
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement

@@ -1,6 +1,6 @@
 package etalon.sports.ru.chat.data.api
 
-import b5.ChatEventPayload
+import app.chat.model.ChatEventPayload
 import com.google.gson.annotations.SerializedName
 
 /**

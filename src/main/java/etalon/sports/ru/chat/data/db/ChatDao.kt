@@ -1,7 +1,7 @@
 package etalon.sports.ru.chat.data.db
 
-import a5.ChatEntity
-import a5.ChatRoomEntity
+import chatdata.ChatEntity
+import chatdata.ChatRoomEntity
 import io.reactivex.Single
 
 interface ChatDao {
@@ -10,9 +10,9 @@ interface ChatDao {
     /**
      * time and limit select one page of a chat's messages; limit is 20 when omitted.
      */
-    fun getChatMessageByChatIdAscSimple(chatId: String, time: Long, limit: Int = 20): Single<List<ChatEntity>>
+    fun getChatMessageByChatIdAsc(chatId: String, time: Long, limit: Int = 20): Single<List<ChatEntity>>
 
-    fun getChatMessageByChatIdDescSimple(chatId: String, time: Long, limit: Int = 20): Single<List<ChatEntity>>
+    fun getChatMessageByChatIdDesc(chatId: String, time: Long, limit: Int = 20): Single<List<ChatEntity>>
 
     /**
      * Reads one room by its chat id.

@@ -1,9 +1,9 @@
 package etalon.sports.ru.chat.data.db;
 
-import chat.ChatEntity;
-import chat.ChatRoomEntity;
-import chat.MessageList;
-import chat.ParentMessage;
+import chatdata.ChatEntity;
+import chatdata.ChatRoomEntity;
+import chatdata.MessageList;
+import chatdata.ParentMessage;
 
 import android.database.Cursor;
 
@@ -125,7 +125,7 @@ public final class ChatDaoImpl implements ChatDao {
                     statement.bindLong(12, _tmpUser.getDaysRegistered());
                     // The role list is stored as converter JSON text. A null result from toJson is
                     // stored as NULL.
-                    final String _tmp_2 = getUserConverter().toJson(_tmpUser.getRoles());
+                    final String _tmp_2 = getUserConverter().toJson(_tmpUser.getRoleList());
                     if (_tmp_2 == null) {
                         statement.bindNull(13);
                     } else {
@@ -214,7 +214,7 @@ public final class ChatDaoImpl implements ChatDao {
                             statement.bindString(24, _tmpUser_1.getName());
                         }
                         statement.bindLong(25, _tmpUser_1.getDaysRegistered());
-                        final String _tmp_5 = getUserConverter().toJson(_tmpUser_1.getRoles());
+                        final String _tmp_5 = getUserConverter().toJson(_tmpUser_1.getRoleList());
                         if (_tmp_5 == null) {
                             statement.bindNull(26);
                         } else {

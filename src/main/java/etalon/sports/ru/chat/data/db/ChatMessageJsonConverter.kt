@@ -1,6 +1,6 @@
 package etalon.sports.ru.chat.data.db
 
-import a5.ChatEntity
+import chatdata.ChatEntity
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

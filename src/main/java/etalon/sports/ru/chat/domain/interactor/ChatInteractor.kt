@@ -1,13 +1,12 @@
 package etalon.sports.ru.chat.domain.interactor
 
-import e5.ChatEmbedItem
-import e5.ChatMessage
-import e5.MessageSort
+import etalon.sports.ru.chat.domain.model.ChatEmbedItem
+import etalon.sports.ru.chat.domain.model.ChatMessage
+import etalon.sports.ru.chat.domain.model.MessageSort
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.ads.betting.CustomAdNativeModel
 import io.reactivex.Single
 import io.reactivex.Flowable
-import s9.Pair
 
 interface ChatInteractor {
     fun createMessage2(chatId: String, text: String, parentId: String?): Single<ChatMessage>

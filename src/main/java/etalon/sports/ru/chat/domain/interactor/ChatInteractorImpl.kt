@@ -2,22 +2,19 @@ package etalon.sports.ru.chat.domain.interactor
 
 import app.chat.mapper.ChatListMapper
 import app.chat.mapper.ChatMapper
-import e5.ChatEmbedItem
-import e5.ChatGroupItem
-import e5.ChatMessage
-import e5.MessageSort
+import etalon.sports.ru.chat.domain.model.ChatEmbedItem
+import etalon.sports.ru.chat.domain.model.ChatGroupItem
+import etalon.sports.ru.chat.domain.model.ChatMessage
+import etalon.sports.ru.chat.domain.model.MessageSort
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.ads.AdsInteractor
 import etalon.sports.ru.ads.betting.CustomAdNativeModel
 import etalon.sports.ru.chat.data.ChatRepository
-import etalon.sports.ru.extension.addFirst
-import g5.ChatDateUtils
+import util.ChatDateUtils
 import io.reactivex.Single
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import s9.Pair
-import s9.PairFactory
 
 class ChatInteractorImpl(
     private val repository: ChatRepository,
@@ -33,7 +30,7 @@ class ChatInteractorImpl(
 
     override fun deleteMessage2(objectType: ObjectType, chatRoomId: String, msgId: String): Single<ChatMessage> {
         return repository.deleteMessage(objectType, chatRoomId, msgId)
-            .map { chatMapper.map(it) }
+            .map { chatMapper.mapNotNull(it) }
             .map { deletedChatModel ->
                 val chatModel = messageList
                     .filterIsInstance<ChatMessage>()
@@ -47,9 +44,9 @@ class ChatInteractorImpl(
     }
 
     override fun getMiddleChatMessage2(chatId: String, messageId: String): Single<List<Any>> {
-        return repository.getMiddleChatMessage(chatId, messageId).map { entities ->
+        return repository.getMiddleChatMessages(chatId, messageId).map { entities ->
             messageList.clear()
-            val messages = chatMapper.map(entities)
+            val messages = chatMapper.mapList(entities)
             getActualListItemWithDateInfo(messages, false)
         }
     }
@@ -59,7 +56,7 @@ class ChatInteractorImpl(
         val list = messageList
         // The ad goes to the front of the cache at once, but subscribers see it only after
         // AD_SHOW_DELAY (3) seconds.
-        return adSingle.doOnSuccess { list.addFirst(it) }.delay(AD_SHOW_DELAY, TimeUnit.SECONDS)
+        return adSingle.doOnSuccess { list.add(0, it) }.delay(AD_SHOW_DELAY, TimeUnit.SECONDS)
     }
 
     override fun getChatMessageByChatRoomId(
@@ -73,14 +70,14 @@ class ChatInteractorImpl(
         // Both requests run in parallel on io. The message side always carries a null ad, so only
         // adResponse decides the second value.
         return Single.zip(
-            adsInteractor.getChatMessageAds().subscribeOn(Schedulers.io()),
+            adsInteractor.getChatAds().subscribeOn(Schedulers.io()),
             getChatMessageListWithoutAd(chatId, time, needRemove, isReverse, sort, count).subscribeOn(Schedulers.io())
         ) { adResponse, pair ->
             val messages = pair.first
             if (adResponse.isPresent()) {
-                PairFactory.create(messages, adResponse.get())
+                Pair(messages, adResponse.get())
             } else {
-                PairFactory.create(messages.toMutableList(), null)
+                Pair(messages.toMutableList(), null)
             }
         }
     }
@@ -89,17 +86,17 @@ class ChatInteractorImpl(
         return repository.createMessage(chatId, text, parentId).map { chatEntity ->
             val chatModel = chatMapper.mapNotNull(chatEntity)
             // A new message is newest, so it goes to index 0.
-            messageList.addFirst(chatModel)
+            messageList.add(0, chatModel)
             chatModel
         }
     }
 
     override fun subscribeChat2(chatId: String): Flowable<ChatMessage> {
-        return repository.subscribeChat(chatId).P { chatMapper.map(it) }
+        return repository.observeChatSubscription(chatId).map { chatMapper.mapNotNull(it) }
     }
 
     override fun editTextMessage2(objectType: ObjectType, chatRoomId: String, msgId: String, text: String): Single<ChatMessage> {
-        return repository.editTextMessage(objectType, chatRoomId, msgId, text).map { chatEntity ->
+        return repository.editMessage(objectType, chatRoomId, msgId, text).map { chatEntity ->
             val editedChatModel = chatMapper.mapNotNull(chatEntity)
             val chatModel = messageList
                 .filterIsInstance<ChatMessage>()
@@ -113,7 +110,7 @@ class ChatInteractorImpl(
     }
 
     override fun getChatRoom2(chatId: String): Single<ChatEmbedItem> {
-        return repository.getChatRoom(chatId).map { chatRoomMapper.map(it) }
+        return repository.getChatRoom(chatId).map { chatRoomMapper.mapNotNull(it) }
     }
 
     // Adds a date header after a message when the next message in the list is from another day.
@@ -159,12 +156,12 @@ class ChatInteractorImpl(
     ): Single<Pair<List<Any>, CustomAdNativeModel?>> {
         // A null time stays null rather than becoming the text "null".
         val convertedTime = time?.toString()
-        return repository.getChatMessageByChatRoomId(chatId, convertedTime, needRemove, sort, count).map { entities ->
-            val messages = chatMapper.map(entities)
+        return repository.getChatMessages(chatId, convertedTime, needRemove, sort, count).map { entities ->
+            val messages = chatMapper.mapList(entities)
             if (isReverse) {
                 messages.reversed()
             }
-            PairFactory.create(getActualListItemWithDateInfo(messages, isReverse), null)
+            Pair(getActualListItemWithDateInfo(messages, isReverse), null)
         }
     }
 

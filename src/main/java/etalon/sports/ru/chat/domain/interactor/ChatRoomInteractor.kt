@@ -1,6 +1,6 @@
 package etalon.sports.ru.chat.domain.interactor
 
-import entity.ChatRoomEntity
+import chatdata.ChatRoomEntity
 import etalon.sports.ru.chat.data.ChatRoomRepository
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.preference.Preferences
@@ -8,8 +8,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.Flowable
 import io.reactivex.Single
 import app.chat.mapper.ChatListMapper
-import model.ChatRoomModel
-import model.ChatSimpleItem
+import etalon.sports.ru.chat.domain.model.ChatEmbedItem
+import etalon.sports.ru.chat.domain.model.ChatSimpleItem
 import resources.R
 
 class ChatRoomInteractor(
@@ -24,11 +24,11 @@ class ChatRoomInteractor(
 
     private val testChatRoomIsEnabled: Boolean by mainPreferences.booleanProperty(TEST_CHATROOM_IS_ENABLE, false)
 
-    private val items: MutableList<ChatRoomModel> = mutableListOf()
+    private val items: MutableList<ChatEmbedItem> = mutableListOf()
 
     fun subscribeChatRooms(): Flowable<List<Any>> = chatRoomRepository
         .subscribeChatRooms()
-        .map { chatRoomMapper.map(it) }
+        .map { chatRoomMapper.mapItem(it) }
         .map { replaceChatRoom(it) }
 
     /**
@@ -36,7 +36,7 @@ class ChatRoomInteractor(
      * id never seen by loadChatRooms is ignored. The returned list is rebuilt from items on every
      * emission.
      */
-    private fun replaceChatRoom(newChatRoomModel: ChatRoomModel): List<Any> {
+    private fun replaceChatRoom(newChatRoomModel: ChatEmbedItem): List<Any> {
         //если чат уже есть, то заменяем его
         val indexOfNewChatRoom = items.indexOfFirst { oldChatRoom -> oldChatRoom.id == newChatRoomModel.id && oldChatRoom != newChatRoomModel }
         if (indexOfNewChatRoom != -1) {
@@ -62,7 +62,7 @@ class ChatRoomInteractor(
      * only then are the models kept in items for replaceChatRoom.
      */
     fun loadChatRooms(): Single<List<Any>> = chatRoomRepository
-        .getChatRoomList()
+        .getChatRoomsMerged()
         .map(this::mapChatRoomPair)
         .map(this::addTestChatRoomStep)
         .map(this::addExperimentsAndSort)
@@ -72,18 +72,18 @@ class ChatRoomInteractor(
      * pair.first is read as the local list and pair.second as the remote one; only remote rooms
      * are returned.
      */
-    private fun mapChatRoomPair(pair: Pair<List<ChatRoomEntity>, List<ChatRoomEntity>>): List<ChatRoomModel> {
-        val localList = chatRoomMapper.map(pair.first)
-        val remoteList = chatRoomMapper.map(pair.second)
+    private fun mapChatRoomPair(pair: Pair<List<ChatRoomEntity>, List<ChatRoomEntity>>): List<ChatEmbedItem> {
+        val localList = chatRoomMapper.mapList(pair.first)
+        val remoteList = chatRoomMapper.mapList(pair.second)
         checkNewMessage(localList, remoteList)
         return remoteList.sortingByTime()
     }
 
-    private fun addTestChatRoomStep(list: List<ChatRoomModel>): List<ChatRoomModel> {
+    private fun addTestChatRoomStep(list: List<ChatEmbedItem>): List<ChatEmbedItem> {
         return addTestChatRoom(list)
     }
 
-    private fun addExperimentsAndSort(list: List<ChatRoomModel>): List<Any> {
+    private fun addExperimentsAndSort(list: List<ChatEmbedItem>): List<Any> {
         val mutableList = mutableListOf<Any>()
         mutableList.addAll(list)
         addChatRoomDesignExperiment(mutableList)
@@ -91,25 +91,25 @@ class ChatRoomInteractor(
     }
 
     /**
-     * Header items are filtered out, so items holds only ChatRoomModel.
+     * Header items are filtered out, so items holds only ChatEmbedItem.
      */
     private fun storeChatRooms(list: List<Any>) {
         items.clear()
-        items.addAll(list.filterIsInstance<ChatRoomModel>())
+        items.addAll(list.filterIsInstance<ChatEmbedItem>())
     }
 
     /**
      * Ascending by pin, then by last message date, then reversed: pinned rooms come first, newest
      * first in each group. Rooms without a date end last in their group.
      */
-    private fun List<ChatRoomModel>.sortingByTime() = sortedWith(compareBy(ChatRoomModel::pin, { it.lastMessage?.date })).reversed()
+    private fun List<ChatEmbedItem>.sortingByTime() = sortedWith(compareBy(ChatEmbedItem::pin, { it.lastMessage?.date })).reversed()
 
     /**
      * The unpinned header goes in first. After sorting, pinned rooms come before unpinned ones, so
      * this insert does not shift the first pinned index.
      */
     private fun addChatRoomDesignExperiment(list: MutableList<Any>): MutableList<Any> {
-        if (RemoteConfigManager.isNewLabel()) {
+        if (RemoteConfigManager.isNewLabel) {
             list.add(list.indexOfFirstUnpinnedChatRoom(), ChatSimpleItem(R.string.title_all_chats, true))
             list.add(list.indexOfFirstPinnedChatRoom(), ChatSimpleItem(R.string.title_pins_room))
         }
@@ -120,12 +120,12 @@ class ChatRoomInteractor(
      * Falls back to 0 when nothing matches, so the header then goes to the top.
      */
     private fun List<Any>.indexOfFirstPinnedChatRoom(): Int {
-        val index = indexOfFirst { it is ChatRoomModel && it.pin }
+        val index = indexOfFirst { it is ChatEmbedItem && it.pin }
         return if (index != -1) index else 0
     }
 
     private fun List<Any>.indexOfFirstUnpinnedChatRoom(): Int {
-        val index = indexOfFirst { it is ChatRoomModel && !it.pin }
+        val index = indexOfFirst { it is ChatEmbedItem && !it.pin }
         return if (index != -1) index else 0
     }
 
@@ -136,7 +136,7 @@ class ChatRoomInteractor(
      * A remote room equal to its local copy keeps the local flag. A new or changed room is flagged
      * as new, and its watched status is set to the opposite of that flag.
      */
-    private fun checkNewMessage(localList: List<ChatRoomModel>, remoteList: List<ChatRoomModel>) {
+    private fun checkNewMessage(localList: List<ChatEmbedItem>, remoteList: List<ChatEmbedItem>) {
         remoteList.forEach {
             val oldChatRoom = localList.firstOrNull { chat -> chat.id == it.id }
             if (oldChatRoom != null && oldChatRoom == it) {
@@ -152,7 +152,7 @@ class ChatRoomInteractor(
      * Copies the first room under a fixed id and puts it at index 0, above pinned rooms. An empty
      * list gets nothing added.
      */
-    private fun addTestChatRoom(list: List<ChatRoomModel>): List<ChatRoomModel> {
+    private fun addTestChatRoom(list: List<ChatEmbedItem>): List<ChatEmbedItem> {
         val mutableList = list.toMutableList()
         if (testChatRoomIsEnabled) {
             val copy = mutableList.firstOrNull()?.copy(id = "test_chat_room", name = "Test", hasNewMessage = true)

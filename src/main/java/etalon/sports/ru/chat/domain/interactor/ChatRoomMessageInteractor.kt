@@ -5,8 +5,8 @@ import etalon.sports.ru.chat.data.ChatRoomRepository
 import io.reactivex.Single
 import app.chat.mapper.ChatListMapper
 import app.chat.mapper.ChatMapper
-import model.ChatMessage
-import model.ChatRoomModel
+import etalon.sports.ru.chat.domain.model.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatEmbedItem
 
 class ChatRoomMessageInteractor(
     private val chatRoomRepository: ChatRoomRepository,
@@ -15,7 +15,7 @@ class ChatRoomMessageInteractor(
     private val chatMapper: ChatMapper,
 ) {
 
-    fun createChatRoom(title: String): Single<ChatRoomModel> = chatRoomRepository
+    fun createChatRoom(title: String): Single<ChatEmbedItem> = chatRoomRepository
         .createChatRoom(title)
         .map { chatRoomMapper.mapNotNull(it) }
 
@@ -23,12 +23,12 @@ class ChatRoomMessageInteractor(
      * The result pairs the new message with the chatRoom passed in, not with a reloaded room, so
      * that room's fields stay as the caller had them.
      */
-    fun createMessage(chatRoom: ChatRoomModel, message: String): Single<Pair<ChatRoomModel, ChatMessage>> = chatRepository
+    fun createMessage(chatRoom: ChatEmbedItem, message: String): Single<Pair<ChatEmbedItem, ChatMessage>> = chatRepository
         .createMessage(chatRoom.id, message)
         .map { chatMapper.mapNotNull(it) }
         .map { toChatRoomMessagePair(chatRoom, it) }
 
-    private fun toChatRoomMessagePair(chatRoom: ChatRoomModel, chatMessage: ChatMessage): Pair<ChatRoomModel, ChatMessage> {
+    private fun toChatRoomMessagePair(chatRoom: ChatEmbedItem, chatMessage: ChatMessage): Pair<ChatEmbedItem, ChatMessage> {
         return Pair(chatRoom, chatMessage)
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdSize
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import model.ChatEmbedItem
+import etalon.sports.ru.chat.domain.model.ChatEmbedItem
 import etalon.sports.ru.ads.Ads
 import etalon.sports.ru.ads.banner.AdaptiveBannerDelegate
 import etalon.sports.ru.ads.banner.HeaderBannerAdapter
@@ -38,15 +38,15 @@ class ChatAdsAdapter(
             .addDelegate(ChatSimpleDelegate())
             .addDelegate(
                 HeaderBannerAdapter(
-                    adUnitId = adUnitId,
-                    adSizes = *adSizes,
-                    contentUrlSupplier = { fanchatContentUrl },
+                    adUnit = adUnitId,
+                    size = *adSizes,
+                    screenName = { fanchatContentUrl },
                 )
             )
             .addDelegate(
                 AdaptiveBannerDelegate(
-                    adUnitId = adUnitId,
-                    contentUrlSupplier = { fanchatContentUrl },
+                    adUnit = adUnitId,
+                    screenNameProvider = { fanchatContentUrl },
                 )
             )
             .setFallbackDelegate(FallbackDelegate())
@@ -56,11 +56,11 @@ class ChatAdsAdapter(
         shownIds.clear()
     }
 
-    fun setItems(items: List<Any>) {
+    override fun setItems(items: List<Any>) {
         // Snapshot copied before clearing so the diff sees the old contents.
         val earlierList = this.items.toList()
-        this.items.clear()
-        this.items.addAll(items)
+        (this.items as MutableList<Any>).clear()
+        (this.items as MutableList<Any>).addAll(items)
         DiffUtil.calculateDiff(
             DiffCallback(this.items, earlierList),
             false
@@ -70,7 +70,7 @@ class ChatAdsAdapter(
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: MutableList<Any>,
+        payloads: MutableList<Any?>,
     ) {
         super.onBindViewHolder(holder, position, payloads)
         val invokePosition = holder.adapterPosition

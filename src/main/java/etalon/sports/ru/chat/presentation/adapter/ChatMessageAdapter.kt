@@ -3,7 +3,7 @@ package etalon.sports.ru.chat.presentation.adapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import model.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatMessage
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.chat.presentation.adapter.delegate.ChatCustomAdDelegate
 import etalon.sports.ru.chat.presentation.adapter.delegate.ChatGroupDelegate

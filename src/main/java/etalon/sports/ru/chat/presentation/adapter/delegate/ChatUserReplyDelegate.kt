@@ -2,7 +2,7 @@ package etalon.sports.ru.chat.presentation.adapter.delegate
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import chatitems.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatMessage
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.chat.presentation.adapter.holder.ChatUserRepliedHolder

@@ -2,7 +2,7 @@ package etalon.sports.ru.chat.presentation.adapter.delegate
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import chatitems.ChatEmbedItem
+import etalon.sports.ru.chat.domain.model.ChatEmbedItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.chat.presentation.adapter.holder.ChatRoomHolder
 import etalon.sports.ru.extension.inflate

@@ -14,7 +14,7 @@ import androidx.core.graphics.BlendModeCompat
 import androidx.recyclerview.widget.RecyclerView
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.R
-import etalon.sports.ru.chat.model.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatMessage
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.formatTime
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder

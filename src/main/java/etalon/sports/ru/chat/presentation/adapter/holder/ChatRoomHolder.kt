@@ -7,7 +7,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import databinding.ItemChatRoomBinding
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.formatTime
-import model.ChatEmbedItem
+import etalon.sports.ru.chat.domain.model.ChatEmbedItem
 import res.DrawableRes
 
 internal class ChatRoomHolder(
@@ -34,7 +34,7 @@ internal class ChatRoomHolder(
         binding.root.setOnClickListener { onChatClicked(openChatListener) }
 
         // The experimental layout pads its inner container instead of the whole item
-        (RemoteConfigManager.isNewLabel()).let {
+        (RemoteConfigManager.isNewLabel).let {
             if (it) binding.container.setPadding(paddingXLarge, paddingLarge, paddingXLarge, paddingLarge)
             else itemView.setPadding(paddingSmall, paddingSmall, paddingMedium, paddingSmall)
         }
@@ -49,20 +49,20 @@ internal class ChatRoomHolder(
         // The flag is read again on every bind, but padding reads it only once when the holder is
         // built. A flag change reaches icons and badges of existing holders but not their padding.
         val iconId = when {
-            model.isChannel -> if (RemoteConfigManager.isNewLabel()) DrawableRes.ic_chat_channel_new else DrawableRes.ic_chat_channel
-            else -> if (RemoteConfigManager.isNewLabel()) DrawableRes.ic_chat_group_new else DrawableRes.ic_chat_group
+            model.isChannel -> if (RemoteConfigManager.isNewLabel) DrawableRes.ic_chat_channel_new else DrawableRes.ic_chat_channel
+            else -> if (RemoteConfigManager.isNewLabel) DrawableRes.ic_chat_group_new else DrawableRes.ic_chat_group
         }
         binding.imgIcon.setImageResource(iconId)
         binding.txtTitle.text = model.title
         // Without a last message, author, text and time are all set to null and show empty.
-        binding.txtAuthor.text = model.lastMessage?.user?.nick
+        binding.txtAuthor.text = model.lastMessage?.user?.name
         binding.txtLastMessage.text = model.lastMessage?.text
-        binding.txtTime.text = model.lastMessage?.time?.formatTime()
+        binding.txtTime.text = model.lastMessage?.time?.let(::formatTime)
 
         // Exactly one badge can show. The other is forced hidden so a recycled view never keeps a
         // stale badge.
         when (true) {
-            RemoteConfigManager.isNewLabel() -> {
+            RemoteConfigManager.isNewLabel -> {
                 binding.badgeNewMessageExperiment.isVisible = model.hasNewMessages
                 binding.badgeNewMessage.isVisible = false
             }

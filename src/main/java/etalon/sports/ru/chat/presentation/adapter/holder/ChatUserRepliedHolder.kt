@@ -6,7 +6,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.R
 import etalon.sports.ru.chat.databinding.ItemChatUserRepliedBinding
-import etalon.sports.ru.chat.model.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatMessage
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
 import reaction.ReactionAction
 import reaction.UserReaction

@@ -2,7 +2,7 @@ package etalon.sports.ru.chat.presentation.adapter.holder
 
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
-import domain.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatMessage
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.chat.R
 import etalon.sports.ru.chat.databinding.ItemChatUserBinding

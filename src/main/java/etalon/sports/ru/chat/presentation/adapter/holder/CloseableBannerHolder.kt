@@ -3,7 +3,7 @@ package etalon.sports.ru.chat.presentation.adapter.holder
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import domain.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatMessage
 import etalon.sports.ru.chat.R
 import etalon.sports.ru.extension.getStringRes
 

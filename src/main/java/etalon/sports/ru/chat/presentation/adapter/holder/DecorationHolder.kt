@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import databinding.ItemDecorationChatBinding
-import model.ChatGroupItem
+import etalon.sports.ru.chat.domain.model.ChatGroupItem
 import util.ChatDateUtils
 
 internal class DecorationHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -9,7 +9,7 @@ import databinding.ItemChatBinding
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.complaint.ComplaintIds
 import etalon.sports.ru.complaint.ComplaintMenus
-import model.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatMessage
 import reaction.ReactionAction
 import reaction.UserReaction
 import res.ColorRes

@@ -8,7 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import databinding.ItemChatRepliedBinding
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
-import model.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatMessage
 import reaction.ReactionAction
 import reaction.UserReaction
 import res.ColorRes

@@ -26,6 +26,8 @@ class ChatActivity : BaseActivity(), PrivacyView {
 
   override fun getStartupTasks(): List<Module> = emptyList()
 
+  override fun getAnalyticsParams(): Map<String, Any> = emptyMap()
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     presenter.checkPrivacy()
@@ -34,19 +36,19 @@ class ChatActivity : BaseActivity(), PrivacyView {
 
   override fun showPrivacyDialog() {
     val binding = viewBinding.incPrivacy
-    binding.ltPrivacy.visibility = View.VISIBLE
+    binding.root.visibility = View.VISIBLE
     // Without LinkMovementMethod, links in these texts would show but not respond to taps.
     binding.valueText.movementMethod = LinkMovementMethod.getInstance()
     binding.extraText.movementMethod = LinkMovementMethod.getInstance()
     // The overlay is hidden on this view before the presenter records the acceptance.
     binding.labelText.setOnClickListener {
-      binding.ltPrivacy.visibility = View.GONE
+      binding.root.visibility = View.GONE
       presenter.acceptPrivacy()
     }
   }
 
   override fun dismissPrivacyDialog() {
-    viewBinding.incPrivacy.ltPrivacy.visibility = View.GONE
+    viewBinding.incPrivacy.root.visibility = View.GONE
   }
 
   private fun showChatFromIntent() {

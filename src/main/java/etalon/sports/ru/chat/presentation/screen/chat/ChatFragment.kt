@@ -35,7 +35,7 @@ import etalon.sports.ru.base.ui.BaseFragment
 import etalon.sports.ru.base.ui.ScreenIntentFactory
 import etalon.sports.ru.chat.databinding.FragmentChatBinding
 import etalon.sports.ru.chat.domain.model.ChatEmbedItem
-import etalon.sports.ru.chat.domain.model.ChatModel
+import etalon.sports.ru.chat.domain.model.ChatMessage
 import etalon.sports.ru.chat.domain.model.ChatStubItem
 import etalon.sports.ru.chat.presentation.adapter.ChatMessageAdapter
 import etalon.sports.ru.chat.presentation.adapter.holder.CloseableBannerHolder
@@ -248,7 +248,7 @@ class ChatFragment :
      * True whenever W1() returns 0, whoever wrote the message. Otherwise true only for the current
      * user's own message.
      */
-    private fun isCurrentUserLastMessageAuthor(chatModel: ChatModel) =
+    private fun isCurrentUserLastMessageAuthor(chatModel: ChatMessage) =
         layoutManager.findFirstCompletelyVisibleItemPosition() == 0 || currentUser?.id == chatModel.user.id
 
     /**
@@ -288,7 +288,7 @@ class ChatFragment :
      * The deleted message is swapped for a stub in the same slot, so other positions do not shift.
      * A message not in the adapter gets no snackbar.
      */
-    override fun onMessageDeleted(message: ChatModel) {
+    override fun onMessageDeleted(message: ChatMessage) {
         val foundMessage = chatAdapter.findMessage(message.id)
         if (foundMessage != null) {
             chatAdapter.replaceItem(
@@ -335,7 +335,7 @@ class ChatFragment :
         viewBinding.progressReplied.isVisible = isLoading
     }
 
-    override fun onMessageSent(chatModel: ChatModel) {
+    override fun onMessageSent(chatModel: ChatMessage) {
         // The parent id is read before resetReplyState clears it below. Moving the reset earlier
         // would log every reply as "simple".
         if (chatPresenter.getParentMessageId() != null) {
@@ -350,7 +350,7 @@ class ChatFragment :
         resetReplyState()
     }
 
-    override fun onMessageReceived(chatModel: ChatModel) {
+    override fun onMessageReceived(chatModel: ChatMessage) {
         // Delivery may come from another thread, so the adapter is touched on the UI thread. With
         // no activity attached, the message is dropped.
         activity?.runOnUiThread {
@@ -606,7 +606,7 @@ class ChatFragment :
 
     override fun screenParams(): Map<String, Any> = DeepLinkRoute.CHAT.toParams(screenName, chatId)
 
-    override fun onMessageEdited(message: ChatModel) {
+    override fun onMessageEdited(message: ChatMessage) {
         viewBinding.editComment.text.clear()
         // Passing the edited message makes resetReplyState refresh it in the adapter. In EDIT mode
         // that call also clears the text again and hides the keyboard.
@@ -655,7 +655,7 @@ class ChatFragment :
             itemList
                 .map {
                     // Deleted messages become stubs, the same as a live deletion.
-                    if (it is ChatModel && it.isDeleted) {
+                    if (it is ChatMessage && it.isDeleted) {
                         ChatStubItem()
                     } else {
                         it
@@ -668,7 +668,7 @@ class ChatFragment :
         showSendProgress(isPosting)
     }
 
-    private fun isOwnMessage(chatModel: ChatModel) = chatModel.user.id == currentUser?.id
+    private fun isOwnMessage(chatModel: ChatMessage) = chatModel.user.id == currentUser?.id
 
     private fun loadMessages(
         chatId: String,
@@ -772,7 +772,7 @@ class ChatFragment :
         viewBinding.rvChat.j1(0)
     }
 
-    private fun addMessageToChat(chatModel: ChatModel) {
+    private fun addMessageToChat(chatModel: ChatMessage) {
         chatAdapter.addItem(chatModel)
         // Auto-scrolls under the same rule as isCurrentUserLastMessageAuthor. Otherwise it signals
         // through the button and badge instead of moving the list.
@@ -809,7 +809,7 @@ class ChatFragment :
         }
     }
 
-    private fun startEditMessage(message: ChatModel) {
+    private fun startEditMessage(message: ChatMessage) {
         with(viewBinding) {
             layoutReply.isVisible = true
             // Editing reuses the parent-message field to carry the id of the message being edited.
@@ -831,7 +831,7 @@ class ChatFragment :
     }
 
     private fun showInfoDialog(
-        chatModel: ChatModel,
+        chatModel: ChatMessage,
         positionInChat: Int,
     ) {
         with(infoDialog) {
@@ -921,7 +921,7 @@ class ChatFragment :
         }
     }
 
-    private fun showMessageDeleteDialog(chatModel: ChatModel) {
+    private fun showMessageDeleteDialog(chatModel: ChatMessage) {
         showDeleteDialog(requireContext(), ObjectType.CHAT, chatModel.id) {
             chatPresenter.deleteMessage(
                 ObjectType.CHAT,
@@ -958,7 +958,7 @@ class ChatFragment :
     }
 
     private fun openReplyForMessage(
-        messageForReply: ChatModel,
+        messageForReply: ChatMessage,
         isRequestKeyboard: Boolean,
     ) {
         // Banned users cannot open a reply, and the request is dropped silently.
@@ -981,7 +981,7 @@ class ChatFragment :
      * Hide reply message layout and remove parent message id from request
      * and hide keyboard if opened for edit message
      */
-    fun resetReplyState(messageForRelocation: ChatModel? = null) {
+    fun resetReplyState(messageForRelocation: ChatMessage? = null) {
         with(viewBinding) {
             chatPresenter.setParentMessageId(null)
             chatPresenter.setEditedText(null)

@@ -7,11 +7,13 @@ import etalon.sports.ru.base.ui.DisposableHost
 import etalon.sports.ru.chat.domain.interactor.ChatInteractor
 import etalon.sports.ru.extension.applySchedulersSingle
 import etalon.sports.ru.extension.reportError
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import model.MessageSort
+import etalon.sports.ru.chat.domain.model.MessageSort
+import java.util.concurrent.TimeUnit
 
 /**
  * Drives the chat screen. The room stream is held apart from disposables so it can be replaced on
@@ -39,7 +41,7 @@ internal class ChatPresenter(
     override val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun loadChatModel(chatId: String) {
-        chatRoomDisposable = interactor.subscribeChat(chatId)
+        chatRoomDisposable = interactor.subscribeChat2(chatId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -55,19 +57,18 @@ internal class ChatPresenter(
         // Disposing first keeps chatRoomDisposable pointing only at the live subscription once
         // loadChatModel reassigns it.
         clearRoomDisposable()
-        // Resubscribes at once, with no delay and no attempt limit.
-        loadChatModel(chatId)
+        // Resubscribes after a pause, so a failing subscription is not retried in a tight loop.
+        chatRoomDisposable = Completable.timer(RESUBSCRIBE_DELAY_SECONDS, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe { loadChatModel(chatId) }
     }
 
     override fun sendMessage(chatId: String, text: String) {
-        launchTask {
+        addDisposable {
             // A non-empty parentChatMessageId makes this a reply. The error callback reads the
             // field again when the failure arrives, not as it was when the message was sent.
-            interactor.createMessage(chatId, text, parentChatMessageId)
+            interactor.createMessage2(chatId, text, parentChatMessageId)
                 .applySchedulersSingle()
                 .doOnSubscribe { view.onShowProgress(true) }
                 .doOnTerminate { view.onShowProgress(false) }
-                .bindTo(view)
                 .subscribe({
                     view.onAddChatMessage(it)
                 }, {
@@ -82,10 +83,9 @@ internal class ChatPresenter(
     }
 
     override fun deleteMessage(objectType: ObjectType, chatId: String, msgId: String) {
-        launchTask {
-            interactor.deleteMessage(objectType, chatId, msgId)
+        addDisposable {
+            interactor.deleteMessage2(objectType, chatId, msgId)
                 .applySchedulersSingle()
-                .bindTo(view)
                 .subscribe(
                     view::onChatMessageDeleted
                 ) {
@@ -96,10 +96,9 @@ internal class ChatPresenter(
     }
 
     override fun loadMiddleMessage(chatId: String, msgId: String) {
-        launchTask {
-            interactor.getMiddleChatMessage(chatId, msgId)
+        addDisposable {
+            interactor.getMiddleChatMessage2(chatId, msgId)
                 .applySchedulersSingle()
-                .bindTo(view)
                 .doOnSubscribe { view.showProgressWithContent(true) }
                 .doOnTerminate { view.showProgressWithContent(false) }
                 .subscribe({
@@ -118,14 +117,13 @@ internal class ChatPresenter(
     }
 
     override fun editMessage(objectType: ObjectType, chatId: String, text: String) {
-        launchTask {
+        addDisposable {
             // Here parentChatMessageId names the message being edited; null is sent as an empty
             // string.
-            interactor.editTextMessage(
+            interactor.editTextMessage2(
                 objectType, chatId, parentChatMessageId.orEmpty(), text
             )
                 .applySchedulersSingle()
-                .bindTo(view)
                 .doOnSubscribe { view.showEditProgress(true) }
                 .doOnTerminate { view.showEditProgress(false) }
                 .subscribe(
@@ -171,7 +169,7 @@ internal class ChatPresenter(
      * otherwise the sort is NEWEST.
      */
     fun loadChatMessages(chatId: String, time: Long?, isPrev: Boolean) {
-        launchTask {
+        addDisposable {
             interactor.getChatMessageByChatRoomId(
                 chatId = chatId,
                 time = time,
@@ -180,7 +178,6 @@ internal class ChatPresenter(
                 sort = if (isPrev) MessageSort.OLDEST else MessageSort.NEWEST
             )
                 .applySchedulersSingle()
-                .bindTo(view)
                 .doOnTerminate {
                     // All three indicators are hidden, whichever call started this load.
                     view.showChatPrevPageProgress(false)
@@ -200,8 +197,8 @@ internal class ChatPresenter(
     }
 
     override fun loadChatRoom(chatId: String) {
-        launchTask {
-            interactor.getChatRoom(chatId)
+        addDisposable {
+            interactor.getChatRoom2(chatId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -219,7 +216,7 @@ internal class ChatPresenter(
 
     private fun loadCustomAd(adModel: CustomAdNativeModel?) {
         adModel?.let {
-            launchTask {
+            addDisposable {
                 interactor.showAd(it)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -229,5 +226,9 @@ internal class ChatPresenter(
                     })
             }
         }
+    }
+
+    private companion object {
+        const val RESUBSCRIBE_DELAY_SECONDS = 5L
     }
 }

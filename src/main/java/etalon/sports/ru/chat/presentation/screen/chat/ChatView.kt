@@ -1,8 +1,8 @@
 package etalon.sports.ru.chat.presentation.screen.chat
 
 import etalon.sports.ru.ads.betting.CustomAdNativeModel
-import model.ChatEmbedItem
-import model.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatEmbedItem
+import etalon.sports.ru.chat.domain.model.ChatMessage
 import etalon.sports.ru.base.view.BaseView
 
 internal interface ChatView : BaseView {

@@ -22,7 +22,7 @@ internal class PrivacyPresenter(
     private var loadingPrivacy = false
 
     fun checkPrivacy() {
-        launchTask {
+        addDisposable {
             privacyAndTermsInteractor.observeChatPrivacyPending()
                 .applySchedulersSingle()
                 .subscribe({
@@ -42,7 +42,7 @@ internal class PrivacyPresenter(
     fun acceptPrivacy() {
         if (loadingPrivacy)
             return
-        launchTask {
+        addDisposable {
             privacyAndTermsInteractor
                 .acceptMainAndChatPrivacy()
                 .applySchedulersCompletable()

@@ -6,7 +6,7 @@ import etalon.sports.ru.extension.reportError
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import model.ChatEmbedItem
+import etalon.sports.ru.chat.domain.model.ChatEmbedItem
 
 internal class CreateRoomPresenter(
     private val interactor: ChatRoomMessageInteractor,
@@ -33,7 +33,7 @@ internal class CreateRoomPresenter(
      * onCreateChatRoom only if both succeed, and an error from either step.
      */
     fun createChatRoom() {
-        launchTask {
+        addDisposable {
             interactor
                 .createChatRoom(titleChatRoom)
                 .subscribeOn(Schedulers.io())
@@ -56,9 +56,9 @@ internal class CreateRoomPresenter(
     }
 
     private fun launchSendFirstMessage(chatRoom: ChatEmbedItem, message: String) {
-        launchTask {
+        addDisposable {
             interactor
-                .sendFirstMessage(chatRoom, message)
+                .createMessage(chatRoom, message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate {

@@ -1,7 +1,7 @@
 package etalon.sports.ru.chat.presentation.screen.create_room
 
-import model.ChatEmbedItem
-import model.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatEmbedItem
+import etalon.sports.ru.chat.domain.model.ChatMessage
 import etalon.sports.ru.base.view.BaseView
 
 interface CreateRoomView : BaseView {

@@ -14,6 +14,8 @@ internal class ChatRoomListActivity : BaseActivity() {
 
     override fun getLayoutRes() = R.layout.activity_chat_room_list
 
+    override fun getAnalyticsParams(): Map<String, Any> = emptyMap()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

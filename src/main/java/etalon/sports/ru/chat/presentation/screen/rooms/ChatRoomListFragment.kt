@@ -14,11 +14,11 @@ import etalon.sports.ru.PageListener
 import etalon.sports.ru.ads.Ads
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.DeepLinkRoute
-import etalon.sports.ru.auth.ui.other.AuthLauncher
+import etalon.sports.ru.auth.ui.other.startAuthForResult
 import etalon.sports.ru.base.ui.BaseFragment
 import etalon.sports.ru.base.ui.ScreenIntentFactory
 import etalon.sports.ru.base.ui.navigation.ChatNavigationView
-import etalon.sports.ru.base.ui.navigation.NavigationModule
+import etalon.sports.ru.base.ui.navigation.navigationModule
 import etalon.sports.ru.base.ui.navigation.NavigationPresenter
 import etalon.sports.ru.chat.R
 import etalon.sports.ru.chat.databinding.FragmentChatRoomListBinding
@@ -30,11 +30,11 @@ import etalon.sports.ru.user.UserAuthorizedPresenter
 import etalon.sports.ru.user.UserProfileView
 import etalon.sports.ru.user.model.ModeratorEventType
 import etalon.sports.ru.user.model.UserAuthorizedModel
-import etalon.sports.ru.user.module.CoreModule
-import etalon.sports.ru.user.module.StorageModule
-import etalon.sports.ru.user.module.UserModule2
-import items.ChatEmbedItem
-import items.ChatSimpleItem
+import etalon.sports.ru.user.module.coreModule
+import etalon.sports.ru.user.module.getModule
+import etalon.sports.ru.user.module.storageModule
+import etalon.sports.ru.chat.domain.model.ChatEmbedItem
+import etalon.sports.ru.chat.domain.model.ChatSimpleItem
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
@@ -55,7 +55,7 @@ class ChatRoomListFragment : BaseFragment(), ChatRoomsView, UserProfileView, Cha
         }
     }
 
-    override val layoutRes = R.layout.fragment_chat_room_list
+    override fun getLayoutRes() = R.layout.fragment_chat_room_list
 
     private val router: ScreenIntentFactory by inject()
     private val presenter: ChatRoomsPresenter by inject { parametersOf(this) }
@@ -67,18 +67,16 @@ class ChatRoomListFragment : BaseFragment(), ChatRoomsView, UserProfileView, Cha
     private val backPressed: Boolean by lazy {
         arguments?.getBoolean("back_pressed", false) ?: false
     }
-    private val viewBinding by viewBinding { fragment: Fragment ->
-        FragmentChatRoomListBinding.bind(fragment.requireView())
-    }
+    private val viewBinding by viewBinding(FragmentChatRoomListBinding::bind)
     private lateinit var errorViewHolder: ZeroViewHolder
     private var listener: PageListener? = null
     private val adapter: ChatAdsAdapter by lazy {
         ChatAdsAdapter(
-            onChatClick = { chatId, title ->
-                presenter.getChatRoom(chatId, deeplink = true)
+            openChatListener = { chatId, title ->
+                presenter.getChatRoom(chatId, watched = true)
                 navigator.openChat(chatId, title)
             },
-            onScrollShown = { ids -> trackEvent2(AnalyticsEvent.SCROLL_VIEW.singleParam(ids)) }
+            onScrollViewListener = { ids -> trackEvent2(AnalyticsEvent.SCROLL_VIEW.singleParam(ids)) }
         )
     }
     private var user: UserAuthorizedModel? = null
@@ -113,16 +111,16 @@ class ChatRoomListFragment : BaseFragment(), ChatRoomsView, UserProfileView, Cha
         binding.swipeRefresh.setOnRefreshListener { onRefresh() }
 
         errorViewHolder = ZeroViewHolder(
-            view = binding.zeroView.root,
-            onRetryClick = { loadData() },
-            onNotifyClick = { error -> trackEvent2(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(error)) }
+            rootView = binding.zeroView.root,
+            onRefresh = { loadData() },
+            onNotify = { error -> trackEvent2(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(error)) }
         )
 
         // The create-chat button shows only when the remote flag is on and the user stored by
         // showUser holds the moderator-news role; a null user or a missing role hides it.
         val newsModeratorEvent =
             if (RemoteConfigManager.isModeratorNews)
-                user?.roles()?.find { it.type == ModeratorEventType.MODERATOR_NEWS.value }
+                user?.roles?.find { it.id == ModeratorEventType.MODERATOR_NEWS.value }
             else
                 null
 
@@ -130,23 +128,23 @@ class ChatRoomListFragment : BaseFragment(), ChatRoomsView, UserProfileView, Cha
         binding.fabCreateChat.setOnClickListener { onCreateChatClick(it) }
     }
 
-    override fun getAnalyticsParams(): Map<String, Any?> {
+    override fun getAnalyticsParams(): Map<String, Any> {
         return DeepLinkRoute.CHAT_LIST.buildDefaultPath()
     }
 
     /**
      * Every event carries the chat-list deep link path as its default params.
      */
-    override fun trackEvent2(event: Map<String, Any?>) {
+    private fun trackEvent2(event: Map<String, Any>) {
         analytics.trackEvent(event, getAnalyticsParams())
     }
 
     override fun getStartupTasks(): List<Module> {
         return listOf(
-            UserModule2.getModule(),
-            CoreModule.getCoreModule(),
-            StorageModule.getStorageModule(),
-            NavigationModule.getNavigationModule()
+            getModule(),
+            coreModule,
+            storageModule,
+            navigationModule
         )
     }
 
@@ -171,7 +169,7 @@ class ChatRoomListFragment : BaseFragment(), ChatRoomsView, UserProfileView, Cha
     /**
      * Copies the incoming list so the ad insertion below never mutates the caller's list.
      */
-    override fun showChatRooms(chatRoomList: List<Any>) {
+    override fun onChatRoomList(chatRoomList: List<Any>) {
         // insert ads
         val items = ArrayList<Any>()
         items.addAll(chatRoomList)
@@ -199,7 +197,7 @@ class ChatRoomListFragment : BaseFragment(), ChatRoomsView, UserProfileView, Cha
         this.isAuthorized = user != null
     }
 
-    override fun showBadge(count: Int) {
+    override fun onShowBadge(count: Int) {
         listener?.onPageChanged(count)
     }
 
@@ -230,9 +228,9 @@ class ChatRoomListFragment : BaseFragment(), ChatRoomsView, UserProfileView, Cha
         if (!viewBinding.swipeRefresh.isRefreshing) {
             if (show) {
                 if (e.isNoDataError()) {
-                    errorViewHolder.showNoData(e)
+                    errorViewHolder.show()
                 } else {
-                    errorViewHolder.showError()
+                    errorViewHolder.showError(e)
                 }
             } else {
                 errorViewHolder.hide()
@@ -311,6 +309,6 @@ class ChatRoomListFragment : BaseFragment(), ChatRoomsView, UserProfileView, Cha
 
     private fun showAuthScreen() {
         activity?.hideKeyboard()
-        AuthLauncher.startAuthForResult(this@ChatRoomListFragment, viewBinding.ltRoot, true)
+        startAuthForResult(viewBinding.ltRoot, true)
     }
 }

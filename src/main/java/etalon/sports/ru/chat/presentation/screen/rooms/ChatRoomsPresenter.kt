@@ -3,7 +3,7 @@ package etalon.sports.ru.chat.presentation.screen.rooms
 import com.apollographql.apollo.exception.ApolloNetworkException
 import etalon.sports.ru.base.ui.DisposableHost
 import etalon.sports.ru.chat.domain.interactor.ChatRoomInteractor
-import etalon.sports.ru.chat.domain.model.ChatRoomModel
+import etalon.sports.ru.chat.domain.model.ChatEmbedItem
 import etalon.sports.ru.extension.logError
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -22,24 +22,24 @@ class ChatRoomsPresenter(
     private val viewDisposables = CompositeDisposable()
     private val chatRoomsDisposables = CompositeDisposable()
 
-    override fun getDisposables(): CompositeDisposable = viewDisposables
+    override val disposables: CompositeDisposable get() = viewDisposables
 
     fun onDestroy() {
-        if (!viewDisposables.isDisposed) viewDisposables.dispose()
+        if (!viewDisposables.isDisposed) viewDisposables.clear()
         disposeChatRooms()
     }
 
     /**
      * The caller owns the returned Disposable; neither set here tracks it.
      */
-    fun getChatRoom(chatId: String, watched: Boolean): Disposable = interactor.setWatchedChatRoom2(chatId, watched)
+    fun getChatRoom(chatId: String, watched: Boolean): Disposable = interactor.setWatchedChatRoom(chatId, watched)
 
     /**
      * The live room stream starts only after the first list loads; it runs before that list is
      * shown, and a failed load starts no stream.
      */
-    fun observeAllChats2() = launchJob {
-        interactor.getChatRoomList()
+    fun observeAllChats2() = addDisposable {
+        interactor.loadChatRooms()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -59,7 +59,7 @@ class ChatRoomsPresenter(
     }
 
     private fun observeAllChats() = chatRoomsDisposables.add(
-        interactor.subscribeChatRooms2()
+        interactor.subscribeChatRooms()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -69,14 +69,14 @@ class ChatRoomsPresenter(
     )
 
     private fun disposeChatRooms() {
-        if (!chatRoomsDisposables.isDisposed) chatRoomsDisposables.dispose()
+        if (!chatRoomsDisposables.isDisposed) chatRoomsDisposables.clear()
     }
 
     private fun onChatRoomListLoaded(chatRooms: List<Any>) {
         view.onChatRoomList(chatRooms)
-        // Counts only ChatRoomModel items with new messages; other items are skipped, and an empty
+        // Counts only ChatEmbedItem items with new messages; other items are skipped, and an empty
         // list gives 0.
-        view.onShowBadge(chatRooms.count { it is ChatRoomModel && it.hasNewMessage })
+        view.onShowBadge(chatRooms.count { it is ChatEmbedItem && it.hasNewMessage })
     }
 
     /**
