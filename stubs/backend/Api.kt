@@ -211,7 +211,7 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
             }
         }
         on("statTeam.roster") { p, a, _ ->
-            val players = store.all("players").filter { pl -> pl["careers"].list().any { it["team"] === p && it["active"] == true } }
+            val players = store.all("players").filter { pl -> pl["careers"].list().any { it["team"] === p && it["active"].long() == 1L } }
             players.map { pl ->
                 val events = store.all("matches").flatMap { it["events"].list() }.map { it["value"].obj() }
                 val goals = events.count { it["__typename"] == "statScoreChange" && it["goalScorer"] === pl }

@@ -41,6 +41,8 @@ class KoinInitializer : Initializer<KoinApplication> {
                     // installed.module.bettingModule: once the daily bonus (chatads) compiles,
                     // chat.module.getChatModule(), content.module.module (viewModelModule),
                     coreModule,
+                    etalon.sports.ru.match.module.module,
+                    etalon.sports.ru.match.module.matchDataModule,
                     // content.module.bigDataModule, content.module.userModule,
                     // user.module.preferenceModule, ads.module.adsModule,
                     // chat.module.getChatModule() (ChatModule2), complaint.module.complaintModule,
