@@ -45,6 +45,8 @@ class KoinInitializer : Initializer<KoinApplication> {
                     // Modules of parts not yet in the build (issue of each part): chat.module.chatModule,
                     // chat.module.getChatModule(), content.module.module (viewModelModule),
                     coreModule,
+                    etalon.sports.ru.match.module.module,
+                    etalon.sports.ru.match.module.matchDataModule,
                     bettingModule,
                     // content.module.bigDataModule, content.module.userModule,
                     preferenceModule,
