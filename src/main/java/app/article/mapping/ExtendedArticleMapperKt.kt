@@ -1,5 +1,6 @@
 package app.article.mapping
 
+import app.mapper.user.toUserModel
 import app.content.model.BlogEntity
 import app.content.model2.BlogModel
 import app.mapper.user.UserModelDataMapper
@@ -33,7 +34,7 @@ fun BlogEntity.toExtendedArticle(
     structuredDescription = bodyMapper.mapList(structuredDescription?: emptyList()),
     published = publicationTime,
     photo = photoMapper.invoke(photo),
-    author = userMapper.map(author),
+    author = userMapper.map(author) ?: author.toUserModel(),
     tags = tagMapper.mapList(tags.filterNotNull()),
     structuredBody = bodyMapper.mapList(structuredBody),
     topLevelCommentList = commentMapper.mapList(topLevelCommentList.list),

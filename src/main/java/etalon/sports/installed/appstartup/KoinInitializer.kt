@@ -9,6 +9,9 @@ import etalon.sports.ru.ads.module.adsModule
 import etalon.sports.ru.analytics.analyticsModule
 import etalon.sports.ru.bans.feature.module.banModule
 import etalon.sports.ru.complaint.module.complaintModule
+import etalon.sports.ru.content.module.bigDataModule
+import etalon.sports.ru.content.module.module as viewModelModule
+import etalon.sports.ru.content.module.userModule
 import etalon.sports.ru.user.module.preferenceModule
 import etalon.sports.ru.module.appModule
 import etalon.sports.ru.module.privacyModule
@@ -43,10 +46,12 @@ class KoinInitializer : Initializer<KoinApplication> {
                     gsonModule,
                     banModule,
                     // Modules of parts not yet in the build (issue of each part): chat.module.chatModule,
-                    // chat.module.getChatModule(), content.module.module (viewModelModule),
+                    // chat.module.getChatModule(),
+                    viewModelModule,
                     coreModule,
                     bettingModule,
-                    // content.module.bigDataModule, content.module.userModule,
+                    bigDataModule,
+                    userModule,
                     preferenceModule,
                     adsModule,
                     // chat.module.getChatModule() (ChatModule2),

@@ -6,12 +6,12 @@ package etalon.sports.installed.module
 // import chat.ChatEvent  (back in with its part)
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-// import app.content.model.BlockBodyEntity  (back in with its part)
-// import app.content.model.BlockElementEntity  (back in with its part)
-// import app.content.model.TagEntity  (back in with its part)
-// import app.content.json.BlockDeserializer  (back in with its part)
-// import app.content.json.InlineDeserializer  (back in with its part)
-// import app.content.json.TagItemDeserializer  (back in with its part)
+import app.content.model.BlockBodyEntity
+import app.content.model.BlockElementEntity
+import app.content.model.TagEntity
+import app.content.json.BlockDeserializer
+import app.content.json.InlineDeserializer
+import app.content.json.TagItemDeserializer
 import app.json.deserializer.MatchEventDeserializer
 import app.json.deserializer.PeriodTypeDeserializer
 import app.json.deserializer.ShotResultDeserializer
@@ -31,11 +31,11 @@ private fun getGson(): Gson {
     // Each adapter binds only its exact class, not subclasses, which still use Gson's default
     // reflective mapping.
     return GsonBuilder()
-        // (back in with its part) .registerTypeAdapter(BlockBodyEntity::class.java, BlockDeserializer())
-        // (back in with its part) .registerTypeAdapter(BlockElementEntity::class.java, InlineDeserializer())
+        .registerTypeAdapter(BlockBodyEntity::class.java, BlockDeserializer())
+        .registerTypeAdapter(BlockElementEntity::class.java, InlineDeserializer())
         .registerTypeAdapter(EventEntity::class.java, MatchEventDeserializer())
         .registerTypeAdapter(MatchStatus::class.java, TextValueDeserializer())
-        // (back in with its part) .registerTypeAdapter(TagEntity::class.java, TagItemDeserializer())
+        .registerTypeAdapter(TagEntity::class.java, TagItemDeserializer())
         // (back in with its part) .registerTypeAdapter(ChatEvent::class.java, ChatEventDeserializer())
         // (back in with its part) .registerTypeAdapter(PlayerPosition::class.java, PlayerPositionDeserializer())
         .registerTypeAdapter(PeriodType::class.java, PeriodTypeDeserializer())

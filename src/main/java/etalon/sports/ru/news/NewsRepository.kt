@@ -121,7 +121,7 @@ class NewsRepository(
             response.handleResponseErrors()
             // A missing list fails the Single with a named NullPointerException. An empty list is
             // a normal result.
-            val newsList = response.data?.feed?.tagNewsList?.list?.map { it.value }?.toList()
+            val newsList = response.data?.feed?.tagNewsList?.list?.mapNotNull { it.value }?.toList()
             if (newsList == null) {
                 Single.error(NullPointerException("getNewsByTag"))
             } else {
