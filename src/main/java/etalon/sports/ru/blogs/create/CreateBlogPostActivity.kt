@@ -48,7 +48,7 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostCreateView {
 
     private val viewBinding by viewBinding(ActivityCreatePostBinding::bind, R.id.root)
 
-    private val sessionToken by preferences.stringPreference("session_token", "")
+    private val sessionToken by preferences.stringProperty("session_token", "")
     private val router: ScreenIntentFactory by inject()
     /**
      * The presenter is created with this activity as its view.
@@ -56,8 +56,8 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostCreateView {
     private val presenter: CreateBlogPostPresenter by inject { parametersOf(this) }
     private val analytics2: ZeroViewHolder by lazy {
         ZeroViewHolder(
-            target = viewBinding.incZero.root,
-            onClick = ::loadEditor
+            rootView = viewBinding.incZero.root,
+            onRefresh = ::loadEditor
         ) { }
     }
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -66,12 +66,13 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostCreateView {
     }
     private var privacyVisible = false
     private var shouldSaveDraft = true
-    private val team by preferences.stringPreference("team_endpoint", "dortmund")
+    private val team by preferences.stringProperty("team_endpoint", "dortmund")
+    private val gateway by preferences.stringProperty("gateway", "")
     private val postId by lazy {
         intent.getStringExtra(BLOG_POST_ID_ARG).orEmpty()
     }
     private val createUrl by lazy {
-        if (RemoteConfigManager.isNewVersion()) {
+        if (RemoteConfigManager.isNewVersion) {
             getString(
                 R.string.wysiwyg_base_post_new,
                 getSubdomain(),
@@ -90,7 +91,7 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostCreateView {
      * Same base URL as createUrl, followed by the post id and a trailing slash.
      */
     private val editUrl by lazy {
-        if (RemoteConfigManager.isNewVersion()) {
+        if (RemoteConfigManager.isNewVersion) {
             "${
                 getString(
                     R.string.wysiwyg_base_post_new,
@@ -127,6 +128,9 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostCreateView {
             mainHandler.postDelayed(this, 1000)
         }
     }
+
+    /** The site of the app's language on the gateway that the app talks to. */
+    private fun getSubdomain() = "${gateway.ifEmpty { getString(R.string.gateway_url) }}$lang/"
 
     private fun addAuthHeader(view: TribunaWebView) {
         view.addHeader(
@@ -210,7 +214,7 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostCreateView {
         // post that is already published.
         shouldSaveDraft = false
         trackEvent(AnalyticsEvent.POST_PUBLISH.singleParam(postId))
-        startActivity(router.getBlogPostIntent(postId))
+        startActivity(router.getPersonIntent(postId))
         finish()
     }
 
@@ -233,7 +237,7 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostCreateView {
             wvWysiwyg.isInvisible = true
         }
         stopHintTimer()
-        if (RemoteConfigManager.isNewVersion()) {
+        if (RemoteConfigManager.isNewVersion) {
             viewBinding.toolbar.isVisible = true
         }
     }
@@ -246,7 +250,7 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostCreateView {
     }
 
     override fun trackEvent(event: Map<String, Any>) {
-        analytics.logEvent(event, getAnalyticsParams())
+        analytics.trackEvent(event, getAnalyticsParams())
     }
 
     override fun showPrivacyDialog() {
@@ -257,7 +261,7 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostCreateView {
             extraText.movementMethod = LinkMovementMethod.getInstance()
             labelText.setOnClickListener {
                 privacyVisible = false
-                ltPrivacy.isGone = true
+                container.isGone = true
                 presenter.acceptPrivacy()
             }
         }
@@ -267,7 +271,7 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostCreateView {
         trackEvent(AnalyticsEvent.TO_POST_EDITOR_CREATE.singleParam("success"))
         // The old page layout needs its site header, top placement and footer hidden inside the
         // app. The new version runs an empty script.
-        val code = if (RemoteConfigManager.isNewVersion()) {
+        val code = if (RemoteConfigManager.isNewVersion) {
             """
                 javascript:(function() {})()
             """.trimIndent()
@@ -352,7 +356,7 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostCreateView {
                                 // A missing response yields "HttpError: null". The message is
                                 // reported before it is shown.
                                 val error = ("HttpError: " + errorResponse?.statusCode).also {
-                                    reportError(StringException(it))
+                                    StringException(it).reportError()
                                 }
                                 showError(error)
                             }
@@ -377,7 +381,7 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostCreateView {
                                 if (isTribuna) {
                                     val error =
                                         ("HttpError: $errorCode; $description; $failingUrl").also {
-                                            reportError(StringException(it))
+                                            StringException(it).reportError()
                                         }
                                     showError(error)
                                 }
@@ -474,7 +478,7 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostCreateView {
      * is made invisible rather than gone, so it keeps its layout while loading.
      */
     private fun setLoading(isLoading: Boolean) {
-        if (RemoteConfigManager.isNewTag()) {
+        if (RemoteConfigManager.isNewTag) {
             if (isLoading) startHintTimer() else stopHintTimer()
             with(viewBinding.ltProgressWithHint.root) {
                 isVisible = isLoading
@@ -486,19 +490,19 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostCreateView {
         analytics2.hide()
         // In the new version the toolbar shows only while loading and on error, and is hidden once
         // the editor is visible.
-        if (RemoteConfigManager.isNewVersion()) {
+        if (RemoteConfigManager.isNewVersion) {
             viewBinding.toolbar.isVisible = isLoading
         }
         with(viewBinding.incPrivacy) {
             // The privacy block reappears only after loading, and only if the dialog was requested
             // and not yet accepted.
-            ltPrivacy.isVisible = !isLoading && privacyVisible
+            container.isVisible = !isLoading && privacyVisible
         }
     }
 
     override fun dismissPrivacyDialog() {
         with(viewBinding.incPrivacy) {
-            ltPrivacy.isGone = true
+            container.isGone = true
         }
     }
 

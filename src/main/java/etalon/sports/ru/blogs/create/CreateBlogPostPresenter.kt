@@ -17,16 +17,12 @@ import v4.PublishedBlogPostResponse
 
 class CreateBlogPostPresenter(private val gson: Gson, private val privacyAndTermsInteractor: PrivacyState, private val view: BlogPostCreateView) : DisposableHost {
 
-    private val disposables = CompositeDisposable()
+    override val disposables = CompositeDisposable()
     /**
      * True while an accept request is in flight. It is set on subscribe and cleared on success or
      * error.
      */
     private var loadingPrivacy = false
-
-    override fun getDisposables(): CompositeDisposable {
-        return disposables
-    }
 
     fun hidePrivacy() {
         view.hidePrivacyAndTerms()

@@ -3,7 +3,7 @@ package etalon.sports.ru.blogs.create.module
 import com.google.gson.Gson
 import etalon.sports.ru.blogs.create.BlogPostCreateView
 import etalon.sports.ru.blogs.create.CreateBlogPostPresenter
-import etalon.sports.ru.privacy.BlogsApi
+import etalon.sports.ru.privacy.PrivacyState
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -15,7 +15,7 @@ private val module: Module = module(override = true) {
     // Each request builds a new presenter, and the caller must supply the view as a parameter.
     factory<CreateBlogPostPresenter> {
         (view: BlogPostCreateView) ->
-        CreateBlogPostPresenter(get<Gson>(), get<BlogsApi>(), view)
+        CreateBlogPostPresenter(get<Gson>(), get<PrivacyState>(), view)
     }
 }
 
