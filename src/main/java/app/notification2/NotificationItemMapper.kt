@@ -15,8 +15,8 @@ class NotificationItemMapper(
         // Only the playerEvent fragment of the payload is mapped, and duration is copied
         // unchanged.
         return NotificationEntity(
-            payload = payloadMapper.mapItem(message.payload.fragments.playerEvent),
-            duration = message.duration
+            payload = payloadMapper.mapItem(message.payload.fragments.notificationPayloadFragment),
+            duration = message.after
         )
     }
 

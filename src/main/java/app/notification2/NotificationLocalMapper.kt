@@ -14,7 +14,7 @@ class NotificationLocalMapper : BaseMapper<NotificationEntity, NotificationLocal
         objectId = entity.payload.objectId,
         objectClass = entity.payload.objectClass.name.let { objectClass ->
             ObjectType.run {
-                runCatching { valueOf(objectClass) }.getOrUnknown()
+                runCatching { ObjectType.valueOf(objectClass) }.getOrUnknown()
             }
         },
         duration = entity.duration

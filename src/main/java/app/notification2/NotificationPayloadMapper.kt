@@ -1,7 +1,7 @@
 package app.notification2
 
 import etalon.sports.ru.ObjectType
-import etalon.sports.ru.fragment.PlayerEvent
+import etalon.sports.ru.fragment.NotificationPayloadFragment as PlayerEvent
 import app.mapper.BaseMapper
 import notification.NotificationPayloadEntity
 
@@ -19,7 +19,7 @@ class NotificationPayloadMapper : BaseMapper<NotificationPayloadFragment, Notifi
                 ObjectType.run {
                     // runCatching catches any exception from valueOf and passes the failure to
                     // getOrUnknown, so a bad class name never escapes the mapper.
-                    runCatching { valueOf(objectClass) }.getOrUnknown()
+                    runCatching { ObjectType.valueOf(objectClass) }.getOrUnknown()
                 }
             },
         objectId = payload.objectId

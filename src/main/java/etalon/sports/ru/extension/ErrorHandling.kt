@@ -40,6 +40,8 @@ fun String?.isUnauthenticated() = this?.contains("UNAUTHENTICATED") == true
 fun Throwable?.isNetworkError() =
     this is UnknownHostException || this is SocketTimeoutException || this is ApolloNetworkException
 
+fun Throwable?.isServerError() = this is ServerErrorException
+
 fun Throwable?.isNoDataError() =
     this is NoDataException || this is EmptyResultSetException
 

@@ -7,7 +7,7 @@ import etalon.sports.ru.analytics.DeepLinkRoute
 import etalon.sports.ru.base.ui.BaseActivity
 import etalon.sports.ru.base.ui.ScreenIntentFactory
 import etalon.sports.ru.more.R
-import etalon.sports.ru.more.notification.module.getNotificationModule
+import etalon.sports.ru.more.notification.module.notificationModule
 import l7.ActivityNotificationBinding
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
@@ -24,11 +24,9 @@ class NotificationActivity : BaseActivity(), NotificationDialogView {
 
     private val binding by viewBinding(ActivityNotificationBinding::bind, R.id.notification_root)
 
-    override val layoutRes: Int
-        get() = R.layout.activity_notification
+    override fun getLayoutRes(): Int = R.layout.activity_notification
 
-    override val startupTasks
-        get() = listOf(getNotificationModule())
+    override fun getStartupTasks() = listOf(notificationModule)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,15 +41,15 @@ class NotificationActivity : BaseActivity(), NotificationDialogView {
         bindListeners()
 
         binding.primarySwitch.setOnCheckedChangeListener { _, isChecked ->
-            settings.setPrimaryEnabled(isChecked)
+            settings.isNewsEnabled = isChecked
             refreshNotifications()
         }
         binding.secondarySwitch.setOnCheckedChangeListener { _, isChecked ->
-            settings.setSecondaryEnabled(isChecked)
+            settings.isCommentsEnabled = isChecked
             refreshNotifications()
         }
         binding.extraSwitch.setOnCheckedChangeListener { _, isChecked ->
-            settings.setExtraEnabled(isChecked)
+            settings.setPushEnabled(isChecked)
             refreshNotifications()
         }
     }
@@ -60,7 +58,7 @@ class NotificationActivity : BaseActivity(), NotificationDialogView {
      * The settings object is released before the base class finishes tearing down.
      */
     override fun onDestroy() {
-        settings.detach()
+        settings.dispose()
         super.onDestroy()
     }
 
@@ -78,7 +76,7 @@ class NotificationActivity : BaseActivity(), NotificationDialogView {
         // listener and refreshNotifications.
         updateSwitches()
         // Read again on each resume so a value changed on another screen is shown on return.
-        binding.reminderOption.text = settings.getReminderOptionIndex()
+        binding.reminderOption.setText(settings.reminderOptionIndex)
     }
 
     override fun getAnalyticsParams(): Map<String, Any> {
@@ -86,13 +84,13 @@ class NotificationActivity : BaseActivity(), NotificationDialogView {
     }
 
     private fun updateSwitches() {
-        binding.primarySwitch.isChecked = settings.isPrimaryEnabled()
-        binding.secondarySwitch.isChecked = settings.isSecondaryEnabled()
-        binding.kickoff.isChecked = settings.isKickoffEnabled()
-        binding.goals.isChecked = settings.isGoalsEnabled()
-        binding.cards.isChecked = settings.isCardsEnabled()
-        binding.results.isChecked = settings.isResultsEnabled()
-        binding.extraSwitch.isChecked = settings.isExtraEnabled()
+        binding.primarySwitch.isChecked = settings.isNewsEnabled
+        binding.secondarySwitch.isChecked = settings.isCommentsEnabled
+        binding.kickoff.isChecked = settings.isSoundEnabled
+        binding.goals.isChecked = settings.isBannerEnabled
+        binding.cards.isChecked = settings.isLedEnabled
+        binding.results.isChecked = settings.isVibrationEnabled
+        binding.extraSwitch.isChecked = settings.isMatchEnabled
     }
 
     private fun bindListeners() = with(binding) {
@@ -100,22 +98,22 @@ class NotificationActivity : BaseActivity(), NotificationDialogView {
         containerMatchAnnouncement.setOnClickListener { startActivity(router.getLoginIntent()) }
 
         kickoff.setOnCheckedChangeListener { _, isChecked ->
-            settings.setKickoffEnabled(isChecked)
+            settings.isSoundEnabled = isChecked
             refreshNotifications()
         }
 
         goals.setOnCheckedChangeListener { _, isChecked ->
-            settings.setGoalsEnabled(isChecked)
+            settings.isBannerEnabled = isChecked
             refreshNotifications()
         }
 
         cards.setOnCheckedChangeListener { _, isChecked ->
-            settings.setCardsEnabled(isChecked)
+            settings.isLedEnabled = isChecked
             refreshNotifications()
         }
 
         results.setOnCheckedChangeListener { _, isChecked ->
-            settings.setResultsEnabled(isChecked)
+            settings.isVibrationEnabled = isChecked
             refreshNotifications()
         }
 
@@ -128,11 +126,11 @@ class NotificationActivity : BaseActivity(), NotificationDialogView {
     }
 
     override fun trackEvent(event: Map<String, Any>) {
-        analytics.logEvent(event, getAnalyticsParams())
+        analytics.trackEvent(event, getAnalyticsParams())
     }
 
     /**
      * Every switch change, on any row, ends with this call.
      */
-    private fun refreshNotifications() = analytics.onSettingsChanged()
+    private fun refreshNotifications() = analytics.sendProperties()
 }

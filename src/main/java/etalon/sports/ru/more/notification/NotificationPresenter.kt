@@ -52,7 +52,7 @@ class NotificationPresenter(
 
   // Sends the current settings; a server error triggers a push token update.
   override fun renderSettings() {
-    runAsync {
+    addDisposable {
       interactor.setNotificationSettings()
           .subscribeOn(Schedulers.io())
           .doOnError { error ->
@@ -83,13 +83,13 @@ class NotificationPresenter(
 
   override fun showSystemNotificationDialog(type: NotificationType) {
 
-    runAsync {
+    addDisposable {
       interactor.showSystemNotificationDialog(type)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe({
             // Runs on the main thread because of observeOn; a false flag shows nothing.
-            if (it.first) view.onShowSystemNotificationDialog(it.second)
+            if (it.first) view.showDialog(it.second)
           }, { error ->
             error.logError()
           })

@@ -3,13 +3,14 @@ package etalon.sports.ru.more.notification
 import settings.NotificationSettingsEntity
 import etalon.sports.ru.more.notification.dialog.NotificationType
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import app.notification2.NotificationLocalModel
 
 interface NotificationRepository {
 
-  fun loadNotificationTypes(): Observable<MutableList<NotificationLocalModel>>
+  fun loadNotificationTypes(): Maybe<List<NotificationLocalModel>>
 
   fun loadSettings(): Single<NotificationSettingsEntity>
 

@@ -13,13 +13,13 @@ import com.google.gson.Gson
 import etalon.sports.ru.BuildConfig
 import etalon.sports.ru.LocalNotificationQuery
 import etalon.sports.ru.NotificationSettingsMutation
-import etalon.sports.ru.config.RemoteConfig
+import etalon.sports.ru.config.RemoteConfigManager as RemoteConfig
 import etalon.sports.ru.config.RemoteConfigListener
 import etalon.sports.ru.extension.handleGraphQlErrors
-import etalon.sports.ru.extension.getOffset
+import etalon.sports.ru.extension.getUtcOffsetHours
 import etalon.sports.ru.more.notification.dialog.NotificationType
 import etalon.sports.ru.more.notification.dialog.SystemNotificationModel
-import etalon.sports.ru.more.notification.preference.NotificationPreferenceFactory
+import etalon.sports.ru.more.notification.preference.IntPreferenceFactory as NotificationPreferenceFactory
 import etalon.sports.ru.preference.Preferences
 import etalon.sports.ru.type.ExperimentGroup
 import etalon.sports.ru.type.NotificationSettings
@@ -29,7 +29,7 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 import app.notification2.NotificationItemMapper
 import app.notification2.NotificationLocalMapper
-import mapper.NotificationModel
+import app.notification2.NotificationLocalModel as NotificationModel
 import settings.NotificationSettingsEntity
 import java.util.Date
 import java.util.TimeZone
@@ -41,20 +41,20 @@ class NotificationRepositoryImpl(
     private val apolloClient: ApolloClient,
     private val notificationEntityMapper: NotificationItemMapper,
     private val notificationModelMapper: NotificationLocalMapper,
-    private val notification: NotificationInfo,
+    private val notification: DeviceInfo,
     notificationPreferences: NotificationPreferenceFactory,
     mainPreferences: Preferences
 ) : NotificationRepository {
 
-    override var token by mainPreferences.stringProperty("push_token", "")
-    override var isBreakingNews by mainPreferences.booleanProperty("breaking_news", true)
-    override var isChatNotification by mainPreferences.booleanProperty("chat_notification", true)
-    override var isKickoff by mainPreferences.booleanProperty("kickoff", true)
-    override var isGoals by mainPreferences.booleanProperty("goals", true)
-    override var isCards by mainPreferences.booleanProperty("cards", false)
-    override var isResults by mainPreferences.booleanProperty("results", true)
-    override var isNightMode by mainPreferences.booleanProperty("night_mode", false)
-    override var announcement by notificationPreferences.createIntPreference(
+    var token by mainPreferences.stringProperty("push_token", "")
+    var isBreakingNews by mainPreferences.booleanProperty("breaking_news", true)
+    var isChatNotification by mainPreferences.booleanProperty("chat_notification", true)
+    var isKickoff by mainPreferences.booleanProperty("kickoff", true)
+    var isGoals by mainPreferences.booleanProperty("goals", true)
+    var isCards by mainPreferences.booleanProperty("cards", false)
+    var isResults by mainPreferences.booleanProperty("results", true)
+    var isNightMode by mainPreferences.booleanProperty("night_mode", false)
+    var announcement by notificationPreferences.createIntPreference(
         "match_announcement",
         1
     )
@@ -75,11 +75,11 @@ class NotificationRepositoryImpl(
         gson.toJson(SystemNotificationModel())
     )
     private val deviceId by mainPreferences.stringProperty("device_id", "")
-    override var isTokenRefreshed by mainPreferences.booleanProperty(
+    var isTokenRefreshed by mainPreferences.booleanProperty(
         "is_refreshed_token", true
     )
 
-    override fun deleteToken(): Completable {
+    fun deleteToken(): Completable {
         return Completable.create { emitter ->
             FirebaseMessaging.getInstance().deleteToken()
                 .addOnFailureListener {
@@ -91,26 +91,46 @@ class NotificationRepositoryImpl(
         }.doOnSubscribe { isTokenRefreshed = false }
     }
 
+    // The repository's contract, on the stored settings: news and comments are the breaking-news
+    // and chat switches, sound/banner/LED/vibration the kickoff/goals/cards/results ones, the
+    // match switch night mode, the reminder the match announcement and the ringtone the push token.
+    override val isEnabled: Boolean
+        get() = NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()
+    override fun setPushEnabled(enabled: Boolean) { isNightMode = enabled }
+    override val isMatchEnabled: Boolean get() = isNightMode
+    override var isNewsEnabled: Boolean by this::isBreakingNews
+    override var isCommentsEnabled: Boolean by this::isChatNotification
+    override var isSoundEnabled: Boolean by this::isKickoff
+    override var isBannerEnabled: Boolean by this::isGoals
+    override var isLedEnabled: Boolean by this::isCards
+    override var isVibrationEnabled: Boolean by this::isResults
+    override var reminderOffset: Int by this::announcement
+    override var ringtone: String by this::token
+    override fun loadSettings() = sendNotificationSettings()
+    override fun showSystemNotificationDialog(type: NotificationType) = checkNeedShowDialog(type)
+    // The push token travels in the settings' payload.
+    override fun updatePushToken(): Completable = sendNotificationSettings().ignoreElement()
+
     private fun checkResponse(response: Response<*>) = response.handleGraphQlErrors()
 
     override fun loadNotificationTypes(): Maybe<List<NotificationModel>> {
         // Emits (isPushOnboarding, isNewPushTittle). If the remote config has not been fetched
         // yet, it waits for the fetch callback.
         return Single.create<Pair<Boolean, Boolean>> { emitter ->
-            if (RemoteConfig.isFetched) {
+            if (RemoteConfig.isFetchSucceeded) {
                 emitter.onSuccess(
                     Pair(
-                        RemoteConfig.isPushOnboarding(),
-                        RemoteConfig.isNewPushTittle()
+                        RemoteConfig.isPreviewEnabled,
+                        RemoteConfig.isEditorV2Disabled
                     )
                 )
             } else {
-                RemoteConfig.update(object : RemoteConfigListener {
-                    override fun onFetched() {
+                RemoteConfig.load(object : RemoteConfigListener {
+                    override fun onConfigUpdated() {
                         emitter.onSuccess(
                             Pair(
-                                RemoteConfig.isPushOnboarding(),
-                                RemoteConfig.isNewPushTittle()
+                                RemoteConfig.isPreviewEnabled,
+                                RemoteConfig.isEditorV2Disabled
                             )
                         )
                     }
@@ -160,7 +180,7 @@ class NotificationRepositoryImpl(
         }
     }
 
-    override fun checkNeedShowDialog(type: NotificationType): Single<Pair<Boolean, NotificationType>> {
+    fun checkNeedShowDialog(type: NotificationType): Single<Pair<Boolean, NotificationType>> {
         return Single
             .fromCallable { NotificationManagerCompat.from(applicationContext).areNotificationsEnabled() }
             .map {
@@ -169,10 +189,10 @@ class NotificationRepositoryImpl(
             }
     }
 
-    override fun sendNotificationSettings(): Single<NotificationSettingsEntity> {
+    fun sendNotificationSettings(): Single<NotificationSettingsEntity> {
         // The same offset is sent twice: as a number in the settings and as text in the payload
         // timezone.
-        val offset = TimeZone.getDefault().getOffset()
+        val offset = TimeZone.getDefault().getUtcOffsetHours()
         val notificationSettings = NotificationSettings(
             isNotifyAboutNews = isBreakingNews,
             isNotifyAboutGoals = isGoals,
@@ -188,12 +208,12 @@ class NotificationRepositoryImpl(
         val payloads = Payload(
             appVersion = Input.optional(BuildConfig.VERSION_CODE),
             osName = PAYLOAD_OS,
-            osVersion = notification.osVersion,
+            osVersion = notification.release,
             uniqueDeviceID = deviceId,
-            screenResolution = notification.screenResolution,
+            screenResolution = notification.screenSize,
             pushNotificationToken = token,
-            appBundleID = notification.appBundleID,
-            timezone = TimeZone.getDefault().getOffset().toString(),
+            appBundleID = notification.appId,
+            timezone = TimeZone.getDefault().getUtcOffsetHours().toString(),
             uniqueiCloudUserID = Settings.Secure.getString(
                 applicationContext.contentResolver,
                 Settings.Secure.ANDROID_ID
@@ -202,7 +222,7 @@ class NotificationRepositoryImpl(
             isFreeVersion = true,
             deviceType = PAYLOAD_PHONE,
             contentExperimentGroup = Input.optional(
-                ExperimentGroup.safeValueOf(RemoteConfig.getEditorialTestValue().name)
+                ExperimentGroup.safeValueOf(RemoteConfig.group.name)
             ),
             advertisingIdentifier = EMPTY_STRING,
             allFootballPush = Input.optional(true)
@@ -235,7 +255,7 @@ class NotificationRepositoryImpl(
             gson.fromJson(systemNotification, SystemNotificationModel::class.java)
 
         // On the first prompt for any type, the session and time limits are skipped.
-        if (!systemModel.isChanged) {
+        if (!systemModel.isChanged()) {
             return updateNotificationModel(systemModel, type)
         }
 
@@ -252,12 +272,12 @@ class NotificationRepositoryImpl(
     private fun isCountSessionPassed(systemModel: SystemNotificationModel): Boolean {
         // The gap must be strictly more than five sessions: a dialog recorded at session 3 can
         // show again only from session 9.
-        return (countSessions - systemModel.numberOfSession) > MIN_SESSION_COUNT
+        return (countSessions - systemModel.getNumberOfSession()) > MIN_SESSION_COUNT
     }
 
     private fun isTimePassed(systemModel: SystemNotificationModel): Boolean {
         // Five days is 432,000,000 ms, and the gap must be strictly longer than that.
-        return (Date().time - systemModel.time).let { it > TimeUnit.DAYS.toMillis(5L) }
+        return (Date().time - systemModel.getTime()).let { it > TimeUnit.DAYS.toMillis(5L) }
     }
 
     private fun updateNotificationModel(
@@ -269,34 +289,34 @@ class NotificationRepositoryImpl(
 
         // This is set even when the type was already prompted, so later calls always go through
         // the session and time limits.
-        systemModel.isChanged = true
+        systemModel.setChanged(true)
         when (type) {
             // Each listed type shows its dialog at most once. Types outside this list keep
             // isFirstClick true and are always shown.
             NotificationType.NEWS -> {
-                if (!systemModel.newsNotification) {
-                    systemModel.newsNotification = true
+                if (!systemModel.getNewsNotification()) {
+                    systemModel.setNewsNotification(true)
                 } else {
                     isFirstClick = false
                 }
             }
             NotificationType.MATCH -> {
-                if (!systemModel.matchNotification) {
-                    systemModel.matchNotification = true
+                if (!systemModel.getMatchNotification()) {
+                    systemModel.setMatchNotification(true)
                 } else {
                     isFirstClick = false
                 }
             }
             NotificationType.COMMENT -> {
-                if (!systemModel.commentNotification) {
-                    systemModel.commentNotification = true
+                if (!systemModel.getCommentNotification()) {
+                    systemModel.setCommentNotification(true)
                 } else {
                     isFirstClick = false
                 }
             }
             NotificationType.CHAT -> {
-                if (!systemModel.chatNotification) {
-                    systemModel.chatNotification = true
+                if (!systemModel.getChatNotification()) {
+                    systemModel.setChatNotification(true)
                 } else {
                     isFirstClick = false
                 }
@@ -307,8 +327,8 @@ class NotificationRepositoryImpl(
         // The session count and timestamp are reset only when a dialog is actually shown, so both
         // limits are measured from the last shown dialog.
         if (isFirstClick) {
-            systemModel.numberOfSession = countSessions
-            systemModel.time = Date().time
+            systemModel.setNumberOfSession(countSessions)
+            systemModel.setTime(Date().time)
         }
         // Written back on every path, including repeat prompts that return false.
         systemNotification = gson.toJson(systemModel)

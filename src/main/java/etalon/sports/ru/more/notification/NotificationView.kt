@@ -2,7 +2,7 @@ package etalon.sports.ru.more.notification
 
 import etalon.sports.ru.more.notification.dialog.NotificationType
 
-interface NotificationView {
+interface NotificationDialogView {
 
     /**
      * Empty default, so implementers only override it when needed.

@@ -27,8 +27,7 @@ class AnnouncementMatchActivity : BaseActivity(), NotificationDialogView {
    */
   private val presenter: NotificationView by inject { parametersOf(this) }
 
-  override val startupTasks: List<Module>
-    get() = listOf(notificationModule)
+  override fun getStartupTasks(): List<Module> = listOf(notificationModule)
 
   override fun getLayoutRes() = R.layout.activity_announcement_match
 
@@ -81,7 +80,7 @@ class AnnouncementMatchActivity : BaseActivity(), NotificationDialogView {
 
   override fun onResume() {
     super.onResume()
-    trackScreen()
+    trackScreenView()
   }
 
   override fun onDestroy() {
@@ -100,13 +99,13 @@ class AnnouncementMatchActivity : BaseActivity(), NotificationDialogView {
         }
   }
 
-  private fun highlight(view: AppCompatCheckedTextView) {
+  private fun highlight(view: CheckedTextView) {
     view.setCheckMarkDrawable(AppImageResources.ic_radio_checked)
   }
 
   override fun getAnalyticsParams() = DeepLinkRoute.SETTINGS_ANNOUNCEMENT.buildDefaultPath()
 
   override fun trackEvent(event: Map<String, Any>) {
-    analytics.track(event, getAnalyticsParams())
+    analytics.trackEvent(event, getAnalyticsParams())
   }
 }

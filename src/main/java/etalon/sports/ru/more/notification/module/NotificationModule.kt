@@ -29,11 +29,11 @@ val notificationModule = module(override = true) {
             applicationContext = applicationContext,
             gson = get(),
             apolloClient = get(),
-            itemMapper = get(),
-            localItemMapper = get(),
-            preferenceFactory = get(),
-            deviceInfo = get(),
-            preferences = get()
+            notificationEntityMapper = get(),
+            notificationModelMapper = get(),
+            notificationPreferences = get(),
+            notification = get(),
+            mainPreferences = get()
         )
     }
 
@@ -56,7 +56,7 @@ val notificationModule = module(override = true) {
     // One interactor is shared by every presenter the factory below creates.
     single<NotificationInteractor> {
         NotificationInteractorImpl(
-            repository = get()
+            notificationRepository = get()
         )
     }
 
