@@ -13,7 +13,7 @@ private fun ChatEntity.buildChatEntity(userMapper: UserModelDataMapper, parentCh
         time,
         text,
         userMapper.mapValue(user),
-        parentChatMapper.mapItem(parentMessage),
+        parentChatMapper.mapOrNull(parentMessage),
         likesCount,
         userReaction,
         isEdited,

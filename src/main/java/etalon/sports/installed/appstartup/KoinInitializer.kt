@@ -8,6 +8,8 @@ import etalon.sports.installed.module.gsonModule
 import etalon.sports.ru.ads.module.adsModule
 import etalon.sports.ru.analytics.analyticsModule
 import etalon.sports.ru.bans.feature.module.banModule
+import etalon.sports.ru.chat.module.chatModule
+import etalon.sports.ru.chat.module.getChatModule
 import etalon.sports.ru.complaint.module.complaintModule
 import etalon.sports.ru.user.module.preferenceModule
 import etalon.sports.ru.module.appModule
@@ -42,14 +44,15 @@ class KoinInitializer : Initializer<KoinApplication> {
                     // routing.routingModule: in the build once every screen IntentRouter opens is,
                     gsonModule,
                     banModule,
-                    // Modules of parts not yet in the build (issue of each part): chat.module.chatModule,
-                    // chat.module.getChatModule(), content.module.module (viewModelModule),
+                    chatModule,
+                    getChatModule(),
+                    // Modules of parts not yet in the build (issue of each part):
+                    // content.module.module (viewModelModule),
                     coreModule,
                     bettingModule,
                     // content.module.bigDataModule, content.module.userModule,
                     preferenceModule,
                     adsModule,
-                    // chat.module.getChatModule() (ChatModule2),
                     complaintModule,
                 )
             )
