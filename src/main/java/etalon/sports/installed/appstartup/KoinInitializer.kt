@@ -8,6 +8,8 @@ import etalon.sports.installed.module.gsonModule
 import etalon.sports.ru.ads.module.adsModule
 import etalon.sports.ru.analytics.analyticsModule
 import etalon.sports.ru.bans.feature.module.banModule
+import etalon.sports.ru.chat.module.chatModule
+import etalon.sports.ru.chat.module.getChatModule
 import etalon.sports.ru.complaint.module.complaintModule
 import etalon.sports.ru.content.module.bigDataModule
 import etalon.sports.ru.content.module.module as viewModelModule
@@ -45,8 +47,8 @@ class KoinInitializer : Initializer<KoinApplication> {
                     // routing.routingModule: in the build once every screen IntentRouter opens is,
                     gsonModule,
                     banModule,
-                    // Modules of parts not yet in the build (issue of each part): chat.module.chatModule,
-                    // chat.module.getChatModule(),
+                    chatModule,
+                    getChatModule(),
                     viewModelModule,
                     coreModule,
                     etalon.sports.ru.match.module.module,
@@ -56,7 +58,6 @@ class KoinInitializer : Initializer<KoinApplication> {
                     userModule,
                     preferenceModule,
                     adsModule,
-                    // chat.module.getChatModule() (ChatModule2),
                     complaintModule,
                 )
             )
