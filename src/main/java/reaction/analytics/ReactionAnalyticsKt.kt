@@ -1,7 +1,7 @@
 package reaction.analytics
 
 import android.content.Context
-import reactiondata.ReactionModel
+import app.rate.model.ReactModel as ReactionModel
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.describeError
 import etalon.sports.ru.analytics.describeErrorWithContext
@@ -15,14 +15,14 @@ import reaction.UserReaction
  */
 fun buildReactionEvent(typeAction: ReactionAction, react: ReactionModel, typeMaterial: String): Map<String, Any> =
     AnalyticsEvent.REACTION_EVENT_BUILDER.fourParams(
-    react.type.name.lowercase(),
+    react.reactionType.name.lowercase(),
     typeMaterial,
     when (typeAction) {
         ReactionAction.RATE -> "set"
         ReactionAction.DELETE -> "undo"
         ReactionAction.REVERSE -> "reverse"
     },
-    react.id
+    react.objectID
 )
 
 /**
@@ -30,8 +30,8 @@ fun buildReactionEvent(typeAction: ReactionAction, react: ReactionModel, typeMat
  */
 fun reactionErrorParams(reactionType: UserReaction, e: Throwable?): Map<String, Any>? =
     when (reactionType) {
-        UserReaction.LIKE -> AnalyticsEvent.REACTION_LIKE_CONTENT_TRY.singleParam(e.describeError())
-        UserReaction.DISLIKE -> AnalyticsEvent.REACTION_DISLIKE_CONTENT_TRY.singleParam(e.describeError())
+        UserReaction.LIKE -> AnalyticsEvent.REACTION_LIKE_CONTENT_TRY.singleParam(describeError(e))
+        UserReaction.DISLIKE -> AnalyticsEvent.REACTION_DISLIKE_CONTENT_TRY.singleParam(describeError(e))
         else -> null
     }
 
@@ -42,15 +42,12 @@ fun AnalyticsSink.addReactionCommentError(reactionType: UserReaction, context: C
     when (reactionType) {
         UserReaction.LIKE -> trackEvent(
             AnalyticsEvent.REACTION_LIKE_COMMENT_TRY.singleParam(
-                describeErrorWithContext(
-                    context,
-                    e
-                )
+                context.describeErrorWithContext(e)
             )
         )
         UserReaction.DISLIKE -> trackEvent(
             AnalyticsEvent.REACTION_DISLIKE_COMMENT_TRY.singleParam(
-                describeErrorWithContext(context, e)
+                context.describeErrorWithContext(e)
             )
         )
         else -> Unit
@@ -65,15 +62,12 @@ fun AnalyticsSink.addReactionContentError(reactionType: UserReaction, context: C
     when (reactionType) {
         UserReaction.LIKE -> trackEvent(
             AnalyticsEvent.REACTION_LIKE_CONTENT_TRY.singleParam(
-                describeErrorWithContext(
-                    context,
-                    e
-                )
+                context.describeErrorWithContext(e)
             )
         )
         UserReaction.DISLIKE -> trackEvent(
             AnalyticsEvent.REACTION_DISLIKE_CONTENT_TRY.singleParam(
-                describeErrorWithContext(context, e)
+                context.describeErrorWithContext(e)
             )
         )
         else -> Unit

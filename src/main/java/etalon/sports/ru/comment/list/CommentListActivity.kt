@@ -22,6 +22,7 @@ class CommentListActivity: BaseActivity(), CommentListCallbacks {
 
     override fun getLayoutRes(): Int = CommentLayoutIds.commentList
     override fun getStartupTasks(): List<Module> = emptyList()
+    override fun getAnalyticsParams(): Map<String, Any> = emptyMap()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,12 +12,12 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import b8.ReactModel
+import app.rate.model.ReactModel
 import org.koin.core.module.Module
 import by.kirich1409.viewbindingdelegate.viewBinding
 import reaction.analytics.addReactionCommentError
 import reaction.analytics.buildReactionEvent
-import definition.params.parametersOf
+import org.koin.core.parameter.parametersOf
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.analytics.AnalyticsEvent
@@ -25,8 +25,8 @@ import etalon.sports.ru.analytics.DeepLinkRoute
 import etalon.sports.ru.analytics.describeErrorWithContext
 import etalon.sports.ru.api.error.AlreadyExistsErrorException
 import etalon.sports.ru.api.error.ServerErrorException
-import etalon.sports.ru.auth.ui.other.isSignIn
-import etalon.sports.ru.auth.ui.other.openAuthPrompt
+import etalon.sports.ru.auth.ui.other.isLoggedIn
+import etalon.sports.ru.auth.ui.other.startAuthForResult
 import etalon.sports.ru.bans.feature.presentation.BanPresenter
 import etalon.sports.ru.bans.feature.presentation.BanView
 import etalon.sports.ru.base.ui.BaseFragment
@@ -38,14 +38,12 @@ import etalon.sports.ru.comment.CommentView
 import etalon.sports.ru.comment.list.child.ChildCommentAdapter
 import etalon.sports.ru.comment.model.ChildCommentModel
 import etalon.sports.ru.comment.model.CommentModel
-import etalon.sports.ru.comment.module.commentDataModule
-import etalon.sports.ru.comment.module.commentModule
-import etalon.sports.ru.comment.module.databaseModule
-import etalon.sports.ru.comment.other.showDeleteCommentDialog
-import etalon.sports.ru.complaint.ComplaintResultView
+import etalon.sports.ru.comment.module.CommentModule2
+import etalon.sports.ru.comment.other.showDeleteDialog
+import etalon.sports.ru.complaint.ComplaintStrings
+import etalon.sports.ru.complaint.ComplaintView2
 import etalon.sports.ru.complaint.ComplaintType
 import etalon.sports.ru.complaint.ComplaintView
-import etalon.sports.ru.complaint.SendComplaintMutation
 import etalon.sports.ru.complaint.other.showComplaintDialog
 import etalon.sports.ru.extension.copyToClipboard
 import etalon.sports.ru.extension.formatDateShortLocalized
@@ -54,7 +52,6 @@ import etalon.sports.ru.extension.hideKeyboard
 import etalon.sports.ru.extension.isNoDataError
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
 import etalon.sports.ru.extension.makeToast
-import etalon.sports.ru.extension.makeToastRes
 import etalon.sports.ru.extension.normalizeAndEscapeNewlines
 import etalon.sports.ru.extension.setInputEnabled
 import etalon.sports.ru.extension.showError
@@ -77,18 +74,17 @@ import etalon.sports.ru.user.module.storageModule
 import etalon.sports.ru.user.module.userModule
 import common.isModerator
 import common.isNewsModerator
-import common.isOwner
+import common.hasUserId
 import i5.FragmentCommentChildListBinding
 import resources.AppConstants
 import resources.AppImageResources
 import resources.ColorIds
-import k5.InputMode
 import app.commentlist.ScrollDirection
-import app.comment2.BaseCommentModel
-import app.comment2.DeletedCommentModel
+import app.comment2.Comment as BaseCommentModel
+import app.comment2.CommentModel2 as DeletedCommentModel
 import zeroview.ZeroViewHolder
-import pa.inject
-import t7.MatchTimer
+import org.koin.android.ext.android.inject
+import browser.MatchTimer
 import reaction.ReactionAction
 import reaction.UserReaction
 
@@ -96,7 +92,7 @@ class CommentListFragment : BaseFragment(),
     CommentView,
     UserProfileView,
     RateEventListener,
-    ComplaintResultView,
+    ComplaintView2,
     BanView {
 
     companion object Factory {
@@ -134,9 +130,9 @@ class CommentListFragment : BaseFragment(),
     }
 
     override fun getStartupTasks(): List<Module> = listOf(
-        commentModule,
-        databaseModule,
-        commentDataModule,
+        CommentModule2.module,
+        CommentModule2.databaseModule,
+        CommentModule2.getModule(),
         userModule,
         coreModule,
         storageModule,
@@ -149,35 +145,35 @@ class CommentListFragment : BaseFragment(),
 
     private val childAdapter by lazy {
         ChildCommentAdapter(
-            loadNext = { loadNextData(it) },
-            reset = {},
-            onReply = {
+            nextChildListener = { loadNextData(it) },
+            prevChildListener = {},
+            onFocusReplyThreadCommentListener = {
                 closeReply()
-                showKeyboard(viewBinding.editComment)
+                viewBinding.editComment.showKeyboard()
             },
-            onReplyClick = { showReply(it); showKeyboard(viewBinding.editComment) },
-            onReport = { complainType, newsId, commentId ->
+            onFocusReplyChildCommentListener = { showReply(it); viewBinding.editComment.showKeyboard() },
+            reportListener = { complainType, newsId, commentId ->
                 sendComplaint(complainType, newsId, commentId)
             },
-            rateEvent = { typeAction, contentType, objectId, reactionType, position ->
+            reactionListener = { typeAction, contentType, objectId, reactionType, position ->
                 if (threadTitle.isEmpty()) {
                     rateInteractor.reactToObject(typeAction, ObjectType.COMMENT, objectId, reactionType, position)
                 } else {
                     rateInteractor.reactToObject(typeAction, ObjectType.CHAT, objectId, reactionType, position)
                 }
             },
-            onErrorNotify = { trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(it)) },
-            openProfile = { startActivity(profileNavigator.getUserIntent(it)) },
-            isModerator = { isModerator(currentUser) },
-            openUser = { startActivity(profileNavigator.getUserProfileIntent(it)) },
-            editClick = { showEdit(it) },
-            requestDelete = { deleteComment(it) },
-            copyMessage = { copyComment(it) },
-            openDeleteCommentPopup = { trackEvent(AnalyticsEvent.MESSAGE_OPEN_POPUP.singleParam(it)) },
-            cancelDeleteCommentPopup = { trackEvent(AnalyticsEvent.MESSAGE_CANCEL_POPUP.singleParam(it)) },
-            isOwner = { userId -> isOwner(currentUser, userId) },
-            isNewsVideoModerator = { isNewsModerator(currentUser) },
-            openCustomViewClick = realtimeClient::open
+            onNotifyListener = { trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(it)) },
+            onOpenProfileListener = { startActivity(profileNavigator.getPersonIntent(it)) },
+            isModeratorComment = { isModerator(currentUser) },
+            onBanUser = { startActivity(profileNavigator.getPersonIntent(it)) },
+            onEditComment = { showEdit(it) },
+            onDeleteComment = { deleteComment(it) },
+            onCopyComment = { copyComment(it) },
+            onOpenPopupMenuListener = { trackEvent(AnalyticsEvent.MESSAGE_OPEN_POPUP.singleParam(it)) },
+            onClosePopupMenuListener = { trackEvent(AnalyticsEvent.MESSAGE_CANCEL_POPUP.singleParam(it)) },
+            isUserContent = { userId -> hasUserId(currentUser, userId) },
+            isModeratorNews = { isNewsModerator(currentUser) },
+            onOpenUrl = realtimeClient::openUrl
         )
     }
 
@@ -282,7 +278,7 @@ class CommentListFragment : BaseFragment(),
     override fun onResume() {
         super.onResume()
         // The user is reloaded on every resume, so sign-in or ban changes are picked up on return.
-        userSession.loadUser()
+        userSession.reportUserToCrashlytics()
         trackScreenView()
         startTimer()
     }
@@ -310,13 +306,13 @@ class CommentListFragment : BaseFragment(),
         setupRecyclerView()
         setupInput()
 
-        if (requireArguments().getBoolean("is_show_keyboard")) showKeyboard(viewBinding.editComment)
+        if (requireArguments().getBoolean("is_show_keyboard")) viewBinding.editComment.showKeyboard()
         // pushType is read only inside this check, so a non-push open never hits its missing-value
         // fallback.
         if (push) trackEvent(AnalyticsEvent.PUSH_OPEN.pairParams(pushType, messageId))
 
         // The thread root must be set before either load starts.
-        commentPresenter.setThreadCommentId(threadCommentId)
+        commentPresenter.loadComment(threadCommentId)
 
         if (withReplies) {
             val isShowReply = requireArguments().getBoolean("is_show_reply")
@@ -336,7 +332,7 @@ class CommentListFragment : BaseFragment(),
     }
 
     override fun trackEvent(event: Map<String, Any>) {
-        getAnalytics().track(event, getAnalyticsParams())
+        analytics.trackEvent(event, getAnalyticsParams())
     }
 
     override fun submitComplaint(type: ComplaintType, objectId: String, complaintId: String, reason: String) {
@@ -345,8 +341,8 @@ class CommentListFragment : BaseFragment(),
         }
     }
 
-    override fun onComplaintSent() {
-        showSnackbar(SendComplaintMutation.complaintSent, AppImageResources.icSuccess)
+    override fun showComplaintSent() {
+        showSnackbar(ComplaintStrings.complaintSent, AppImageResources.icSuccess)
     }
 
     override fun showProgress(show: Boolean, direction: ScrollDirection) {
@@ -358,7 +354,7 @@ class CommentListFragment : BaseFragment(),
                     // With rows present, progress is shown as a loading footer in the list. The
                     // change is posted so the adapter is not updated during the current layout
                     // pass.
-                    rvComment.post { childAdapter.showLoadingMore(show) }
+                    rvComment.post { childAdapter.toggleProgress(show) }
                 } else {
                     // показать/скрыть прогресс
                     progress.root.isVisible = show
@@ -382,14 +378,14 @@ class CommentListFragment : BaseFragment(),
     override fun showUser(user: UserAuthorizedModel?) {
         currentUser = user
         viewBinding.imgAvatar.loadCircleImageWithPlaceholder(
-            photoPath = user?.avatar,
-            placeholderId = user?.avatarPlaceholder ?: AppImageResources.placeholderAvatar
+            url = user?.avatarUrl,
+            placeholder = user?.roleIconRes ?: AppImageResources.placeholderAvatar
         )
         // The presenter is marked as banned only when a ban is present; a user with no ban does
         // not reset the flag.
-        user?.ban?.let { ban ->
+        user?.banned?.let { ban ->
             showBan(ban)
-            bansPresenter.setUserBanned(true)
+            bansPresenter.setBusy(true)
         }
     }
 
@@ -403,34 +399,34 @@ class CommentListFragment : BaseFragment(),
         addItems(list, false)
     }
 
-    override fun showSendError(add: Boolean, error: Throwable, messageId: String?, isReply: Boolean) {
+    override fun showSendError(add: Boolean, error: Throwable?, messageId: String?, isReply: Boolean) {
         if (add) {
-            trackEvent(AnalyticsEvent.MESSAGE_TRY.pairParams(if (isReply) "reply" else "simple", describeErrorWithContext(requireContext(), error)))
+            trackEvent(AnalyticsEvent.MESSAGE_TRY.pairParams(if (isReply) "reply" else "simple", requireContext().describeErrorWithContext(error)))
             requireActivity().showError(
-                error = error,
-                handleServerError = {
+                e = error,
+                onServerErrorListener = {
                     trackEvent(AnalyticsEvent.ERROR_SERVER.singleParam(it))
                     showSnackbarMessage(messageId, AppConstants.errorSomethingWrong)
                 },
-                handleNetworkError = {
+                onNetworkErrorListener = {
                     trackEvent(AnalyticsEvent.ERROR_NETWORK.defaultParams())
                     showSnackbarMessage(messageId, AppConstants.errorNetwork)
                 },
-                handleAuthError = { showAuthRequired() }
+                onUnauthenticatedListener = { showAuthRequired() }
             )
         }
     }
 
     override fun onEditCommentError(add: Boolean, error: Throwable?) {
         if (add) {
-            trackEvent(AnalyticsEvent.MESSAGE_TRY.pairParams("edit", describeErrorWithContext(requireContext(), error)))
+            trackEvent(AnalyticsEvent.MESSAGE_TRY.pairParams("edit", requireContext().describeErrorWithContext(error)))
             error?.let { showError(it) }
         }
     }
 
     override fun onDeleteCommentError(add: Boolean, objectType: ObjectType, newsId: String, commentId: String, error: Throwable?) {
         if (add) {
-            trackEvent(AnalyticsEvent.MESSAGE_TRY.pairParams("delete", describeErrorWithContext(requireContext(), error)))
+            trackEvent(AnalyticsEvent.MESSAGE_TRY.pairParams("delete", requireContext().describeErrorWithContext(error)))
             error?.let { showError(it) }
             showSnackbar(AppConstants.errorSomethingWrong, AppImageResources.icError, AppConstants.retry) {
                 // Retry opens the confirmation dialog again instead of deleting at once.
@@ -446,26 +442,28 @@ class CommentListFragment : BaseFragment(),
         closeReply()
         viewBinding.editComment.text.clear()
 
-        context?.makeToastRes(CommentStrings.commentSent, Toast.LENGTH_SHORT)?.show()
+        context?.makeToast(CommentStrings.commentSent, Toast.LENGTH_SHORT)?.show()
 
         insertChildReply(model)
     }
 
-    override fun onCommentEdited(model: CommentModel) {
+    override fun showEditedComment(model: CommentModel) {
         trackEvent(AnalyticsEvent.MESSAGE_EDIT.singleParam(model.id))
         viewBinding.editComment.text.clear()
         showEditDone(model)
     }
 
-    override fun onCommentDeleted(model: CommentModel) {
+    override fun showComment(model: CommentModel) {
         showSnackbar(CommentStrings.commentDeleted, AppImageResources.icSuccess)
         val comment = childAdapter.findCommentById(model.id)
         if (comment != null) {
             // A placeholder takes the deleted comment's place, so the rows around it stay where
             // they are; a comment not in the list is left alone.
-            childAdapter.replaceComment(DeletedCommentModel(model.id), comment)
+            childAdapter.replaceItem(DeletedCommentModel(model.id), comment)
         }
     }
+
+    override fun showNewComment(comment: CommentModel) {}
 
     override fun showEditProgress(show: Boolean) {
         with(viewBinding) {
@@ -483,7 +481,7 @@ class CommentListFragment : BaseFragment(),
         if (ban.type === BanType.TEMPORARY) {
             viewBinding.banText.text = getString(
                 CommentStrings.banUntil,
-                ban.time?.value?.toLong()?.formatDateShortLocalized()
+                ban.value?.until?.toLong()?.formatDateShortLocalized()
             )
         }
 
@@ -496,15 +494,15 @@ class CommentListFragment : BaseFragment(),
         }
     }
 
-    override fun showBanResult(error: Boolean, text: String?) {
+    override fun banResult(error: Boolean, text: String?) {
         text?.let { context?.makeToast(it, Toast.LENGTH_SHORT)?.show() }
     }
 
     override fun showBanResultRes(error: Boolean, strRes: Int) {
-        showBanResult(error, getString(strRes))
+        banResult(error, getString(strRes))
     }
 
-    override fun showMessageThread(messageId: String, list: List<Any>, firstPage: Boolean) {
+    override fun showMessageComments(messageId: String, list: List<Any>, firstPage: Boolean) {
         addItems(list, true)
         smoothScrollToItem(messageId)
 
@@ -520,10 +518,10 @@ class CommentListFragment : BaseFragment(),
 
     private fun showError(error: Throwable) {
         requireActivity().showError(
-            error = error,
-            handleServerError = { trackEvent(AnalyticsEvent.ERROR_SERVER.singleParam(it)) },
-            handleNetworkError = { trackEvent(AnalyticsEvent.ERROR_NETWORK.defaultParams()) },
-            handleAuthError = { showAuthRequired() }
+            e = error,
+            onServerErrorListener = { trackEvent(AnalyticsEvent.ERROR_SERVER.singleParam(it)) },
+            onNetworkErrorListener = { trackEvent(AnalyticsEvent.ERROR_NETWORK.defaultParams()) },
+            onUnauthenticatedListener = { showAuthRequired() }
         )
     }
 
@@ -548,23 +546,23 @@ class CommentListFragment : BaseFragment(),
         position: Int
     ) {
         // The rating at this adapter position is updated as soon as the reaction succeeds.
-        childAdapter.updateReaction(userReaction, react.rating, position)
+        childAdapter.updateUserReactionAndRating(userReaction, react.objectID, position)
         trackEvent(buildReactionEvent(typeAction, react, "comment"))
     }
 
-    override fun logError(messageId: String, userReaction: UserReaction, error: Throwable?, type: ObjectType) {
+    override fun logError(messageId: String, userReaction: UserReaction, error: Throwable, type: ObjectType) {
         addReactionCommentError(userReaction, requireContext(), error)
         // After a failed reaction, the reaction on messageId is rolled back in the list.
-        childAdapter.revertReaction(userReaction, messageId)
+        childAdapter.findCommentById(messageId)?.let { childAdapter.updateUserReaction(it.userReaction, messageId) }
         error?.let { showError(it) }
     }
 
     private fun sendComplaint(type: ComplaintType, newsId: String, commentId: String) {
         // Complaints need sign-in; otherwise the keyboard is hidden and the login prompt is shown.
-        if (!preferences.isSignIn)
+        if (!isLoggedIn(preferences))
             showAuthRequired()
         else {
-            showComplaintDialog(this, requireContext(), type, commentId) {
+            showComplaintDialog(requireContext(), type, commentId) {
                 // Newlines in the complaint reason are normalized and escaped before sending.
                 complaintInteractor.sendComplaint(type, newsId, commentId, it.normalizeAndEscapeNewlines())
             }
@@ -572,25 +570,25 @@ class CommentListFragment : BaseFragment(),
     }
 
     private fun loadData() {
-        commentPresenter.loadComments(objectType, newsId, threadCommentId)
+        commentPresenter.getChildCommentList(objectType, newsId, threadCommentId)
     }
 
     private fun loadCommentsAt(messageId: String, isShowReply: Boolean) {
-        commentPresenter.loadCommentsAround(objectType, newsId, threadCommentId, messageId, isShowReply)
+        commentPresenter.getMiddleChildCommentList(objectType, newsId, threadCommentId, messageId, isShowReply)
     }
 
     private fun loadNextData(offset: Long) {
-        commentPresenter.loadNextComments(objectType, newsId, threadCommentId)
+        commentPresenter.paginateNextChildCommentList(objectType, newsId, threadCommentId)
     }
 
     private fun showAuthRequired() {
-        hideKeyboard(requireActivity())
-        openAuthPrompt(this, viewBinding.ltRoot, needLogin = true)
+        requireActivity().hideKeyboard()
+        startAuthForResult(viewBinding.ltRoot, true)
     }
 
     private fun showSnackbarMessage(messageId: String?, textRes: Int) {
         showSnackbar(textRes, AppImageResources.icError, AppConstants.retry) {
-            messageId?.let { commentPresenter.sendComment(objectType, newsId, messageId) }
+            messageId?.let { commentPresenter.likeComment(objectType, newsId, messageId) }
         }
     }
 
@@ -598,15 +596,15 @@ class CommentListFragment : BaseFragment(),
         // The reply is closed first so an edit never goes out with an old reply target.
         closeReply()
         inputMode = InputMode.EDIT
-        commentPresenter.setEditCommentId(comment.id)
-        commentPresenter.setEditCommentText(comment.text)
+        commentPresenter.replyToComment(comment.id)
+        commentPresenter.deleteComment2(comment.text)
 
         viewBinding.ltEdit.root.run {
             editController.bind(this, comment)
             visibility = View.VISIBLE
             viewBinding.editComment.setText(comment.text)
             viewBinding.editComment.run {
-                showKeyboard(this)
+                showKeyboard()
                 // Puts the cursor after the last character of the loaded text.
                 setSelection(length())
             }
@@ -617,8 +615,8 @@ class CommentListFragment : BaseFragment(),
     private fun showEditDone(comment: CommentModel?) {
         inputMode = InputMode.WRITE
         // Empty strings clear the edit target and text when the view goes back to write mode.
-        commentPresenter.setEditCommentId("")
-        commentPresenter.setEditCommentText("")
+        commentPresenter.replyToComment("")
+        commentPresenter.deleteComment2("")
 
         comment?.run(childAdapter::updateComment)
 
@@ -632,14 +630,14 @@ class CommentListFragment : BaseFragment(),
     private fun hideEditPanel(panelEdit: View, editText: EditText, editButton: ImageView) {
         panelEdit.visibility = View.GONE
         editText.text.clear()
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
         editButton.setImageDrawable(ContextCompat.getDrawable(editButton.context, AppImageResources.icSend))
     }
 
     private fun showReply(comment: BaseCommentModel) {
         viewBinding.ltEdit.root.visibility = View.VISIBLE
         replyController.bind(viewBinding.ltEdit.root, comment, false)
-        commentPresenter.setReplyToId(comment.id)
+        commentPresenter.cancelComment(comment.id)
     }
 
     /**
@@ -676,8 +674,8 @@ class CommentListFragment : BaseFragment(),
      */
     private fun addItems(list: List<Any>, reset: Boolean) {
         val newList: MutableList<Any> = if (reset) mutableListOf() else getChildItems()
-        newList += list
-        childAdapter.items = newList
+        newList.addAll(list)
+        childAdapter.submitItems(newList)
     }
 
     private fun getChildItems(): MutableList<Any> = childAdapter.items.toMutableList()
@@ -711,7 +709,7 @@ class CommentListFragment : BaseFragment(),
 
         val newList = childAdapter.items.toMutableList()
         newList.add(childIndex, model)
-        childAdapter.items = newList
+        childAdapter.submitItems(newList)
         // Posting the scroll lets it run after the new list is applied.
         scrollToPosition(childIndex)
     }
@@ -723,7 +721,7 @@ class CommentListFragment : BaseFragment(),
     }
 
     private fun scrollToMessageAction(messageId: String) {
-        centerLayoutManager.scrollToPositionThen(viewBinding.rvComment, childAdapter.getPositionById(messageId)) {}
+        centerLayoutManager.scrollToPositionThen(viewBinding.rvComment, childAdapter.indexOfCommentId(messageId)) {}
     }
 
     private fun scrollToPositionAction(position: Int) {
@@ -736,19 +734,19 @@ class CommentListFragment : BaseFragment(),
 
     private fun copyComment(comment: BaseCommentModel) {
         trackEvent(AnalyticsEvent.MESSAGE_COPY.singleParam(comment.id))
-        copyToClipboard(requireContext(), comment.text)
+        requireContext().copyToClipboard(comment.text)
         showSnackbar(AppConstants.textCopied, AppImageResources.icSuccess)
     }
 
     private fun confirmDeleteComment(objectType: ObjectType, newsId: String, commentId: String) {
-        showDeleteCommentDialog(this, requireContext(), objectType, commentId) {
-            commentPresenter.deleteComment(objectType, newsId, commentId)
+        showDeleteDialog(requireContext(), objectType, commentId) {
+            commentPresenter.openComment(objectType, newsId, commentId)
         }
     }
 
     private fun deleteComment(comment: BaseCommentModel) {
-        showDeleteCommentDialog(this, requireContext(), comment.objectType, comment.id) {
-            commentPresenter.deleteComment(comment.objectType, comment.newsId, comment.id)
+        showDeleteDialog(requireContext(), comment.objectType, comment.id) {
+            commentPresenter.openComment(comment.objectType, comment.newsId, comment.id)
         }
     }
 
@@ -798,8 +796,8 @@ class CommentListFragment : BaseFragment(),
         // The input mode decides whether the text creates a new comment or replaces the one set in
         // showEdit.
         when (inputMode) {
-            InputMode.WRITE -> commentPresenter.sendComment(objectType, newsId, viewBindings.editComment.getTrimmedText())
-            InputMode.EDIT -> commentPresenter.updateComment(objectType, newsId, viewBindings.editComment.getTrimmedText())
+            InputMode.WRITE -> commentPresenter.likeComment(objectType, newsId, viewBindings.editComment.getTrimmedText())
+            InputMode.EDIT -> commentPresenter.sendComment(objectType, newsId, viewBindings.editComment.getTrimmedText())
             else -> Unit
         }
     }
@@ -812,7 +810,7 @@ class CommentListFragment : BaseFragment(),
         // Both calls run while the arguments are evaluated, left to right, so the keyboard is
         // hidden before going back.
         sequenceOf(
-            hideKeyboard(requireActivity()),
+            requireActivity().hideKeyboard(),
             requireActivity().onBackPressed()
         )
     }
@@ -826,6 +824,6 @@ class CommentListFragment : BaseFragment(),
      */
     private fun closeReply() {
         viewBinding.ltEdit.root.visibility = View.GONE
-        commentPresenter.setReplyToId(threadCommentId)
+        commentPresenter.cancelComment(threadCommentId)
     }
 }
