@@ -32,12 +32,12 @@ class FeedTabsAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     }
 
     fun isTabBadgeShown(i: Int): Boolean {
-        return tabs[i].first.isShowBadge
+        return tabs[i].first.showBadge
     }
 
     fun setTabBadgeShown(i: Int, shown: Boolean) {
         // Changes the stored TabModel in place, and callers holding the same model see the change.
-        tabs[i].first.isShowBadge = shown
+        tabs[i].first.showBadge = shown
     }
 
     override fun getItemCount(): Int {
