@@ -42,7 +42,9 @@ fun AnalyticsSink.addReactionCommentError(reactionType: UserReaction, context: C
     when (reactionType) {
         UserReaction.LIKE -> trackEvent(
             AnalyticsEvent.REACTION_LIKE_COMMENT_TRY.singleParam(
-                context.describeErrorWithContext(e)
+                context.describeErrorWithContext(
+                    e
+                )
             )
         )
         UserReaction.DISLIKE -> trackEvent(
@@ -62,7 +64,9 @@ fun AnalyticsSink.addReactionContentError(reactionType: UserReaction, context: C
     when (reactionType) {
         UserReaction.LIKE -> trackEvent(
             AnalyticsEvent.REACTION_LIKE_CONTENT_TRY.singleParam(
-                context.describeErrorWithContext(e)
+                context.describeErrorWithContext(
+                    e
+                )
             )
         )
         UserReaction.DISLIKE -> trackEvent(
