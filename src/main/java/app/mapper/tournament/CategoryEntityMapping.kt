@@ -9,4 +9,4 @@ fun StatisticTeamSeasonEntity.mapTo(mapper: StageEntityMapper): StatisticTeamSea
  * Seasons are passed to StageEntityMapper as they are, with no null filtering.
  */
 private fun StatisticTeamSeasonEntity.toModel(mapper: StageEntityMapper): StatisticTeamSeasonModel =
-    StatisticTeamSeasonModel(id, mapper.mapList(seasons))
+    StatisticTeamSeasonModel(name, mapper.mapList(seasons))

@@ -11,6 +11,6 @@ fun StatTeamFragment.TeamSeason.mapTo(mapper: StageMapper): StatisticTeamSeasonE
 // Null entries are dropped; a missing list maps to an empty one
 private fun StatTeamFragment.TeamSeason.toEntity(mapper: StageMapper): StatisticTeamSeasonEntity =
     StatisticTeamSeasonEntity(
-        id,
+        name,
         mapper.mapList(seasons?.filterNotNull() ?: emptyList()),
     )

@@ -17,6 +17,6 @@ private fun StatisticSeasonEntity.toModel(
 ): StatisticSeasonModel = StatisticSeasonModel(
     id,
     name,
-    tournamentMapper.map(tournament),
-    standingMapper.map(standing),
+    tournamentMapper.mapNotNull(tournament),
+    standingMapper.mapNotNull(teamStanding),
 )

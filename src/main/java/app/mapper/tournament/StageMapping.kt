@@ -21,7 +21,7 @@ private fun StatTeamFragment.Season.toEntity(
     return StatisticSeasonEntity(
         season.id,
         season.name,
-        tournamentMapper.map(season.tournament),
-        standingMapper.map(season.teamStanding),
+        tournamentMapper.mapNotNull(season.tournament),
+        standingMapper.mapNotNull(season.teamStanding),
     )
 }

@@ -9,4 +9,4 @@ fun StatSeasonFragment.Total.mapTo(): StatisticStandingEntity = toEntity()
  * The entity keeps just the id; no other row field is copied.
  */
 private fun StatSeasonFragment.Total.toEntity(): StatisticStandingEntity =
-    StatisticStandingEntity(id)
+    StatisticStandingEntity(groupName)

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class TeamEntity (
     @SerializedName("id") val id: String,
     @SerializedName("name") val name: String,
-    @SerializedName("logo") val logo: ImageEntity,
-    @SerializedName("kit") val kit: ImageEntity,
+    @SerializedName("logo") val logo: KitLogoEntity,
+    @SerializedName("kit") val kit: KitLogoEntity,
     @SerializedName("lastFive") val lastFiveList: List<LastEntity>,
 )

@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class StatisticSeasonEntity(
     @SerializedName("id") val id: String,
     @SerializedName("name") val name: String,
-    @SerializedName("tournament") val tournament: StatisticTournament,
-    @SerializedName("teamStanding") val teamStanding: StatisticTeamStanding
+    @SerializedName("tournament") val tournament: TournamentEntity,
+    @SerializedName("teamStanding") val teamStanding: StatisticTeamStandingEntity
 )

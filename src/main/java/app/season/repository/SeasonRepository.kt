@@ -6,7 +6,7 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.rx2.rxQuery
 import etalon.sports.ru.StatTeamQuery
-import etalon.sports.ru.extension.checkErrorRequest
+import etalon.sports.ru.extension.handleGraphQlErrors
 import etalon.sports.ru.season.db.SeasonDao
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -18,15 +18,15 @@ class SeasonRepository(
 ) {
 
     private fun handleNetworkResponse(seasonRepository : SeasonRepository, response: Response<StatTeamQuery.Data>): SingleSource<StatisticTeamEntity> {
-        response.checkErrorRequest()
+        response.handleGraphQlErrors()
 
-        val team = response.data?.stat_team?.fragments?.statTeamFragment
+        val team = response.data?.statTeam?.fragments?.statTeamFragment
         // A response without team data becomes an error, which getStatisticTeamSeason answers with
         // the stored copy.
         return if (team != null) {
             val entity = seasonRepository.statTeamEntityMapper.mapNotNull(team)
             // The entity is stored before it is emitted, so a later fallback can load it.
-            seasonRepository.dao.insertStatisticTeam(entity)
+            seasonRepository.dao.saveSeason(entity)
             Single.just(entity)
         } else {
             Single.error(NullPointerException("getStatisticTeamSeasonNetwork"))

@@ -14,8 +14,8 @@ internal object LineMapping {
     ): TeamStandingEntity =
         TeamStandingEntity(
             idSeason = standing.idSeason,
-            total = lineMapper.mapAll(standing.total.mapNotNull { it?.fragments?.statTeamStandingLine }),
-            home = lineMapper.mapAll(standing.home.mapNotNull { it?.fragments?.statTeamStandingLine }),
-            away = lineMapper.mapAll(standing.away.mapNotNull { it?.fragments?.statTeamStandingLine })
+            totalList = lineMapper.mapAll(standing.total.mapNotNull { it?.fragments?.statTeamStandingLine }),
+            homeList = lineMapper.mapAll(standing.home.mapNotNull { it?.fragments?.statTeamStandingLine }),
+            awayList = lineMapper.mapAll(standing.away.mapNotNull { it?.fragments?.statTeamStandingLine })
         )
 }

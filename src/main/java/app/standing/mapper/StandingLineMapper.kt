@@ -2,7 +2,7 @@ package app.standing.mapper
 
 import app.model.standings.TeamStandingEntity
 import app.mapper.BaseMapper
-import standing.StandingModel
+import model.StandingModel
 
 class StandingLineMapper(
     private val lineMapper: TeamStandingLineMapper

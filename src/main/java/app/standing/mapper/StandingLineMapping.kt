@@ -1,7 +1,7 @@
 package app.standing.mapper
 
 import app.model.standings.TeamStandingEntity
-import standing.StandingModel
+import model.StandingModel
 
 internal object StandingLineMapping {
 
@@ -14,8 +14,8 @@ internal object StandingLineMapping {
     ): StandingModel =
         StandingModel(
             idSeason = standing.idSeason,
-            total = lineMapper.mapAll(standing.total).toList(),
-            home = lineMapper.mapAll(standing.home).toList(),
-            away = lineMapper.mapAll(standing.away).toList()
+            total = lineMapper.mapAll(standing.totalList).toMutableList(),
+            home = lineMapper.mapAll(standing.homeList).toMutableList(),
+            away = lineMapper.mapAll(standing.awayList).toMutableList()
         )
 }

@@ -19,10 +19,10 @@ object StandingMapping {
         lastMapper: ResultMapper
     ): TeamEntity =
         TeamEntity(
-            id = standing.teamId,
-            name = standing.teamName,
+            id = standing.id,
+            name = standing.name,
             logo = logoMapper.mapItem(standing.logo),
             kit = kitMapper.mapItem(standing.kit),
-            last = lastMapper.mapAll(standing.lastFive?.filterNotNull() ?: emptyList())
+            lastFiveList = lastMapper.mapAll(standing.lastFive?.filterNotNull() ?: emptyList())
         )
 }

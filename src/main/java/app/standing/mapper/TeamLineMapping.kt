@@ -18,7 +18,7 @@ internal object TeamLineMapping {
             goalsFor = line.goalsFor,
             goalsAgainst = line.goalsAgainst,
             points = line.points,
-            currentOutcome = line.currentOutcome,
+            currentOutcome = line.current_outcome,
             team = teamMapper.mapItem(line.team.fragments.statTeamStandingFragment)
         )
 }

@@ -14,6 +14,6 @@ internal object TeamMapping {
             name = team.name,
             logo = logoMapper.mapItem(team.logo),
             kit = logoMapper.mapItem(team.kit),
-            lastFive = lastMapper.mapAll(team.last)
+            lastFiveList = lastMapper.mapAll(team.lastFiveList)
         )
 }

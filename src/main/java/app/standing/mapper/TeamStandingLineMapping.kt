@@ -20,6 +20,6 @@ internal object TeamStandingLineMapping {
             goalsAgainst = team.goalsAgainst,
             points = team.points,
             currentOutcome = team.currentOutcome,
-            team = teamMapper.mapOne(team.team) as TeamModel
+            team = teamMapper.mapItem(team.team) as TeamModel
         )
 }

@@ -6,6 +6,6 @@ package app.statistic.model
 data class StatisticSeasonModel(
     val id: String,
     val name: String,
-    val tournament: Tournament,
+    val tournament: TournamentModel,
     val teamStanding: StatisticTeamStandingModel
 )

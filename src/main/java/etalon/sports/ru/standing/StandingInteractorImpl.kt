@@ -20,9 +20,9 @@ class StandingInteractorImpl(
                 // A network error means cached data. A cache marker then goes first in each of the
                 // three lists. A null mapping result skips the markers.
                 if (error.isNetworkError() && standingModel != null) {
-                    standingModel.awayList.add(0, CacheModel(error)) //mark as cache data
-                    standingModel.homeList.add(0, CacheModel(error)) //mark as cache data
-                    standingModel.totalList.add(0, CacheModel(error)) //mark as cache data
+                    standingModel.away.add(0, CacheModel(error)) //mark as cache data
+                    standingModel.home.add(0, CacheModel(error)) //mark as cache data
+                    standingModel.total.add(0, CacheModel(error)) //mark as cache data
                 }
                 standingModel
             }

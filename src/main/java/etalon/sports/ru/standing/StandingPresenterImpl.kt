@@ -1,7 +1,7 @@
 package etalon.sports.ru.standing
 
 import etalon.sports.ru.extension.logError
-import etalon.sports.ru.extension.standartIO
+import etalon.sports.ru.extension.applySchedulersSingle
 import io.reactivex.disposables.CompositeDisposable
 
 class StandingPresenterImpl(
@@ -23,12 +23,12 @@ class StandingPresenterImpl(
     override fun loadStanding(seasonId: String, groupName: String) {
         // The subscription is added to the host's disposables. Progress is reset only in
         // doOnSuccess.
-        addJob {
+        addDisposable {
             standingInteractor.getStandingBySeasonsId(seasonId, groupName)
-                .standartIO()
+                .applySchedulersSingle()
                 .doOnSubscribe { progress = true  }
-                .doOnSuccess { progress = false }
-                .doOnServerError(view)
+                .doFinally { progress = false }
+                .attachSingleErrorHandler(view)
                 .subscribe({ view.showTeamStanding(it) }, { it.logError() })
         }
     }

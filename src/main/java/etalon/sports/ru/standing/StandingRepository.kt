@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.rx2.rxQuery
 import app.model.standings.TeamStandingEntity
 import etalon.sports.ru.StandingGetByIdQuery
-import etalon.sports.ru.extension.checkErrorRequest
+import etalon.sports.ru.extension.handleGraphQlErrors
 import etalon.sports.ru.standing.db.StandingStore
 import io.reactivex.Single
 import app.standing.mapper.LineMapper
@@ -47,7 +47,7 @@ class StandingRepository(private val dao: StandingStore,
      * save standing to local db
      */
     private fun saveStanding(standingPair: Pair<TeamStandingEntity, Throwable?>) {
-        dao.insertStanding(standingPair.first)
+        dao.saveStanding(standingPair.first)
     }
 
     private fun getStandingBySeasonsIdDb(seasonId: String): TeamStandingEntity {
@@ -66,7 +66,7 @@ class StandingRepository(private val dao: StandingStore,
     }
 
     private fun checkErrorRequest(it: Response<StandingGetByIdQuery.Data>) {
-        it.checkErrorRequest()
+        it.handleGraphQlErrors()
     }
 
     private fun mapNetworkResponse(it: Response<StandingGetByIdQuery.Data>): Single<Pair<TeamStandingEntity, Throwable?>>? {

@@ -8,7 +8,7 @@ interface SeasonDao {
     /**
      * Looked up by season id; the emitted entity may be null.
      */
-    fun loadSeason(id: String): Single<StatisticTeamEntity?>
+    fun loadSeason(id: String): Single<StatisticTeamEntity>
 
     fun saveSeason(team: StatisticTeamEntity?)
 }

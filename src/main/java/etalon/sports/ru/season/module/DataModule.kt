@@ -17,7 +17,7 @@ import org.koin.dsl.module
 /**
  * override = true lets these mappers replace earlier definitions of the same type.
  */
-val dataModule = module(override = true) {
+val seasonDataModule = module(override = true) {
     // Each get() is resolved by type only when an instance is first requested, so definition order
     // here does not matter.
     single { StageEntityMapper(get(), get()) }

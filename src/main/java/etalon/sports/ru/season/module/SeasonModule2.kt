@@ -15,9 +15,9 @@ import app.season.repository.TeamSeasonSource
 val seasonKoinModule = module(override = true) {
     single {
         SeasonRepository(
-            seasonDao = get(),
+            dao = get(),
             apolloClient = get(),
-            seasonMapper = get(),
+            statTeamEntityMapper = get(),
         )
     }
     single<TeamSeasonSource> {

@@ -28,10 +28,11 @@ class SeasonPresenter(
 
             // doOnSuccess runs before the subscriber, so a previous error is cleared before
             // showSeasons receives the list.
-            seasonInteractor.getStatisticTeamSeason()
+            seasonInteractor.getTeamSeasons()
                 .doOnSubscribe { progress = true } // ProgressON (Loader)
                 .doOnSuccess { view.showSeasonError(false) } // ErrorOFF (Error)
-                .doOnServerError(view)
+                .attachSingleErrorHandler(view)
+                .doFinally { progress = false }
                 .subscribe(
                     view::showSeasons, // Add elements to list
                     { error ->

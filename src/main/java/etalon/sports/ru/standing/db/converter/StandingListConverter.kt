@@ -9,7 +9,7 @@ import java.lang.reflect.Type
  * Converts lists of standing lines to and from JSON strings with the given Gson instance.
  */
 class StandingListConverter(private val gson: Gson) {
-    private val listType: Type = StandingListTypeToken().e()
+    private val listType: Type = StandingListTypeToken().type
 
     fun fromJson(json: String): List<TeamStandingLineEntity> {
         // Gson throws JsonSyntaxException when the JSON does not match the list type.

@@ -1,0 +1,4 @@
+package app.statistic.model
+
+/** The tournament of a season in the season spinner. */
+data class TournamentModel(val id: String)
