@@ -103,6 +103,7 @@ class AuthPresenter(private val authInteractor: AuthInteractor, private val user
 
     private fun onLogOutSuccess() {
         view.hideLoading()
+        view.onLogOut()
     }
 
     private fun onLogOutError(throwable: Throwable) {

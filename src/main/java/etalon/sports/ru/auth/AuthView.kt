@@ -13,4 +13,5 @@ interface AuthView : BaseView {
     fun showEmailLinkSent() {}
     fun showNetworkError() {}
     fun hideLoading() {}
+    fun onLogOut() {}
 }

@@ -27,6 +27,7 @@ import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.DeepLinkRoute
 import etalon.sports.ru.auth.AuthPresenter
 import etalon.sports.ru.auth.AuthView
+import etalon.sports.ru.BuildConfig
 import etalon.sports.ru.auth.module.authModule
 import etalon.sports.ru.auth.module.userModule
 import etalon.sports.ru.base.ui.BaseActivity
@@ -38,7 +39,7 @@ import etalon.sports.ru.user.UserIconIds
 import etalon.sports.ru.user.UserProfileView
 import etalon.sports.ru.user.model.UserAuthorizedModel
 import etalon.sports.ru.user.module.coreModule
-import etalon.sports.ru.user.module.module
+import etalon.sports.ru.user.module.getModule
 import etalon.sports.ru.user.module.storageModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -47,17 +48,18 @@ import kotlinx.coroutines.withContext
 import l7.ActivityMoreBinding
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import p7.getLanguageTitle
-import t7.MatchTimer
+import languages.LanguageNames
+import resources.ColorIds
+import browser.MatchTimer
 
 class MoreActivity : BaseActivity(), UserView, AuthView, UserProfileView {
 
-    private val userId by getPreferences().string("user_id", "")
-    private var disableCountAds by getPreferences().int("disable_count_ads", 1)
-    private var isAdDisabled by getPreferences().boolean("is_ad_disabled", false)
-    private val token by getPreferences().string("push_token", "")
-    private val deviceId by getPreferences().string("device_id", "")
-    private var developerMode by getPreferences().int("developer_mode", 1)
+    private val userId by preferences.stringProperty("user_id", "")
+    private var disableCountAds by preferences.intProperty("disable_count_ads", 1)
+    private var isAdDisabled by preferences.booleanProperty("is_ad_disabled", false)
+    private val token by preferences.stringProperty("push_token", "")
+    private val deviceId by preferences.stringProperty("device_id", "")
+    private var developerMode by preferences.intProperty("developer_mode", 1)
 
     override fun getLayoutRes() = R.layout.activity_more
 
@@ -83,7 +85,7 @@ class MoreActivity : BaseActivity(), UserView, AuthView, UserProfileView {
 
     private val snackbar by lazy {
         MatchTimer(this).apply {
-            setColor(ContextCompat.getColor(this@MoreActivity, etalon.sports.ru.base.R.color.primary))
+            setToolbarColor(ContextCompat.getColor(this@MoreActivity, ColorIds.primary))
         }
     }
 
@@ -156,7 +158,7 @@ class MoreActivity : BaseActivity(), UserView, AuthView, UserProfileView {
             txtPrivacyPolicy.setOnClickListener {
                 snackbar.openUrl("https://app.example/en/privacy/")
                 trackEvent(AnalyticsEvent.TO_PRIVACY_POLICY.defaultParams())
-                analytics.openDeepLink(DeepLinkRoute.LEGAL_PRIVACY.buildDefaultPath(), this@MoreActivity)
+                analytics.trackScreen(DeepLinkRoute.LEGAL_PRIVACY.buildDefaultPath(), this@MoreActivity)
             }
             txtRateApp.setOnClickListener {
                 // developerMode starts at 1, and logo taps raise it. When it sits on a multiple of
@@ -177,7 +179,7 @@ class MoreActivity : BaseActivity(), UserView, AuthView, UserProfileView {
             // so the language row stays hidden.
             containerLang.isVisible = languages.size > 1
             containerLang.setOnClickListener { restartLauncher.launch(router.getMenuIntent()) }
-            txtLanguage.text = getLanguageTitle(this@MoreActivity, getCurrentLanguage())
+            txtLanguage.text = LanguageNames.displayName(this@MoreActivity, lang)
             txtSupport.setOnClickListener {
                 trackEvent(AnalyticsEvent.SUPPORT.defaultParams())
                 startActivity(
@@ -362,7 +364,7 @@ class MoreActivity : BaseActivity(), UserView, AuthView, UserProfileView {
 
     override fun getAnalyticsParams() = DeepLinkRoute.SETTINGS.buildDefaultPath()
 
-    override fun trackEvent(event: Map<String, Any>) = analytics.track(event, getAnalyticsParams())
+    override fun trackEvent(event: Map<String, Any>) = analytics.trackEvent(event, getAnalyticsParams())
 
     override fun showGuest() {
         // Guests get neither the logout row nor the divider above it.
@@ -379,7 +381,7 @@ class MoreActivity : BaseActivity(), UserView, AuthView, UserProfileView {
     override fun showUser(userAuthorizedModel: UserAuthorizedModel?) {
         viewBinding.apply {
             userAuthorizedModel?.let {
-                loadCircleImageWithPlaceholder(imgAvatarSettings, it.avatar, UserIconIds.avatarId)
+                imgAvatarSettings.loadCircleImageWithPlaceholder(it.avatarUrl, UserIconIds.avatarId)
             } ?: kotlin.run {
                 itemUserEdit.isVisible = false
                 dividerBottomAvatar.isVisible = false
@@ -391,7 +393,7 @@ class MoreActivity : BaseActivity(), UserView, AuthView, UserProfileView {
         listOf(
             userModule,
             authModule,
-            module,
+            getModule(),
             coreModule,
             storageModule,
         )

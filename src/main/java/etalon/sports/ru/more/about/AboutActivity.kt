@@ -19,26 +19,23 @@ import org.koin.core.module.Module
  */
 class AboutActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     /**
      * Built fresh on every read and sent as extra parameters with every event from trackEvent.
      */
-    override val analyticsParams: Map<String, Any>
-        get() = DeepLinkRoute.SETTINGS_ABOUT_US.buildDefaultPath()
+    override fun getAnalyticsParams(): Map<String, Any> = DeepLinkRoute.SETTINGS_ABOUT_US.buildDefaultPath()
 
     // Установка данных
-    private val userId: String by preferences.stringPreference("user_id", "")
+    private val userId: String by preferences.stringProperty("user_id", "")
     /**
      * Token and device id default to an empty string, and their lines are still appended to the
      * email when empty.
      */
-    private val token: String by preferences.stringPreference("push_token", "")
-    private val deviceId: String by preferences.stringPreference("device_id", "")
-    override val startupTasks: List<Module>
-        get() = emptyList()
-    override val layoutRes: Int
-        get() = R.layout.activity_about
+    private val token: String by preferences.stringProperty("push_token", "")
+    private val deviceId: String by preferences.stringProperty("device_id", "")
+    override fun getStartupTasks(): List<Module> = emptyList()
+    override fun getLayoutRes(): Int = R.layout.activity_about
 
     // Подключение viewBidning
     private val viewBinding: ActivityAboutBinding by viewBinding(AboutActivityViewBindingFactory(R.id.container))
@@ -168,7 +165,7 @@ class AboutActivity : BaseActivity() {
     }
 
     override fun trackEvent(event: Map<String, Any>) {
-        analytics.logEvent(event, analyticsParams)
+        analytics.trackEvent(event, getAnalyticsParams())
     }
 
     override fun onResume() {

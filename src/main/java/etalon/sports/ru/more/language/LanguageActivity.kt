@@ -19,14 +19,11 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 
 class LanguageActivity : BaseActivity(), NotificationDialogView {
-    override val analyticsParams: Map<String, Any>
-        get() = DeepLinkRoute.SETTINGS_LANGUAGE.buildDefaultPath()
+    override fun getAnalyticsParams(): Map<String, Any> = DeepLinkRoute.SETTINGS_LANGUAGE.buildDefaultPath()
 
-    override val layoutRes: Int
-        get() = R.layout.activity_language
+    override fun getLayoutRes(): Int = R.layout.activity_language
 
-    override val startupTasks: List<Module>
-        get() = listOf(notificationModule)
+    override fun getStartupTasks(): List<Module> = listOf(notificationModule)
 
     private val viewBinding: ActivityLanguageBinding by viewBinding(LanguageActivityViewBindingFactory(R.id.container))
 
@@ -58,14 +55,14 @@ class LanguageActivity : BaseActivity(), NotificationDialogView {
 
                         // Only the entry equal to the current language gets a check mark; the rest
                         // show none.
-                        if (language == lang) {
+                        if (this@LanguageActivity.lang == lang) {
                             markSelected(this)
                         }
 
                         setOnClickListener {
                             // The choice is stored before settings are rendered and the screen
                             // closes.
-                            storeLang(lang)
+                            this@LanguageActivity.lang = lang
                             saveAndFinish()
                         }
                     }
@@ -98,10 +95,10 @@ class LanguageActivity : BaseActivity(), NotificationDialogView {
     //region Views
 
     private fun createLanguageView(): AppCompatCheckedTextView {
-        return viewBinding.root.inflate(R.layout.view_language_item)
+        return viewBinding.root.inflate(R.layout.view_language_item) as AppCompatCheckedTextView
     }
 
-    private fun markSelected(view: AppCompatCheckedTextView) {
+    private fun markSelected(view: CheckedTextView) {
         view.setCheckMarkDrawable(etalon.sports.ru.base.R.drawable.ic_check)
     }
 
