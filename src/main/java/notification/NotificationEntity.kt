@@ -1,8 +1,8 @@
 package notification
 
 /**
- * A local (onboarding) notification from the server's guide messages: what it shows, and after
- * how long it is shown.
+ * A local (onboarding) notification from the backend's guide messages: what it shows, and after how
+ * many seconds it is shown.
  */
 data class NotificationEntity(
     val payload: NotificationPayloadEntity,

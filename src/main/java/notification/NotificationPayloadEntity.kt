@@ -2,9 +2,7 @@ package notification
 
 import etalon.sports.ru.ObjectType
 
-/**
- * What a local notification shows and the object it opens.
- */
+/** What a local notification shows and opens: the object of objectClass with objectId. */
 data class NotificationPayloadEntity(
     val title: String,
     val text: String,
