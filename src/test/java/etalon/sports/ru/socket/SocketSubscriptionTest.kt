@@ -1,0 +1,49 @@
+package etalon.sports.ru.socket
+
+import android.app.Activity
+import backend.BackendRule
+import com.tinder.scarlet.Message
+import com.tinder.scarlet.WebSocket
+import etalon.sports.ru.AppRunner
+import etalon.sports.ru.chat.data.api.ChatQueryBuilder
+import etalon.sports.ru.preference.AppPreferences
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.TimeUnit
+
+/** The live socket: a chat subscription made before the socket opens is sent once it opens. */
+@RunWith(AppRunner::class)
+class SocketSubscriptionTest {
+    @get:Rule
+    val server = BackendRule()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun subscriptionsAreSentWhenTheSocketOpens() {
+        val app = RuntimeEnvironment.getApplication()
+        val socket = SocketClientFactory.createSocketApi(app, AppPreferences(app))
+        val frames = socket.observeEvents().ofType(WebSocket.Event.OnMessageReceived::class.java)
+            .map { (it.message as Message.Text).value }
+            .filter { it.contains("\"type\":\"data\"") }
+            .test()
+        val manager = SocketSubscriptionManager(socket)
+        manager.subscribe("matchday", ChatQueryBuilder.buildChatQuery("matchday"))
+
+        manager.connect()
+        // The socket opens while the app is in the foreground: an activity is resumed.
+        Robolectric.buildActivity(Activity::class.java).setup()
+
+        // The room greets each new subscriber with its user count.
+        frames.awaitCount(1, {}, TimeUnit.SECONDS.toMillis(10))
+        assertTrue(frames.values().first().contains("\"id\":\"chat_matchday\""))
+        frames.dispose()
+    }
+}
