@@ -472,7 +472,7 @@ class MainActivity : BaseActivity(), PageListener, PrivacyView, DeepLinkHolder, 
     }
 
     private fun loadNotificationCounter() {
-        getNotificationViewModel().loadNotificationCounter()
+        getNotificationViewModel().renderSettings()
     }
 
     /**
@@ -563,9 +563,9 @@ class MainActivity : BaseActivity(), PageListener, PrivacyView, DeepLinkHolder, 
 
     override fun onDestroy() {
         getAppUpdateManager().unregisterListener(installStateListener)
-        getNotificationViewModel().destroy()
+        getNotificationViewModel().dispose()
         getMainViewModel().destroy()
-        getAdsManager().destroy()
+        getAdsManager().dispose()
 
         super.onDestroy()
     }
@@ -615,6 +615,9 @@ class MainActivity : BaseActivity(), PageListener, PrivacyView, DeepLinkHolder, 
     )
 
     override fun getLayoutRes(): Int = R.layout.activity_main
+
+    // The main screen has no screen of its own in analytics: each tab tracks its screen.
+    override fun getAnalyticsParams(): Map<String, Any> = emptyMap()
 
     private fun onNotificationError(ignore: Throwable) =
         Unit

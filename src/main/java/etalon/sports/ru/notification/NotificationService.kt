@@ -9,9 +9,9 @@ import com.google.firebase.messaging.RemoteMessage
 import etalon.sports.ru.analytics.Analytics
 import etalon.sports.ru.more.notification.NotificationDialogView
 import etalon.sports.ru.more.notification.NotificationView
-import etalon.sports.ru.more.notification.module.getNotificationModule
+import etalon.sports.ru.more.notification.module.notificationModule
 import org.koin.android.ext.android.inject
-import org.koin.core.context.unloadKoinModules
+import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.parametersOf
 import app.notification.intents.NotificationRegistry
 
@@ -38,13 +38,13 @@ class NotificationService : FirebaseMessagingService(), LifecycleOwner, Notifica
 
     override fun onCreate() {
         super.onCreate()
-        unloadKoinModules(listOf(getNotificationModule()))
+        loadKoinModules(notificationModule)
     }
 
     override fun onDestroy() {
         // Runs before super.onDestroy so the settings view is released while the service is still
         // alive.
-        notificationSettings.clear()
+        notificationSettings.dispose()
         super.onDestroy()
     }
 
@@ -57,7 +57,7 @@ class NotificationService : FirebaseMessagingService(), LifecycleOwner, Notifica
     }
 
     private fun saveToken(token: String?) {
-        notificationSettings.setToken(token)
+        notificationSettings.setRingtone(token.orEmpty())
         notificationSettings.setEnabled(true)
         // Sent after both settings writes so the reported properties include the new token.
         analytics.sendProperties()

@@ -12,7 +12,7 @@ import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.extension.reportError
 import etalon.sports.ru.more.notification.NotificationDialogView
 import etalon.sports.ru.more.notification.NotificationView
-import etalon.sports.ru.more.notification.module.getNotificationModule
+import etalon.sports.ru.more.notification.module.notificationModule
 import org.koin.android.ext.android.inject
 import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.parametersOf
@@ -36,11 +36,11 @@ class UpdateTokenService : IntentService("update_token_service"), LifecycleOwner
         super.onCreate()
         // Loaded before any injection, so the lazy NotificationView below can be resolved from
         // this module.
-        loadKoinModules(getNotificationModule())
+        loadKoinModules(notificationModule)
     }
 
     override fun onDestroy() {
-        notificationSettings.clear()
+        notificationSettings.dispose()
         super.onDestroy()
     }
 
@@ -72,7 +72,7 @@ class UpdateTokenService : IntentService("update_token_service"), LifecycleOwner
     }
 
     private fun saveToken(token: String?) {
-        notificationSettings.setToken(token)
+        notificationSettings.setRingtone(token.orEmpty())
         notificationSettings.setEnabled(true)
         analytics.sendProperties()
     }
