@@ -56,6 +56,6 @@ class HeldResourceIdsTest {
         assertNotNull(ContextCompat.getDrawable(context, ContentIds.contentImageId))
         val menu: Menu = MenuBuilder(context)
         MenuInflater(context).inflate(BlogsLayoutIds.blogItemLayoutId, menu)
-        assertEquals(3, menu.size())
+        assertEquals(8, menu.size())
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.ads.AdSize
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.d_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.twitter.sdk.android.core.models.Tweet
 
@@ -57,7 +57,7 @@ import etalon.sports.ru.other.DiffCallback
 import reaction.ReactionAction
 import reaction.UserReaction
 
-import tags.TagData
+import app.content.model2.BlockBody
 
 /**
  * Single adapter for every row type of the blog post screen: header, body blocks, reactions,
@@ -65,21 +65,21 @@ import tags.TagData
  * the delegates whose rows use it.
  */
 class BlogPostAdapter(
-    linkClickListener: (String) -> Unit,
-    tagClickListener: (String, String, TagTypeEnum, TagData) -> Unit,
+    linkClickListener: (String?) -> Unit,
+    tagClickListener: (String, String, TagTypeEnum, BlockBody) -> Unit,
     onEnterFullScreenListener: (Int, YouTubePlayerView) -> Unit,
     onExitFullScreenListener: () -> Unit,
     childReplyClickListener: (ChildCommentModel) -> Unit,
     openChildCommentsListener: (Comment, Boolean) -> Unit,
     clickActionListener: (CommentSectionType) -> Unit,
-    reportListener: (ComplaintType, String, String?) -> Unit,
-    reactionListener: (ReactionAction, ObjectType, String, UserReaction, Int) -> Unit,
-    onYoutubeStateListener: (d_2) -> Unit,
+    reportListener: (ComplaintType, String, String) -> Unit,
+    reactionListener: (ReactionAction, ObjectType, String, UserReaction?, Int) -> Unit,
+    onYoutubeStateListener: (PlayerConstants.PlayerState) -> Unit,
     saveTweet: (Long, Tweet) -> Unit,
     getTweet: (Long) -> Tweet?,
     onPollListener: (oldUserReactionType: String?, oldUserReactionVariant: String?, newUserReactionVariant: String) -> Unit,
     onShareListener: (String, String, String?) -> Unit,
-    onClickImgListener: (String) -> Unit,
+    onClickImgListener: (String?) -> Unit,
     onOpenProfileListener: (String) -> Unit,
     onClickLinkedImageListener: (String) -> Unit,
     onComplaintBlogPost: (String) -> Unit,
@@ -100,7 +100,7 @@ class BlogPostAdapter(
     onCustomAdView: (CustomAdNativeModel) -> Unit,
     fakeUserBanListener: (String) -> Unit,
     fakeUserReportListener: (String) -> Unit,
-) : AdsListAdapterDelegationAdapter<Any>() {
+) : AdsListAdapterDelegationAdapter() {
 
     // Only onBindViewHolder assigns this, always with a position that was just bound; it starts at
     // 0 for an empty list.
@@ -109,39 +109,39 @@ class BlogPostAdapter(
     init {
         // replaceItem and replaceItems write into items in place, so it has to start as a mutable
         // list before any of them runs.
-        items = mutableListOf()
+        items = ArrayList()
 
         // Read once so the header and adaptive banner delegates share the same unit id.
         val headerUnitId = Ads.headerBannerUnitId
         // reactionListener, onBanUser, isUserContent and isModerator go to the post, comment and
         // child comment delegates alike, so changing one of those signatures touches all three.
         delegatesManager
-            .b(BlogPostHeaderDelegate())
-            .b(DescriptionDelegate(linkClickListener))
-            .b(PhotoLabelAdapterDelegate(onClickImgListener))
-            .b(SubtitleDelegate())
-            .b(LinkAdapterDelegate(linkClickListener))
-            .b(ImageDelegate(onClickImgListener))
-            .b(ImageItemAdapterDelegate(linkClickListener))
-            .b(IframeDelegate())
-            .b(SingleViewDelegate())
-            .b(
+            .addDelegate(BlogPostHeaderDelegate())
+            .addDelegate(DescriptionDelegate(linkClickListener))
+            .addDelegate(PhotoLabelAdapterDelegate(onClickImgListener))
+            .addDelegate(SubtitleDelegate())
+            .addDelegate(LinkAdapterDelegate(linkClickListener))
+            .addDelegate(ImageDelegate(onClickImgListener))
+            .addDelegate(ImageItemAdapterDelegate(linkClickListener))
+            .addDelegate(IframeDelegate())
+            .addDelegate(SingleViewDelegate())
+            .addDelegate(
                 VideoPostDelegate(
                     onEnterFullScreenListener = onEnterFullScreenListener,
                     onExitFullScreenListener = onExitFullScreenListener,
                     onYoutubeStateListener = onYoutubeStateListener
                 )
             )
-            .b(InstagramDelegate())
-            .b(TweetDelegate(saveTweet, getTweet))
-            .b(PlaceholderDelegate())
-            .b(NewsInfoDelegate())
-            .b(TagDelegate(tagClickListener))
-            .b(ActionsDelegate(reactionListener, onShareListener, onOpenCommentList))
-            .b(FooterItemDelegate())
-            .b(
+            .addDelegate(InstagramDelegate())
+            .addDelegate(TweetDelegate(saveTweet, getTweet))
+            .addDelegate(PlaceholderDelegate())
+            .addDelegate(NewsInfoDelegate())
+            .addDelegate(TagDelegate(tagClickListener))
+            .addDelegate(ActionsDelegate(reactionListener, onShareListener, onOpenCommentList))
+            .addDelegate(FooterItemDelegate())
+            .addDelegate(
                 CommentDelegate(
-                    openChildCommentsListener = openChildCommentsListener,
+                    openChildListListener = openChildCommentsListener,
                     reportListener = reportListener,
                     reactionListener = reactionListener,
                     onOpenProfileListener = onOpenProfileListener,
@@ -153,57 +153,57 @@ class BlogPostAdapter(
                     onOpenPopupMenuListener = onOpenPopupMenuListener,
                     onClosePopupMenuListener = onClosePopupMenuListener,
                     isUserContent = isUserContent,
-                    isModerator = isModerator,
+                    isModeratorNews = isModerator,
                     onOpenUrl = onOpenUrl,
                 )
             )
-            .b(
+            .addDelegate(
                 ChildCommentAdapterDelegate(
-                    childReplyClickListener = childReplyClickListener,
-                    reportListener = reportListener,
-                    reactionListener = reactionListener,
-                    onOpenProfileListener = onOpenProfileListener,
+                    openChildList = childReplyClickListener,
+                    onReport = reportListener,
+                    onReaction = reactionListener,
+                    onOpenProfile = onOpenProfileListener,
                     isModeratorComment = isModeratorComment,
                     onBanUser = onBanUser,
                     onEditComment = onEditComment,
                     onDeleteComment = onDeleteComment,
                     onCopyComment = onCopyComment,
-                    onOpenPopupMenuListener = onOpenPopupMenuListener,
-                    onClosePopupMenuListener = onClosePopupMenuListener,
+                    onOpenPopupMenu = onOpenPopupMenuListener,
+                    onClosePopupMenu = onClosePopupMenuListener,
                     isUserContent = isUserContent,
-                    isModerator = isModerator,
+                    isModeratorNews = isModerator,
                     onOpenUrl = onOpenUrl,
                 )
             )
-            .b(ClickableItemDelegate(clickActionListener))
-            .b(ChildActionDelegate(openChildCommentsListener))
-            .b(CommentListAdapterDelegate(openChildCommentsListener))
-            .b(CommentItemDelegate())
-            .b(
+            .addDelegate(ClickableItemDelegate(clickActionListener))
+            .addDelegate(ChildActionDelegate(openChildCommentsListener))
+            .addDelegate(CommentListAdapterDelegate(openChildCommentsListener))
+            .addDelegate(CommentItemDelegate())
+            .addDelegate(
                 ContentBannerAdapter(
                     "content",
-                    Ads.footerBannerUnitId,
-                    arrayOf(AdSize.BANNER, AdSize.LARGE_BANNER),
+                    Ads.footerUnitId,
+                    *arrayOf(AdSize.BANNER, AdSize.LARGE_BANNER),
                 )
             )
-            .b(
+            .addDelegate(
                 HeaderBannerAdapter(
-                    screenNameProvider = { "content" },
-                    unitId = headerUnitId,
-                    arrayOf(AdSize.BANNER, AdSize.LARGE_BANNER, AdSize.FLUID),
+                    screenName = { "content" },
+                    adUnit = headerUnitId,
+                    *arrayOf(AdSize.BANNER, AdSize.LARGE_BANNER, AdSize.FLUID),
                 )
             )
-            .b(
+            .addDelegate(
                 AdaptiveBannerDelegate(
                     screenNameProvider = { "content" },
-                    unitId = headerUnitId,
+                    adUnit = headerUnitId,
                 )
             )
-            .b(BannerAdDelegate(false))
-            .b(AdsNativeAdDelegate(false))
-            .b(PollDelegate(onPollListener))
-            .b(LinkedImageDelegate(onClickLinkedImageListener))
-            .b(
+            .addDelegate(BannerAdDelegate(false))
+            .addDelegate(AdsNativeAdDelegate(false))
+            .addDelegate(PollDelegate(onPollListener))
+            .addDelegate(LinkedImageDelegate(onClickLinkedImageListener))
+            .addDelegate(
                 BlogPostAdapterDelegate(
                     onOpenProfileListener = onOpenProfileListener,
                     onComplaintBlogPost = onComplaintBlogPost,
@@ -219,9 +219,9 @@ class BlogPostAdapter(
                     fakeUserReportListener = fakeUserReportListener,
                 )
             )
-            .b(BettingDelegate(onClick = onCustomAdClick, onView = onCustomAdView))
-            .b(SpacerAdapterDelegate())
-            .k(FallbackDelegate())
+            .addDelegate(BettingDelegate(clickListener = onCustomAdClick, viewListener = onCustomAdView))
+            .addDelegate(SpacerAdapterDelegate())
+            .setFallbackDelegate(FallbackDelegate())
     }
 
     // Uses the first NewsStatusModel only; with none in items the reaction setters below return
@@ -283,7 +283,7 @@ class BlogPostAdapter(
         val commentFromAdapter = findComment(comment.id) ?: return
         val position = indexOfItem(commentFromAdapter)
         commentFromAdapter.text = comment.text
-        commentFromAdapter.hidden = true
+        commentFromAdapter.isHidden = true
         notifyItemChanged(position)
     }
 
@@ -293,7 +293,7 @@ class BlogPostAdapter(
         // and after states.
         val old = items.toList()
         val index = indexOfItem(oldItem)
-        items[index] = newItem
+        (items as MutableList<Any>)[index] = newItem
         // Moves are not detected, so a relocated item is dispatched as a removal plus an
         // insertion.
         DiffUtil.calculateDiff(DiffCallback(items, old), false).dispatchUpdatesTo(this)
@@ -303,15 +303,15 @@ class BlogPostAdapter(
     // removals for all rows.
     fun replaceItems(list: List<Any>) {
         val old = this.items.toList()
-        this.items.clear()
-        this.items.addAll(list)
+        (this.items as MutableList<Any>).clear()
+        (this.items as MutableList<Any>).addAll(list)
         DiffUtil.calculateDiff(DiffCallback(this.items, old), false).dispatchUpdatesTo(this)
     }
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: MutableList<Any?>
     ) {
         // The base binding runs first; the position bookkeeping below never affects what is drawn.
         super.onBindViewHolder(holder, position, payloads)
@@ -320,6 +320,6 @@ class BlogPostAdapter(
         }
     }
 
-    fun computeMaxPosition(): Int = ba.d_2.d(itemCount, maxPosition)
+    fun computeMaxPosition(): Int = itemCount.coerceAtMost(maxPosition)
 
 }

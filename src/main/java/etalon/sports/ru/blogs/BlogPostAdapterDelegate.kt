@@ -29,14 +29,14 @@ class BlogPostAdapterDelegate constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         BlogUserInfoViewHolder(
-            itemView = parent.inflate(ItemLayoutIds.blogUserInfo),
+            view = parent.inflate(ItemLayoutIds.blogUserInfo),
             onOpenProfileListener = onOpenProfileListener,
-            onCompainCommentListener = onComplaintBlogPost,
-            onRemoveCommentListener = onRemoveBlogPost,
-            onEditCommentListener = onEditBlogPost,
-            onBanUserListener = onBanUser,
-            isUserContentt = isUserContent,
-            isModeratorr = isModerator,
+            onComplaintBlogPost = onComplaintBlogPost,
+            onRemoveBlogPost = onRemoveBlogPost,
+            onEditBlogPost = onEditBlogPost,
+            onBanUser = onBanUser,
+            isUserContent = isUserContent,
+            isModerator = isModerator,
             onOpenPopupMenuListener = onOpenPopupMenuListener,
             onClosePopupMenuListener = onClosePopupMenuListener,
             reactionListener = reactionListener,

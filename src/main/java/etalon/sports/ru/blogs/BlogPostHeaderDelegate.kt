@@ -21,7 +21,7 @@ class BlogPostHeaderDelegate : AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         BlogPostHeaderViewHolder(
             parent.inflate(
-                layoutResId = ItemLayoutIds.BLOG_POST_HEADER
+                layoutRes = ItemLayoutIds.BLOG_POST_HEADER
             )
         )
 

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import by.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import databinding.HeaderBinding
 
@@ -13,7 +13,7 @@ import databinding.HeaderBinding
  */
 class BlogPostHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding: HeaderBinding by f_2 { viewHolder: RecyclerView.ViewHolder ->
+    private val viewBinding: HeaderBinding by viewBinding { viewHolder: RecyclerView.ViewHolder ->
         HeaderBinding.bind(viewHolder.itemView)
     }
 

@@ -22,7 +22,7 @@ class CreateBlogPostDelegate(
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         CreateBlogPostViewHolder(
             view = parent.inflate(
-                layoutResId = ItemLayoutIds.CREATE_BLOG_POST
+                layoutRes = ItemLayoutIds.CREATE_BLOG_POST
             ),
             onCreateOrEditBlogPost = onCreateOrEditBlogPost
         )

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import by.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import databinding.CreateBrightBinding
 
@@ -16,7 +16,7 @@ class CreateBlogPostViewHolder(
     /**
      * Binds to itemView, so the layout must contain the views CreateBrightBinding expects.
      */
-    private val viewBinding: CreateBrightBinding by f_2 { viewHolder: RecyclerView.ViewHolder ->
+    private val viewBinding: CreateBrightBinding by viewBinding { viewHolder: RecyclerView.ViewHolder ->
         CreateBrightBinding.bind(viewHolder.itemView)
     }
 
