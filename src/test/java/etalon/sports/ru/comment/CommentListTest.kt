@@ -103,14 +103,45 @@ class CommentListTest {
             if (show) events += "delete error"
         }
         override fun showComment(model: CommentModel) { events += "deleted ${model.id}" }
+        override fun showChildCommentList(list: List<Any>) { events.add(list.map { (it as app.comment2.Comment).id }) }
+        override fun showChildComment(model: ChildCommentModel) { events += "reply ${model.parentId} in ${model.threadId}" }
+    }
+
+    private fun presenter(view: CommentView): CommentPresenter {
+        loadKoinModules(listOf(CommentModule2.module, CommentModule2.databaseModule, coreModule))
+        return GlobalContext.get().get { parametersOf(view, ObjectType.NEWS, "n1", null) }
+    }
+
+    @Test
+    fun replyGoesIntoItsThreadButNotFromABannedUser() {
+        server.signIn("google-kai")
+        val view = RecordingView()
+        val presenter = presenter(view)
+
+        presenter.getChildCommentList(ObjectType.NEWS, "n1", "c1")
+        waitFor { view.events.isNotEmpty() }
+        assertEquals(listOf("c1", "c2", "c3"), view.events[0])
+
+        presenter.cancelComment("c2")
+        presenter.likeComment(ObjectType.NEWS, "n1", "Sehe ich auch so")
+        waitFor { view.events.size == 2 }
+        assertEquals("reply c2 in c1", view.events[1])
+
+        // Mia (u3) is banned in the data: her session posts nothing.
+        server.backend.store.sessions["token-u3"] = server.backend.store.need("users", "u3")
+        var token by etalon.sports.ru.preference.AppPreferences(RuntimeEnvironment.getApplication()).stringProperty("session_token", "")
+        token = "token-u3"
+        presenter.likeComment(ObjectType.NEWS, "n1", "Gesperrt")
+        waitFor { view.events.size == 3 }
+        assertEquals("send error", view.events[2])
+        assertTrue(server.backend.store.all("comments").none { it["text"] == "Gesperrt" })
     }
 
     @Test
     fun ownCommentIsEditedOnlyWhenChangedAndThenDeleted() {
         server.signIn("google-kai")
-        loadKoinModules(listOf(CommentModule2.module, CommentModule2.databaseModule, coreModule))
         val view = RecordingView()
-        val presenter = GlobalContext.get().get<CommentPresenter> { parametersOf(view, ObjectType.NEWS, "n1", null) }
+        val presenter = presenter(view)
 
         presenter.replyToComment("c1")
         presenter.deleteComment2("Verdienter Sieg, starke zweite Halbzeit!")
