@@ -23,7 +23,7 @@ class HeaderDelegate : AdapterDelegate<List<Any>>() {
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // The header has no data to bind.
     }

@@ -19,10 +19,10 @@ class StandingAdapter(
     init {
         // Starts as an ArrayList so the MutableList casts below succeed.
         items = ArrayList()
-        delegatesManager.b(TeamDelegate(team, clickListener))
-            .b(TeamLineDelegate(clickListener))
-            .b(HeaderDelegate())
-            .b(CacheAdapterDelegate(onNotifyListener))
+        delegatesManager.addDelegate(TeamDelegate(team, clickListener))
+            .addDelegate(TeamLineDelegate(clickListener))
+            .addDelegate(HeaderDelegate())
+            .addDelegate(CacheAdapterDelegate(onNotifyListener))
             .setFallbackDelegate(FallbackDelegate())
     }
 
@@ -38,17 +38,16 @@ class StandingAdapter(
     }
 
     fun addItem(model: HeaderItem) {
-        // This index is read before the add. On an empty list it is -1.
-        val lastPosition = items.lastIndex
         (this@StandingAdapter.items as MutableList<Any>).add(model)
-        o(lastPosition)
+        // The new item's index, read after the add.
+        notifyItemInserted(items.lastIndex)
     }
 
     fun clearItems() {
         // The size must be read before clear(), which resets it to 0.
         val previousSize = items.size
         (items as MutableList<Any>).clear()
-        t(0, previousSize)
+        notifyItemRangeRemoved(0, previousSize)
     }
 
 }

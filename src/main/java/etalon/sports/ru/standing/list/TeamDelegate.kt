@@ -29,7 +29,7 @@ class TeamDelegate(
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // The cast holds for items this delegate accepted in isForViewType.
         val model = items[position] as TeamStandingLineModel

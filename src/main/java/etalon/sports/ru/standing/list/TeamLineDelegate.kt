@@ -23,7 +23,7 @@ class TeamLineDelegate(private val clickListener: (TeamStandingLineModel) -> Uni
         items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // The cast holds for items this delegate accepted in isForViewType.
         val model = items[position] as TeamStandingLineModel

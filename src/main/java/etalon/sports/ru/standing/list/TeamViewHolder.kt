@@ -3,11 +3,11 @@ package etalon.sports.ru.standing.list
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import by.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.standing.StandingResIds
-import etalon.sports.ru.standing.databinding.ItemStandingTeamBinding
+import ui.binding.FormRowAltBinding
 import etalon.sports.ru.standing.model.TeamStandingLineModel
 import java.util.Collections
 import mapper.StandingImages
@@ -19,8 +19,8 @@ import mapper.StandingImages
 class TeamViewHolder(view: View, clickListener: (TeamStandingLineModel) -> Unit) :
     RecyclerView.ViewHolder(view) {
 
-    private val viewBinding: ItemStandingTeamBinding by f_2 { viewHolder: RecyclerView.ViewHolder ->
-        ItemStandingTeamBinding.bind(viewHolder.itemView)
+    private val viewBinding: FormRowAltBinding by viewBinding { viewHolder: RecyclerView.ViewHolder ->
+        FormRowAltBinding.bind(viewHolder.itemView)
     }
     /**
      * A click before the first bind throws UninitializedPropertyAccessException.
@@ -38,14 +38,14 @@ class TeamViewHolder(view: View, clickListener: (TeamStandingLineModel) -> Unit)
 
         with(viewBinding) {
             // The label background is set even when the label is hidden.
-            label.isVisible = model.currentOutcome.isNotEmpty()
-            label.setBackgroundResource(StandingImages.labelBackground(model))
+            headerView.isVisible = model.currentOutcome.isNotEmpty()
+            headerView.setBackgroundResource(StandingImages.labelBackground(model))
 
             // A null lastResults gives an empty form strip.
-            formView.setItems(model.team.lastResults?.map { it.pointsDiff } ?: Collections.emptyList())
+            formView.setItems(model.team.lastFiveList.map { it.pointsDiff } ?: Collections.emptyList())
             changeText.text = model.rank.toString()
             goalsAgainstText.text = model.team.name
-            imgTeam.loadImage(StandingImages.teamLogo(model, RemoteConfigManager.isCommentsEnabled))
+            imageView.loadImage(StandingImages.teamLogo(model, RemoteConfigManager.isCommentsEnabled))
             trendText.text = model.points.toString()
             formText.text = model.played.toString()
             worstText.text = model.win.toString()

@@ -26,21 +26,21 @@ import etalon.sports.ru.extension.isNonEmptyAndDifferent
 import etalon.sports.ru.extension.smoothScrollWithResourceMargin
 import etalon.sports.ru.other.ItemSelectedDispatcher
 import etalon.sports.ru.other.SmoothLinearLayoutManager
-import etalon.sports.ru.season.model.StatisticTeamSeasonModel
-import etalon.sports.ru.season.module.DataModule
-import etalon.sports.ru.season.module.SeasonModule
-import etalon.sports.ru.season.module.SeasonModule2
+import app.statistic.model.StatisticTeamSeasonModel
+import etalon.sports.ru.season.module.seasonDataModule
+import etalon.sports.ru.season.module.seasonKoinModule
+import etalon.sports.ru.season.module.seasonModule
 import etalon.sports.ru.season.view.SeasonListView
 import etalon.sports.ru.season.view.SeasonView
 import etalon.sports.ru.standing.R
 import etalon.sports.ru.standing.StandingPresenter
 import etalon.sports.ru.standing.StandingView
-import etalon.sports.ru.standing.databinding.ActivityTournamentBinding
+import ui.binding.FilterBinding
 import etalon.sports.ru.standing.list.HeaderItem
 import etalon.sports.ru.standing.list.StandingAdapter
 import etalon.sports.ru.standing.model.TeamStandingLineModel
 import etalon.sports.ru.standing.module.FactoryModule
-import etalon.sports.ru.standing.module.StandingModule
+import etalon.sports.ru.standing.module.standingModule
 import etalon.sports.ru.standing.module.StandingModule2
 import kotlin.properties.Delegates
 import model.StandingModel
@@ -61,7 +61,7 @@ internal class TournamentActivity : BaseActivity(), SeasonListView, StandingView
     private val handler = Handler(Looper.getMainLooper())
     @IdRes
     private var checkedChipId: Int = -1
-    private val viewBinding: ActivityTournamentBinding by viewBinding(ActivityTournamentBinding::bind, R.id.filterBinding)
+    private val viewBinding: FilterBinding by viewBinding(FilterBinding::bind, R.id.filterBinding)
 
     private val seasonView: SeasonView by inject {
         parametersOf(this@TournamentActivity)
@@ -123,10 +123,10 @@ internal class TournamentActivity : BaseActivity(), SeasonListView, StandingView
     }
 
     override fun getStartupTasks(): List<Module> = listOf(
-        SeasonModule.module,
-        DataModule.module,
-        SeasonModule2.module,
-        StandingModule.module,
+        seasonModule,
+        seasonDataModule,
+        seasonKoinModule,
+        standingModule,
         StandingModule2.module,
         FactoryModule.module
     )
@@ -153,7 +153,7 @@ internal class TournamentActivity : BaseActivity(), SeasonListView, StandingView
                     if (needDivider) standingAdapter.addItem(HeaderItem())
                 }
             }
-            viewBinding.seasonGroup.addView(this)
+            viewBinding.chipGroup.addView(this)
         }
     }
 
@@ -162,11 +162,11 @@ internal class TournamentActivity : BaseActivity(), SeasonListView, StandingView
         return (chipView as Chip).apply { this.text = title ?: "" }
     }
 
-    private fun getCheckedChip(): Chip? = viewBinding.seasonGroup.getChildAt(0) as? Chip
+    private fun getCheckedChip(): Chip? = viewBinding.chipGroup.getChildAt(0) as? Chip
 
     // Check if season is changed.
     private fun Pair<String, String>.isSeasonChanged(target: Pair<String, String>): Boolean {
-        return isNonEmptyAndDifferent(first, target.first) || isNonEmptyAndDifferent(second, target.second)
+        return first.isNonEmptyAndDifferent(target.first) || second.isNonEmptyAndDifferent(target.second)
     }
 
     // Show team standing.
@@ -191,8 +191,8 @@ internal class TournamentActivity : BaseActivity(), SeasonListView, StandingView
     private fun scrollToTeam() {
         // The margin centres the team row in the list. For example, a list 1000 px high and a row
         // 120 px high give (1000 - 120) / 2 = 440 px.
-        smoothScrollWithResourceMargin(teamView, layoutManager, teamPosition,
-            (viewBinding.rvStanding.height - teamView.measuredHeight) / 2)
+        teamView.smoothScrollWithResourceMargin(layoutManager, teamPosition,
+            (viewBinding.recyclerView.height - teamView.measuredHeight) / 2)
     }
 
     // Refresh standing for selected season.
@@ -203,10 +203,10 @@ internal class TournamentActivity : BaseActivity(), SeasonListView, StandingView
             with(viewBinding.spinner.selectedItem as StatisticTeamSeasonModel) {
                 val season = seasons.first { it.tournament.id == seasonId }
                 // An empty team standing sends an empty id.
-                standingPresenter.loadStanding(season.id, season.teamStanding.items.firstOrNull()?.id ?: "")
+                standingPresenter.loadStanding(season.id, season.teamStanding.total.firstOrNull()?.id ?: "")
             }
         } else {
-            seasonView.showLoading()
+            seasonView.loadSeasons()
         }
     }
 
@@ -214,7 +214,7 @@ internal class TournamentActivity : BaseActivity(), SeasonListView, StandingView
     private fun loadSeasonStanding() {
         with(viewBinding.spinner.selectedItem as StatisticTeamSeasonModel) {
             seasons.first { it.tournament.id == seasonId }.run {
-                standingPresenter.loadStanding(id, teamStanding.items.firstOrNull()?.id ?: "")
+                standingPresenter.loadStanding(id, teamStanding.total.firstOrNull()?.id ?: "")
             }
         }
     }
@@ -225,18 +225,18 @@ internal class TournamentActivity : BaseActivity(), SeasonListView, StandingView
             // The pull-to-refresh spinner is always stopped; the screen's own progress view shows
             // loading instead.
             refreshLayout.isRefreshing = false
-            ltTournamentProgress.root.isVisible = isLoading
-            rvStanding.isGone = isLoading
+            loadingState.root.isVisible = isLoading
+            recyclerView.isGone = isLoading
         }
     }
 
     // Show team standing.
-    override fun showTeamStanding(standingList: StandingModel?) {
+    override fun showTeamStanding(standingList: StandingModel) {
         standingList?.let {
             // Old chips are removed so repeated loads don't stack duplicate filters.
-            viewBinding.seasonGroup.removeAllViews()
+            viewBinding.chipGroup.removeAllViews()
             val filterAll = getString(R.string.standing_filter_all)
-            addFilterChip("all", filterAll, standingList.all, true)
+            addFilterChip("all", filterAll, standingList.total, true)
             if (it.home.isNotEmpty() && it.away.isNotEmpty()) {
                 val filterHome = getString(R.string.standing_filter_home)
                 addFilterChip("home", filterHome, standingList.home)
@@ -245,7 +245,7 @@ internal class TournamentActivity : BaseActivity(), SeasonListView, StandingView
             } else {
                 // Without both home and away lines, the group is hidden but the "all" chip is
                 // still added and checked below.
-                viewBinding.seasonGroup.isGone = true
+                viewBinding.chipGroup.isGone = true
             }
             // The first child is the "all" chip; checking it fires its listener, which fills the
             // list and sets selectedSeason.
@@ -270,7 +270,7 @@ internal class TournamentActivity : BaseActivity(), SeasonListView, StandingView
     }
 
     override fun showSeasonError(isEnable: Boolean) {
-        super<SeasonListView>.showSeasonError(isEnable)
+        if (isEnable) zeroViewHolder.showError(null) else zeroViewHolder.hide()
     }
 
     // Set listeners.
@@ -281,7 +281,7 @@ internal class TournamentActivity : BaseActivity(), SeasonListView, StandingView
             toolbar.setNavigationOnClickListener { onBackPressed() }
             spinner.adapter = seasonAdapter
             spinner.onItemSelectedListener = ItemSelectedDispatcher().apply {
-                onItemSelected { _, _, _, _ ->
+                setItemSelectedListener { _, _, _, _ ->
                     loadSeasonStanding()
                 }
             }
@@ -290,10 +290,10 @@ internal class TournamentActivity : BaseActivity(), SeasonListView, StandingView
                 trackEvent(PTR.defaultParams())
                 refreshSelectedStanding()
             }
-            rvStanding.layoutManager = layoutManager
-            rvStanding.adapter = standingAdapter
-            rvStanding.itemAnimator = SlideFadeItemAnimator()
-            rvStanding.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            recyclerView.layoutManager = layoutManager
+            recyclerView.adapter = standingAdapter
+            recyclerView.itemAnimator = SlideFadeItemAnimator()
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -308,7 +308,7 @@ internal class TournamentActivity : BaseActivity(), SeasonListView, StandingView
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    divider.isVisible = layoutManager.findFirstCompletelyVisibleItemPosition() > 0
+                    overlayView.isVisible = layoutManager.findFirstCompletelyVisibleItemPosition() > 0
                     // Moving the list always hides the fab, so it only reappears through
                     // scrollCheckRunnable.
                     fab.hide()
@@ -316,8 +316,8 @@ internal class TournamentActivity : BaseActivity(), SeasonListView, StandingView
             })
             // Unchecking the current chip reports NO_ID, so the previous chip is re-checked and
             // one filter always stays selected.
-            seasonGroup.setOnCheckedChangeListener { _, checkedId ->
-                if (checkedId != View.NO_ID) checkedChipId = checkedId else seasonGroup.check(checkedChipId)
+            chipGroup.setOnCheckedChangeListener { _, checkedId ->
+                if (checkedId != View.NO_ID) checkedChipId = checkedId else chipGroup.check(checkedChipId)
             }
             fab.setOnClickListener {
                 // The event records the direction of the scroll before it starts.
@@ -333,7 +333,7 @@ internal class TournamentActivity : BaseActivity(), SeasonListView, StandingView
             }
         }
 
-        seasonView.showLoading()
+        seasonView.loadSeasons()
     }
 
     /**
