@@ -174,6 +174,8 @@ class Backend(data: String = Backend::class.java.getResource("data.json")!!.read
 
         fun push(event: Obj) {
             for ((id, payload) in subscriptions) {
+                // User counts go only to subscriptions that select them (the match teaser's socket); the chat screen's takes messages only.
+                if ((event["value"] as? Map<*, *>)?.get("__typename") == "ChatUserCount" && payload.str("query")?.contains("ChatUserCount") != true) continue
                 @Suppress("UNCHECKED_CAST")
                 val result = try {
                     execute(payload.str("query")!!, payload.str("operationName"), payload["variables"] as? Map<String, Any?>, token, device, event)
