@@ -60,7 +60,7 @@ abstract class ContentViewHolder(
    */
   lateinit var content: ContentItem
 
-  open val requestOptions: RequestOptions
+  val requestOptions: RequestOptions
   private val ellipsisText = StringBuilder().apply {
     append("… ")
     append(itemView.getStringRes(StringRes.news_list_lead_read_more))
@@ -118,7 +118,7 @@ abstract class ContentViewHolder(
     contentSocialViewBinding.iconTwo.setOnClickListener {
       onShareListener.invoke(content.id, content.title, content.url)
     }
-    newsCommentViewBinding.ltRootComment.setOnClickListener {
+    newsCommentViewBinding.constraintLayout.setOnClickListener {
       onCommentListener.invoke(objectType, content.id, CommentSectionType.SNIPPET)
     }
   }
@@ -220,17 +220,17 @@ abstract class ContentViewHolder(
   private fun bindTeaser(binding: PollItemBinding, config: MVTModel) {
     // A full lead or locked content shows the teaser without a line limit.
     if (config.leadType == LeadType.FULL || content.isLocked) {
-      binding.txtTeaser.maxLines = Int.MAX_VALUE
+      binding.ellipsizeText.maxLines = Int.MAX_VALUE
     } else {
       // Otherwise the teaser is capped at three lines with the read-more ellipsis, unless it is
       // title-only, in which case it is hidden.
       if (config.leadType == LeadType.SHORT || !isTitleLeadOnly(config)) {
-        binding.txtTeaser.run {
+        binding.ellipsizeText.run {
           maxLines = 3
           setEllipsizedText(buildEllipsisText())
         }
       } else {
-        binding.txtTeaser.visibility = View.GONE
+        binding.ellipsizeText.visibility = View.GONE
       }
     }
   }
@@ -243,11 +243,11 @@ abstract class ContentViewHolder(
     // Comments are shown only when the list is non-empty and the config allows them. Only the
     // first comment is bound.
     val isNotEmptyComments = comments.isNotEmpty() && config.isComment
-    binding.commentGroup.visibility = if (isNotEmptyComments) View.VISIBLE else View.GONE
-    binding.ltRootComment.visibility = if (isNotEmptyComments) View.VISIBLE else View.GONE
+    binding.group.visibility = if (isNotEmptyComments) View.VISIBLE else View.GONE
+    binding.constraintLayout.visibility = if (isNotEmptyComments) View.VISIBLE else View.GONE
     if (isNotEmptyComments) {
       val comment = comments.first()
-      binding.imgAvatar.loadCircleImageWithPlaceholder(
+      binding.imageView.loadCircleImageWithPlaceholder(
         comment.user.avatarUrl,
         comment.user.avatarPlaceholder,
       )
@@ -279,7 +279,7 @@ abstract class ContentViewHolder(
       contentSocialViewBinding.iconOne.setImageResource(ContentIds.contentIconId)
     }
 
-    bindImage(contentViewBinding.imgNews, content.photo)
+    bindImage(contentViewBinding.imageView, content.photo)
 
     contentSocialViewBinding.iconFour.isSelected = content.reaction == UserReaction.LIKE
     contentSocialViewBinding.iconThree.isSelected = content.reaction == UserReaction.DISLIKE
@@ -339,21 +339,21 @@ abstract class ContentViewHolder(
         bindPoll(viewBinding, description, contentId)
 
         viewBinding.pollGroup.visibility = View.VISIBLE
-        viewBinding.txtTeaser.visibility = View.GONE
+        viewBinding.ellipsizeText.visibility = View.GONE
       } else {
         // Title-only
         if (leadType.leadType == LeadType.NONE && isTitleLeadOnly(leadType)) {
-          viewBinding.txtTeaser.visibility = View.GONE
+          viewBinding.ellipsizeText.visibility = View.GONE
           viewBinding.pollGroup.visibility = View.GONE
         } else {
-          viewBinding.txtTeaser.bindDescription(structuredDescription, leadType)
+          viewBinding.ellipsizeText.bindDescription(structuredDescription, leadType)
 
           viewBinding.pollGroup.visibility = View.GONE
-          viewBinding.txtTeaser.visibility = View.VISIBLE
+          viewBinding.ellipsizeText.visibility = View.VISIBLE
         }
       }
     } else {
-      viewBinding.txtTeaser.visibility = View.GONE
+      viewBinding.ellipsizeText.visibility = View.GONE
       viewBinding.pollGroup.visibility = View.GONE
     }
   }

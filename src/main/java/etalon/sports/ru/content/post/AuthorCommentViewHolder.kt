@@ -92,11 +92,11 @@ class AuthorCommentViewHolder(
                 imgAvatar.loadCircleImageWithPlaceholder(user.avatarUrl, user.avatarPlaceholder)
                 // Any ban hides the input, send button and avatar and shows the block text. Only a
                 // temporary ban fills in the time.
-                user.ban?.let {
+                user.banned?.let {
                     if (it.type == BanType.TEMPORARY) {
                         // A missing ban time yields a null blockTime, which is passed as is into
                         // the string.
-                        val blockTime = it.time?.time?.toLong()?.formatDateShortLocalized()
+                        val blockTime = it.value?.until?.toLongOrNull()?.formatDateShortLocalized()
                         txtBlockTime.text = root.context.getString(CommentStrings.banTime, blockTime)
                     }
                     txtBlockTime.isVisible = true

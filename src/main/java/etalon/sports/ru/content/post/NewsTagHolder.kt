@@ -14,6 +14,7 @@ import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.content.ColorRes
 import etalon.sports.ru.content.enums.TagTypeEnum
 import etalon.sports.ru.extension.circleCropOptions
+import app.content.model2.EmptyElementModel
 import app.content.model2.BlockBody
 import app.content.model2.TagModel
 import app.content.model2.TagPlayerModel
@@ -57,7 +58,7 @@ class NewsTagHolder(
     }
 
     private fun onTagClick(tag: TagModel, view: View) {
-        tagClickListener(tag.tagId, tag.title, tag.type, tag.tagValue)
+        tagClickListener(tag.id, tag.title, tag.type, tag.tagValue ?: EmptyElementModel())
     }
 
     /**
@@ -73,7 +74,7 @@ class NewsTagHolder(
      */
     private fun iconUrl(tag: TagModel) = when (val tagValue = tag.tagValue) {
         is TagPlayerModel -> tagValue.avatar.url
-        is TagTeamModel -> tagValue.pickLabel(RemoteConfigManager.isCommentsEnabled())
+        is TagTeamModel -> tagValue.pickLabel(RemoteConfigManager.isCommentsEnabled)
         is TagTournamentModel -> tagValue.logo.url
         else -> null
     }

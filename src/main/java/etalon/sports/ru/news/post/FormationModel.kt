@@ -3,7 +3,7 @@ package etalon.sports.ru.news.post
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdSize
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.d_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import app.comment2.Comment
 import app.content.model2.BlockBody
@@ -65,7 +65,7 @@ import reaction.UserReaction
  * Модель для формирования списка новости, помимо текста
  */
 class FormationModel(
-    linkClickListener: (String) -> Unit,
+    linkClickListener: (String?) -> Unit,
     tagClickListener: (String, String, TagTypeEnum, BlockBody) -> Unit,
     onEnterFullScreenListener: (index: Int, playerView: YouTubePlayerView) -> Unit,
     onExitFullScreenListener: () -> Unit,
@@ -74,12 +74,12 @@ class FormationModel(
     clickActionListener: (CommentSectionType) -> Unit,
     reportListener: (complaintType: ComplaintType, objectId: String, objectType: String) -> Unit,
     reactionListener: (reactionAction: ReactionAction, objectType: ObjectType, objectId: String, userReactionState: UserReaction?, section: Int) -> Unit,
-    onYoutubeStateListener: (state: d_2) -> Unit,
+    onYoutubeStateListener: (state: PlayerConstants.PlayerState) -> Unit,
     saveTweet: (index: Long, tweet: Tweet) -> Unit,
     getTweet: (index: Long) -> Tweet?,
     onPollListener: (pollId: String, answerId: String, blockId: String) -> Unit,
     onShareListener: (newsId: String, analyticEventCategory: String, analyticEventLabel: String) -> Unit,
-    onClickImgListener: (alt: String) -> Unit,
+    onClickImgListener: (alt: String?) -> Unit,
     onOpenProfileListener: (userId: String?) -> Unit,
     onClickLinkedImageListener: (href: String) -> Unit,
     isModerator: () -> Boolean,
@@ -109,7 +109,7 @@ class FormationModel(
     // "content" key.
     val footerBannerKey = "content"
     // HeaderBannerAdapter and AdaptiveBannerDelegate share this one unit id.
-    val headerBannerUnitId = Ads.getHeaderBannerUnitId()
+    val headerBannerUnitId = Ads.headerBannerUnitId
 
     // The manager checks delegates in the order they were added and uses the first one that
     // accepts the item, so an earlier delegate wins when two accept the same model. Items that no
@@ -181,11 +181,11 @@ class FormationModel(
         .addDelegate(CommentListAdapterDelegate(openChildCommentsListener)) // Счетчик комментариев
         .addDelegate(CommentItemDelegate()) // отрисовка пустых комментариев
         // рекламный блок банеры
-        .addDelegate(ContentBannerAdapter(footerBannerKey, Ads.getFooterUnitId(), arrayOf(AdSize.BANNER, AdSize.LARGE_BANNER)))
-        .addDelegate(HeaderBannerAdapter(supplier = { "content" }, headerBannerUnitId, arrayOf(AdSize.BANNER, AdSize.LARGE_BANNER, AdSize.FLUID)))
+        .addDelegate(ContentBannerAdapter(footerBannerKey, Ads.footerUnitId, *arrayOf(AdSize.BANNER, AdSize.LARGE_BANNER)))
+        .addDelegate(HeaderBannerAdapter(screenName = { "content" }, headerBannerUnitId, *arrayOf(AdSize.BANNER, AdSize.LARGE_BANNER, AdSize.FLUID)))
         .addDelegate(
             AdaptiveBannerDelegate(
-                supplier = { "content" },
+                screenNameProvider = { "content" },
                 headerBannerUnitId,
             ),
         )
@@ -310,7 +310,7 @@ class FormationModel(
     findCommentById(comment.id)?.let { item ->
       val indexOfItem = indexOfItem(item)
       item.text = comment.text
-      item.hidden = true
+      item.isHidden = true
       notifyItemChanged(indexOfItem)
     }
   }
@@ -319,8 +319,8 @@ class FormationModel(
     // Snapshot before clearing, for the same reason as in replaceItemAndDiff. Moves are not
     // detected, so a reorder shows up as removals and insertions.
     val oldItems = items.toList()
-    items.clear()
-    items.addAll(list)
+    (items as MutableList<Any>).clear()
+    (items as MutableList<Any>).addAll(list)
     val diff = DiffUtil.calculateDiff(DiffCallback(items, oldItems), false)
     diff.dispatchUpdatesTo(this@FormationModel)
   }
@@ -328,7 +328,7 @@ class FormationModel(
   override fun onBindViewHolder(
       holder: RecyclerView.ViewHolder,
       position: Int,
-      payloads: MutableList<Any>,
+      payloads: MutableList<Any?>,
   ) {
     // Bind through the delegates first, then record the position.
     super.onBindViewHolder(holder, position, payloads)

@@ -17,6 +17,9 @@ data class UserModel(
     val banned: UserBan?
 ) : Parcelable {
 
+    /** Shown while the avatar loads, or when the user has none (comment, question and card rows). */
+    val avatarPlaceholder: Int get() = resources.AppImageResources.placeholderAvatar
+
     override fun describeContents() = 0
 
     /**
