@@ -9,7 +9,6 @@ import etalon.sports.ru.ChatMessagesQuery
 import etalon.sports.ru.ChatSubscription
 import etalon.sports.ru.CreateChatMessageMutation
 import etalon.sports.ru.preference.AppPreferences
-import etalon.sports.ru.type.ChatEventType
 import etalon.sports.ru.type.ChatMessageSort
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -50,12 +49,13 @@ class ApolloGatewayTest {
     fun subscriptionPushesAPostedMessage() {
         server.signIn("google-anna")
         val events = apollo.rxSubscribe(ChatSubscription("matchday")).map { it.data!!.chat }.test()
-        // The room greets each new subscriber with its user count: from then on it is listening.
-        events.awaitCount(1, {}, 10_000)
-        assertEquals(ChatEventType.JOIN_USER, events.values()[0].type)
-        apollo.rxMutate(CreateChatMessageMutation("matchday", "Was für ein Tor!", Input.absent())).blockingGet()
-        events.awaitCount(2, {}, 10_000)
-        assertEquals("Was für ein Tor!", events.values()[1].value!!.asChatMessage!!.fragments.chatMessageFragment.text)
+        // The room sends this subscription messages only (no user counts): posted until it listens.
+        var tries = 0
+        while (events.values().isEmpty() && tries++ < 10) {
+            apollo.rxMutate(CreateChatMessageMutation("matchday", "Was für ein Tor!", Input.absent())).blockingGet()
+            events.awaitCount(1, {}, 1000)
+        }
+        assertEquals("Was für ein Tor!", events.values()[0].value!!.asChatMessage!!.fragments.chatMessageFragment.text)
         events.dispose()
     }
 }

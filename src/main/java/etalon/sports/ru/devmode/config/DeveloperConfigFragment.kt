@@ -5,7 +5,7 @@ import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.base.ui.BaseFragment
 import etalon.sports.ru.devmode.R
-import etalon.sports.ru.devmode.config.module.DebugConfigModule
+import etalon.sports.ru.devmode.config.module.debugConfigModule
 import etalon.sports.ru.devmode.config.presentation.DebugConfigPresenter
 import etalon.sports.ru.devmode.config.presentation.DebugConfigView
 import etalon.sports.ru.devmode.databinding.FragmentDeveloperConfigBinding
@@ -34,11 +34,13 @@ class DeveloperConfigFragment : BaseFragment(), DebugConfigView {
     private val adapter by lazy { RemoteConfigAdapter(preferences) }
 
     override fun getStartupTasks(): List<org.koin.core.module.Module> = listOf(
-        DebugConfigModule.getModule())
+        debugConfigModule)
 
     override fun getLayoutRes(): Int = R.layout.fragment_developer_config
 
-    override fun showDebugRemoteConfigList(remoteConfigSettings: List<Any>) {
+    override fun getAnalyticsParams(): Map<String, Any> = emptyMap()
+
+    override fun onShowDebugRemoteConfigList(remoteConfigSettings: List<Any>) {
         adapter.updateItems(remoteConfigSettings)
     }
 

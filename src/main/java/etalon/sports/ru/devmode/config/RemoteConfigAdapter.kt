@@ -20,7 +20,7 @@ class RemoteConfigAdapter(
                 DebugConfigSwitchAdapterDelegate(mainPreferences)
             ).addDelegate(
                 DebugConfigItemAdapterDelegate()
-            ).k(
+            ).setFallbackDelegate(
                 FallbackDelegate()
             )
         }

@@ -3,7 +3,7 @@ package etalon.sports.ru.devmode.config
 import android.content.Context
 import android.content.SharedPreferences
 import common.R
-import etalon.sports.ru.config.RemoteConfig
+import etalon.sports.ru.config.RemoteConfigManager
 import io.reactivex.Single
 
 class RemoteConfigRepository(applicationContext: Context) {
@@ -18,7 +18,7 @@ class RemoteConfigRepository(applicationContext: Context) {
         return Single.fromCallable {
             val map = mutableMapOf<String, String>()
             // A locally stored value takes precedence over the remote one
-            RemoteConfig.getAllProperties().forEach {
+            RemoteConfigManager.allConfigs.forEach {
                 // The Elvis operator turns a null result into an empty string to fit the non-null
                 // map.
                 map[it.key] = configPreference.getString(it.key, it.value.asString()) ?: ""

@@ -24,7 +24,7 @@ class DebugConfigInteractor(
 
     fun getDebugRemoteConfigList(): Single<List<Any>> {
 
-        return repository.getRemoteConfigMap()
+        return repository.loadAllProperties()
             .map { configMap ->
 
                 return@map toConfigItems(configMap)

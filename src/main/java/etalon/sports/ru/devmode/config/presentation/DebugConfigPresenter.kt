@@ -18,7 +18,7 @@ class DebugConfigPresenter(
      * only logged, so the view gets no callback on failure.
      */
     fun loadDebugRemoteConfigs() {
-        launch {
+        addDisposable {
             interactor.getDebugRemoteConfigList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
