@@ -49,7 +49,7 @@ class ApolloGatewayTest {
     fun subscriptionPushesAPostedMessage() {
         server.signIn("google-anna")
         val events = apollo.rxSubscribe(ChatSubscription("matchday")).map { it.data!!.chat }.test()
-        // The subscription starts asynchronously: posted until it has delivered one.
+        // The room sends this subscription messages only (no user counts): posted until it listens.
         var tries = 0
         while (events.values().isEmpty() && tries++ < 10) {
             apollo.rxMutate(CreateChatMessageMutation("matchday", "Was für ein Tor!", Input.absent())).blockingGet()
