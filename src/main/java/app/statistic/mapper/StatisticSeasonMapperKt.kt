@@ -8,8 +8,8 @@ import app.statistic.model2.StatisticMatchModel2
  */
 fun StatisticMatchEntity.mapStatisticSeason(mapper: StatisticTeamMapper): StatisticMatchModel2 {
     return StatisticMatchModel2(
-        matchId = matchId,
-        home = mapper.convert(home),
-        away = mapper.convert(away)
+        id = id,
+        home = mapper.map(home),
+        away = mapper.map(away)
     )
 }

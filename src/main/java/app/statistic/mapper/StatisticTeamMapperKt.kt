@@ -11,7 +11,7 @@ fun StatisticSideEntity.mapStatisticTeam(
     statisticTeamMatchMapper: StatisticTeamStandingMapper
 ): StatisticSideModel {
     return StatisticSideModel(
-        team = statisticTeamMapper.convert(team),
-        statistic = statisticTeamMatchMapper.convert(statistic)
+        team = statisticTeamMapper.map(team),
+        statistic = statisticTeamMatchMapper.map(statistic)
     )
 }

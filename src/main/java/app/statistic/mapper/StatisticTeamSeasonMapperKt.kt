@@ -9,8 +9,8 @@ import app.team.TeamMapper
  */
 fun StatisticTeamEntity.mapStatisticTeamSeason(teamMapper: TeamMapper): StatisticTeamModel {
     return StatisticTeamModel(
-        teamId = teamId,
-        logo = teamMapper.map(this.logo),
-        kit = teamMapper.map(kit)
+        id = id,
+        logo = teamMapper.mapNotNull(this.logo),
+        kit = teamMapper.mapNotNull(kit)
     )
 }

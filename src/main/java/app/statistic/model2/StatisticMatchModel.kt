@@ -8,3 +8,6 @@ data class StatisticMatchModel(
     val home: StatisticSideModel?,
     val away: StatisticSideModel?
 )
+
+/** The statistic tab's match (the callers' StatisticMatchModel2). */
+typealias StatisticMatchModel2 = StatisticMatchModel

@@ -6,13 +6,14 @@ import etalon.sports.ru.base.ui.DisposableHost
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.applySchedulersFlowable
 import etalon.sports.ru.extension.logError
-import etalon.sports.ru.extension.standartIO
+import etalon.sports.ru.extension.applySchedulersSingle
+import etalon.sports.ru.extension.doOnServerError
 import etalon.sports.ru.match.other.LiveMatchChecker
 import io.reactivex.disposables.CompositeDisposable
 import matches.MatchItem
 import matches.MatchSummaryParams
 import matches.TourQuery
-import matchstatus.MatchStatusEnum
+import status.MatchStatus as MatchStatusEnum
 
 class MatchPresenter(
         private val matchInteractor: MatchService,
@@ -31,16 +32,16 @@ class MatchPresenter(
 
     fun subscribeAds() {
         // Outside the session range no request is made and ads keeps its previous value.
-        if (!RemoteConfigManager.isSessionInRange()) return
-        launchRequest {
-            adsInteractor.betAndWatchAds
-                    .standartIO()
+        if (!RemoteConfigManager.isSessionInRange) return
+        addDisposable {
+            adsInteractor.getBetAndWatchAds()
+                    .applySchedulersSingle()
                     .subscribe(
                             {
                                 // An empty result leaves any previously stored ads unchanged.
-                                if (it.isPresent) {
+                                if (it.isPresent()) {
                                     ads = it.get()
-                                    view.onCustomAdBetting(it.get())
+                                    view.showBettingAd(it.get())
                                 }
                             },
                             { error ->
@@ -51,10 +52,10 @@ class MatchPresenter(
     }
 
     fun getMatchBettingOdds(matchId: String) {
-        launchRequest {
-            matchInteractor.getMatchBettingOdds(matchId)
+        addDisposable {
+            matchInteractor.observeBettingOdds(matchId)
                     .subscribe(
-                            view::onUpdateBettingOdds,
+                            view::showMatch,
                             { error ->
                                 error.logError()
                             }
@@ -63,12 +64,12 @@ class MatchPresenter(
     }
 
     fun loadLineup(matchId: String) {
-        launchRequest {
+        addDisposable {
             matchInteractor
-                    .getMatchLineup(matchId)
-                    .standartIO()
+                    .getMatchHighlights(matchId)
+                    .applySchedulersSingle()
                     .doOnServerError(view)
-                    .doOnTerminate { view.showProgress(false)}
+                    .doOnTerminate { view.setProgressVisible(false)}
                     .subscribe({ lineupMatch ->
                         view.showLineup(lineupMatch)
                         view.showError(false)
@@ -83,12 +84,12 @@ class MatchPresenter(
     }
 
     fun loadMatchesByTeamSeasons(ids: List<String>) {
-        launchRequest {
+        addDisposable {
             matchInteractor
-                .getMatchListBySeasonIds("borussia_dortmund", ids)
-                .standartIO()
+                .getMatchListBySeasonIds2("borussia_dortmund", ids)
+                .applySchedulersSingle()
                 .doOnServerError(view)
-                .doOnTerminate { view.showProgress(false)}
+                .doOnTerminate { view.setProgressVisible(false)}
                 .subscribe({ seasons ->
                     view.showMatchesByTeamSeasons(seasons)
                     subscribeMatchSocket(seasons)
@@ -102,11 +103,11 @@ class MatchPresenter(
     }
 
     fun loadStatistic(matchId: String) {
-        launchRequest {
-            matchInteractor.getMatchStatistic(matchId)
-                .standartIO()
+        addDisposable {
+            matchInteractor.getMatchStatistic2(matchId)
+                .applySchedulersSingle()
                 .doOnServerError(view)
-                .doOnTerminate { view.showProgress(false) }
+                .doOnTerminate { view.setProgressVisible(false) }
                 .subscribe({
                     view.showStatistic(it)
                 }, {
@@ -117,16 +118,15 @@ class MatchPresenter(
     }
 
     fun loadMatchStatus(matchId: String) {
-        launchRequest {
+        addDisposable {
             matchInteractor
                     .getMatchStatus(matchId)
-                    .standartIO()
+                    .applySchedulersSingle()
                     .doOnSubscribe { view.showError(false) }
                     .subscribe({ statusMatch ->
-                        view.addDataPagesInFragment(statusMatch)
+                        view.showMatchModel(statusMatch)
                         // This chain never hides progress. Only the error state is reset on
                         // subscribe.
-                        view.onShowCurrentFragment()
                     }, {
                         it.logError()
                         view.showError(true, it)
@@ -135,18 +135,18 @@ class MatchPresenter(
     }
 
     fun loadSummary(matchId: String, standingValue: TourQuery?) {
-        launchRequest {
-           matchInteractor.getMatchSummary(MatchSummaryParams(matchId, standingValue))
-                   .standartIO()
+        addDisposable {
+           matchInteractor.getMatchDetail(MatchSummaryParams(matchId, standingValue))
+                   .applySchedulersSingle()
                    .doOnServerError(view)
-                   .doOnTerminate { view.showProgress(false)}
+                   .doOnTerminate { view.setProgressVisible(false)}
                    .subscribe({ summary ->
                         view.showSummary(summary)
                         // Betting odds are requested only while the match is live. The socket
                         // below is keyed by summary.id, not by the requested matchId.
-                        if (summary.statisticMatch.status == MatchStatusEnum.LIVE)
+                        if (summary.statistic?.status == MatchStatusEnum.LIVE)
                             getMatchBettingOdds(matchId)
-                       subscribeMatchSocket(summary.id, summary.statisticMatch.scheduledAt)
+                       subscribeMatchSocket(summary.id, summary.statistic?.scheduledAt ?: 0)
                     }, {
                         it.logError()
                         view.showSummary(null, it)
@@ -155,15 +155,15 @@ class MatchPresenter(
     }
 
     fun loadOtherTourMatches(matchId: String) {
-        launchRequest {
+        addDisposable {
             matchInteractor
-                    .getOtherTourMatchList(matchId)
-                    .standartIO()
+                    .getMatchInfo(matchId)
+                    .applySchedulersSingle()
                     .doOnServerError(view)
-                    .doOnSubscribe {view.showProgress(true)}
-                    .doOnTerminate { view.showProgress(false)}
+                    .doOnSubscribe {view.setProgressVisible(true)}
+                    .doOnTerminate { view.setProgressVisible(false)}
                     .subscribe({ otherTourMatch ->
-                        view.showOtherTourMatchList(otherTourMatch)
+                        view.showOtherTour(otherTourMatch)
                         view.showError(false)
                     }, {
                         it.logError()
@@ -180,17 +180,16 @@ class MatchPresenter(
     }
 
     fun loadTournamentsByDate(date: String, timeZone: String?) {
-        launchRequest {
+        addDisposable {
             matchInteractor
-                    .getTournamentWithMatchesByDate(date, timeZone)
-                    .standartIO()
-                    .doOnTerminate { view.showProgress(false)}
+                    .getTournamentMatchesByDate(date, timeZone)
+                    .applySchedulersSingle()
+                    .doOnTerminate { view.setProgressVisible(false)}
                     .subscribe({ matchCenter ->
                         if (matchCenter.tournamentMatchList.isNotEmpty()) {
-                            view.showEmptyPlaceholder(false)
                             view.showMatchesByTournaments(matchCenter.tournamentMatchList)
                         } else
-                            view.showEmptyPlaceholder(true)
+                            view.showEmpty()
 
                         // Sockets are subscribed even when the placeholder is shown. With no
                         // tournaments the loop does nothing.
@@ -207,7 +206,7 @@ class MatchPresenter(
     fun subscribeMatchSocket2(matchId: String) {
         // Each call adds another subscription. Nothing removes duplicates for the same matchId, so
         // repeated loads of the same match stack event streams.
-        socketDisposables.add(matchInteractor.observeMatchEvents(matchId)
+        socketDisposables.add(matchInteractor.getMatchSummary(matchId)
             .applySchedulersFlowable()
             .subscribe({ event ->
                 view.showMatchEvent(matchId, event)
@@ -219,7 +218,7 @@ class MatchPresenter(
     fun subscribeMatchSocket(matchId: String, scheduledAt: Long) {
         // A match whose scheduled time fails the live check gets no subscription, even if its
         // status passed the filter.
-        if (LiveMatchChecker.isLive(scheduledAt)) subscribeMatchSocket2(matchId)
+        if (LiveMatchChecker.isWithinTwoHours(scheduledAt)) subscribeMatchSocket2(matchId)
     }
 
     // Only matches that are live or about to start get a socket subscription.
@@ -241,9 +240,8 @@ class MatchPresenter(
                 else -> false
             }
 
-    override fun getDisposables(): CompositeDisposable {
-        return compositeDisposable
-    }
+    override val disposables: CompositeDisposable
+        get() = compositeDisposable
 
     // Disposes the socket subscriptions for good, or only clears them so new ones can be added.
     fun connectSocket(dispose: Boolean = false) {

@@ -34,7 +34,7 @@ class MatchServiceImpl(
        * session leaves the range.
        */
       private fun showBettingEmbedIfNeeded(item: MatchItem) {
-          if (RemoteConfigManager.isSessionInRange() && item.bettingOdds.isNotEmpty()) {
+          if (RemoteConfigManager.isSessionInRange && item.bettingOdds.isNotEmpty()) {
               item.showBettingEmbed = true
           }
       }
@@ -42,10 +42,10 @@ class MatchServiceImpl(
      override fun getMatchStatistic2(matchId: String): Single<StatisticMatchModel2> =
           repository.getMatchStatistic(matchId).map(statisticMapper::map)
 
-     override fun getMatchDetail(value: MatchSummaryParams): Single<MatchDetails> = repository.getMatchDetail(value)
+     override fun getMatchDetail(value: MatchSummaryParams): Single<MatchDetails> = repository.getMatchSummary(value).map { it!! }
 
      override fun getMatchSummary(matchId: String): Flowable<EventEntity> =
-          repository.getMatchSummary(matchId)
+          repository.observeMatchEvents(matchId)
 
      /**
       * The first tick comes after 30 seconds, not at once. Ticks arriving without downstream
@@ -55,20 +55,20 @@ class MatchServiceImpl(
      override fun observeBettingOdds(matchId: String): Flowable<MatchDetails> =
               Flowable.interval(BETTING_ODDS_UPDATE_TIME, TimeUnit.SECONDS)
                     .onBackpressureDrop()
-                    .flatMapSingle { repository.saveBettingOddsRemote(matchId) }
+                    .flatMapSingle { repository.getMatchBettingOdds(matchId) }
                     .flatMapSingle {
                          // The save result is discarded, and the emitted details come from local
                          // storage.
-                         repository.getMatchSummaryLocal(matchId)
+                         repository.getTeamProfile(matchId)
                     }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 
      override fun getMatchInfo(matchId: String): Single<TourMatchList> =
-          repository.getMatchInfo(matchId)
+          repository.getOtherTourMatchList(matchId).map { it!! }
 
      override fun getTournamentMatchesByDate(date: String, timezone: String?): Single<TournamentMatches> =
-          repository.getTournamentWithMatchesByDate(date, timezone).map(matchCenterMapper::map)
+          repository.getTopTournamentsMatchesByDate(date, timezone).map(matchCenterMapper::map)
 
      /**
       * The full teaser is requested only after the short one finishes. Unlike the short one, its
@@ -76,7 +76,7 @@ class MatchServiceImpl(
       */
      override fun observeMatchTeaser(): Flowable<List<MatchItem>> {
           // The short teaser is emitted first; if it fails, an empty list is emitted instead.
-          return repository.getMatchTeaser(millisToSeconds(date.time))
+          return repository.getTeaserMatchList(millisToSeconds(date.time))
                .map { entity -> matchMapper.map(entity).onEach(::showBettingEmbedIfNeeded) }
                .toFlowable()
                .startWith(getShortTeaser2().onErrorReturn { emptyList() }.toFlowable())
@@ -91,13 +91,13 @@ class MatchServiceImpl(
                     .map { entity -> matchMapper.map(entity).onEach(::showBettingEmbedIfNeeded) }
 
      override fun getMatchListBySeasonIds2(teamId: String, seasonIds: List<String>): Single<List<MatchItem>> =
-          repository.getMatchListBySeasonIds(teamId, seasonIds).map(matchMapper::map)
+          repository.getStatSeasonMatchList(teamId, seasonIds).map(matchMapper::map)
 
      override fun getMatchStatus(statusMatchId: String): Single<MatchHeader> =
           repository.getMatchStatus(statusMatchId)
 
      override fun getMatchHighlights(matchId: String): Single<LineupMatch> =
-          repository.getMatchHighlights(matchId)
+          repository.getMatchLineup(matchId).map { it!! }
 
      companion object {
           private const val BETTING_ODDS_UPDATE_TIME = 30L

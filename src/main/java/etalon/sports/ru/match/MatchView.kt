@@ -1,8 +1,8 @@
 package etalon.sports.ru.match
 
 import etalon.sports.ru.ads.betting.CustomAdNativeModel
-import i7.MatchItem
-import i7.TourRequest
+import matches.MatchItem
+import matches.TourRequest
 import app.statistic.model2.StatisticMatchModel2
 import etalon.sports.ru.base.view.BaseView
 import app.match.events.EventEntity

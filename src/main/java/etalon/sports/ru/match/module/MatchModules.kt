@@ -30,7 +30,14 @@ import app.team.mapper.SideMatchMapper
 import app.team.mapper.TeamCareerMapper
 import app.team.mapper.TeamLineupMapper
 import b7.BettingOddsMapper
+import app.statistic.mapper.StatisticSeasonMapper
+import etalon.sports.ru.match.MatchPresenter
 import etalon.sports.ru.match.MatchRepository
+import etalon.sports.ru.match.MatchService
+import etalon.sports.ru.match.MatchServiceImpl
+import etalon.sports.ru.match.MatchView
+import java.util.Date
+import mappers.MatchCenterMapper
 import mapper.MatchInfoMapper
 import mapper.MatchMapper
 import mapper.OtherMatchMapper
@@ -102,4 +109,41 @@ val matchDataModule: Module = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }
+}
+
+/** The match screens: the presenter each view asks for and the service it runs through. */
+val matchModule: Module = module {
+    factory { mappers.MatchMapper() }
+    factory { MatchCenterMapper(get()) }
+    factory { app.team.TeamMapper() }
+    factory { app.statistic.mapper.StatisticTeamSeasonMapper(get()) }
+    factory { app.statistic.mapper.StatisticTeamStandingMapper() }
+    factory { app.statistic.mapper.StatisticTeamMapper(get(), get()) }
+    factory { StatisticSeasonMapper(get()) }
+    factory<MatchService> { MatchServiceImpl(get(), get(), get(), get(), Date()) }
+    factory { (view: MatchView) -> MatchPresenter(get(), get(), view) }
+}
+
+// The names the screens load the match modules under.
+val matchListModule: Module get() = matchModule
+val matchCommonModule: Module get() = matchModule
+val moduleHolder: Module get() = matchDataModule
+val matchModuleDefinitionHolder: Module get() = matchModule
+
+fun getModule(): Module = matchModule
+
+object MatchModule {
+    fun getModule(): Module = module
+}
+
+object ModuleHolder {
+    fun getModule(): Module = matchDataModule
+}
+
+object MatchModuleProvider {
+    fun getModule(): Module = matchModule
+}
+
+object MatchModuleDefinitionHolder {
+    fun getModule(): Module = matchModule
 }

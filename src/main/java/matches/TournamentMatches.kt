@@ -1,0 +1,9 @@
+package matches
+
+/** The world football day: each top tournament with its matches of the day. */
+data class TournamentMatches(val tournamentMatchList: List<TourRequest>)
+
+/** A tournament of the day (its header row) and its matches. */
+data class TourRequest(val header: app.match.Tournament?, val matches: List<MatchItem>) {
+    val matchList get() = matches
+}
