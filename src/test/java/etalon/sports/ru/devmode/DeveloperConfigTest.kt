@@ -1,0 +1,46 @@
+package etalon.sports.ru.devmode
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import etalon.sports.ru.AppRunner
+import etalon.sports.ru.config.RemoteConfigManager
+import etalon.sports.ru.devmode.config.DeveloperConfigFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The developer menu's remote-config editor lists every remote config key with its value. */
+@RunWith(AppRunner::class)
+class DeveloperConfigTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun configListShowsTheRemoteConfigValues() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, DeveloperConfigFragment.create()).commitNow()
+        val list = activity.findViewById<RecyclerView>(R.id.configList)
+        val expected = RemoteConfigManager.allConfigs.mapValues { it.value.asString() }
+        val end = System.currentTimeMillis() + 10_000
+        while (list.adapter!!.itemCount < expected.size + 1 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        val shown = (0 until list.childCount).map { list.getChildAt(it) }
+            .mapNotNull { row -> row.findViewById<TextView>(R.id.tvTitle)?.let { it.text.toString() to row.findViewById<EditText>(R.id.etValue).text.toString() } }
+            .toMap()
+        assertTrue(expected.isNotEmpty())
+        assertEquals(expected, shown)
+    }
+}
