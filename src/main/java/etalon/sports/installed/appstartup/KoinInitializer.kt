@@ -11,6 +11,9 @@ import etalon.sports.ru.bans.feature.module.banModule
 import etalon.sports.ru.chat.module.chatModule
 import etalon.sports.ru.chat.module.getChatModule
 import etalon.sports.ru.complaint.module.complaintModule
+import etalon.sports.ru.content.module.bigDataModule
+import etalon.sports.ru.content.module.module as viewModelModule
+import etalon.sports.ru.content.module.userModule
 import etalon.sports.ru.user.module.preferenceModule
 import etalon.sports.ru.module.appModule
 import etalon.sports.ru.module.privacyModule
@@ -46,11 +49,13 @@ class KoinInitializer : Initializer<KoinApplication> {
                     banModule,
                     chatModule,
                     getChatModule(),
-                    // Modules of parts not yet in the build (issue of each part):
-                    // content.module.module (viewModelModule),
+                    viewModelModule,
                     coreModule,
+                    etalon.sports.ru.match.module.module,
+                    etalon.sports.ru.match.module.matchDataModule,
                     bettingModule,
-                    // content.module.bigDataModule, content.module.userModule,
+                    bigDataModule,
+                    userModule,
                     preferenceModule,
                     adsModule,
                     complaintModule,

@@ -12,7 +12,7 @@ import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.extension.reportError
 import etalon.sports.ru.more.notification.NotificationDialogView
 import etalon.sports.ru.more.notification.NotificationView
-import etalon.sports.ru.more.notification.module.getNotificationModule
+import etalon.sports.ru.more.notification.module.notificationModule
 import org.koin.android.ext.android.inject
 import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.parametersOf
@@ -36,11 +36,11 @@ class UpdateTokenService : IntentService("update_token_service"), LifecycleOwner
         super.onCreate()
         // Loaded before any injection, so the lazy NotificationView below can be resolved from
         // this module.
-        loadKoinModules(getNotificationModule())
+        loadKoinModules(notificationModule)
     }
 
     override fun onDestroy() {
-        notificationSettings.clear()
+        notificationSettings.dispose()
         super.onDestroy()
     }
 
@@ -52,7 +52,7 @@ class UpdateTokenService : IntentService("update_token_service"), LifecycleOwner
                 // On failure the stack trace is sent as the event parameter, and no token is
                 // saved.
                 sendAnalytics(AnalyticsEvent.ERROR_TOKEN.singleParam(Log.getStackTraceString(task.exception)))
-                task.exception?.let { reportError(it) }
+                task.exception?.reportError()
                 return@addOnCompleteListener
             }
             // Get new FCM registration token
@@ -68,11 +68,11 @@ class UpdateTokenService : IntentService("update_token_service"), LifecycleOwner
 
     private fun sendAnalytics(values: Map<String, Any>) {
         // With no current screen, the event is sent with an empty screen map.
-        analytics.trackEvent(values, analytics.currentScreen ?: emptyMap())
+        analytics.trackEvent(values, analytics.getCurrentScreen() ?: emptyMap())
     }
 
     private fun saveToken(token: String?) {
-        notificationSettings.setToken(token)
+        notificationSettings.setRingtone(token.orEmpty())
         notificationSettings.setEnabled(true)
         analytics.sendProperties()
     }
