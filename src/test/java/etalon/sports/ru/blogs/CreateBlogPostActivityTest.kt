@@ -4,12 +4,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.post.bridge.PostJsBridge
+import backend.BackendRule
 import etalon.sports.ru.AppRunner
 import etalon.sports.ru.R
 import etalon.sports.ru.blogs.create.CreateBlogPostActivity
 import etalon.sports.ru.other.TribunaWebView
 import etalon.sports.ru.preference.AppPreferences
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,17 +21,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The post editor: the web editor opens with the session, and the page's replies move the screen. */
+/** The post editor, signed in: the web editor opens with the session, and the page's replies move the screen. */
 @RunWith(AppRunner::class)
 class CreateBlogPostActivityTest {
+    @get:Rule
+    val server = BackendRule()
+
     private val app = RuntimeEnvironment.getApplication()
+    private val token by AppPreferences(app).stringProperty("session_token", "")
 
     @After
     fun tearDown() = stopKoin()
 
     private fun open(postId: String?): CreateBlogPostActivity {
-        var token by AppPreferences(app).stringProperty("session_token", "")
-        token = "session-42"
+        server.signIn("google-kai")
         val intent = Intent(app, CreateBlogPostActivity::class.java)
         postId?.let { intent.putExtra("arg_blog_post_id", it) }
         return Robolectric.buildActivity(CreateBlogPostActivity::class.java, intent).setup().get()
@@ -47,7 +52,8 @@ class CreateBlogPostActivityTest {
     fun editorLoadsWithTheSessionTokenForANewOrAnExistingPost() {
         val web = shadowOf(open(null).findViewById<TribunaWebView>(R.id.wvWysiwyg))
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("/de/dortmund/"))
-        assertEquals("session-42", web.lastAdditionalHttpHeaders["X-Auth-Token"])
+        assertTrue(token.isNotEmpty())
+        assertEquals(token, web.lastAdditionalHttpHeaders["X-Auth-Token"])
 
         val edit = shadowOf(open("p9").findViewById<TribunaWebView>(R.id.wvWysiwyg))
         assertEquals(web.lastLoadedUrl + "p9/", edit.lastLoadedUrl)
