@@ -52,16 +52,17 @@ class CommentServiceImpl(
                         InternalServerErrorException("getMiddleCommentList: server error, comment list is empty")
                     )
                 } else {
+                    val listWithCache = list.toMutableList<Any>()
                     if (error != null) {
-                        list.toMutableList<Any>().prepend(CacheModel(error))
+                        listWithCache.prepend(CacheModel(error))
                     }
-                    Single.just((pageInfo ?: PageInfo("", false)) to list)
+                    Single.just((pageInfo ?: PageInfo("", false)) to listWithCache)
                 }
             }
             .map { (pageInfo, commentModelList) ->
                 val commentDesignModelList = mutableListOf<Any>()
                 commentDesignModelList.addAll(
-                    parentMapper.map(commentModelList)
+                    commentModelList.map { if (it is CommentEntity) parentMapper.map(it) else it }
                 )
                 pageInfo to commentDesignModelList.getDesignModelList2(userAuthorized)
             }
@@ -229,6 +230,8 @@ class CommentServiceImpl(
                 }
 
                 is CustomAdNativeModel -> accumulator.add(comment)
+                // The offline marker (the page came from the comment cache) stays on top.
+                is CacheModel -> accumulator.add(comment)
                 else -> {/*do nothing*/}
             }
             accumulator
@@ -252,16 +255,17 @@ class CommentServiceImpl(
                         )
                     )
                 } else {
+                    val listWithCache = commentEntityList.toMutableList<Any>()
                     if (error != null) {
-                        commentEntityList.toMutableList<Any>().prepend(CacheModel(error))
+                        listWithCache.prepend(CacheModel(error))
                     }
-                    Single.just((pageInfo ?: PageInfo("", false)) to commentEntityList)
+                    Single.just((pageInfo ?: PageInfo("", false)) to listWithCache)
                 }
             }
             .map { (pageInfo, commentEntityList) ->
                 val commentDesignModelList = mutableListOf<Any>()
                 commentDesignModelList.addAll(
-                    parentMapper.map(commentEntityList)
+                    commentEntityList.map { if (it is CommentEntity) parentMapper.map(it) else it }
                 )
                 pageInfo to commentDesignModelList
             }
@@ -353,11 +357,6 @@ class CommentServiceImpl(
                 )
             } else {
                 val commentDesignModelList = mutableListOf<Any>()
-                if (error != null) {
-                    // This is prepended before any comment, so every later prepend pushes it back
-                    // and it ends up last in the returned list.
-                    commentDesignModelList.prepend(CacheModel(error))
-                }
 
                 val commentParentList: List<CommentModel> =
                     parentMapper.map(commentEntityList).reversed()
@@ -393,6 +392,10 @@ class CommentServiceImpl(
                     } else {
                         commentDesignModelList.prepend(parent)
                     }
+                }
+                if (error != null) {
+                    // Prepended after every comment block, so the offline marker heads the page.
+                    commentDesignModelList.prepend(CacheModel(error))
                 }
                 Single.just((pageInfo ?: PageInfo("", false)) to commentDesignModelList)
             }

@@ -103,6 +103,7 @@ class CommentListTest {
             if (show) events += "delete error"
         }
         override fun showComment(model: CommentModel) { events += "deleted ${model.id}" }
+        override fun showComments(list: List<Any>) { events.add(list) }
         override fun showChildCommentList(list: List<Any>) { events.add(list.map { (it as app.comment2.Comment).id }) }
         override fun showChildComment(model: ChildCommentModel) { events += "reply ${model.parentId} in ${model.threadId}" }
     }
@@ -155,5 +156,20 @@ class CommentListTest {
         waitFor { view.events.size == 2 }
         assertEquals("deleted c1", view.events[1])
         assertEquals(true, server.backend.store.need("comments", "c1")["isDeleted"])
+    }
+
+    @Test
+    fun offlineTheCachedCommentsShowUnderTheCacheMarker() {
+        val view = RecordingView()
+        val presenter = presenter(view)
+        presenter.refreshComments()
+        waitFor { view.events.isNotEmpty() }
+
+        server.backend.stop()
+        presenter.refreshComments()
+        waitFor { view.events.size == 2 }
+        val offline = view.events[1] as List<*>
+        assertTrue(offline.first() is etalon.sports.ru.cache.CacheModel)
+        assertEquals(setOf("c1", "c4"), offline.filterIsInstance<CommentModel>().map { it.id }.toSet())
     }
 }
