@@ -64,11 +64,13 @@ class NewsActivityTest {
         waitFor { activity.rows().any { it is NewsStatusModel } }
         val before = activity.rows().filterIsInstance<NewsStatusModel>().single().likesCount
 
+        // The reaction row as the adapter makes and binds it; its like button goes through the screen's listener.
         val list = activity.findViewById<RecyclerView>(R.id.rvNews)
+        val adapter = list.adapter as FormationModel
         val position = activity.rows().indexOfFirst { it is NewsStatusModel }
-        list.scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idle()
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(etalon.sports.ru.content.ViewIds.thirdIcon).performClick()
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        holder.itemView.findViewById<android.view.View>(etalon.sports.ru.content.ViewIds.thirdIcon).performClick()
 
         waitFor { activity.rows().filterIsInstance<NewsStatusModel>().single().likesCount == before + 1 }
         assertTrue(server.backend.store.all("reactions").any { it["objectID"] == "n1" && it["reactionType"] == "LIKE" })
