@@ -530,7 +530,7 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
             linkedMapOf<String, Any?>("__typename" to "statTeamStandingLine", "team" to t, "played" to w + d + l, "win" to w, "draw" to d, "loss" to l,
                 "goalsFor" to gf, "goalsAgainst" to ga, "points" to w * 3 + d, "groupName" to (season["groupName"] ?: ""))
         }.sortedWith(compareByDescending<Obj> { it["points"].long() }.thenByDescending { it["goalsFor"].long() - it["goalsAgainst"].long() }.thenByDescending { it["goalsFor"].long() })
-            .mapIndexed { i, line -> line.apply { put("rank", i + 1); put("current_outcome", (season["outcomes"] as? Map<*, *>)?.get((i + 1).toString())) } }
+            .mapIndexed { i, line -> line.apply { put("rank", i + 1); put("current_outcome", (season["outcomes"] as? Map<*, *>)?.get((i + 1).toString()) ?: "") } }
         val ids = (a["idTeams"] as? List<*>)?.map { it.toString() }
         fun pick(lines: List<Obj>) = if (ids == null) lines else lines.filter { it["team"].obj().str("id") in ids }
         return linkedMapOf("__typename" to "statTeamStanding", "idSeason" to season["id"], "total" to pick(table("total")),

@@ -1,0 +1,66 @@
+package etalon.sports.ru.standing
+
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import etalon.sports.ru.AppRunner
+import etalon.sports.ru.standing.list.HeaderItem
+import etalon.sports.ru.standing.list.StandingAdapter
+import etalon.sports.ru.standing.model.TeamStandingLineModel
+import etalon.sports.ru.standing.tournament.TournamentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The league's standings from the team tab: the season's table from the backend, switched between all, home and away. */
+@RunWith(AppRunner::class)
+class TournamentActivityTest {
+    @get:Rule
+    val server = BackendRule()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    var spinner: android.widget.Spinner? = null
+    var chipsView: ChipGroup? = null
+    private fun <T> await(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        val sel = spinner?.selectedItem as? app.statistic.model.StatisticTeamSeasonModel
+        val r = runCatching { org.koin.core.context.GlobalContext.get().get<StandingInteractor>().getStandingBySeasonsId(sel!!.seasons.first { it.tournament.id == "bundesliga" }.id, sel.seasons.first { it.tournament.id == "bundesliga" }.teamStanding.total.firstOrNull()?.id ?: "").blockingGet() }
+        r.exceptionOrNull()?.printStackTrace()
+        println("SEL " + sel + " R " + r.getOrNull())
+        throw AssertionError("the standings did not load: spinner " + spinner?.adapter?.count + " sel " + spinner?.selectedItemPosition + " chips " + chipsView?.childCount)
+    }
+
+    @Test
+    fun showsTheSeasonStandingsWithAllHomeAndAway() {
+        // The extra the app's router (IntentRouter.getGalleryIntent) puts in.
+        val intent = Intent(RuntimeEnvironment.getApplication(), TournamentActivity::class.java).putExtra("season_id", "bundesliga")
+        val activity = Robolectric.buildActivity(TournamentActivity::class.java, intent).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(ViewIds.recyclerView).adapter as StandingAdapter
+        val chips = activity.findViewById<ChipGroup>(ViewIds.chipGroup)
+        spinner = activity.findViewById(ViewIds.spinner); chipsView = chips
+
+        val all = await { adapter.items.filterIsInstance<TeamStandingLineModel>().takeIf { it.isNotEmpty() } }
+        assertEquals(3, chips.childCount)
+        assertEquals((1..6).toList(), all.map { it.rank })
+        assertEquals(HeaderItem::class.java, adapter.items.last()::class.java)
+
+        (chips.getChildAt(1) as Chip).isChecked = true
+        val home = await { adapter.items.filterIsInstance<TeamStandingLineModel>().takeIf { adapter.items.last() !is HeaderItem } }
+        assertEquals(6, home.size)
+    }
+}
