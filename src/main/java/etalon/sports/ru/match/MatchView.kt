@@ -37,4 +37,7 @@ interface MatchView : BaseView {
     fun showMatchModel(model: MatchHeader) {}
 
     fun setProgressVisible(visible: Boolean)
+
+    /** Sends an analytics event with the screen's own params. */
+    fun trackEvent2(event: Map<String, Any>) {}
 }

@@ -35,7 +35,7 @@ interface ScreenIntentFactory {
   ): Intent
 
   fun getGalleryIntent(url: String): Intent
-  fun getFullscreenIntent(langs: String, type: String, url: String, id: String): Intent
+  fun getFullscreenIntent(matchId: String, seasonId: String?, firstTeamId: String?, lastTeamId: String?): Intent
   fun getPhotoIntent(id: String, text: String): Intent
 
   fun getSettingsIntent(): Intent

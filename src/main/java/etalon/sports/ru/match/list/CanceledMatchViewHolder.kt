@@ -5,30 +5,29 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import by.kirich1409.viewbindingdelegate.f_2
-import databinding.ItemMatchListCanceledBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.binding2.MatchSummaryBinding3 as ItemMatchListCanceledBinding
 import etalon.sports.ru.betting.BettingBinder
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.formatMonthName
 import etalon.sports.ru.extension.formatWeekdayDateLocalized
 import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.match.other.MatchHelper
-import kotlin.collections.n_2
-import listitem.MatchItem
+import matches.MatchItem
 import status.MatchStatus
 
 class CanceledMatchViewHolder(
     view: View,
     clickListener: ((MatchItem) -> Unit),
-    onClickBettingListener: (String, MatchStatus?) -> Unit
+    onClickBettingListener: (String, MatchStatus) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding by f_2(CanceledBindingFactory())
+    private val viewBinding by viewBinding(CanceledBindingFactory())
     /**
      * Reads item, so it must not be touched before bind has set it; item is lateinit and throws
      * while unset.
      */
-    private val bettingModel by lazy { n_2.K(item.bettingModels) }
+    private val bettingModel by lazy { item.bettingModels.firstOrNull() }
     /**
      * Converts 16 dp to whole pixels: at density 3.0 this gives 48 px, and 24 dp below gives 72
      * px.
@@ -50,7 +49,7 @@ class CanceledMatchViewHolder(
         viewBinding.root.setOnClickListener {
             clickListener(item)
         }
-        viewBinding.ltBetting.root.setOnClickListener {
+        viewBinding.includedBinding.root.setOnClickListener {
             bettingModel?.let { model -> onClickBettingListener(model.event.id, item.status) }
         }
     }
@@ -59,11 +58,11 @@ class CanceledMatchViewHolder(
         item = model
 
         with(viewBinding) {
-            imgHomeTeam.loadImage(model.home?.let { MatchHelper.logoFor(it, RemoteConfigManager.isCommentsEnabled()) })
-            imgAwayTeam.loadImage(model.away?.let {
+            homeLogo.loadImage(model.home?.let { MatchHelper.logoFor(it, RemoteConfigManager.isCommentsEnabled) })
+            awayLogo.loadImage(model.away?.let {
                 MatchHelper.logoFor(
                     it,
-                    RemoteConfigManager.isCommentsEnabled()
+                    RemoteConfigManager.isCommentsEnabled
                 )
             })
             labelC.text = model.home?.team?.name ?: ""
@@ -74,28 +73,28 @@ class CanceledMatchViewHolder(
             // When hidden, the month text is cleared as well, so a reused row never keeps another
             // match's month.
             if (model.isMonthVisible) {
-                txtMonth.visibility = VISIBLE
-                txtMonth.text = model.startTime.formatMonthName()
+                labelD.visibility = VISIBLE
+                labelD.text = model.startTime.formatMonthName()
             } else {
-                txtMonth.visibility = GONE
-                txtMonth.text = ""
+                labelD.visibility = GONE
+                labelD.text = ""
             }
 
             // Odds show only when betting is enabled and a model exists. If either is missing, the
             // row is gone.
             if (model.isBettingEnabled && bettingModel != null) {
-                ltBetting.root.visibility = VISIBLE
-                bettingModel?.let { BettingBinder.bindOdds(ltBetting, it) }
+                includedBinding.root.visibility = VISIBLE
+                bettingModel?.let { BettingBinder.bindOdds(includedBinding, it) }
             } else {
-                ltBetting.root.visibility = GONE
+                includedBinding.root.visibility = GONE
             }
 
-            bottomDivider.visibility = if (model.isDividerVisible) VISIBLE else GONE
+            dividerView.visibility = if (model.isDividerVisible) VISIBLE else GONE
 
             // Must run after the betting row's visibility is set, because the top margin depends
             // on it: small when odds show, large when they are hidden.
-            bottomDivider.layoutParams = (bottomDivider.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                if (ltBetting.root.visibility == VISIBLE) {
+            dividerView.layoutParams = (dividerView.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                if (includedBinding.root.visibility == VISIBLE) {
                     setMargins(0, marginSmall, 0, 0)
                 } else {
                     setMargins(0, marginLarge, 0, 0)

@@ -3,13 +3,13 @@ package etalon.sports.ru.match.list
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import by.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.formatMonthName
 import etalon.sports.ru.extension.formatWeekdayDateLocalized
 import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.match.other.MatchHelper
-import i7.MatchItem
+import matches.MatchItem
 import app.binding2.MatchSummaryBinding3
 
 /**
@@ -18,15 +18,15 @@ import app.binding2.MatchSummaryBinding3
 class CanceledMatchViewHolder2(
     view: View
 ) : RecyclerView.ViewHolder(view) {
-    private val viewBinding by f_2 { MatchSummaryBinding3.bind(it.itemView) }
+    private val viewBinding by viewBinding { MatchSummaryBinding3.bind(it.itemView) }
     private var item: MatchItem? = null
     private val binding get() = viewBinding
 
     fun bind(model: MatchItem) {
         item = model
         binding.apply {
-            imgHomeTeam.loadImage(model.homeSide?.let { MatchHelper.logoUrl(it, RemoteConfigManager.isCommentsEnabled) })
-            imgAwayTeam.loadImage(model.awaySide?.let { MatchHelper.logoUrl(it, RemoteConfigManager.isCommentsEnabled) })
+            homeLogo.loadImage(model.homeSide?.let { MatchHelper.logoUrl(it, RemoteConfigManager.isCommentsEnabled) })
+            awayLogo.loadImage(model.awaySide?.let { MatchHelper.logoUrl(it, RemoteConfigManager.isCommentsEnabled) })
             // Missing sides or names fall back to an empty string, so a reused row never keeps the
             // previous team's text.
             labelC.text = model.homeSide?.team?.name ?: ""
@@ -37,13 +37,13 @@ class CanceledMatchViewHolder2(
             // Both branches set visibility and text because holders are recycled. The month header
             // appears only on rows flagged showMonth.
             if (model.showMonth) {
-                txtMonth.isVisible = true
-                txtMonth.text = model.date.formatMonthName()
+                labelD.isVisible = true
+                labelD.text = model.date.formatMonthName()
             } else {
-                txtMonth.isVisible = false
-                txtMonth.text = ""
+                labelD.isVisible = false
+                labelD.text = ""
             }
-            bottomDivider.isVisible = model.showBottomDivider
+            dividerView.isVisible = model.showBottomDivider
         }
     }
 }

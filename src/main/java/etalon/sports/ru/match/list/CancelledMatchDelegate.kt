@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.match.LayoutIds
-import matchdata.MatchItem
+import matches.MatchItem
 import status.MatchStatus
 
 class CancelledMatchDelegate(
@@ -21,12 +21,12 @@ class CancelledMatchDelegate(
         )
     }
 
-    override fun e(holder: RecyclerView.ViewHolder) {
-        super.e(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         if (holder is CanceledMatchViewHolder) {
             // Betting impressions are reported only when the bound item offers betting, and carry
             // that item's status.
-            if (holder.item.bettingAvailable) {
+            if (holder.item.hasBetting) {
                 onShowBettingListener.invoke(holder.item.status)
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import by.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.betting.BettingBinder
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.formatDayMonthLocalized
@@ -12,8 +12,7 @@ import etalon.sports.ru.extension.formatMonthName
 import etalon.sports.ru.extension.formatWeekdayTime
 import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.match.other.MatchHelper
-import i7.MatchItem
-import kotlin.collections.n_2
+import matches.MatchItem
 import app.binding2.MatchTeamBinding
 import status.MatchStatus
 
@@ -22,7 +21,7 @@ class FutureMatchViewHolder(
     clickListener: (MatchItem) -> Unit,
     onClickBettingListener: (url: String, status: MatchStatus) -> Unit,
 ) : RecyclerView.ViewHolder(view) {
-    private val viewBinding by f_2 { MatchTeamBinding.bind(it.itemView) }
+    private val viewBinding by viewBinding { MatchTeamBinding.bind(it.itemView) }
     lateinit var item: MatchItem
     private val binding get() = viewBinding
 
@@ -37,7 +36,7 @@ class FutureMatchViewHolder(
      * Evaluated once per holder on first access, which must come after item is assigned in bind.
      * Later binds reuse that value.
      */
-    private val bettingModel by lazy { n_2.K(item.bettings) }
+    private val bettingModel by lazy { item.bettings.firstOrNull() }
 
     init {
         // Listeners are set once and read item only when clicked, so they act on whichever match
@@ -45,7 +44,7 @@ class FutureMatchViewHolder(
         binding.root.setOnClickListener {
             clickListener(item)
         }
-        binding.ltBetting.root.setOnClickListener {
+        binding.includedBinding.root.setOnClickListener {
             // Does nothing when there is no betting model.
             bettingModel?.let { model ->
                 onClickBettingListener(model.bookmaker.link, item.status)
@@ -56,8 +55,8 @@ class FutureMatchViewHolder(
     fun bind(model: MatchItem) {
         item = model
         binding.apply {
-            imgHomeTeam.loadImage(model.homeSide?.let { MatchHelper.logoUrl(it, RemoteConfigManager.isCommentsEnabled) })
-            imgAwayTeam.loadImage(model.awaySide?.let { MatchHelper.logoUrl(it, RemoteConfigManager.isCommentsEnabled) })
+            rightIcon.loadImage(model.homeSide?.let { MatchHelper.logoUrl(it, RemoteConfigManager.isCommentsEnabled) })
+            leftIcon.loadImage(model.awaySide?.let { MatchHelper.logoUrl(it, RemoteConfigManager.isCommentsEnabled) })
             statTextA.text = model.homeSide?.team?.name ?: ""
             nameText.text = model.awaySide?.team?.name ?: ""
             statTextD.text = model.tournamentSeason?.name ?: ""
@@ -66,28 +65,28 @@ class FutureMatchViewHolder(
             leagueText.text = model.date.formatDayMonthLocalized()
 
             if (model.showMonth) {
-                txtMonth.isVisible = true
-                txtMonth.text = model.date.formatMonthName()
+                statTextB.isVisible = true
+                statTextB.text = model.date.formatMonthName()
             } else {
-                txtMonth.isVisible = false
-                txtMonth.text = ""
+                statTextB.isVisible = false
+                statTextB.text = ""
             }
 
             // Betting shows only when the item asks for it and a model exists.
             if (model.showBetting && bettingModel != null) {
-                ltBetting.root.visibility = View.VISIBLE
-                BettingBinder.bindOdds(ltBetting, bettingModel!!)
+                includedBinding.root.visibility = View.VISIBLE
+                BettingBinder.bindOdds(includedBinding, bettingModel!!)
             } else {
-                ltBetting.root.visibility = View.GONE
+                includedBinding.root.visibility = View.GONE
             }
 
-            bottomDivider.isVisible = model.showBottomDivider
+            dividerView.isVisible = model.showBottomDivider
 
             // The divider sits closer when the betting block is shown
-            bottomDivider.layoutParams = (bottomDivider.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+            dividerView.layoutParams = (dividerView.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 // Reads the visibility set just above, so this must stay after the betting branch:
                 // 16 dp with betting, 24 dp without.
-                if (ltBetting.root.isVisible) {
+                if (includedBinding.root.isVisible) {
                     setMargins(0, topMargin, 0, 0)
                 } else {
                     setMargins(0, bottomMargin, 0, 0)

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.match.LayoutIds
-import matchitem.MatchItem
+import matches.MatchItem
 import status.MatchStatus
 
 class LiveMatchAdapterDelegate(
@@ -37,8 +37,8 @@ class LiveMatchAdapterDelegate(
         (holder as NextMatchViewHolder).bind(items[position] as MatchItem)
     }
 
-    override fun e(holder: RecyclerView.ViewHolder) {
-        super.e(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         // The holder's item is lateinit, so it must already be bound here. Betting is reported
         // only for items that show it.
         if (holder is NextMatchViewHolder) {

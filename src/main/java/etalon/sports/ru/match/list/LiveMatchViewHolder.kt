@@ -12,10 +12,10 @@ import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.applyIfBothNonNull
 import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.match.MatchStrings
-import etalon.sports.ru.match.databinding.ItemMatchListLiveBinding
+import app.binding2.MatchLiveBinding as ItemMatchListLiveBinding
 import etalon.sports.ru.match.other.elapsedMinutes
 import etalon.sports.ru.match.other.teamLogo
-import matchitem.MatchItem
+import matches.MatchItem
 import status.MatchStatus
 
 class LiveMatchViewHolder(
@@ -43,25 +43,25 @@ class LiveMatchViewHolder(
         // latest bind.
         binding.root.setOnClickListener { onMatchListener(item) }
         binding.frameLayout.setOnClickListener { onDiscussListener() }
-        binding.ltBetting.root.setOnClickListener { bettingModel?.let { onClickBettingListener(it.bookmaker.link, item.status) } }
+        binding.includedBinding.root.setOnClickListener { bettingModel?.let { onClickBettingListener(it.bookmaker.link, item.status) } }
     }
 
     private fun setPenaltiesVisible(visible: Boolean) = with(binding) {
-        txtHomePenalty.isVisible = visible
-        txtAwayPenalty.isVisible = visible
+        textC.isVisible = visible
+        textA.isVisible = visible
     }
 
     fun bind(item: MatchItem) = with(binding) {
         this@LiveMatchViewHolder.item = item
-        imgHomeTeam.loadImage(item.home?.let { teamLogo(it, RemoteConfigManager.isCommentsEnabled()) })
-        imgAwayTeam.loadImage(item.away?.let { teamLogo(it, RemoteConfigManager.isCommentsEnabled()) })
-        txtHomeTeam.text = item.home?.team?.name.orEmpty()
-        txtAwayTeam.text = item.away?.team?.name.orEmpty()
-        txtTournament.text = item.tournamentSeason?.name
+        iconRight.loadImage(item.home?.let { teamLogo(it, RemoteConfigManager.isCommentsEnabled) })
+        iconLeft.loadImage(item.away?.let { teamLogo(it, RemoteConfigManager.isCommentsEnabled) })
+        textD.text = item.home?.team?.name.orEmpty()
+        textB.text = item.away?.team?.name.orEmpty()
+        textH.text = item.tournamentSeason?.name
 
         frameLayout.background.level = 5000
         // If a side is missing, its score shows as 0.
-        txtScore.text = root.context.getString(
+        textF.text = root.context.getString(
             MatchStrings.scoreFormat,
             item.home?.score ?: 0,
             item.away?.score ?: 0
@@ -69,7 +69,7 @@ class LiveMatchViewHolder(
         // Progress is in thousandths of a minute. For example, minute 45 animates to 45000 over
         // one second, starting from the current progress.
         val time = elapsedMinutes(item.time)
-        val progress = pbTime
+        val progress = progressBar
         val animator = ObjectAnimator.ofInt(progress, "progress", progress.progress, time * 1000)
             .setDuration(1000)
         animator.addListener(object : Animator.AnimatorListener {
@@ -81,7 +81,7 @@ class LiveMatchViewHolder(
                 anim.removeListener(this)
                 progress.progress = time * 1000
 
-                txtTime.text = root.context.getString(MatchStrings.minuteFormat, time)
+                textG.text = root.context.getString(MatchStrings.minuteFormat, time)
             }
 
             override fun onAnimationCancel(animation: Animator) {}
@@ -94,8 +94,8 @@ class LiveMatchViewHolder(
         val penalty = applyIfBothNonNull(item.home, item.away) { home, away ->
             if (home.penalty > 0 || away.penalty > 0) {
                 setPenaltiesVisible(true)
-                txtHomePenalty.text = home.penalty.toString()
-                txtAwayPenalty.text = away.penalty.toString()
+                textC.text = home.penalty.toString()
+                textA.text = away.penalty.toString()
             } else {
                 setPenaltiesVisible(false)
             }
@@ -109,17 +109,17 @@ class LiveMatchViewHolder(
         // The row needs both the flag and a betting entry. The !! below depends on this null
         // check.
         if (isShownBetting && bettingModel != null) {
-            ltBetting.root.isVisible = true
-            BettingBinder.bindOdds(ltBetting, bettingModel!!)
+            includedBinding.root.isVisible = true
+            BettingBinder.bindOdds(includedBinding, bettingModel!!)
         } else {
-            ltBetting.root.isVisible = false
+            includedBinding.root.isVisible = false
         }
 
-        bottomDivider.isVisible = item.isDividerVisible
+        backgroundView.isVisible = item.isDividerVisible
         // This must run after the betting block, because the top margin depends on whether betting
         // is visible.
-        bottomDivider.layoutParams = (bottomDivider.layoutParams as? ConstraintLayout.LayoutParams)?.also { params ->
-            if (ltBetting.root.isVisible) {
+        backgroundView.layoutParams = (backgroundView.layoutParams as? ConstraintLayout.LayoutParams)?.also { params ->
+            if (includedBinding.root.isVisible) {
                 params.setMargins(0, smallSpacing, 0, 0)
             } else {
                 params.setMargins(0, largeSpacing, 0, 0)

@@ -10,9 +10,9 @@ import etalon.sports.ru.ads.banner.HeaderBannerAdapter
 import etalon.sports.ru.cache.CacheAdapterDelegate
 import etalon.sports.ru.extension.applyIfBothNonNull
 import etalon.sports.ru.fallback.FallbackDelegate
-import matchdata.MatchItem
+import matches.MatchItem
 import status.MatchStatus
-import matchphase.MatchStatusCommon
+import app.status.ScrollDirection as MatchStatusCommon
 import etalon.sports.ru.match.other.PendingChanges
 import etalon.sports.ru.more.notification.widget.SystemNotificationAdapterDelegate
 import etalon.sports.ru.other.DiffCallback
@@ -50,15 +50,15 @@ class MatchListAdapter(
 
         // Register all of the actual delegates.
         delegatesManager
-            .b(CacheAdapterDelegate(onNotifyListener))
-            .b(
+            .addDelegate(CacheAdapterDelegate(onNotifyListener))
+            .addDelegate(
                 ResultAdapterDelegate(
                     onMatchListener,
                     onClickBettingListener,
                     onShowBettingListener
                 )
             )
-            .b(
+            .addDelegate(
                 LiveMatchDelegate(
                     onMatchListener,
                     onDiscussListener,
@@ -66,7 +66,7 @@ class MatchListAdapter(
                     onShowBettingListener
                 )
             )
-            .b(
+            .addDelegate(
                 LiveMatchAdapterDelegate(
                     onMatchListener,
                     onDiscussListener,
@@ -74,50 +74,50 @@ class MatchListAdapter(
                     onShowBettingListener
                 )
             )
-            .b(
+            .addDelegate(
                 MatchListDelegate(
                     onMatchListener,
                     onClickBettingListener,
                     onShowBettingListener
                 )
             )
-            .b(
+            .addDelegate(
                 CancelledMatchDelegate(
                     onMatchListener,
                     onClickBettingListener,
                     onShowBettingListener
                 )
             )
-            .b(
+            .addDelegate(
                 FutureMatchDelegate(
                     onMatchListener,
                     onClickBettingListener,
                     onShowBettingListener
                 )
             )
-            .b(UnknownAdapterDelegate())
-            .b(
+            .addDelegate(UnknownAdapterDelegate())
+            .addDelegate(
                 HeaderBannerAdapter(
                     { "match" },
                     adTag,
                     *adSizes
                 )
             )
-            .b(AdaptiveBannerDelegate({ "match" }, adTag))
-            .b(
+            .addDelegate(AdaptiveBannerDelegate({ "match" }, adTag))
+            .addDelegate(
                 SystemNotificationAdapterDelegate(
                     onOpenSystemNotificationListener,
                     onShowSystemNotificationListener,
                     onCloseSystemNotificationListener
                 )
             )
-            .k(FallbackDelegate())
+            .setFallbackDelegate(FallbackDelegate())
     }
 
 
     private fun clearPendingChanges() {
-        pendingChanges.status = MatchStatusCommon.UNKNOWN
-        pendingChanges.ids.clear()
+        pendingChanges.scrollDirection = MatchStatusCommon.UNKNOWN
+        pendingChanges.matchIdList.clear()
     }
 
 
@@ -126,8 +126,8 @@ class MatchListAdapter(
         // The snapshot is taken before clearing because items is changed in place and the diff
         // needs the old contents. Moves are not detected.
         val oldItems = items.toList()
-        items.clear()
-        items.addAll(list)
+        (items as MutableList).clear()
+        (items as MutableList).addAll(list)
 
         DiffUtil.calculateDiff(DiffCallback(items, oldItems), false).dispatchUpdatesTo(this)
     }
@@ -142,8 +142,8 @@ class MatchListAdapter(
     fun clearItems() {
         // The size is read before clearing so the range covers every former row.
         val size = items.size
-        items.clear()
-        t(0, size)
+        (items as MutableList).clear()
+        notifyItemRangeRemoved(0, size)
     }
 
     fun markAllPending() {
@@ -162,7 +162,7 @@ class MatchListAdapter(
             status = MatchStatus.RESULT
             home?.setScore(homeScore)
             away?.setScore(awayScore)
-            n(items.indexOf(this))
+            notifyItemChanged(items.indexOf(this))
         }
     }
 
@@ -188,8 +188,8 @@ class MatchListAdapter(
 
     fun flushPendingChanges() {
         // An empty batch produces no callback and leaves the status as it is.
-        if (pendingChanges.ids.isNotEmpty()) {
-            scrollListener.invoke(pendingChanges.ids, pendingChanges.status)
+        if (pendingChanges.matchIdList.isNotEmpty()) {
+            scrollListener.invoke(pendingChanges.matchIdList, pendingChanges.scrollDirection)
             clearPendingChanges()
         }
     }
@@ -206,7 +206,7 @@ class MatchListAdapter(
                 home.updateScore(homeScore)
                 away.updateScore(awayScore)
             }
-            n(indexOfMatch(this))
+            notifyItemChanged(indexOfMatch(this))
         }
     }
 
@@ -216,7 +216,7 @@ class MatchListAdapter(
                 home.setScore(homeScore)
                 away.setScore(awayScore)
             }
-            n(indexOfMatch(this))
+            notifyItemChanged(indexOfMatch(this))
         }
     }
 
@@ -233,14 +233,14 @@ class MatchListAdapter(
                     }
                 }
             }
-            n(indexOfMatch(this))
+            notifyItemChanged(indexOfMatch(this))
         }
     }
 
     fun updateStatusText(matchId: String, value: Int) {
         findMatch(matchId)?.run {
             this.statusText = value.toString()
-            n(indexOfMatch(this))
+            notifyItemChanged(indexOfMatch(this))
         }
     }
 
@@ -249,7 +249,7 @@ class MatchListAdapter(
      * is collected once, because its pending flag is cleared here until markAllPending sets it
      * again.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         super.onBindViewHolder(holder, position, payloads)
 
         if (!collapseEnabled) {
@@ -261,8 +261,8 @@ class MatchListAdapter(
             item.pending = false
             // A batch carries a single status, the phase of the last collected item, so a batch
             // that spans the first live match is reported under the later phase.
-            pendingChanges.status = phaseAt(position)
-            pendingChanges.ids.add(item.id)
+            pendingChanges.scrollDirection = phaseAt(position)
+            pendingChanges.matchIdList.add(item.id)
         }
 
         // Flushes on positions 0, 4, 8 and so on. Ids bound at other positions wait for the next

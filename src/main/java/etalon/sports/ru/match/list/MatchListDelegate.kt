@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.match.LayoutIds
-import listitem.MatchItem
+import matches.MatchItem
 import status.MatchStatus
 
 class MatchListDelegate(
     private val clickListener: (MatchItem) -> Unit,
-    private val onClickBettingListener: (String, MatchStatus?) -> Unit,
-    private val onShowBettingListener: (MatchStatus?) -> Unit
+    private val onClickBettingListener: (String, MatchStatus) -> Unit,
+    private val onShowBettingListener: (MatchStatus) -> Unit
 ) : AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
             = PostponedMatchViewHolder(parent.inflate(LayoutIds.item_match_list_postponed), clickListener, onClickBettingListener,)
@@ -20,8 +20,8 @@ class MatchListDelegate(
      * Fires the betting-shown callback only for postponed holders whose item has betting enabled;
      * other holders are ignored.
      */
-    override fun e(holder: RecyclerView.ViewHolder) {
-        super.e(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
 
         if (holder is PostponedMatchViewHolder) {
             if (holder.item.isBettingEnabled) {

@@ -35,7 +35,7 @@ import etalon.sports.ru.extension.smoothScrollWithResourceMargin
 import etalon.sports.ru.match.MatchPresenter
 import etalon.sports.ru.match.MatchView
 import etalon.sports.ru.match.R
-import etalon.sports.ru.match.databinding.FragmentMatchListBinding
+import app.binding2.MatchToolbarBinding as FragmentMatchListBinding
 import etalon.sports.ru.match.model.LightTournamentSeasonModel
 import etalon.sports.ru.match.module.matchListModule
 import etalon.sports.ru.match.other.LiveMatchChecker
@@ -48,7 +48,7 @@ import etalon.sports.ru.more.notification.widget.SystemNotificationItem
 import etalon.sports.ru.other.EventBus
 import etalon.sports.ru.other.ItemSelectedDispatcher
 import etalon.sports.ru.other.SmoothLinearLayoutManager
-import etalon.sports.ru.season.model.StatisticTeamSeasonModel
+import app.statistic.model.StatisticTeamSeasonModel
 import etalon.sports.ru.season.module.seasonDataModule
 import etalon.sports.ru.season.module.seasonKoinModule
 import etalon.sports.ru.season.module.seasonModule
@@ -61,13 +61,13 @@ import app.match.events.EventEntity
 import app.match.events.MatchTimeEntity
 import app.match.events.ScoreChangeEntity
 import app.match.events.ScorePairEntity
-import matchmodel.MatchItem
+import matches.MatchItem
 import status.MatchStatus
-import matchtime.MatchTime
+import app.status.ScrollDirection as MatchTime
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
-import seasonspinner.SeasonSpinnerAdapter
+import adapter.SeasonAdapter as SeasonSpinnerAdapter
 import zeroview.ZeroViewHolder
 import java.util.Date
 import kotlin.properties.Delegates
@@ -91,7 +91,7 @@ class MatchListFragment : BaseFragment(), SeasonListView,
     private var filterChip = -1
     private var pendingMatchId: String? = null
     private val notificationsModule: NotificationView by inject { parametersOf(this) }
-    private val viewBinding: FragmentMatchListBinding by viewBinding { fragment ->
+    private val viewBinding: FragmentMatchListBinding by viewBinding { fragment: MatchListFragment ->
         FragmentMatchListBinding.bind(fragment.requireView())
     }
     private val adapterDialogMenu: SeasonView by inject { parametersOf(this) }
@@ -104,7 +104,7 @@ class MatchListFragment : BaseFragment(), SeasonListView,
         SmoothLinearLayoutManager(activity)
     }
     private val preloadModel by lazy {
-        SeasonSpinnerAdapter(R.layout.item_season_spinner)
+        SeasonSpinnerAdapter(R.layout.item_spinner_season)
     }
 
     private val nextView: View by lazy {
@@ -134,31 +134,31 @@ class MatchListFragment : BaseFragment(), SeasonListView,
 
     private val matchListAdapter: MatchListAdapter by lazy {
         MatchListAdapter(
-            onOpenMatch = {
+            onMatchListener = {
                 if (isNextOrLive(it)) {
                     trackEvent2(AnalyticsEvent.TO_MATCH_MATCH_CENTER.defaultParams())
                 }
                 openMatchCenter(it)
             },
-            onOpenChat = {
+            onDiscussListener = {
                 trackEvent2(AnalyticsEvent.TO_CHAT_TEASER_DISCUSS.defaultParams())
                 errorViewSwitcher?.onLoaded()
             },
-            onWriteErrorReport = { trackEvent2(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(it)) },
-            onEnablePushInSystemSettings = {
+            onNotifyListener = { trackEvent2(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(it)) },
+            onOpenSystemNotificationListener = {
                 setNotificationPending(false)
                 notificationsModule.setAllEnabled(true)
                 trackEvent2(AnalyticsEvent.PUSH_SYSTEM.pairParams("schedule", "allow"))
                 requireContext().openSystemNotificationSettings()
                 dismissNotification()
             },
-            onShowEnablePush = { trackEvent2(AnalyticsEvent.PUSH_SYSTEM.pairParams("schedule", "show")) },
-            onCancelEnablePush = {
+            onShowSystemNotificationListener = { trackEvent2(AnalyticsEvent.PUSH_SYSTEM.pairParams("schedule", "show")) },
+            onCloseSystemNotificationListener = {
                 setNotificationPending(false)
                 trackEvent2(AnalyticsEvent.PUSH_SYSTEM.pairParams("schedule", "cancel"))
                 dismissNotification()
             },
-            onBetClick = { offer, status ->
+            onClickBettingListener = { offer, status ->
                 when(status) {
                     MatchStatus.LIVE -> trackEvent2(AnalyticsEvent.BETTING_CLICK.pairParams("live", offer))
                     MatchStatus.NEXT, MatchStatus.NOT_STARTED, MatchStatus.POSTPONED ->
@@ -168,7 +168,7 @@ class MatchListFragment : BaseFragment(), SeasonListView,
                 }
                 ribbonView.openUrl(offer)
             },
-            onNoBetsShown = {
+            onShowBettingListener = {
                 when(it) {
                     MatchStatus.LIVE -> trackEvent2(AnalyticsEvent.BETTING_SHOW.singleParam("live"))
                     MatchStatus.NEXT, MatchStatus.NOT_STARTED, MatchStatus.POSTPONED ->
@@ -177,7 +177,7 @@ class MatchListFragment : BaseFragment(), SeasonListView,
                         trackEvent2(AnalyticsEvent.BETTING_SHOW.singleParam("mock"))
                 }
             },
-            onScroll = { ids, time ->
+            onScrollViewListener = { ids, time ->
                 if (time == MatchTime.PAST) {
                     trackEvent2(AnalyticsEvent.SCROLL_VIEW_PREV.singleParam(ids))
                 } else {
@@ -198,10 +198,10 @@ class MatchListFragment : BaseFragment(), SeasonListView,
     }
 
     private val isEmptyView
-        get() = viewBinding.seasonGroup.childCount == 0
+        get() = viewBinding.chipGroup.childCount == 0
 
     override fun showSeasons(seasonList: List<StatisticTeamSeasonModel>) {
-        preloadModel.setItems(seasonList)
+        preloadModel.updateSeasons(seasonList)
         // Moving the spinner to the first season reaches showEmptyState through the listener set
         // in onViewCreated.
         viewBinding.spinner.setSelection(0)
@@ -209,13 +209,13 @@ class MatchListFragment : BaseFragment(), SeasonListView,
 
     override fun showSeasonError(isCancelled: Boolean) {
         with(viewBinding) {
-            appbar.visibility = if (!isCancelled) View.VISIBLE else View.GONE
-            chipContainer.visibility = if (isCancelled) View.GONE else View.VISIBLE
+            appBar.visibility = if (!isCancelled) View.VISIBLE else View.GONE
+            chipsScroll.visibility = if (isCancelled) View.GONE else View.VISIBLE
         }
     }
 
     override fun onVisible() {
-        adapterMenu.unsubscribeSockets()
+        adapterMenu.connectSocket()
     }
 
     override fun showMatchesByTeamSeasons(
@@ -242,11 +242,11 @@ class MatchListFragment : BaseFragment(), SeasonListView,
             showInitialMatches(matchList)
             applyMatches(configured)
         } else {
-            for (i in 0 until viewBinding.seasonGroup.childCount) {
-                val child = viewBinding.seasonGroup.getChildAt(i)
+            for (i in 0 until viewBinding.chipGroup.childCount) {
+                val child = viewBinding.chipGroup.getChildAt(i)
                 if (child is Chip && child.isChecked) {
-                    viewBinding.seasonGroup.n()
-                    viewBinding.seasonGroup.m(child.id)
+                    viewBinding.chipGroup.clearCheck()
+                    viewBinding.chipGroup.check(child.id)
                 }
             }
         }
@@ -262,7 +262,7 @@ class MatchListFragment : BaseFragment(), SeasonListView,
             val nextMatchOfTeam = nextMatchAfter(configured, index)
             // Each match decides whether the following match shows its date. The date is shown
             // only when the day changes, so the first match's flag is never set here.
-            nextMatchOfTeam?.isDateVisible = !LiveMatchChecker.isSameDay(matchItem.startTime, nextMatchOfTeam.startTime)
+            nextMatchOfTeam?.isDateVisible = !LiveMatchChecker.isSameMonth(matchItem.startTime, nextMatchOfTeam.startTime)
             // The input is sorted by start time, so the first qualifying match is the earliest
             // live or upcoming one. Only that one becomes the target. A live match keeps LIVE and
             // any other target is marked NEXT.
@@ -274,7 +274,7 @@ class MatchListFragment : BaseFragment(), SeasonListView,
             }
             // A betting row needs the session check to pass and a URL on the first offer.
             // Otherwise the item is added without betting visibility.
-            if (RemoteConfigManager.isSessionInRange() && matchItem.offers
+            if (RemoteConfigManager.isSessionInRange && matchItem.offers
                     .isNotEmpty() && matchItem.offers.first().url != null
             ) {
                 addMatchItem(listItems, matchItem)
@@ -335,7 +335,7 @@ class MatchListFragment : BaseFragment(), SeasonListView,
             val mutable = this.toMutableList().also {
                 it.removeAll { it is SystemNotificationItem }
             }
-            androidx.transition.o_2.a(viewBinding.rvMatch)
+            androidx.transition.TransitionManager.beginDelayedTransition(viewBinding.chipsRecycler)
             matchListAdapter.items = mutable
         }
     }
@@ -377,19 +377,19 @@ class MatchListFragment : BaseFragment(), SeasonListView,
 
     // Стрелка прячется, если ближайший матч виден, иначе указывает в его сторону
     private fun updateScrollArrow() {
-        val fabNext = viewBinding.fabNext
+        val fabNext = viewBinding.fab
         // -1 means there is no target. Rotation 0 is used when the target lies beyond f2() and 180
         // when it lies before b2().
         if (nextIndexToScroll == -1)
-            fabNext.l()
-        else if (bindingBonusSections.b2() <= nextIndexToScroll && nextIndexToScroll <= bindingBonusSections.f2())
-            fabNext.l()
-        else if (nextIndexToScroll > bindingBonusSections.f2()) {
-            fabNext.setRotation(0f)
-            fabNext.t()
-        } else if (nextIndexToScroll < bindingBonusSections.b2()) {
-            fabNext.setRotation(180f)
-            fabNext.t()
+            fabNext.hide()
+        else if (bindingBonusSections.findFirstVisibleItemPosition() <= nextIndexToScroll && nextIndexToScroll <= bindingBonusSections.findLastVisibleItemPosition())
+            fabNext.hide()
+        else if (nextIndexToScroll > bindingBonusSections.findLastVisibleItemPosition()) {
+            fabNext.rotation = 0f
+            fabNext.show()
+        } else if (nextIndexToScroll < bindingBonusSections.findFirstVisibleItemPosition()) {
+            fabNext.rotation = 180f
+            fabNext.show()
         }
     }
 
@@ -409,9 +409,9 @@ class MatchListFragment : BaseFragment(), SeasonListView,
     }
 
     override fun onDestroy() {
-        notificationsModule.detachView()
-        adapterDialogMenu.detachView()
-        adapterMenu.detachView()
+        notificationsModule.dispose()
+        adapterDialogMenu.dispose()
+        adapterMenu.dispose()
         super.onDestroy()
     }
 
@@ -428,14 +428,14 @@ class MatchListFragment : BaseFragment(), SeasonListView,
         ribbonView.unbind()
         // Pending adapter changes are flushed before the sockets that feed them are dropped.
         matchListAdapter.flushPendingChanges()
-        adapterMenu.unsubscribeSockets()
+        adapterMenu.connectSocket()
     }
 
     // Возобновить фрагмент
     override fun onResume() {
         super.onResume()
         ribbonView.bind()
-        adapterMenu.subscribeSocketsForMatches(matchListAdapter.items)
+        adapterMenu.subscribeMatchSocket(matchListAdapter.items)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -448,7 +448,7 @@ class MatchListFragment : BaseFragment(), SeasonListView,
 
             spinner.onItemSelectedListener = ItemSelectedDispatcher().apply {
                 setItemSelectedListener { _, _, _, _ ->
-                    notificationsModule.onTypeSelected(NotificationType.MATCH)
+                    notificationsModule.showSystemNotificationDialog(NotificationType.MATCH)
                     showEmptyState()
                 }
             }
@@ -462,16 +462,16 @@ class MatchListFragment : BaseFragment(), SeasonListView,
             swipeRefresh.setOnRefreshListener { onRefresh() }
 
             zeroViewHolder = ZeroViewHolder(
-                containerZero.root,
+                dualRow.root,
                 { adapterDialogMenu.loadSeasons() },
                 { trackEvent2(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(it)) }
             )
 
-            rvMatch.layoutManager = bindingBonusSections
-            rvMatch.adapter = matchListAdapter
-            rvMatch.itemAnimator = null
-            appbar.b { _, i -> onAppBarOffsetChanged(i) }
-            rvMatch.l(object : RecyclerView.OnScrollListener() {
+            chipsRecycler.layoutManager = bindingBonusSections
+            chipsRecycler.adapter = matchListAdapter
+            chipsRecycler.itemAnimator = null
+            appBar.addOnOffsetChangedListener { _, i -> onAppBarOffsetChanged(i) }
+            chipsRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, i: Int) {
                     super.onScrollStateChanged(recyclerView, i)
 
@@ -489,22 +489,22 @@ class MatchListFragment : BaseFragment(), SeasonListView,
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    divider.visibility = if (bindingBonusSections.W1() > 0) View.VISIBLE else View.GONE
-                    fabNext.l()
+                    divider.visibility = if (bindingBonusSections.findFirstVisibleItemPosition() > 0) View.VISIBLE else View.GONE
+                    fab.hide()
 
                     // Any scroll turns batching back on after scrollToSelectedMatch switched it
                     // off.
                     matchListAdapter.setBatchingEnabled(true)
                 }
             })
-            seasonGroup.setOnCheckedChangeListener { group, checkedId ->
+            chipGroup.setOnCheckedChangeListener { group, checkedId ->
                 onSeasonGroupChecked(checkedId)
             }
-            fabNext.setOnClickListener(::onArrowClick)
+            fab.setOnClickListener(::onArrowClick)
 
             adapterDialogMenu.loadSeasons()
 
-            EventBus.observe().n(
+            EventBus.observe().subscribe(
                 { handleAction(it) },
                 { }
             )
@@ -514,7 +514,7 @@ class MatchListFragment : BaseFragment(), SeasonListView,
     private fun onAppBarOffsetChanged(verticalOffset: Int) {
         // Offsets run from 0 to -totalScrollRange. For example, with a range of 200 the bar counts
         // as collapsed only at -200.
-        appCollapsed = kotlin.math.abs(verticalOffset) == viewBinding.appbar.totalScrollRange
+        appCollapsed = kotlin.math.abs(verticalOffset) == viewBinding.appBar.totalScrollRange
     }
 
     private fun onRefresh() {
@@ -591,9 +591,11 @@ class MatchListFragment : BaseFragment(), SeasonListView,
         }
     }
 
+    override fun setProgressVisible(visible: Boolean) = setRefreshing(visible)
+
     override fun setRefreshing(state: Boolean) {
         with(viewBinding) {
-            rvMatch.visibility = if(!state) View.VISIBLE else View.GONE
+            chipsRecycler.visibility = if(!state) View.VISIBLE else View.GONE
             progress.visibility = if(state) View.VISIBLE else View.GONE
             // The swipe indicator is always stopped, and the progress view stands in for it.
             swipeRefresh.isRefreshing = false
@@ -602,17 +604,17 @@ class MatchListFragment : BaseFragment(), SeasonListView,
 
     private fun showEmptyState() {
         // Emptying the chip group makes isEmptyView true, so the next result rebuilds the chips.
-        viewBinding.seasonGroup.removeAllViews()
+        viewBinding.chipGroup.removeAllViews()
         viewBinding.divider.visibility = View.GONE
         setRefreshing(true)
-        adapterMenu.loadMatchesBySeasons(getSeasonTags())
+        adapterMenu.loadMatchesByTeamSeasons(getSeasonTags())
     }
 
     private fun refreshMatches() {
         // With no seasons loaded, getSeasonTags would have no selection to read, so the seasons
         // are reloaded instead.
         if (viewBinding.spinner.adapter.count > 0) {
-            adapterMenu.loadMatchesBySeasons(getSeasonTags())
+            adapterMenu.loadMatchesByTeamSeasons(getSeasonTags())
         } else adapterDialogMenu.loadSeasons()
     }
 
@@ -636,7 +638,7 @@ class MatchListFragment : BaseFragment(), SeasonListView,
     }
 
     private fun onArrowClick(view: View) {
-        if (isBeforeFirstVisible(bindingBonusSections, nextIndexToScroll)) {
+        if (bindingBonusSections.isBeforeFirstVisible(nextIndexToScroll)) {
             trackEvent2(AnalyticsEvent.NAVIGATION_UP.defaultParams())
         } else trackEvent2(AnalyticsEvent.NAVIGATION_DOWN.defaultParams())
         scrollToSelectedMatch()
@@ -646,26 +648,26 @@ class MatchListFragment : BaseFragment(), SeasonListView,
         // There is nothing to scroll to.
         if (nextIndexToScroll == -1) return
         matchListAdapter.setBatchingEnabled(false)
-        if (!viewBinding.rvMatch.n0(1)) {
-            viewBinding.rvMatch.t1(2, 1)
+        if (!viewBinding.chipsRecycler.canScrollVertically(1)) {
+            viewBinding.chipsRecycler.startNestedScroll(2, 1)
         }
         nextView.smoothScrollWithResourceMargin(
             bindingBonusSections,
             nextIndexToScroll,
             if (appCollapsed) {
                 computeScrollOffset()
-            } else computeScrollOffset() - viewBinding.appbar.totalScrollRange
+            } else computeScrollOffset() - viewBinding.appBar.totalScrollRange
         )
     }
 
     /**
      * Offset that centres the next row. For example, (1000 - 200) / 2 = 400.
      */
-    private fun computeScrollOffset(): Int = (viewBinding.rvMatch.height - nextView.measuredHeight) / 2
+    private fun computeScrollOffset(): Int = (viewBinding.chipsRecycler.height - nextView.measuredHeight) / 2
 
     private fun onSeasonGroupChecked(checkedId: Int) {
         // -1 means the group reports no checked chip. The remembered id is passed back.
-        if (checkedId == -1) viewBinding.seasonGroup.m(filterChip) else filterChip = checkedId
+        if (checkedId == -1) viewBinding.chipGroup.check(filterChip) else filterChip = checkedId
     }
 
     private fun onSeasonChipChecked(tournament: LightTournamentSeasonModel, group: CompoundButton, e: Boolean) {
@@ -673,7 +675,7 @@ class MatchListFragment : BaseFragment(), SeasonListView,
         if (e) {
             screenName = tournament.id
             applyMatches(allMatches.filter { it.tournament?.id == tournament.id })
-            matchListAdapter.onFilterChanged()
+            matchListAdapter.markAllPending()
         }
     }
 
@@ -683,8 +685,8 @@ class MatchListFragment : BaseFragment(), SeasonListView,
         showTournaments(models)
         // The scroll is posted so it runs after the new chips are laid out. In RTL the start side
         // is the right.
-        viewBinding.chipContainer.post {
-            viewBinding.chipContainer.fullScroll(if (isRtl()) View.FOCUS_RIGHT else View.FOCUS_LEFT)
+        viewBinding.chipsScroll.post {
+            viewBinding.chipsScroll.fullScroll(if (isRtl()) View.FOCUS_RIGHT else View.FOCUS_LEFT)
         }
     }
 
@@ -695,7 +697,7 @@ class MatchListFragment : BaseFragment(), SeasonListView,
         grouped.forEach { (filter, _) ->
             filter ?: return@forEach
             val chip = createChip(filter)
-            viewBinding.seasonGroup.addView(chip)
+            viewBinding.chipGroup.addView(chip)
         }
     }
 
@@ -711,7 +713,7 @@ class MatchListFragment : BaseFragment(), SeasonListView,
         // The listener is attached before the caller checks the chip, so checking it applies
         // allMatches.
         button.setOnCheckedChangeListener(::onAllChipChecked)
-        viewBinding.seasonGroup.addView(button)
+        viewBinding.chipGroup.addView(button)
         return button
     }
 
@@ -719,7 +721,7 @@ class MatchListFragment : BaseFragment(), SeasonListView,
         if (e) {
             applyMatches(allMatches)
             screenName = "all_" + selectedSeason.name.slashToDash()
-            matchListAdapter.onFilterChanged()
+            matchListAdapter.markAllPending()
         }
     }
 

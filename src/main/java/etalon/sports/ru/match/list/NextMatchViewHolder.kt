@@ -5,31 +5,30 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import by.kirich1409.viewbindingdelegate.f_2
-import databinding.ItemMatchListNextBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.binding2.MatchDetailBinding4 as ItemMatchListNextBinding
 import etalon.sports.ru.betting.BettingBinder
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.formatSpacedTime
 import etalon.sports.ru.extension.formatWeekdayDateLocalized
 import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.match.other.MatchHelper
-import kotlin.collections.n_2
-import listitem.MatchItem
+import matches.MatchItem
 import status.MatchStatus
 
 class NextMatchViewHolder(
     view: View,
     clickListener: ((MatchItem) -> Unit),
     onDiscussListener: () -> Unit,
-    onClickBettingListener: (String, MatchStatus?) -> Unit
+    onClickBettingListener: (String, MatchStatus) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding by f_2(NextBindingFactory())
+    private val viewBinding by viewBinding(NextBindingFactory())
     /**
      * Reads item, so it must not be touched before bind has set it; item is lateinit and throws
      * while unset.
      */
-    private val bettingModel by lazy { n_2.K(item.bettingModels) }
+    private val bettingModel by lazy { item.bettingModels.firstOrNull() }
     /**
      * Converts 16 dp to whole pixels, truncating: at density 1.5 this gives 24 px, and 24 dp below
      * gives 36 px.
@@ -54,7 +53,7 @@ class NextMatchViewHolder(
         viewBinding.frame.setOnClickListener {
             onDiscussListener()
         }
-        viewBinding.ltBetting.root.setOnClickListener {
+        viewBinding.includeInfo.root.setOnClickListener {
             bettingModel?.let { model -> onClickBettingListener(model.event.id, item.status) }
         }
     }
@@ -62,8 +61,8 @@ class NextMatchViewHolder(
     fun bind(model: MatchItem) {
         item = model
         with(viewBinding) {
-            imgHomeTeam.loadImage(model.home?.let { MatchHelper.logoFor(it, RemoteConfigManager.isCommentsEnabled()) })
-            imgAwayTeam.loadImage(model.away?.let { MatchHelper.logoFor(it, RemoteConfigManager.isCommentsEnabled()) })
+            iconTwo.loadImage(model.home?.let { MatchHelper.logoFor(it, RemoteConfigManager.isCommentsEnabled) })
+            iconOne.loadImage(model.away?.let { MatchHelper.logoFor(it, RemoteConfigManager.isCommentsEnabled) })
             textThree.text = model.home?.team?.name ?: ""
             textOne.text = model.away?.team?.name ?: ""
             leagueText.text = model.startTime.formatSpacedTime()
@@ -73,18 +72,18 @@ class NextMatchViewHolder(
             frame.background.level = 5000
 
             if (model.isBettingEnabled && bettingModel != null) {
-                ltBetting.root.visibility = VISIBLE
-                bettingModel?.let { BettingBinder.bindOdds(ltBetting, it) }
+                includeInfo.root.visibility = VISIBLE
+                bettingModel?.let { BettingBinder.bindOdds(includeInfo, it) }
             } else {
-                ltBetting.root.visibility = GONE
+                includeInfo.root.visibility = GONE
             }
 
-            bottomDivider.visibility = if (model.isDividerVisible) VISIBLE else GONE
+            divider.visibility = if (model.isDividerVisible) VISIBLE else GONE
 
             // Must run after the betting row's visibility is set, because the top margin depends
             // on it: small when odds show, large when they are hidden.
-            bottomDivider.layoutParams = (bottomDivider.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                if (ltBetting.root.visibility == VISIBLE) {
+            divider.layoutParams = (divider.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                if (includeInfo.root.visibility == VISIBLE) {
                     setMargins(0, marginSmall, 0, 0)
                 } else {
                     setMargins(0, marginLarge, 0, 0)

@@ -10,10 +10,10 @@ import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.formatMonthName
 import etalon.sports.ru.extension.formatWeekdayDateLocalized
 import etalon.sports.ru.extension.loadImage
-import etalon.sports.ru.match.databinding.ItemMatchListPostponedBinding
+import app.binding2.MatchSummaryBinding4 as ItemMatchListPostponedBinding
 import etalon.sports.ru.match.list.PostponedMatchViewHolder.PostponedBindingFactory
 import etalon.sports.ru.match.other.logoUrl
-import matchitem.MatchItem
+import matches.MatchItem
 import status.MatchStatus
 
 class PostponedMatchViewHolder(
@@ -38,7 +38,7 @@ class PostponedMatchViewHolder(
         // is shown.
         binding.root.setOnClickListener { clickListener(item) }
 
-        binding.ltBetting.root.setOnClickListener {
+        binding.includeInfo.root.setOnClickListener {
             bettingModel?.let { onClickBettingListener(it.info.url, item.status) }
         }
     }
@@ -48,17 +48,17 @@ class PostponedMatchViewHolder(
         item = model
 
         with(binding) {
-            imgHomeTeam.loadImage(
+            iconTwo.loadImage(
                 item.homeSide?.let {
                     it.logoUrl(
-                        showThirdLogo = RemoteConfigManager.isCommentsEnabled()
+                        showThirdLogo = RemoteConfigManager.isCommentsEnabled
                     )
                 }
             )
-            imgAwayTeam.loadImage(
+            iconOne.loadImage(
                 item.awaySide?.let {
                     it.logoUrl(
-                        showThirdLogo = RemoteConfigManager.isCommentsEnabled()
+                        showThirdLogo = RemoteConfigManager.isCommentsEnabled
                     )
                 }
             )
@@ -69,25 +69,25 @@ class PostponedMatchViewHolder(
             // The month text is cleared as well as hidden, so a recycled row keeps no month from
             // an earlier match.
             if (item.showMonth) {
-                txtMonth.isVisible = true
-                txtMonth.text = item.date.formatMonthName()
+                textFour.isVisible = true
+                textFour.text = item.date.formatMonthName()
             } else {
-                txtMonth.isVisible = false
-                txtMonth.text = ""
+                textFour.isVisible = false
+                textFour.text = ""
             }
             // Odds show only when hasBetting is set and a betting model exists. An empty
             // bettingModels list hides the block even if hasBetting is true.
             if (!item.hasBetting || bettingModel == null) {
-                ltBetting.root.isVisible = false
+                includeInfo.root.isVisible = false
             } else {
-                ltBetting.root.isVisible = true
-                BettingBinder.bindOdds(ltBetting, bettingModel!!)
+                includeInfo.root.isVisible = true
+                BettingBinder.bindOdds(includeInfo, bettingModel!!)
             }
-            bottomDivider.visibility = if (item.showBottomDivider) View.VISIBLE else View.GONE
+            divider.visibility = if (item.showBottomDivider) View.VISIBLE else View.GONE
             // This must run after the betting block sets its visibility. The divider sits 16dp
             // below visible odds and 24dp below the row otherwise.
-            bottomDivider.layoutParams = (bottomDivider.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                if (ltBetting.root.visibility == View.VISIBLE) {
+            divider.layoutParams = (divider.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                if (includeInfo.root.visibility == View.VISIBLE) {
                     setMargins(0, smallMarginPx, 0, 0)
                 } else {
                     setMargins(0, largeMarginPx, 0, 0)

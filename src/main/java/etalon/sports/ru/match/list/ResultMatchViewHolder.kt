@@ -12,10 +12,10 @@ import etalon.sports.ru.extension.formatMonthName
 import etalon.sports.ru.extension.formatWeekdayDateLocalized
 import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.match.MatchStrings
-import etalon.sports.ru.match.databinding.ItemMatchListResultBinding
+import app.binding2.MatchEventBinding as ItemMatchListResultBinding
 import etalon.sports.ru.match.list.ResultMatchViewHolder.ResultBindingFactory
 import etalon.sports.ru.match.other.logoUrl
-import matchitem.MatchItem
+import matches.MatchItem
 import status.MatchStatus
 
 class ResultMatchViewHolder(
@@ -38,7 +38,7 @@ class ResultMatchViewHolder(
     init {
         binding.root.setOnClickListener { clickListener(item) }
 
-        binding.ltBetting.root.setOnClickListener {
+        binding.includeInfo.root.setOnClickListener {
             bettingModel?.let {
                 onClickBettingListener(
                     it.info.url,
@@ -53,17 +53,17 @@ class ResultMatchViewHolder(
         item = model
 
         with(binding) {
-            imgHomeTeam.loadImage(
+            iconTwo.loadImage(
                 item.homeSide?.let {
                     it.logoUrl(
-                        showThirdLogo = RemoteConfigManager.isCommentsEnabled()
+                        showThirdLogo = RemoteConfigManager.isCommentsEnabled
                     )
                 }
             )
-            imgAwayTeam.loadImage(
+            iconOne.loadImage(
                 item.awaySide?.let {
                     it.logoUrl(
-                        showThirdLogo = RemoteConfigManager.isCommentsEnabled()
+                        showThirdLogo = RemoteConfigManager.isCommentsEnabled
                     )
                 }
             )
@@ -80,11 +80,11 @@ class ResultMatchViewHolder(
             // The month text is cleared as well as hidden, so a recycled row keeps no month from
             // an earlier match.
             if (item.showMonth) {
-                txtMonth.isVisible = true
-                txtMonth.text = item.date.formatMonthName()
+                textThree.isVisible = true
+                textThree.text = item.date.formatMonthName()
             } else {
-                txtMonth.isVisible = false
-                txtMonth.text = ""
+                textThree.isVisible = false
+                textThree.text = ""
             }
 
             // Penalties show only when both sides exist and one score is above zero. Scores 0 and
@@ -93,8 +93,8 @@ class ResultMatchViewHolder(
             applyIfBothNonNull(item.homeSide, item.awaySide) { home, away ->
                 if ((home.penaltyScore > 0 || away.penaltyScore > 0)) {
                     setPenaltyVisible(true)
-                    txtHomePenalty.text = home.penaltyScore.toString()
-                    txtAwayPenalty.text = away.penaltyScore.toString()
+                    leagueTwo.text = home.penaltyScore.toString()
+                    leagueOne.text = away.penaltyScore.toString()
                 } else {
                     setPenaltyVisible(false)
                 }
@@ -102,16 +102,16 @@ class ResultMatchViewHolder(
             // Odds show only when hasBetting is set and a betting model exists. An empty
             // bettingModels list hides the block even if hasBetting is true.
             if (!item.hasBetting || bettingModel == null) {
-                ltBetting.root.isVisible = false
+                includeInfo.root.isVisible = false
             } else {
-                ltBetting.root.isVisible = true
-                BettingBinder.bindOdds(ltBetting, bettingModel!!)
+                includeInfo.root.isVisible = true
+                BettingBinder.bindOdds(includeInfo, bettingModel!!)
             }
-            bottomDivider.visibility = if (item.showBottomDivider) View.VISIBLE else View.GONE
+            divider.visibility = if (item.showBottomDivider) View.VISIBLE else View.GONE
             // This must run after the betting block sets its visibility. The divider sits 16dp
             // below visible odds and 24dp below the row otherwise.
-            bottomDivider.layoutParams = (bottomDivider.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                if (ltBetting.root.visibility == View.VISIBLE) {
+            divider.layoutParams = (divider.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                if (includeInfo.root.visibility == View.VISIBLE) {
                     setMargins(0, smallMarginPx, 0, 0)
                 } else {
                     setMargins(0, largeMarginPx, 0, 0)
@@ -124,8 +124,8 @@ class ResultMatchViewHolder(
      * Both labels change together, so one side's penalty score never shows alone.
      */
     private fun setPenaltyVisible(visible: Boolean) {
-        binding.txtHomePenalty.isVisible = visible
-        binding.txtAwayPenalty.isVisible = visible
+        binding.leagueTwo.isVisible = visible
+        binding.leagueOne.isVisible = visible
     }
 
     class ResultBindingFactory : (RecyclerView.ViewHolder) -> ItemMatchListResultBinding {

@@ -1,5 +1,6 @@
 package etalon.sports.ru.match.other
 
+import matches.MatchItemSide
 import app.match.MatchTeam
 import app.statistic.model2.StatisticSideModel
 import java.text.SimpleDateFormat
@@ -124,4 +125,20 @@ object MatchHelper {
     fun toMatchStatus(value: String): MatchStatus = parseMatchStatus(value)
 
     fun parseStatus(value: String): MatchStatus = parseMatchStatus(value)
+
+    fun logoFor(side: MatchItemSide, showThirdLogo: Boolean): String? = side.logoUrl(showThirdLogo)
+
+    fun logoUrl(side: MatchItemSide, showThirdLogo: Boolean): String? = side.logoUrl(showThirdLogo)
 }
+
+/**
+ * A schedule row's team logo: with showThirdLogo the team's kit picture (its logo when it has no
+ * kit), otherwise its logo.
+ */
+fun MatchItemSide.logoUrl(showThirdLogo: Boolean): String? =
+    if (showThirdLogo) team?.kit?.url ?: team?.logo?.url else team?.logo?.url
+
+fun teamLogo(side: MatchItemSide, showThirdLogo: Boolean): String? = side.logoUrl(showThirdLogo)
+
+/** The minute a live row's time text starts with ("45+2" is 45); 0 when it has none. */
+fun elapsedMinutes(time: String?): Int = time?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0

@@ -6,7 +6,7 @@ import app.status.ScrollDirection
  * scrollDirection is mutable and part of equals and hashCode. Changing it while the object is a
  * set member or map key loses the entry.
  */
-class PendingChanges(var scrollDirection: ScrollDirection, val matchIdList: List<String>) {
+class PendingChanges(var scrollDirection: ScrollDirection, val matchIdList: MutableList<String>) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PendingChanges) return false

@@ -210,7 +210,7 @@ private fun buildItems(tours: List<TourRequest>): MutableList<Any> {
                             // from this one. This relies on each tour being sorted by startTime
                             // beforehand in showMatchesByTournaments. The last match has no next
                             // match, so nothing is set for it.
-                            showDivider = !LiveMatchChecker.isSameDay(matchItem.startTime, this.startTime)
+                            showDivider = !LiveMatchChecker.isSameMonth(matchItem.startTime, this.startTime)
                         }
 
                 // Matches of the highlighted team are also pinned to the top of the list

@@ -1,0 +1,10 @@
+package etalon.sports.ru.match
+
+/**
+ * String resources of the match rows, under the names their holders use.
+ */
+object MatchStrings {
+    @JvmField val scoreFormat = R.string.match_score_format
+    @JvmField val match_goal_score_result = R.string.match_score_format
+    @JvmField val minuteFormat = R.string.match_minute_format
+}
