@@ -5,7 +5,7 @@ import app.match.Team
 import etalon.sports.ru.match.model.LightTournamentSeasonModel
 import app.match.TournamentSeason
 import status.MatchStatus
-import java.util.Date
+import app.match.events.EventEntity
 
 /**
  * A match row of the schedule, the world football day and the feed teaser. Times are in seconds;
@@ -25,6 +25,10 @@ data class MatchItem(
     var showDivider = false
     var showMonth = false
     var showBottomDivider = false
+    var isFirstInGroup = false
+    var isLastInGroup = false
+    /** Events shown under the row; the match lists' queries bring none. */
+    var events: List<EventEntity> = emptyList()
 
     val homeSide get() = home
     val awaySide get() = away

@@ -4,6 +4,6 @@ package matches
 data class TournamentMatches(val tournamentMatchList: List<TourRequest>)
 
 /** A tournament of the day (its header row) and its matches. */
-data class TourRequest(val header: app.match.Tournament?, val matches: List<MatchItem>) {
+data class TourRequest(val header: etalon.sports.ru.match.model.TournamentModel, val matches: MutableList<MatchItem>) {
     val matchList get() = matches
 }

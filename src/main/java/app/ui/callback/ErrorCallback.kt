@@ -7,4 +7,7 @@ interface ErrorCallback {
     fun onServerError() {}
 
     fun onOtherError() {}
+
+    /** An error that is neither a network nor a server error (the world football day's name). */
+    fun onUnknownError() = onOtherError()
 }

@@ -15,4 +15,7 @@ object LayoutIds {
     @JvmField val item_match_list_postponed = R.layout.item_match_list_postponed
     @JvmField val canceledMatch = R.layout.item_match_list_canceled
     @JvmField val item_match_list_unknown = R.layout.item_match_list_unknown
+
+    // World football day (match/world).
+    @JvmField val WORLD_FOOTBALL_MATCH_CENTER = R.layout.fragment_world_football_match_center
 }

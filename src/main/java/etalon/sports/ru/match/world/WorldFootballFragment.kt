@@ -18,27 +18,25 @@ import etalon.sports.ru.extension.applyIfBothNonNull
 import etalon.sports.ru.extension.formatUtcOffset
 import etalon.sports.ru.extension.handleError
 import etalon.sports.ru.extension.isBeforeFirstVisible
-import etalon.sports.ru.extension.orZero
+import etalon.sports.ru.extension.intOrZero
 import etalon.sports.ru.extension.prepend
 import etalon.sports.ru.extension.throwDebug
 import etalon.sports.ru.match.R
 import etalon.sports.ru.match.MatchPresenter
-import etalon.sports.ru.match.databinding.FragmentWorldFootballMatchListBinding
+import app.binding2.FabListBinding as FragmentWorldFootballMatchListBinding
 import etalon.sports.ru.match.model.LightTournamentSeasonModel
-import etalon.sports.ru.match.model.SideModel
-import etalon.sports.ru.match.model.TeamModel
 import etalon.sports.ru.match.other.LiveMatchChecker
 import etalon.sports.ru.match.world.list.WorldMatchAdapter
 import etalon.sports.ru.match.MatchView
 import etalon.sports.ru.more.notification.NotificationView
 import etalon.sports.ru.more.notification.dialog.NotificationType
-import etalon.sports.ru.more.notification.dialog.showAccessSystemNotification
+import etalon.sports.ru.more.notification.dialog.openSystemNotificationSettings
 import etalon.sports.ru.more.notification.NotificationDialogView
 import etalon.sports.ru.more.notification.widget.SystemNotificationItem
 import etalon.sports.ru.other.EventBus
 import etalon.sports.ru.other.SmoothLinearLayoutManager
 import etalon.sports.ru.PageListener
-import etalon.sports.ru.ads.AdInserter
+import etalon.sports.ru.ads.Ads as AdInserter
 import etalon.sports.ru.betting.module.bettingModule
 import etalon.sports.ru.match.module.matchModule
 import etalon.sports.ru.more.notification.module.notificationModule
@@ -51,7 +49,7 @@ import app.match.event2.MatchListScoreEvent
 import app.match.event2.MatchListTimeEvent
 import app.match.event2.MatchListPenaltyScoreEvent
 import app.match.events.EventEntity
-import socketevents.MatchEvent
+import app.match.events.MatchEvent
 import app.match.events.ScorePairEntity
 import app.match.events.ScoreChangeEntity
 import app.newslist.events.ScoreEvent
@@ -61,8 +59,8 @@ import app.util.ClassEqualityObject
 import app.util.MyTeamItem
 import browser.MatchTimer
 import app.ui.callback.ErrorCallback
-import matchlist.MatchItem
-import matchlist.TourRequest
+import matches.MatchItem
+import matches.TourRequest
 import zeroview.ZeroViewHolder
 import theme.R as ThemeR
 
@@ -93,38 +91,38 @@ class WorldFootballFragment :
     private val shownBookmakers = mutableListOf<String>()
     private val worldFootballAdapter by lazy {
         WorldMatchAdapter(
-                onMatchClickedListener = {
+                onMatchListener = {
                     if (it.isLiveOrNext()) {
                         trackEvent2(AnalyticsEvent.TO_MATCH_MATCH_CENTER.defaultParams())
                     }
                     openMatchCenterActivity(it)
                 },
-                onImageLoadError = { url ->
+                onNotifyListener = { url ->
                     trackEvent2(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(url))
                 },
-                onPositiveClickListener = {
+                onOpenSystemNotificationListener = {
                     notificationRequested = false
                     notificationViewModel.setAllEnabled(true)
                     trackEvent2(AnalyticsEvent.PUSH_SYSTEM.pairParams("schedule", "allow"))
-                    requireContext().showAccessSystemNotification()
+                    requireContext().openSystemNotificationSettings()
                     removeNotificationWidget()
                 },
-                onNegativeClickListener = {
+                onShowSystemNotificationListener = {
                     trackEvent2(AnalyticsEvent.PUSH_SYSTEM.pairParams("schedule", "show"))
                 },
-                onCancelClickListener = {
+                onCloseSystemNotificationListener = {
                     notificationRequested = false
                     trackEvent2(AnalyticsEvent.PUSH_SYSTEM.pairParams("schedule", "cancel"))
                     removeNotificationWidget()
                 },
-                onBookmakerClickListener = { url, bookmakerId ->
+                onClickBettingListener = { url, bookmakerId ->
                     if (!clickedBookmakers.contains(bookmakerId)) {
                         clickedBookmakers.add(bookmakerId)
                         trackEvent2(AnalyticsEvent.BETTING_WORLD_FOOTBALL_CLICK.singleParam(bookmakerId))
                     }
                     scrollArrow.openUrl(url)
                 },
-                onBookmakersDisplayListener = { bookmakerId ->
+                onShowBettingListener = { bookmakerId ->
                     if (!shownBookmakers.contains(bookmakerId)) {
                         shownBookmakers.add(bookmakerId)
                         trackEvent2(AnalyticsEvent.BETTING_WORLD_FOOTBALL_SHOW.singleParam(bookmakerId))
@@ -252,7 +250,7 @@ private fun buildItems(tours: List<TourRequest>): MutableList<Any> {
             }
             // The item animator is off on this list, so this delayed transition is what animates
             // the removal.
-            viewBinding.rvMatch.also { TransitionManager.beginDelayedTransition(it) }
+            viewBinding.recyclerView.also { TransitionManager.beginDelayedTransition(it) }
             worldFootballAdapter.updateItems(newItems)
         }
     }
@@ -261,7 +259,7 @@ private fun buildItems(tours: List<TourRequest>): MutableList<Any> {
 
     private fun openMatchCenterActivity(matchItem: MatchItem) {
         startActivity(
-                matchRouter.matchCenterIntent(
+                matchRouter.getFullscreenIntent(
                         matchItem.id,
                         matchItem.tournamentSeason?.id,
                         matchItem.home?.team?.id,
@@ -326,7 +324,7 @@ private fun buildItems(tours: List<TourRequest>): MutableList<Any> {
     }
 
     private fun scrollToTop() {
-        viewBinding.rvMatch.smoothScrollToPosition(0)
+        viewBinding.recyclerView.smoothScrollToPosition(0)
     }
 
     private fun updateScrollArrow(): Unit = with(viewBinding) {
@@ -382,8 +380,8 @@ private fun buildItems(tours: List<TourRequest>): MutableList<Any> {
     }
 
     override fun setRefreshing(isRefreshing: Boolean) = with(viewBinding) {
-        rvMatch.visibility = if (isRefreshing) View.GONE else View.VISIBLE
-        progress.visibility = if (isRefreshing) View.VISIBLE else View.GONE
+        recyclerView.visibility = if (isRefreshing) View.GONE else View.VISIBLE
+        progressBar.visibility = if (isRefreshing) View.VISIBLE else View.GONE
         // The swipe indicator is always stopped, whatever the argument; the progress view shows
         // loading instead.
         refreshLayout.isRefreshing = false
@@ -426,14 +424,14 @@ private fun buildItems(tours: List<TourRequest>): MutableList<Any> {
     }
 
     override fun trackEvent2(event: Map<String, Any>) {
-        analytics.track(event, getAnalyticsParams())
+        analytics.trackEvent(event, getAnalyticsParams())
     }
 
     override fun setProgressVisible(progressVisible: Boolean) {
         // Shown-matches analytics are sent with a count of 0 while the empty view is up.
         if(progressVisible) trackEvent2(AnalyticsEvent.WORLD_FOOTBALL_MATCHES.pairParams(matchDate, 0))
-        viewBinding.txtEmptyMathes.visibility = if (progressVisible) View.VISIBLE else View.GONE
-        viewBinding.rvMatch.visibility = if (progressVisible) View.GONE else View.VISIBLE
+        viewBinding.emptyText.visibility = if (progressVisible) View.VISIBLE else View.GONE
+        viewBinding.recyclerView.visibility = if (progressVisible) View.GONE else View.VISIBLE
 
     }
 
@@ -450,13 +448,13 @@ private fun buildItems(tours: List<TourRequest>): MutableList<Any> {
                 }
         if (event is MatchEvent) {
             worldFootballAdapter.applyMatchEvent(matchId, event)
-            EventBus.post(ScoreEvent(matchId, event.homeScore.orZero()))
+            EventBus.post(TimeEvent(matchId, event.matchTime.intOrZero()))
 
             if (event is ScoreChangeEntity) {
                 worldFootballAdapter.findItemById(matchId)?.apply {
-                    scoreText = event.homeScore.toString()
+                    time = event.matchTime.toString()
                     applyIfBothNonNull(home, away) { home, away ->
-                        EventBus.post(TimeEvent(
+                        EventBus.post(ScoreEvent(
                                 matchId = matchId,
                                 homeScore = home.score,
                                 awayScore = away.score
@@ -485,7 +483,7 @@ private fun buildItems(tours: List<TourRequest>): MutableList<Any> {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.progress.visibility = View.VISIBLE
+        viewBinding.progressBar.visibility = View.VISIBLE
         viewBinding.refreshLayout.apply {
             setColorSchemeColors(ContextCompat.getColor(activity as Context, ThemeR.color.colorPrimary))
             setOnRefreshListener(::onPullToRefresh)
@@ -493,7 +491,7 @@ private fun buildItems(tours: List<TourRequest>): MutableList<Any> {
         zeroViewHolder = ZeroViewHolder(viewBinding.header.root, { loadMatches() }) {
             trackEvent2(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(it))
         }
-        viewBinding.rvMatch.apply {
+        viewBinding.recyclerView.apply {
             layoutManager = this@WorldFootballFragment.layoutManager
             adapter = worldFootballAdapter
             itemAnimator = null
@@ -535,7 +533,7 @@ private fun buildItems(tours: List<TourRequest>): MutableList<Any> {
 
         // Sockets are subscribed for the current items on resume and disposed on pause, so the two
         // calls pair up.
-        matchViewModel.subscribeSocketsForMatches(worldFootballAdapter.items)
+        matchViewModel.subscribeMatchSocket(worldFootballAdapter.items)
     }
 
     override fun onPause() {
@@ -546,8 +544,8 @@ private fun buildItems(tours: List<TourRequest>): MutableList<Any> {
 
     override fun onDestroy() {
         // Both views are detached before super.onDestroy.
-        notificationViewModel.detachView()
-        matchViewModel.detachView()
+        notificationViewModel.dispose()
+        matchViewModel.dispose()
         super.onDestroy()
     }
 

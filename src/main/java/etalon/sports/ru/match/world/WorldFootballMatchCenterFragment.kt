@@ -8,14 +8,14 @@ import app.binding2.ContentFrameBinding
 import org.koin.core.module.Module
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.base.ui.BaseFragment
-import etalon.sports.ru.extension.usLocaleDateFormat
+import etalon.sports.ru.extension.usDateFormat
 import etalon.sports.ru.match.LayoutIds
 import etalon.sports.ru.match.MatchResIds
 import etalon.sports.ru.match.module.MatchModule
 import etalon.sports.ru.match.module.MatchModuleDefinitionHolder
 import etalon.sports.ru.match.module.ModuleHolder
 import etalon.sports.ru.match.other.formatCalendar
-import etalon.sports.ru.match.other.formatDateWithPattern
+import etalon.sports.ru.match.other.formatDate
 import java.util.Calendar
 import java.util.Date
 import tracking.AnalyticsSink
@@ -26,8 +26,8 @@ class WorldFootballMatchCenterFragment : BaseFragment() {
     override fun getStartupTasks(): List<Module> =
         listOf(MatchModuleDefinitionHolder.getModule(), MatchModule.getModule(), ModuleHolder.getModule())
 
-    override val layoutRes: Int
-        get() = LayoutIds.WORLD_FOOTBALL_MATCH_CENTER
+    override fun getLayoutRes(): Int
+        = LayoutIds.WORLD_FOOTBALL_MATCH_CENTER
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -35,11 +35,11 @@ class WorldFootballMatchCenterFragment : BaseFragment() {
         initCalendar(viewBinding)
     }
 
-    override fun getAnalyticsParams(): Map<String, Any?> {
+    override fun getAnalyticsParams(): Map<String, Any> {
         // The child's params win when the container holds an AnalyticsSink; otherwise this
         // screen's own params are used, and an empty map if those are null.
         return (childFragmentManager.findFragmentById(MatchResIds.FRAGMENT_CONTAINER) as? AnalyticsSink)?.getAnalyticsParams()
-            ?: analytics.params()
+            ?: analytics.getCurrentScreen()
             ?: emptyMap()
     }
 
@@ -48,7 +48,7 @@ class WorldFootballMatchCenterFragment : BaseFragment() {
      * "yyyy-MM-dd" string whatever pattern it held before.
      */
     private fun formatDate(date: Date): String =
-        usLocaleDateFormat.apply { applyPattern("yyyy-MM-dd") }.format(date)
+        usDateFormat.apply { applyPattern("yyyy-MM-dd") }.format(date)
 
     /**
      * replace leaves one child in the container, so each date swaps the whole match list.
@@ -71,7 +71,7 @@ class WorldFootballMatchCenterFragment : BaseFragment() {
                 trackEvent(event = AnalyticsEvent.WORLD_FOOTBALL_CAROUSEL.singleParam(switchType))
                 showMatchesForDate(formatDate(currentDate))
                 // Keeps the month title in step with the picked date.
-                title.text = currentDate.formatDateWithPattern("MMMM")
+                title.text = currentDate.formatDate("MMMM")
             }
             calendar.setOnScrolledListener(ScrollArrowsListener(contentFrame.footer))
             calendar.scrollToToday()
@@ -87,8 +87,8 @@ class WorldFootballMatchCenterFragment : BaseFragment() {
         calendarBinding.apply {
             leftInclude.apply {
                 container.layoutParams.width = calendar.calendarDateWidth
-                dayNumber.text = week
-                weekDay.text = c.formatCalendar("EEE")
+                titleText.text = week
+                valueText.text = c.formatCalendar("EEE")
             }
 
             leftList.setOnClickListener {
@@ -101,8 +101,8 @@ class WorldFootballMatchCenterFragment : BaseFragment() {
         calendarBinding.apply {
             rightInclude.apply {
                 container.layoutParams.width = calendar.calendarDateWidth
-                dayNumber.text = week
-                weekDay.text = c.formatCalendar("EEE")
+                titleText.text = week
+                valueText.text = c.formatCalendar("EEE")
             }
 
             rightList.setOnClickListener {

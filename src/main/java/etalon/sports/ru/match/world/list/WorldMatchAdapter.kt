@@ -14,8 +14,6 @@ import etalon.sports.ru.more.notification.widget.SystemNotificationAdapterDelega
 import etalon.sports.ru.other.DiffCallback
 import app.match.events.MatchTimeEntity
 import app.match.events.ScoreChangeEntity
-import kotlin.collections.n_2
-import kotlin.text.g_2
 import matches.MatchItem
 import status.MatchStatus
 
@@ -27,7 +25,7 @@ class WorldMatchAdapter(
     onCloseSystemNotificationListener: () -> Unit,
     onClickBettingListener: (url: String, type: String) -> Unit,
     onShowBettingListener: (type: String) -> Unit
-) : ListDelegationAdapter<MutableList<Any>>() {
+) : ListDelegationAdapter<List<Any>>() {
 
     /**
      * Both banner delegates share the same ad unit and the same "match" value.
@@ -76,9 +74,9 @@ class WorldMatchAdapter(
     fun updateItems(list: List<Any>) {
         // oldItems is taken before items is cleared and refilled in place; DiffCallback gets the
         // new list first, then the old.
-        val oldItems = n_2.j0(items)
-        items.clear()
-        items.addAll(list)
+        val oldItems = items.toList()
+        (items as MutableList).clear()
+        (items as MutableList).addAll(list)
         // Move detection is off, so a reordered item is dispatched as a removal plus an insertion.
         DiffUtil.calculateDiff(DiffCallback(items, oldItems), false).dispatchUpdatesTo(this)
     }
@@ -98,7 +96,7 @@ class WorldMatchAdapter(
         match.status = MatchStatus.RESULT
         match.home?.score = homeScore
         match.away?.score = awayScore
-        n(indexOfItem(match))
+        notifyItemChanged(indexOfItem(match))
     }
 
     fun updatePenalty(matchId: String, homePenalty: Int, awayPenalty: Int) {
@@ -107,7 +105,7 @@ class WorldMatchAdapter(
             home.penalty = homePenalty
             away.penalty = awayPenalty
         }
-        n(indexOfItem(match))
+        notifyItemChanged(indexOfItem(match))
     }
 
     fun updateScore(matchId: String, homeScore: Int, awayScore: Int) {
@@ -116,7 +114,7 @@ class WorldMatchAdapter(
             home.score = homeScore
             away.score = awayScore
         }
-        n(indexOfItem(match))
+        notifyItemChanged(indexOfItem(match))
     }
 
     fun applyMatchEvent(matchId: String, item: MatchTimeEntity) {
@@ -126,20 +124,20 @@ class WorldMatchAdapter(
         // event twice counts it twice.
         if (item is ScoreChangeEntity) {
             applyIfBothNonNull(match.home, match.away) { home, away ->
-                if (g_2.o(item.team, "home", true)) {
+                if (item.team.equals("home", true)) {
                     home.score = home.score + 1
                 } else {
                     away.score = away.score + 1
                 }
             }
         }
-        n(indexOfItem(match))
+        notifyItemChanged(indexOfItem(match))
     }
 
     fun updateMinute(matchId: String, minute: Int) {
         val match = findItemById(matchId) ?: return
         // Stored as plain text, e.g. 45 becomes "45", replacing any time set by a match event.
         match.time = minute.toString()
-        n(indexOfItem(match))
+        notifyItemChanged(indexOfItem(match))
     }
 }
