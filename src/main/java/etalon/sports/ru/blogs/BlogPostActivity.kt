@@ -20,6 +20,7 @@ import etalon.sports.ru.blogs.module.getModule
 import etalon.sports.ru.blogs.other.showDeleteDialog
 import etalon.sports.ru.comment.CommentPresenter
 import etalon.sports.ru.comment.CommentView
+import etalon.sports.ru.comment.module.CommentModule2
 import etalon.sports.ru.comment.model.CommentModel
 import etalon.sports.ru.complaint.ComplaintType
 import etalon.sports.ru.complaint.ComplaintView
@@ -35,6 +36,7 @@ import etalon.sports.ru.rate.RateEventListener
 import etalon.sports.ru.rate.RateView
 import etalon.sports.ru.rate.module.rateModule
 import etalon.sports.ru.rate.module.rateViewModule
+import etalon.sports.ru.user.module.coreModule as userCoreModule
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import reaction.ReactionAction
@@ -105,7 +107,8 @@ class BlogPostActivity : BaseActivity(), RateEventListener, ComplaintView2, Comm
         )
     }
 
-    override fun getStartupTasks(): List<Module> = listOf(getModule(), rateModule, rateViewModule)
+    override fun getStartupTasks(): List<Module> =
+        listOf(userCoreModule, getModule(), rateModule, rateViewModule, CommentModule2.module, CommentModule2.databaseModule)
 
     override fun getLayoutRes(): Int = R.layout.activity_blog_post
 

@@ -42,12 +42,11 @@ class BlogPostViewHolder constructor(
     fakeUserBanListener: (userId: String) -> Unit,
     fakeUserReportListener: (userId: String) -> Unit,
 ): ContentViewHolder(
-    itemView = view,
-    pollItemBinding = PollItemBinding.bind(view.findViewById(R.id.ltBlogPostContent)),
-    itemCardBinding = ItemCardBinding.bind(view.findViewById(R.id.ltBlogPostSocial)),
-    groupedTextBinding = GroupedTextBinding.bind(view.findViewById(R.id.ltBlogPostComment)),
+    view = view,
+    contentViewBinding = PollItemBinding.bind(view.findViewById(R.id.ltBlogPostContent)),
+    contentSocialViewBinding = ItemCardBinding.bind(view.findViewById(R.id.ltBlogPostSocial)),
+    newsCommentViewBinding = GroupedTextBinding.bind(view.findViewById(R.id.ltBlogPostComment)),
     linkListener = linkListener,
-    @Suppress("UNCHECKED_CAST")
     onClickListener = onClickListener as (Any) -> Unit,
     onPollListener = onPollListener,
     onCommentListener = onCommentListener,
@@ -106,7 +105,7 @@ class BlogPostViewHolder constructor(
             }
             R.id.menuBanUser -> {
                 // Ban and the fake-user actions target the author's userId, not the post id.
-                onBanUser.invoke(blogPost.author.userId)
+                onBanUser.invoke(blogPost.author.id)
             }
             R.id.menuLike -> {
                 reactionListener(ReactionAction.RATE,ObjectType.BLOGPOST,blogPost.id, UserReaction.LIKE, 5)
@@ -115,17 +114,17 @@ class BlogPostViewHolder constructor(
                 reactionListener(ReactionAction.RATE,ObjectType.BLOGPOST,blogPost.id, UserReaction.DISLIKE, 5)
             }
             R.id.menuFakeUserReport -> {
-                fakeUserReportListener.invoke(blogPost.author.userId)
+                fakeUserReportListener.invoke(blogPost.author.id)
             }
             R.id.menuFakeUserBan -> {
-                fakeUserBanListener.invoke(blogPost.author.userId)
+                fakeUserBanListener.invoke(blogPost.author.id)
             }
         }
         // Every pick is reported as handled, including ids that match no branch.
         return true
     }
     private val moreMenu by lazy {
-        createPopupMenu(viewBinding.ltUserInfo.imgMore, postMenu.menu as MenuBuilder) {
+        viewBinding.ltUserInfo.imgMore.createPopupMenu(postMenu.menu as MenuBuilder) {
             // False only when an item was picked since the last open.
             if (menuReady) {
                 onClosePopupMenuListener(blogPost.id)
@@ -136,17 +135,17 @@ class BlogPostViewHolder constructor(
     init {
         with(viewBinding.ltUserInfo) {
             imgAuthor.setOnClickListener { onAuthorClick(onUserClickListener, it) }
-            txtAuthorName.setOnClickListener { onNameClick(onUserClickListener, it) }
+            txtName.setOnClickListener { onNameClick(onUserClickListener, it) }
             imgMore.setOnClickListener { onMoreClick(isUserContent, onOpenPopupMenuListener, isModerator, it) }
         }
     }
 
     private fun onAuthorClick(onUserClickListener: (String) -> Unit, it: View?) {
-        onUserClickListener.invoke(blogPost.author.userId)
+        onUserClickListener.invoke(blogPost.author.id)
     }
 
     private fun onNameClick(onUserClickListener: (String) -> Unit, it: View?) {
-        onUserClickListener.invoke(blogPost.author.userId)
+        onUserClickListener.invoke(blogPost.author.id)
     }
 
     private fun onMoreClick(
@@ -156,7 +155,7 @@ class BlogPostViewHolder constructor(
         it: View?
     ) {
         // Ownership is decided by the author's userId alone.
-        val isMine = isUserContent(blogPost.author.userId)
+        val isMine = isUserContent(blogPost.author.id)
 
         // Visibility is recomputed on every open because the menu is built once and reused for
         // every post this holder binds. Complaint and edit are exclusive by ownership. Remove
@@ -182,10 +181,10 @@ class BlogPostViewHolder constructor(
         // Assigned before super.bind so that bindStructuredDescription, if reached from there,
         // reads the new post and not the one bound before.
         this.blogPost = blogPost
-        super.bind(blogPost)
+        super.bind2(blogPost)
         with(viewBinding.ltUserInfo) {
-            imgAuthor.loadCircleImageWithPlaceholder(blogPost.author.avatar, blogPost.author.name)
-            txtAuthorName.text = blogPost.author.nick
+            imgAuthor.loadCircleImageWithPlaceholder(blogPost.author.avatarUrl, blogPost.author.avatarPlaceholder)
+            txtName.text = blogPost.author.name
             txtDate.text = blogPost.published.formatDayMonthTimeLocalized()
             val isUnpublished = blogPost.status == PublishStatus.UNPUBLISHED
             // Both views are set on every bind because a recycled holder may still show the
@@ -201,7 +200,7 @@ class BlogPostViewHolder constructor(
         viewBinding: PollItemBinding,
         contentId: String,
         structuredDescription: List<BlockModel>,
-        leadType: LeadConfig,
+        leadType: MVTModel,
     ) {
         // The structuredDescription argument is ignored and the bound post's structuredBody is
         // rendered instead.

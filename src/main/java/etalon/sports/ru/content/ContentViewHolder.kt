@@ -43,7 +43,7 @@ abstract class ContentViewHolder(
   private val onClickListener: (item: ContentItem) -> Unit,
   private val onPollListener: (contentId: String, pollId: String, optionId: String, optionTitle: String) -> Unit,
   onCommentListener: (objectType: ObjectType, contentId: String, type: CommentSectionType) -> Unit,
-  reactionListener: (reactionAction: ReactionAction, objectType: ObjectType, contentId: String, userReaction: UserReaction, commentId: Int?) -> Unit,
+  reactionListener: (reactionAction: ReactionAction, objectType: ObjectType, contentId: String, userReaction: UserReaction, commentId: Int) -> Unit,
   onShareListener: (contentId: String, title: String, url: String) -> Unit,
 ) : RecyclerView.ViewHolder(view) {
 
