@@ -1,6 +1,6 @@
 package app.feed
 
-import app.match.MatchItem
+import matches.MatchItem
 import etalon.sports.ru.feed.new_.ui.TabModel
 
 /**

@@ -4,8 +4,9 @@ import etalon.sports.ru.content.ContentItem
 import poll.PollEvent
 import io.reactivex.Single
 import app.content.model2.PollModel
-import reaction.RateTypeAction
-import reaction.ReactionTypeEnum
+import reaction.ReactionAction as RateTypeAction
+import reaction.UserReaction as ReactionTypeEnum
+import etalon.sports.ru.rate.reverse
 
 abstract class AbstractFeedSource<T : ContentItem> : FeedSource<T> {
     override fun rateContent2(
@@ -28,7 +29,7 @@ abstract class AbstractFeedSource<T : ContentItem> : FeedSource<T> {
                     RateTypeAction.DELETE -> inputUserReaction
                     RateTypeAction.REVERSE -> inputUserReaction.reverse()
                 }
-                itemModel.userReaction = userReactionAfterError
+                itemModel.reaction = userReactionAfterError
 
                 // indexOf uses equals, so the first element equal to the item gives the position.
                 val position = feedList.indexOf(itemModel)
@@ -40,7 +41,7 @@ abstract class AbstractFeedSource<T : ContentItem> : FeedSource<T> {
     override fun getContentById(feedList: List<Any>, objectId: String): ContentItem? {
         // Entries that are not ContentItem are skipped; the first id match wins.
         feedList.forEach {
-            if (it is ContentItem && it.getId() == objectId) {
+            if (it is ContentItem && it.id == objectId) {
                 return it
             }
         }
@@ -55,7 +56,7 @@ abstract class AbstractFeedSource<T : ContentItem> : FeedSource<T> {
             } else {
                 // Only the first PollModel is updated. Without one, or with null voteInfo, nothing
                 // changes but the position is still returned.
-                val pollModel = itemModel.structuredDescription
+                val pollModel = itemModel.description
                     .firstOrNull { it is PollModel } as? PollModel
                 pollModel?.voteInfo?.votedOption = event.option
                 val position = feedList.indexOf(itemModel)
@@ -75,11 +76,11 @@ abstract class AbstractFeedSource<T : ContentItem> : FeedSource<T> {
             if (itemModel == null) {
                 -1
             } else {
-                itemModel.userReaction = inputUserReaction
-                val likesCount = itemModel.likesCount
+                itemModel.reaction = inputUserReaction
+                val likesCount = itemModel.rating
                 // changeValue may be negative, e.g. likesCount 10 with changeValue -1 gives 9; no
                 // lower bound is applied.
-                itemModel.likesCount = likesCount + changeValue
+                itemModel.rating = likesCount + changeValue
 
                 val position = feedList.indexOf(itemModel)
                 position

@@ -13,7 +13,7 @@ class BlogPostFeedRepositoryImpl(
     private val blogPostMapper: ExtendedArticleMapper
 ) : AbstractFeedSource<BlogModel>() {
     override fun getAdsLoader() =
-        BannerFrequency.bannersFor("veryfewbannersandroid")
+        BannerFrequency.forType("veryfewbannersandroid")
 
     /**
      * Returns the inverse of refresh, so a requested refresh is refused and any other call
@@ -32,7 +32,7 @@ class BlogPostFeedRepositoryImpl(
     /**
      * tagId is ignored; count keeps the default of 20.
      */
-    override fun getFeedList2(
+    override fun getFeedList(
         page: Int,
         date: Long?,
         tagId: String?
@@ -40,7 +40,7 @@ class BlogPostFeedRepositoryImpl(
         .map(::mapFeedPage)
 
     private fun mapFeedPage(
-        p: Triple<List<BlogEntity>, PageInfoNew, Throwable>
-    ): Triple<List<BlogModel>, PageInfoNew, Throwable> =
-        Triple(blogPostMapper.map(p.first), p.second, p.third)
+        p: Triple<List<BlogEntity>, PageInfoNew?, Throwable?>
+    ): Triple<List<BlogModel>, PageInfoNew?, Throwable?> =
+        Triple(blogPostMapper.mapList(p.first), p.second, p.third)
 }

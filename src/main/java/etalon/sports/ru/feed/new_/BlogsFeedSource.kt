@@ -18,16 +18,16 @@ class BlogsFeedSource(
      * userId is passed on as the blog id; cursorAfter is not used here, so paging relies on
      * pageIndex and pageSize.
      */
-    override fun getFeedList3(
+    override fun getFeedList(
         pageIndex: Int,
         userId: Long?,
         pageSize: Int,
         cursorAfter: String?
-    ): Single<Triple<List<BlogEntity>, PageInfoNew, Throwable?>> {
+    ): Single<Triple<List<BlogEntity>, PageInfoNew?, Throwable?>> {
         return blogsRepository.getBlogsPageWithFallback(
-            pageIndex = pageIndex,
-            countOnPage = pageSize,
-            blogId = userId
+            page = pageIndex,
+            count = pageSize,
+            date = userId
         )
     }
 }

@@ -2,7 +2,7 @@ package etalon.sports.ru.feed.new_
 
 import app.feed.FeedContainerModel
 import etalon.sports.ru.ads.BettingAdKind
-import match.MatchItem
+import matches.MatchItem
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import status.MatchStatus

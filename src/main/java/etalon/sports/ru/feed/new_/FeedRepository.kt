@@ -12,5 +12,5 @@ interface FeedRepository<T> {
      * count defaults to 20 and tagId to null; implementations inherit these defaults and may
      * ignore either.
      */
-    fun getFeedList(page: Int, date: Long?, count: Int = 20, tagId: String? = null): Single<Triple<List<T>, PageInfoNew, Throwable>>
+    fun getFeedList(page: Int, date: Long?, count: Int = 20, tagId: String? = null): Single<Triple<List<T>, PageInfoNew?, Throwable?>>
 }

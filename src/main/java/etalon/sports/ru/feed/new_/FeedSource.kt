@@ -7,8 +7,8 @@ import etalon.sports.ru.content.ContentItem
 import poll.PollEvent
 import io.reactivex.Single
 import app.content.model2.PollOptionModel
-import reaction.RateTypeAction
-import reaction.ReactionTypeEnum
+import reaction.ReactionAction as RateTypeAction
+import reaction.UserReaction as ReactionTypeEnum
 
 interface FeedSource<T : ContentItem> {
 
@@ -19,7 +19,7 @@ interface FeedSource<T : ContentItem> {
         pageIndex: Int,
         userId: Long? = null,
         cursorAfter: String? = null,
-    ): Single<Triple<List<T>, PageInfoNew, Throwable?>>
+    ): Single<Triple<List<T>, PageInfoNew?, Throwable?>>
 
     fun rateContent2(
         feedList: List<Any>,

@@ -18,6 +18,6 @@ class NewsFeedRepositoryAdapter(private val newsRepository: NewsRepository) :
         date: Long?,
         count: Int,
         tagId: String?
-    ): Single<Triple<List<NewsEntity>, PageInfoNew, Throwable>> =
+    ): Single<Triple<List<NewsEntity>, PageInfoNew?, Throwable?>> =
         newsRepository.loadNewsList(page, date, count)
 }

@@ -15,6 +15,6 @@ class NewsFeedRepositoryByDate (private val newsRepository: NewsRepository) :
         date: Long?,
         count: Int,
         tagId: String?
-    ): Single<Triple<List<NewsEntity>, PageInfoNew, Throwable>> =
+    ): Single<Triple<List<NewsEntity>, PageInfoNew?, Throwable?>> =
         newsRepository.loadWorldFootballNewsList(page, date, count)
 }

@@ -18,12 +18,12 @@ class NewsFeedRepositoryImpl(
     private val pollOptionMapper: OptionMapper
 ) : AbstractFeedSource<NewsItem>() {
     override fun getAdsLoader() =
-        BannerFrequency.bannersFor(RemoteConfigManager.getLeadStyle())
+        BannerFrequency.forType(RemoteConfigManager.leadStyle)
 
     /**
      * tagId is ignored here, and count keeps the FeedRepository default of 20.
      */
-    override fun getFeedList2(
+    override fun getFeedList(
         page: Int,
         date: Long?,
         tagId: String?
@@ -38,8 +38,8 @@ class NewsFeedRepositoryImpl(
      * Only the item list is mapped; page info and the Throwable pass through unchanged.
      */
     private fun mapFeedPage(
-        p: Triple<List<NewsEntity>, PageInfoNew, Throwable>
-    ): Triple<List<NewsItem>, PageInfoNew, Throwable> =
-        Triple(newsMapper.map(p.first), p.second, p.third)
+        p: Triple<List<NewsEntity>, PageInfoNew?, Throwable?>
+    ): Triple<List<NewsItem>, PageInfoNew?, Throwable?> =
+        Triple(newsMapper.mapList(p.first), p.second, p.third)
 
 }

@@ -10,7 +10,7 @@ class NewsFeedSource(
     private val newsRepository: NewsRepository,
 ) : FeedRepository<NewsEntity> {
 
-    override fun voteInPoll(pollId: String, optionId: String): Single<PollOptionEntity> {
+    override fun votePoll(pollId: String, optionId: String): Single<PollOptionEntity> {
         return newsRepository.votePoll(
             pollId = pollId,
             optionId = optionId
@@ -21,16 +21,16 @@ class NewsFeedSource(
      * pageIndex and pageSize are passed through unchanged; cursorAfter is not used, so paging is
      * by index only.
      */
-    override fun getFeedList3(
+    override fun getFeedList(
         pageIndex: Int,
         userId: Long?,
         pageSize: Int,
         cursorAfter: String?
-    ): Single<Triple<List<NewsEntity>, PageInfoNew, Throwable?>> {
+    ): Single<Triple<List<NewsEntity>, PageInfoNew?, Throwable?>> {
         return newsRepository.loadMainFootballNewsList(
-            pageIndex = pageIndex,
-            lastId = userId,
-            countOnPage = pageSize
+            page = pageIndex,
+            date = userId,
+            count = pageSize,
         )
     }
 }

@@ -14,13 +14,13 @@ class TaggedNewsFeedRepositoryImpl (
     private val pollOptionMapper: OptionMapper
 ) : AbstractFeedSource<NewsItem>() {
     override fun getAdsLoader() =
-        BannerFrequency.bannersFor(RemoteConfigManager.getLeadStyle())
+        BannerFrequency.forType(RemoteConfigManager.leadStyle)
 
     /**
      * tagId is passed by name because count sits before it in getFeedList and keeps its default of
      * 20.
      */
-    override fun getFeedList2(
+    override fun getFeedList(
         page: Int,
         date: Long?,
         tagId: String?
@@ -35,7 +35,7 @@ class TaggedNewsFeedRepositoryImpl (
      * Only the items are mapped; page info and the Throwable are kept as they are.
      */
     private fun mapFeedPage(
-        p: Triple<List<NewsEntity>, PageInfoNew, Throwable>
-    ): Triple<List<NewsItem>, PageInfoNew, Throwable> =
-        Triple(newsMapper.map(p.first), p.second, p.third)
+        p: Triple<List<NewsEntity>, PageInfoNew?, Throwable?>
+    ): Triple<List<NewsItem>, PageInfoNew?, Throwable?> =
+        Triple(newsMapper.mapList(p.first), p.second, p.third)
 }

@@ -1,9 +1,9 @@
 package etalon.sports.ru.feed.new_.ui
 
-import model.MatchItem
+import matches.MatchItem
 import etalon.sports.ru.base.view.BaseView
 
-interface FeedView : BaseView {
+interface FeedView : BaseView, contentstate.ContentStateView {
     fun showItems(items: List<MatchItem>, position: Int)
 
     fun appendItems(items: List<MatchItem>, position: Int)
@@ -15,7 +15,7 @@ interface FeedView : BaseView {
 
     fun setRefreshing(refreshing: Boolean)
 
-    fun showSections(sections: List<SectionItem>, position: Int)
+    fun showSections(sections: List<TabModel>, position: Int)
 
     fun onRefreshDone()
 

@@ -1,8 +1,8 @@
 package etalon.sports.ru.feed.new_.ui
 
-import etalon.sports.ru.ads.AdPlacement
+import etalon.sports.ru.ads.BettingAdKind as AdPlacement
 import etalon.sports.ru.base.ui.DisposableHost
-import match.MatchStatus
+import status.MatchStatus
 
 interface FeedView2 : DisposableHost {
     fun showFeedError2(show: Boolean, error: String)
