@@ -6,6 +6,7 @@ import etalon.sports.ru.match.model.LightTournamentSeasonModel
 import app.match.TournamentSeason
 import status.MatchStatus
 import app.match.events.EventEntity
+import etalon.sports.ru.ads.betting.CustomAdNativeModel
 
 /**
  * A match row of the schedule, the world football day and the feed teaser. Times are in seconds;
@@ -29,6 +30,17 @@ data class MatchItem(
     var isLastInGroup = false
     /** Events shown under the row; the match lists' queries bring none. */
     var events: List<EventEntity> = emptyList()
+    /** A betting ad the feed teaser shows under the row. */
+    var bettingCustomAd: CustomAdNativeModel? = null
+    var customAd by ::bettingCustomAd
+    var timerText by ::time
+    var matchTime by ::time
+    val liveMinute get() = time
+    val matchId get() = id
+    val timestamp get() = scheduledAt
+    val odds get() = bettings
+    val hasOdds get() = hasBetting
+    val isBetAvailable get() = hasBetting
 
     val homeSide get() = home
     val awaySide get() = away
@@ -62,6 +74,8 @@ data class MatchItem(
 data class MatchItemSide(val team: Team?, var score: Int, var penalty: Int) {
     val goals get() = score
     val penaltyScore get() = penalty
+    val extraCount get() = penalty
+    var additionalScore by ::penalty
 
     @JvmName("assignScore")
     fun setScore(value: Int) {
