@@ -7,7 +7,7 @@ import etalon.sports.ru.StreamProvider
 import etalon.sports.ru.ads.AdHolder
 import etalon.sports.ru.ads.AdItem
 import etalon.sports.ru.ads.Ads
-import etalon.sports.ru.ads.AdsLoader
+import etalon.sports.ru.ads.BannerFrequency as AdsLoader
 import etalon.sports.ru.ads.banner.BannerAdItem
 import etalon.sports.ru.api.error.UnauthenticatedErrorException
 import etalon.sports.ru.base.ui.ScreenIntentFactory
@@ -24,14 +24,14 @@ import etalon.sports.ru.extension.reportError
 import etalon.sports.ru.progress.ProgressItem
 import etalon.sports.ru.rate.ReactInteractor
 import etalon.sports.ru.user.UserInteractor
-import offers.BettingOffer
+import models.BettingOffersModel as BettingOffer
 import poll.PollEvent
 import app.content.model2.PollModel
 import app.content.model2.PollOptionModel
 import reaction.ReactionAction
 import reaction.UserReaction
-import analytics.buildReactionEvent
-import analytics.reactionErrorParams
+import reaction.analytics.buildReactionEvent
+import reaction.analytics.reactionErrorParams
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
@@ -55,7 +55,7 @@ class FeedListPresenter<T : ContentItem> constructor(
     // The list is rebuilt as a separate result and then swapped in, because source is the same
     // object as itemList. Assuming bannersFor returns 3 and there is no AdHolder, content items 0,
     // 1 and 2 are counted, and an AdItem goes in before the fourth.
-    val loader: AdsLoader = feedInteractor.adsLoader
+    val loader: AdsLoader = feedInteractor.getAdsLoader()
     var feedPosition: Int
 
     val source = itemList
@@ -98,12 +98,12 @@ class FeedListPresenter<T : ContentItem> constructor(
     itemList.addAll(listOfObjects)
   }
 
-  private fun postItems(source: List<Any>) {
+  private fun postItems(source: MutableList<Any>) {
     rateAppInteractor.insertRateAppItem(5, source)
   }
 
   private fun applyPollOption(content: ContentItem, option: PollOptionModel) {
-    content.description.filterIsInstance<PollModel>().firstOrNull()?.voteInfo?.setVotedOption(option)
+    content.description.filterIsInstance<PollModel>().firstOrNull()?.voteInfo?.votedOption = option
   }
 
   /**
@@ -120,7 +120,7 @@ class FeedListPresenter<T : ContentItem> constructor(
    * Holds only on the first page. filterResult is false when there is no current user.
    */
   private fun canShowBettingOffers(page: Int) = page == 1 && feedInteractor.canRefreshFeed(
-    filterResult = userInteractor.getCurrentUser()?.banned != null
+    isPublishingNewsAllowedBySolution = userInteractor.getCurrentUser()?.banned != null
   )
 
 
@@ -162,7 +162,7 @@ class FeedListPresenter<T : ContentItem> constructor(
     // stops a second offer landing at index 3.
     val index = findItemIndex(itemList, 3)
 
-    if (RemoteConfigManager.isSessionInRange() &&
+    if (RemoteConfigManager.isSessionInRange &&
       itemList.size > 3 && itemList[3] !is BettingOffer
     ) {
       itemList.add(
@@ -200,9 +200,9 @@ class FeedListPresenter<T : ContentItem> constructor(
 
 
   override fun deleteItem(objectId: String): Single<Int> {
-    return feedInteractor.fetchItemById(id = objectId)
+    return feedInteractor.fetchItemById(objectId = objectId)
       .map {
-        val model = feedInteractor.getContentById2(itemList, objectId)
+        val model = feedInteractor.getContentById(itemList, objectId)
         if (model != null) {
           // The index is read before removal, so it is the position the item held.
           val index = itemList.indexOf(model)
@@ -239,10 +239,10 @@ class FeedListPresenter<T : ContentItem> constructor(
       .flatMap { (react, reaction, change) ->
 
         feedInteractor.changeLikesCount(
-          source = itemList,
-          userReaction = reaction,
-          id = react.objectID,
-          change = change,
+          feedList = itemList,
+          inputUserReaction = reaction,
+          newsId = react.objectID,
+          changeValue = change,
         ).map { index ->
           val event = buildReactionEvent(typeAction, react, "content")
           Triple<Int, Throwable?, Map<String, Any>?>(index, null, event)
@@ -250,17 +250,17 @@ class FeedListPresenter<T : ContentItem> constructor(
       }
       .onErrorResumeNext { error ->
 
-        reportError(error)
+        error.reportError()
 
         // On any failure, the reaction is still applied locally. The error is returned in the
         // Triple rather than signalled.
-        feedInteractor.rateContent(
-          source = itemList,
-          rateAction = typeAction,
-          userRating = userReaction,
-          accountId = objectId
+        feedInteractor.rateContent2(
+          feedList = itemList,
+          typeAction = typeAction,
+          inputUserReaction = userReaction,
+          newsId = objectId
         ).map { (index, userReaction) ->
-          val event = userReaction.reactionErrorParams(error)
+          val event = reactionErrorParams(userReaction, error)
           Triple<Int, Throwable?, Map<String, Any>?>(index, error, event)
         }
       }
@@ -284,7 +284,7 @@ class FeedListPresenter<T : ContentItem> constructor(
   override fun votePoll(objectId: String, pollId: String, optionId: String): Single<Int> {
     return feedInteractor.voteInPoll(pollId = pollId, optionId = optionId)
       .map { option ->
-        val model = feedInteractor.getContentById2(itemList, objectId)
+        val model = feedInteractor.getContentById(itemList, objectId)
         if (model != null) {
           applyPollOption(model, option)
           return@map itemList.indexOf(model)
@@ -292,8 +292,8 @@ class FeedListPresenter<T : ContentItem> constructor(
         return@map -1
       }
       .onErrorReturn { err ->
-        reportError(err)
-        val model = feedInteractor.getContentById2(itemList, objectId)
+        err.reportError()
+        val model = feedInteractor.getContentById(itemList, objectId)
         return@onErrorReturn model?.let {
           itemList.indexOf(model)
         } ?: -1
@@ -340,12 +340,12 @@ class FeedListPresenter<T : ContentItem> constructor(
       }
       .doOnSubscribe {
         state?.run {
-          isEnabled = true
+          enabled = true
         }
       }
       .doOnTerminate {
         state?.run {
-          isEnabled = false
+          enabled = false
         }
       }
   }
@@ -374,12 +374,12 @@ class FeedListPresenter<T : ContentItem> constructor(
       )
       .doOnSubscribe {
         state?.run {
-          isEnabled = true
+          enabled = true
         }
       }
       .doOnTerminate {
         state?.run {
-          isEnabled = false
+          enabled = false
         }
       }
   }
@@ -418,26 +418,26 @@ class FeedListPresenter<T : ContentItem> constructor(
             appSettingsRepository
               .getTeamEndpoint()
               .subscribeOn(Schedulers.io()),
-            { lang, url -> router.getProfileIntent(token, lang, url, blogPostId) }
+            { lang, url -> router.getProfileIntent(token, lang, url, blogPostId.orEmpty()) }
           )
         } else {
-          Single.fromCallable { router.getPlayerIntent(blogPostId) }
+          Single.fromCallable { router.getPlayerIntent(blogPostId.orEmpty()) }
         }
 
       }
   }
 
   override fun isLoading(): Boolean =
-    state?.isEnabled ?: false
+    state?.enabled ?: false
 
 
   override fun sendRateAppFeedback2(feedbackText: String): Single<Int> {
     return rateAppInteractor.sendRateApp(
-      text = feedbackText
+      rateAppFeedback = feedbackText
     )
       .onErrorReturn {
         // A send failure counts as unsuccessful, so the prompt falls back to NEGATIVE.
-        reportError(it)
+        it.reportError()
         false
       }
       .map { isSuccess: Boolean ->

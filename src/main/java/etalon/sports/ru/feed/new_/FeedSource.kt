@@ -16,9 +16,9 @@ interface FeedSource<T : ContentItem> {
      * The Throwable in the triple is optional and travels alongside the list and page info.
      */
     fun getFeedList(
-        pageIndex: Int,
-        userId: Long? = null,
-        cursorAfter: String? = null,
+        page: Int,
+        date: Long? = null,
+        tagId: String? = null,
     ): Single<Triple<List<T>, PageInfoNew?, Throwable?>>
 
     fun rateContent2(

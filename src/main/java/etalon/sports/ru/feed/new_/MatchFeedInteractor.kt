@@ -5,21 +5,21 @@ import app.match.event2.MatchListPenaltyScoreEvent
 import app.match.event2.MatchListScoreEvent
 import app.match.event2.MatchListTimeEvent
 import app.match.events.EventEntity
-import app.match.events.MatchTimeEntity
+import app.match.events.MatchEvent as MatchTimeEntity
 import app.match.events.PenaltyShootoutEntity
 import app.match.events.ScoreChangeEntity
 import app.match.events.ScorePairEntity
-import app.match.status.MatchStatusEnum
-import app.status.MatchTimeStatusEnum
-import app.tags.SelectableItem
-import app.tags.TagFeedWorldFootball
-import app.teaser.MatchItem
+import status.MatchStatus as MatchStatusEnum
+import app.status.MatchStatus as MatchTimeStatusEnum
+import tagmodel.SelectableItem
+import tagmodel.TagFeedWorldFootball
+import matches.MatchItem
 import etalon.sports.ru.StreamProvider
 import etalon.sports.ru.ads.AdsInteractor
-import etalon.sports.ru.ads.BettingAdsType
-import etalon.sports.ru.ads.EventType
+import etalon.sports.ru.ads.BettingAdKind as BettingAdsType
+import etalon.sports.ru.ads.AdEventType as EventType
 import etalon.sports.ru.ads.betting.CustomAdNativeModel
-import app.match.events.Event
+import etalon.sports.ru.analytics.AnalyticsEvent as Event
 import etalon.sports.ru.base.ui.ScreenIntentFactory
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.content.R
@@ -62,11 +62,11 @@ class MatchFeedInteractor(val matchList: MutableList<MatchItem> = mutableListOf(
     private var currentMatchPosition = 0
     private var currentMatch: MatchItem? = null
 
-    override fun getTeaserWithTabs(isRtl: Boolean, deepLink: String): Flowable<FeedContainerModel> {
+    override fun getFeedContainer(isRtl: Boolean, deepLink: String): Flowable<FeedContainerModel> {
         // combineLatest re-emits on every teaser update and reuses the single ad and tab-list
         // values. Each emission refills matchList through zip.
         return Flowable.combineLatest(
-                matchInteractor.getMatchTeaser().subscribeOn(Schedulers.io()),
+                matchInteractor.observeMatchTeaser().subscribeOn(Schedulers.io()),
                 adsInteractor.getBetAndWatchAds()
                         .toFlowable()
                         .subscribeOn(Schedulers.io()),
@@ -78,40 +78,40 @@ class MatchFeedInteractor(val matchList: MutableList<MatchItem> = mutableListOf(
         }
     }
 
-    override fun observeMatchEvents(matchId: String): Flowable<Triple<List<MatchItem>, Int, Boolean>> {
-        return matchInteractor.observeMatchEvents(matchId)
+    override fun getMatchItems(matchId: String): Flowable<Triple<List<MatchItem>, Int, Boolean>> {
+        return matchInteractor.getMatchSummary(matchId)
                 .map { toMatchState(matchId, it) }
     }
 
-    override fun getBettingAnalyticsEvent(bettingType: BettingAdsType, url: String, status: MatchStatusEnum): Maybe<Map<String, Any>> {
+    override fun getAdParams(bettingType: BettingAdsType, url: String, status: MatchStatusEnum): Maybe<Map<String, Any>> {
         return Single.fromCallable { getBettingEmbedAnalyticsValue(bettingType, status) }
                 .filter(String::isNotEmpty)
                 .map { bettingClickEvent(url, it) }
     }
 
-    override fun getSwitchEvent(position: Int): Maybe<Map<String, Any>> {
+    override fun getAdParamsForTop(position: Int): Maybe<Map<String, Any>> {
         return Single.fromCallable { buildSwitchEvent(position) }
                 .filter { event -> event.isNotEmpty() }
     }
 
-    override fun getBettingShowEvent(position: Int): Maybe<Map<String, Any>> {
+    override fun getAdParamsForBottom(position: Int): Maybe<Map<String, Any>> {
         return Single.fromCallable { getBettingAdsPair(position) }
                 .filter { it.isBettingEmbed() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { it.sendCustomAdViewEvent() }
                 .observeOn(Schedulers.io())
                 .map { (bettingAdType, match) ->
-                    Event.BETTING_SHOW.applyWithParam(
+                    Event.BETTING_SHOW.singleParam(
                             getBettingEmbedAnalyticsValue(bettingAdType, match?.status ?: MatchStatusEnum.UNKNOWN))
                 }
     }
 
     // Teasers combined with the bet-and-watch ad
-    override fun getTeaserWithAds(isRtl: Boolean): Flowable<FeedContainerModel> {
+    override fun getFeedContainer(isRtl: Boolean): Flowable<FeedContainerModel> {
         // The ad source emits one item, so this zip pairs only the first teaser list and then
         // completes.
         return Flowable.zip(
-                matchInteractor.getMatchTeaser().subscribeOn(Schedulers.io()),
+                matchInteractor.observeMatchTeaser().subscribeOn(Schedulers.io()),
                 adsInteractor.getBetAndWatchAds()
                         .toFlowable()
                         .subscribeOn(Schedulers.io())
@@ -120,8 +120,8 @@ class MatchFeedInteractor(val matchList: MutableList<MatchItem> = mutableListOf(
         }
     }
 
-    override fun observePersonalizedScreen(): Maybe<Boolean> {
-        return personalizedFeedInteractor.openPersonalizedScreen()
+    override fun isAvailable(): Maybe<Boolean> {
+        return personalizedFeedInteractor.observeShowPersonalizedFeed()
                 .filter(::getTag)
     }
 
@@ -141,8 +141,8 @@ class MatchFeedInteractor(val matchList: MutableList<MatchItem> = mutableListOf(
             }
 
     private fun getTeaserSwitchEvent(id: String, matchStatus: MatchTimeStatusEnum): Map<String, Any> = when (matchStatus) {
-        MatchTimeStatusEnum.FUTURE -> Event.SWITCH_MATCH_NEXT.applyWithParam(id)
-        MatchTimeStatusEnum.PAST -> Event.SWITCH_MATCH_PREV.applyWithParam(id)
+        MatchTimeStatusEnum.FUTURE -> Event.SWITCH_MATCH_NEXT.singleParam(id)
+        MatchTimeStatusEnum.PAST -> Event.SWITCH_MATCH_PREV.singleParam(id)
         else -> emptyMap()
     }
 
@@ -157,7 +157,7 @@ class MatchFeedInteractor(val matchList: MutableList<MatchItem> = mutableListOf(
     }
 
     private fun bettingClickEvent(betWatchUrl: String, embedMarker: String): Map<String, Any> {
-        return Event.BETTING_CLICK.applyWithBiParams(embedMarker, betWatchUrl)
+        return Event.BETTING_CLICK.pairParams(embedMarker, betWatchUrl)
     }
 
     private fun zip(
@@ -173,7 +173,7 @@ class MatchFeedInteractor(val matchList: MutableList<MatchItem> = mutableListOf(
                 teaserMatchList = teaserMatchList,
                 tabList = tabList,
                 currentMatchPosition = currentMatchPosition,
-                activeTabPosition = selectedTabPosition
+                selectedTabIndex = selectedTabPosition
         )
     }
 
@@ -253,7 +253,7 @@ class MatchFeedInteractor(val matchList: MutableList<MatchItem> = mutableListOf(
     private fun applyBettingAd(match: MatchItem, customAdNativeModel: Optional<CustomAdNativeModel>) {
         // The match timestamp is in seconds and is multiplied by 1000 to give isToday
         // milliseconds.
-        if (customAdNativeModel.isPresent && isToday(match.timestamp * 1000L)) {
+        if (customAdNativeModel.isPresent() && (match.timestamp * 1000L).isToday()) {
             match.bettingCustomAd = customAdNativeModel.get()
         }
     }
@@ -355,7 +355,7 @@ class MatchFeedInteractor(val matchList: MutableList<MatchItem> = mutableListOf(
             timerText = "${scoreUpdate.matchTime}"
             (scoreUpdate as? ScoreChangeEntity)?.let { scoreChange ->
                 applyIfBothNonNull(homeSide, awaySide) { home, away ->
-                    if (scoreChange.side.equals("home", ignoreCase = true)) {
+                    if (scoreChange.team.equals("home", ignoreCase = true)) {
                         // Every delivered ScoreChangeEntity adds exactly one goal. Any side other
                         // than "home" (case-insensitive) counts for the away team.
                         home.score = home.score + 1
@@ -390,7 +390,7 @@ class MatchFeedInteractor(val matchList: MutableList<MatchItem> = mutableListOf(
         val showTags: Single<Boolean> = isTagsTab()
                 .subscribeOn(Schedulers.io())
 
-        val tagTypes: Single<List<SelectableItem>> = personalizedFeedInteractor.getTagListSelected()
+        val tagTypes: Single<List<SelectableItem>> = personalizedFeedInteractor.getTagTypes()
                 .subscribeOn(Schedulers.io())
 
         // All eight sources must succeed, and an error in any one fails the teaser-with-tabs
@@ -526,12 +526,12 @@ class MatchFeedInteractor(val matchList: MutableList<MatchItem> = mutableListOf(
                        showBadge: Boolean,
                        isSelected: Boolean) {
         list += TabModel(
-                tabType = type,
+                type = type,
                 titleRes = titleRes,
                 title = tagResp?.title,
                 showBadge = showBadge,
                 selected = isSelected,
-                tagId = tagResp?.id
+                objectId = tagResp?.id
         )
     }
 

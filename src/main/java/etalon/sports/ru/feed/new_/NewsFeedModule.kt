@@ -2,10 +2,10 @@ package etalon.sports.ru.feed.new_
 
 import app.content.model.BlogEntity
 import app.content.model.NewsEntity
-import etalon.sports.ru.feed.new_.ui.CommentsFeedPresenter
-import etalon.sports.ru.feed.new_.ui.CommentsPresenter
+import etalon.sports.ru.feed.new_.ui.FeedContainerPresenter as CommentsFeedPresenter
+import etalon.sports.ru.feed.new_.ui.FeedView2 as CommentsPresenter
 import etalon.sports.ru.feed.new_.ui.FeedPresenter
-import etalon.sports.ru.feed.new_.ui.FeedScreenView
+import etalon.sports.ru.feed.new_.ui.FeedView3 as FeedScreenView
 import etalon.sports.ru.feed.new_.ui.FeedView
 import etalon.sports.ru.feed.new_.ui.NewsFeedView
 import app.content.model2.BlogModel
@@ -13,6 +13,8 @@ import app.content.model2.NewsItem
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import etalon.sports.ru.feed.new_.FeedSection as FeedType
+import etalon.sports.ru.feed.new_.NewsFeedRepositoryByDate as CoreNewsFeedRepository
 
 /**
  * With override = true, a definition here replaces any earlier one of the same type and qualifier
@@ -23,16 +25,16 @@ val module: Module = module(override = true) {
     // The FeedView must be passed as a parameter at resolution, and it also serves as the router.
     factory<CommentsPresenter> { (view: FeedView) ->
         CommentsFeedPresenter(
-                mtaInteractor = get(),
-                router = view
+                feedContainerScreenInteractor = get(),
+                view = view
         )
     }
 
     single<CommentsRepository> {
         MatchFeedInteractor(
                 matchInteractor = get(),
-                streamProvider = get(),
-                personalizedController = get(),
+                appSettingsRepository = get(),
+                personalizedFeedInteractor = get(),
                 adsInteractor = get(),
                 router = get()
         )
@@ -50,12 +52,12 @@ val module: Module = module(override = true) {
     // must match at every step of the chain, or another feed's source is wired in.
     factory<ObjectListRepository<NewsItem>>(named(FeedType.NEWS)) {
         FeedListPresenter(
-                bettingOffersSource = get(),
+                bettingInteractor = get(),
                 rateAppInteractor = get(),
                 feedInteractor = get<FeedSource<NewsItem>>(named(FeedType.NEWS)),
                 userInteractor = get(),
-                reactInteractor = get(),
-                streamProvider = get(),
+                rateInteractor = get(),
+                appSettingsRepository = get(),
                 router = get()
         )
     }
@@ -64,9 +66,9 @@ val module: Module = module(override = true) {
     // its state.
     single<FeedSource<NewsItem>>(named(FeedType.NEWS)) {
         NewsFeedRepositoryImpl(
-                source = get<FeedRepository<NewsEntity>>(named(FeedType.NEWS)),
-                articleMapper = get(),
-                optionMapper = get()
+                feedRepository = get<FeedRepository<NewsEntity>>(named(FeedType.NEWS)),
+                newsMapper = get(),
+                pollOptionMapper = get()
         )
     }
 
@@ -88,21 +90,21 @@ val module: Module = module(override = true) {
 
     factory<ObjectListRepository<NewsItem>>(named(FeedType.WORLD_FOOTBALL)) {
         FeedListPresenter(
-                bettingOffersSource = get(),
+                bettingInteractor = get(),
                 rateAppInteractor = get(),
                 feedInteractor = get<FeedSource<NewsItem>>(named(FeedType.WORLD_FOOTBALL)),
                 userInteractor = get(),
-                reactInteractor = get(),
-                streamProvider = get(),
+                rateInteractor = get(),
+                appSettingsRepository = get(),
                 router = get()
         )
     }
 
     single<FeedSource<NewsItem>>(named(FeedType.WORLD_FOOTBALL)) {
         NewsFeedRepositoryImpl(
-                source = get<FeedRepository<NewsEntity>>(named(FeedType.WORLD_FOOTBALL)),
-                articleMapper = get(),
-                optionMapper = get()
+                feedRepository = get<FeedRepository<NewsEntity>>(named(FeedType.WORLD_FOOTBALL)),
+                newsMapper = get(),
+                pollOptionMapper = get()
         )
     }
 
@@ -122,21 +124,21 @@ val module: Module = module(override = true) {
 
     factory<ObjectListRepository<NewsItem>>(named(FeedType.MAIN_NEWS)) {
         FeedListPresenter(
-                bettingOffersSource = get(),
+                bettingInteractor = get(),
                 rateAppInteractor = get(),
                 feedInteractor = get<FeedSource<NewsItem>>(named(FeedType.MAIN_NEWS)),
                 userInteractor = get(),
-                reactInteractor = get(),
-                streamProvider = get(),
+                rateInteractor = get(),
+                appSettingsRepository = get(),
                 router = get()
         )
     }
 
     single<FeedSource<NewsItem>>(named(FeedType.MAIN_NEWS)) {
         NewsFeedRepositoryImpl(
-                source = get<FeedRepository<NewsEntity>>(named(FeedType.MAIN_NEWS)),
-                articleMapper = get(),
-                optionMapper = get()
+                feedRepository = get<FeedRepository<NewsEntity>>(named(FeedType.MAIN_NEWS)),
+                newsMapper = get(),
+                pollOptionMapper = get()
         )
     }
 
@@ -156,12 +158,12 @@ val module: Module = module(override = true) {
 
     factory<ObjectListRepository<BlogModel>>(named(FeedType.BLOGS)) {
         FeedListPresenter(
-                bettingOffersSource = get(),
+                bettingInteractor = get(),
                 rateAppInteractor = get(),
                 feedInteractor = get<FeedSource<BlogModel>>(named(FeedType.BLOGS)),
                 userInteractor = get(),
-                reactInteractor = get(),
-                streamProvider = get(),
+                rateInteractor = get(),
+                appSettingsRepository = get(),
                 router = get()
         )
     }
@@ -169,8 +171,8 @@ val module: Module = module(override = true) {
     // Unlike the news feeds, the blog source takes no optionMapper.
     single<FeedSource<BlogModel>>(named(FeedType.BLOGS)) {
         BlogPostFeedRepositoryImpl(
-                source = get<FeedRepository<BlogEntity>>(named(FeedType.BLOGS)),
-                articleMapper = get()
+                feedRepository = get<FeedRepository<BlogEntity>>(named(FeedType.BLOGS)),
+                blogPostMapper = get()
         )
     }
 
@@ -191,12 +193,12 @@ val module: Module = module(override = true) {
 
     factory<ObjectListRepository<NewsItem>>(named(FeedType.TAGS)) {
         FeedListPresenter(
-                bettingOffersSource = get(),
+                bettingInteractor = get(),
                 rateAppInteractor = get(),
                 feedInteractor = get<FeedSource<NewsItem>>(named(FeedType.TAGS)),
                 userInteractor = get(),
-                reactInteractor = get(),
-                streamProvider = get(),
+                rateInteractor = get(),
+                appSettingsRepository = get(),
                 router = get()
         )
     }
@@ -205,9 +207,9 @@ val module: Module = module(override = true) {
     // new source and nothing is shared between tagged screens with different tagIds.
     factory<FeedSource<NewsItem>>(named(FeedType.TAGS)) {
         TaggedNewsFeedRepositoryImpl(
-                source = get<FeedRepository<NewsEntity>>(named(FeedType.TAGS)),
-                articleMapper = get(),
-                optionMapper = get()
+                feedRepository = get<FeedRepository<NewsEntity>>(named(FeedType.TAGS)),
+                newsMapper = get(),
+                pollOptionMapper = get()
         )
     }
 

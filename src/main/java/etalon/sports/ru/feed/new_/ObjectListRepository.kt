@@ -12,36 +12,36 @@ interface ObjectListRepository<T> {
     /**
      * Synchronous, unlike getItems, which returns a Single.
      */
-    fun getItemsNow(): List<Any>
+    val itemList: MutableList<Any>
     /**
      * hasNextPage and isLoading are synchronous checks, so callers can test them before calling
      * loadObjects.
      */
     fun hasNextPage(): Boolean
-    fun getCount(): Single<Int>
-    fun getItems(): Single<List<Any>>
-    fun getItemsFiltered(ignore: Boolean): Single<List<Any>>
+    fun markRateAppNegative(): Single<Int>
+    fun removeRateApp(): Single<List<Any>>
+    fun setProgressVisible(isVisible: Boolean): Single<List<Any>>
 
-    fun getItemsByKey(objectId: String): Single<List<Any>>
-    fun loadObjects(): Single<Pair<List<Any>, String>>
+    fun loadNextPage(tagId: String?): Single<List<Any>>
+    fun markRateAppPositive(): Single<Pair<List<Any>, String>>
     fun isLoading(): Boolean
-    fun createIntent(objectId: String): Single<Intent>
-    fun clear(): Completable
-    fun getItemsByName(placeName: String): Single<List<Any>>
+    fun openBlogPostEditor(blogPostId: String?): Single<Intent>
+    fun markRateAppShown(): Completable
+    fun reloadFeed(tagId: String?): Single<List<Any>>
 
-    fun getCountByIds(id: String, second: String, itemType: String): Single<Int>
-    fun getCountByKey(second: String): Single<Int>
-    fun getCountFor(second: String): Single<Int>
-    fun sendReaction(
+    fun votePoll(objectId: String, pollId: String, optionId: String): Single<Int>
+    fun deleteItem(objectId: String): Single<Int>
+    fun sendRateAppFeedback2(feedbackText: String): Single<Int>
+    fun reactToContent(
         action: ReactionAction,
         objectType: ObjectType,
         objectId: String,
         reaction: UserReaction,
         pos: Int
-    ): Single<Triple<Int, Throwable, Map<String, Any?>>>
+    ): Single<Triple<Int, Throwable?, Map<String, Any>?>>
 
     /**
      * Returns an Int through Single, like the count queries above.
      */
-    fun handlePollEvent(event: PollEvent): Single<Int>
+    fun updatePoll2(event: PollEvent): Single<Int>
 }

@@ -5,27 +5,21 @@ import etalon.sports.ru.content.ContentItem
 
 abstract class PagedFeedBase<T : ContentItem> : ObjectListRepository<T> {
 
-    private var pageState: PageInfoNew? = null
+    protected var state: PageInfoNew? = null
 
     /**
      * After reset getPageIndex returns 1 again.
      */
     protected fun reset() {
-        getItems().clear()
-        pageState = null
+        itemList.clear()
+        state = null
     }
 
     // Page number is taken from the end cursor; the first page is used when it is absent.
-    protected fun getPageIndex(): Int {
+    protected val pageIndex: Int get() {
         // End cursor "3" gives page 3; a non-numeric cursor throws NumberFormatException.
-        val index = pageState?.getByCursor()?.getEndCursor()?.toInt() ?: 1
+        val index = state?.byCursor?.endCursor?.toInt() ?: 1
         return index
-    }
-
-    protected fun getState(): PageInfoNew? = pageState
-
-    protected fun setState(state: PageInfoNew?) {
-        pageState = state
     }
 
     companion object

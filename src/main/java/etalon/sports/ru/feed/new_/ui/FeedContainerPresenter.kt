@@ -4,24 +4,23 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import etalon.sports.ru.ads.BettingAdKind
 import etalon.sports.ru.extension.isWithinLastDay
 import etalon.sports.ru.extension.logError
-import etalon.sports.ru.extension.standartIO
+import etalon.sports.ru.extension.applySchedulersFlowable as standartIO
+import etalon.sports.ru.extension.applySchedulersMaybe as standartIO
 import etalon.sports.ru.feed.new_.CommentsRepository
 import etalon.sports.ru.other.EventBus
-import events.RefreshEvent
+import event.PersonalizedFeedSavedEvent as RefreshEvent
 import matches.MatchItem
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import matchstatus.MatchStatus
+import status.MatchStatus
 
 class FeedContainerPresenter(
                              private val feedContainerScreenInteractor: CommentsRepository,
                              private var view: FeedView?,
-                             private val disposables: CompositeDisposable = CompositeDisposable(),
+                             override val disposables: CompositeDisposable = CompositeDisposable(),
                              var matchDisposable: Disposable? = null,
                              var eventDisposable: Disposable? = null) : FeedView2 {
-
-    override fun getDisposables(): CompositeDisposable = disposables
 
     /**
      * Clearing view turns later callbacks into no-ops through view?. eventDisposable is held
@@ -46,14 +45,14 @@ class FeedContainerPresenter(
 		when {
 			(match.status == MatchStatus.NOT_STARTED ||
 				match.status == MatchStatus.LIVE) &&
-				isWithinLastDay(match.startTime) -> loadMatch(match.matchId)
+				match.startTime.isWithinLastDay() -> loadMatch(match.id)
 			else -> cancelMatchSubscription()
 		}
 	}
 
     fun loadMatch(matchId: String) {
         matchDisposable = feedContainerScreenInteractor
-			.loadMatchFeed(matchId)
+			.getMatchItems(matchId)
 			.standartIO()
 			.subscribe(
 				{ (score, teasers, isComplete) ->
@@ -78,25 +77,25 @@ class FeedContainerPresenter(
     }
 
      override fun showFeedError2(isRtl: Boolean, deepLink: String) =
-	     runSubscription {
+	     addDisposable {
 		     feedContainerScreenInteractor
-				     .loadData(isRtl, deepLink)
+				     .getFeedContainer(isRtl, deepLink)
 				     .standartIO()
 				     .doOnSubscribe {
 					     // Clears any earlier error and shows progress before the load starts.
 					     // doOnNext hides progress on the first item.
 					     view?.showFeedError(false)
-					     view?.showProgress(true)
+					     view?.setRefreshing(true)
 				     }
 				     .doOnNext {
-					     view?.showProgress(false)
+					     view?.setRefreshing(false)
 				     }
 				     .subscribe(
 					     {
 						     (teaserMatchList, tabList, currentMatchPosition, selectedTabIndex) ->
 
-						     view?.onFeedTabList(tabList, selectedTabIndex)
-						     view?.onFeedTeaser(teaserMatchList, currentMatchPosition)
+						     view?.showSections(tabList, selectedTabIndex)
+						     view?.appendItems(teaserMatchList, currentMatchPosition)
 
 						     // A position of -1 means there is no current match. Any other value
 						     // indexes teaserMatchList.
@@ -109,36 +108,36 @@ class FeedContainerPresenter(
 
 						     // Progress is hidden here too, because doOnNext never runs when the
 						     // load fails.
-						     view?.showProgress(false)
+						     view?.setRefreshing(false)
 						     view?.showFeedError(true, it)
 					     }
 				     )
 	     }
 
     override fun trackBettingClick(bettingType: BettingAdKind, url: String, status: MatchStatus) =
-	    runSubscription {
+	    addDisposable {
 		    feedContainerScreenInteractor
-				    .clickBettingAnalytics(bettingType, url, status)
+				    .getAdParams(bettingType, url, status)
 				    .subscribeOn(Schedulers.io())
 				    .subscribe(
-					    { event -> view?.sendAnalyticsEvent(event) },
+					    { event -> view?.trackEvent2(event) },
 					    { error -> error.logError() }
 				    )
 	    }
 
     override fun showPaginateProgress(isRtl: Boolean) =
-	    runSubscription {
+	    addDisposable {
 			feedContainerScreenInteractor
-					.refreshTeaser(isRtl)
+					.getFeedContainer(isRtl)
 					.standartIO()
 					.doOnNext {
-						view?.showProgress(false)
+						view?.setRefreshing(false)
 					}
 					.subscribe(
 						{
 							(teaserMatchList, _, currentMatchPosition, _) ->
 
-							view?.onFeedTeaser(teaserMatchList, currentMatchPosition)
+							view?.appendItems(teaserMatchList, currentMatchPosition)
 
 						},
 						{
@@ -148,35 +147,35 @@ class FeedContainerPresenter(
 	    }
 
     override fun removeFeedItem(position: Int) =
-	    runSubscription {
-		    feedContainerScreenInteractor.showBettingEmbed(position)
+	    addDisposable {
+		    feedContainerScreenInteractor.getAdParamsForBottom(position)
 				    .subscribeOn(Schedulers.io())
 				    .subscribe(
-					    { event -> view?.sendAnalyticsEvent(event)  },
+					    { event -> view?.trackEvent2(event)  },
 					    { error -> error.logError() }
 				    )
 	    }
 
     override fun highlightItem(position: Int) {
     	disposables.add(
-		    feedContainerScreenInteractor.highlightBettingEmbed(position)
-				    .b {
+		    feedContainerScreenInteractor.getAdParamsForTop(position)
+				    .doFinally {
 					    removeFeedItem(position)
 				    }
 				    .subscribeOn(Schedulers.io())
 				    .subscribe(
-					    { event -> view?.sendAnalyticsEvent(event)  },
+					    { event -> view?.trackEvent2(event)  },
 					    { error -> error.logError() }
 				    )
 	    )
     }
 
      override fun hideProgress() =
-	     runSubscription {
-		     feedContainerScreenInteractor.openPersonalizedScreen()
+	     addDisposable {
+		     feedContainerScreenInteractor.isAvailable()
 				     .standartIO()
 				     .subscribe(
-					     { view?.openPersonalizedScreen() },
+					     { view?.showEmptyState() },
 					     { error -> error.logError() }
 				     )
 	     }
@@ -184,7 +183,7 @@ class FeedContainerPresenter(
      override fun showEmptyState() {
     	// Replaces eventDisposable on each call. Only RefreshEvent is acted on, and errors are
     	// ignored.
-    	eventDisposable = EventBus.instance.observe()
+    	eventDisposable = EventBus.observe()
 		    .subscribe(
 			    { event ->
 				    if(event is RefreshEvent) {

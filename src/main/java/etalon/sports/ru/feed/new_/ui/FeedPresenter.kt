@@ -6,27 +6,24 @@ import etalon.sports.ru.api.error.ServerErrorException
 import etalon.sports.ru.api.error.UnauthenticatedErrorException
 import etalon.sports.ru.extension.applySchedulersCompletable
 import etalon.sports.ru.extension.logError
-import etalon.sports.ru.extension.standartIO
+import etalon.sports.ru.extension.applySchedulersSingle as standartIO
 import etalon.sports.ru.feed.new_.ObjectListRepository
 import io.reactivex.disposables.CompositeDisposable
 import poll.PollEvent
 import reaction.ReactionAction
 import reaction.UserReaction
+import etalon.sports.ru.feed.new_.ui.NewsFeedView as FeedPresenter0
 
 /**
  * Sends feed actions to the repository and gives the results to the view. Subscriptions go into
  * disposables, so dispose() cancels them.
  */
 class FeedPresenter<OBJECT_TYPE>(
-    private val disposables: CompositeDisposable = CompositeDisposable(),
+    override val disposables: CompositeDisposable = CompositeDisposable(),
     private var view: FeedView3?,
     private val feedScreenInteractor: ObjectListRepository<OBJECT_TYPE>,
     private val tagId: String? = null
 ) : FeedPresenter0 {
-    override fun getDisposables(): CompositeDisposable {
-        return disposables
-    }
-
     override fun dispose() {
         // The view is cleared first, so late callbacks do nothing through view?.
         view = null
@@ -38,7 +35,7 @@ class FeedPresenter<OBJECT_TYPE>(
      * redraws the items.
      */
     private fun showPaginateProgress(withError: Boolean) {
-        disposables.add(feedScreenInteractor.setPaginateProgress(withError)
+        disposables.add(feedScreenInteractor.setProgressVisible(withError)
             .standartIO()
             .subscribe({ items ->
                 view?.showItems(items)
@@ -48,7 +45,7 @@ class FeedPresenter<OBJECT_TYPE>(
     }
 
     override fun showLoading() {
-        disposables.add(feedScreenInteractor.onRateAppLike().standartIO()
+        disposables.add(feedScreenInteractor.markRateAppPositive().standartIO()
             .subscribe({ (items, phrase) ->
                 view?.showItems(items)
                 view?.showSubtitle(phrase)
@@ -60,13 +57,13 @@ class FeedPresenter<OBJECT_TYPE>(
     }
 
     override fun isRefreshing(): Boolean {
-        return feedScreenInteractor.isRefreshing()
+        return feedScreenInteractor.isLoading()
     }
 
     override fun showAd(event: PollEvent) {
         // This subscription goes through runJob instead of being added to disposables here.
-        runJob {
-            feedScreenInteractor.updatePoll(event).standartIO()
+        addDisposable {
+            feedScreenInteractor.updatePoll2(event).standartIO()
                 .subscribe({ index ->
                     view?.updateItem(index)
                 }, { error ->
@@ -76,9 +73,9 @@ class FeedPresenter<OBJECT_TYPE>(
     }
 
     override fun showMessage(objectId: String) {
-        disposables.add(feedScreenInteractor.hideObject(objectId)
+        disposables.add(feedScreenInteractor.deleteItem(objectId)
             .standartIO()
-            .bindToView(view)
+            .attachSingleErrorHandler(view)
             .subscribe({ pos ->
                 view?.removeItem(pos)
             }, {
@@ -89,7 +86,7 @@ class FeedPresenter<OBJECT_TYPE>(
     }
 
     override fun hideLoading() {
-        disposables.add(feedScreenInteractor.onRateAppShown().applySchedulersCompletable()
+        disposables.add(feedScreenInteractor.markRateAppShown().applySchedulersCompletable()
             .subscribe({
                 view?.trackAnalytics(AnalyticsEvent.RATE_APP_SHOW.defaultParams())
             }, { error ->
@@ -101,24 +98,24 @@ class FeedPresenter<OBJECT_TYPE>(
         typeAction: ReactionAction,
         type: ObjectType,
         objectId: String,
-        userReaction: UserReaction,
+        userReaction: UserReaction?,
         faceCount: Int
     ) {
-        disposables.add(feedScreenInteractor.updateReaction(
+        disposables.add(feedScreenInteractor.reactToContent(
             typeAction,
             type,
             objectId,
-            userReaction,
+            userReaction ?: UserReaction.NONE,
             faceCount
         ).standartIO()
-            .bindToView(view)
+            .attachSingleErrorHandler(view)
             .subscribe({ (position, error, params) ->
                 view?.updateItem(position)
                 view?.trackEvent(typeAction, params)
                 // A server error arrives in a successful result, not through onError. The item is
                 // still updated and the event tracked before the error is shown.
                 if (error is ServerErrorException) {
-                    view?.showServerError(error)
+                    view?.handleServerError(error)
                 }
             }, {
                 it.logError()
@@ -126,7 +123,7 @@ class FeedPresenter<OBJECT_TYPE>(
     }
 
     override fun scrollToTop() {
-        disposables.add(feedScreenInteractor.onRateAppDislike()
+        disposables.add(feedScreenInteractor.markRateAppNegative()
             .standartIO()
             .subscribe({ index ->
                 view?.updateItem(index)
@@ -138,7 +135,7 @@ class FeedPresenter<OBJECT_TYPE>(
 
     override fun finishRefresh() {
         disposables.add(feedScreenInteractor
-            .getFeedList(tagId)
+            .reloadFeed(tagId)
             .standartIO()
             .doOnSubscribe {
                 view?.showFeedError(false)
@@ -160,7 +157,7 @@ class FeedPresenter<OBJECT_TYPE>(
     override fun submitPollVote(objectId: String, pollId: String, optionId: String) {
         disposables.add(feedScreenInteractor.votePoll(objectId, pollId, optionId)
             .standartIO()
-            .bindToView(view)
+            .attachSingleErrorHandler(view)
             .subscribe({ pos ->
                 view?.updateItem(pos)
             }, { e ->
@@ -169,7 +166,7 @@ class FeedPresenter<OBJECT_TYPE>(
     }
 
     override fun hideEmptyState() {
-        disposables.add(feedScreenInteractor.getCurrentFeedList()
+        disposables.add(feedScreenInteractor.removeRateApp()
             .standartIO()
             .subscribe({ items ->
                 view?.showItems(items)
@@ -180,7 +177,7 @@ class FeedPresenter<OBJECT_TYPE>(
 
     override fun showEmptyState() {
         val observable = feedScreenInteractor
-            .getNextPageFeedList(tagId)
+            .loadNextPage(tagId)
             .doOnSubscribe {
                 view?.showFeedError(false)
                 showPaginateProgress(true)
@@ -198,11 +195,11 @@ class FeedPresenter<OBJECT_TYPE>(
 
     override fun navigateTo(id: String?) {
         disposables.add(feedScreenInteractor
-            .getPostEditorIntent(id)
+            .openBlogPostEditor(id)
             .standartIO()
-            .bindToView(view)
+            .attachSingleErrorHandler(view)
             .subscribe({ intent ->
-                view?.startActivity(intent)
+                view?.openIntent(intent)
                 view?.trackAnalytics(buildEditorParams(id))
             }, { error ->
                 error.logError()
@@ -226,12 +223,12 @@ class FeedPresenter<OBJECT_TYPE>(
     }
 
     override fun isEmpty(): Boolean {
-        return feedScreenInteractor.isEmpty()
+        return feedScreenInteractor.hasNextPage()
     }
 
     override fun openLink(feedbackText: String) {
         disposables.add(feedScreenInteractor
-            .sendFeedback(feedbackText)
+            .sendRateAppFeedback2(feedbackText)
             .standartIO()
             .subscribe({ position ->
                 view?.trackAnalytics(AnalyticsEvent.RATE_APP_FEEDBACK_SUBMIT.singleParam(feedbackText))

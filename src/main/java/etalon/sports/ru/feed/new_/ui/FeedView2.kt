@@ -10,7 +10,7 @@ interface FeedView2 : DisposableHost {
     /**
      * Callers that leave out the match status pass MatchStatus.UNKNOWN.
      */
-    fun clickBettingAnalytics(ad: AdPlacement, deeplink: String, status: MatchStatus = MatchStatus.UNKNOWN)
+    fun trackBettingClick(ad: AdPlacement, url: String, status: MatchStatus = MatchStatus.UNKNOWN)
 
     fun showPaginateProgress(show: Boolean)
 

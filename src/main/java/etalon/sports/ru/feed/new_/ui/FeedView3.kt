@@ -15,7 +15,7 @@ interface FeedView3 : BaseView {
 
     fun trackEvent(
         event: ReactionAction,
-        eventParams: Map<String, Any>,
+        eventParams: Map<String, Any>?,
     )
 
     fun setRefreshing(isRefreshing: Boolean)
@@ -26,4 +26,8 @@ interface FeedView3 : BaseView {
     fun showFeedError(isRefresh: Boolean, throwable: Throwable? = null)
 
     fun scrollToItem(position: Int)
+
+    fun updateItem(position: Int)
+
+    fun trackAnalytics(params: Map<String, Any>)
 }

@@ -30,11 +30,11 @@ interface NewsFeedView : DisposableHost {
 
     fun isRefreshing(): Boolean
 
-    fun navigateTo(command: String)
+    fun navigateTo(command: String?)
 
     fun scrollToTop()
 
-    fun showShare(title: String, message: String, url: String)
+    fun submitPollVote(title: String, message: String, url: String)
 
     fun openLink(link: String)
 
