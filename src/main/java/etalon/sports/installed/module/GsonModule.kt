@@ -18,13 +18,13 @@ import app.json.deserializer.ShotResultDeserializer
 import app.json.deserializer.TextValueDeserializer
 // import etalon.sports.ru.chat.data.api.ChatEventDeserializer  (back in with its part)
 import etalon.sports.ru.match.ShotOutcome
-// import etalon.sports.ru.match.other.PlayerPositionDeserializer  (back in with its part)
+import etalon.sports.ru.match.other.PositionDeserializer as PlayerPositionDeserializer
 import app.match.events.EventEntity
 import status.MatchStatus
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.match.enums.PeriodType
-// import app.player.PlayerPosition  (back in with its part)
+import app.player.PlayerPosition
 // import statistics.Statistic  (back in with its part)
 
 private fun getGson(): Gson {
@@ -37,7 +37,7 @@ private fun getGson(): Gson {
         .registerTypeAdapter(MatchStatus::class.java, TextValueDeserializer())
         .registerTypeAdapter(TagEntity::class.java, TagItemDeserializer())
         // (back in with its part) .registerTypeAdapter(ChatEvent::class.java, ChatEventDeserializer())
-        // (back in with its part) .registerTypeAdapter(PlayerPosition::class.java, PlayerPositionDeserializer())
+        .registerTypeAdapter(PlayerPosition::class.java, PlayerPositionDeserializer())
         .registerTypeAdapter(PeriodType::class.java, PeriodTypeDeserializer())
         .registerTypeAdapter(ShotOutcome::class.java, ShotResultDeserializer())
         // (back in with its part) .registerTypeAdapter(ActivityItem::class.java, ActivityJsonDeserializer())
