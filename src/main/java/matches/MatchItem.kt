@@ -41,6 +41,9 @@ data class MatchItem(
     val odds get() = bettings
     val hasOdds get() = hasBetting
     val isBetAvailable get() = hasBetting
+    val isBettingAvailable get() = hasBetting
+    /** The live row's minute text (the world football day reads it under this name). */
+    val penalty: String get() = time.orEmpty()
 
     val homeSide get() = home
     val awaySide get() = away
@@ -75,6 +78,7 @@ data class MatchItemSide(val team: Team?, var score: Int, var penalty: Int) {
     val goals get() = score
     val penaltyScore get() = penalty
     val extraCount get() = penalty
+    val penalties get() = penalty
     var additionalScore by ::penalty
 
     @JvmName("assignScore")

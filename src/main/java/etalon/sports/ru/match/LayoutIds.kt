@@ -18,4 +18,14 @@ object LayoutIds {
 
     // World football day (match/world).
     @JvmField val WORLD_FOOTBALL_MATCH_CENTER = R.layout.fragment_world_football_match_center
+    @JvmField val item_world_football_match_result = R.layout.item_world_football_match_result
+    @JvmField val item_world_football_match_live = R.layout.item_world_football_match_live
+    @JvmField val item_world_football_match_next = R.layout.item_world_football_match_next
+    @JvmField val item_world_football_match_future = R.layout.item_world_football_match_future
+    @JvmField val item_world_football_match_postponed = R.layout.item_world_football_match_postponed
+    @JvmField val item_world_football_match_canceled = R.layout.item_world_football_match_canceled
+    @JvmField val unknownMatch = R.layout.item_match_list_unknown
+    @JvmField val myTeam = R.layout.item_world_football_my_team
+    @JvmField val tournament = R.layout.item_world_football_tournament
+    @JvmField val placeholder = R.layout.item_world_football_placeholder
 }

@@ -7,4 +7,6 @@ object MatchStrings {
     @JvmField val scoreFormat = R.string.match_score_format
     @JvmField val match_goal_score_result = R.string.match_score_format
     @JvmField val minuteFormat = R.string.match_minute_format
+    @JvmField val match_score = R.string.match_score_format
+    @JvmField val match_minute = R.string.match_minute_format
 }

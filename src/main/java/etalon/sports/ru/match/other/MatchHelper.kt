@@ -128,7 +128,9 @@ object MatchHelper {
 
     fun logoFor(side: MatchItemSide, showThirdLogo: Boolean): String? = side.logoUrl(showThirdLogo)
 
-    fun logoUrl(side: MatchItemSide, showThirdLogo: Boolean): String? = side.logoUrl(showThirdLogo)
+    fun logoUrl(team: MatchItemSide, isCommentsEnabled: Boolean): String? = team.logoUrl(isCommentsEnabled)
+
+    fun teamLogoUrl(side: MatchItemSide, showThirdLogo: Boolean): String? = side.logoUrl(showThirdLogo)
 }
 
 /**
@@ -139,6 +141,8 @@ fun MatchItemSide.logoUrl(showThirdLogo: Boolean): String? =
     if (showThirdLogo) team?.kit?.url ?: team?.logo?.url else team?.logo?.url
 
 fun teamLogo(side: MatchItemSide, showThirdLogo: Boolean): String? = side.logoUrl(showThirdLogo)
+
+fun teamIconUrl(side: MatchItemSide, showThirdLogo: Boolean): String? = side.logoUrl(showThirdLogo)
 
 /** The minute a live row's time text starts with ("45+2" is 45); 0 when it has none. */
 fun elapsedMinutes(time: String?): Int = time?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.match.LayoutIds
-import matchlist.MatchItem
+import matches.MatchItem
 import status.MatchStatus
 
 class CanceledMatchAdapterDelegate(
@@ -15,7 +15,7 @@ class CanceledMatchAdapterDelegate(
 ) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return CanceledMatchViewHolder(parent.inflate(LayoutIds.canceledMatch), clickListener, onClickBettingListener)
+        return CanceledMatchViewHolder(parent.inflate(LayoutIds.item_world_football_match_canceled), clickListener, onClickBettingListener)
     }
 
     /**

@@ -38,8 +38,8 @@ internal class LiveMatchAdapterDelegate(
      * Needs bind to have run on this holder, since item is lateinit. Sends the first betting
      * model's URL, or an empty string when there is none, and only when the item allows betting.
      */
-    override fun e(holder: RecyclerView.ViewHolder) {
-        super.e(holder)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         if (holder is LiveMatchViewHolder) {
             if (holder.item.isBettingAvailable)
                 onShowBettingListener(holder.item.bettingModels.firstOrNull()?.match?.url.orEmpty())

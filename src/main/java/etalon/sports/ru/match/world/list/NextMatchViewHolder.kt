@@ -11,7 +11,7 @@ import etalon.sports.ru.extension.loadImageWithPlaceholder
 import etalon.sports.ru.match.DrawableIds
 import etalon.sports.ru.match.databinding.ItemWorldFootballMatchNextBinding
 import etalon.sports.ru.match.other.MatchHelper
-import matchlist.MatchItem
+import matches.MatchItem
 
 class NextMatchViewHolder(
     view: View,

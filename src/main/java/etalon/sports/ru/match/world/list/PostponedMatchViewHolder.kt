@@ -11,7 +11,7 @@ import etalon.sports.ru.extension.loadImageWithPlaceholder
 import etalon.sports.ru.match.DrawableIds
 import etalon.sports.ru.match.databinding.ItemWorldFootballMatchPostponedBinding
 import etalon.sports.ru.match.other.MatchHelper
-import matchlist.MatchItem
+import matches.MatchItem
 
 class PostponedMatchViewHolder(
     view: View,
