@@ -261,6 +261,10 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
                 "win" to results.count { it > 0 }, "draw" to results.count { it == 0L }, "loss" to results.count { it < 0 }))
         }
         on("statMatch.currentMinute") { p, _, _ -> p.str("currentMinute") ?: if (p["status"] == "closed") "90" else "" }
+        on("statMatch.title") { p, _, _ ->
+            val tournament = p["season"].obj()["tournament"].obj().str("name")
+            linkedMapOf("__typename" to "statMatchTitle", "text" to "$tournament, ${p["tournamentRound"].obj()["number"]}")
+        }
 
         on("Query.topTournamentsMatchesByDate") { _, a, _ ->
             val zone = java.time.ZoneId.of(a.str("timezone") ?: "UTC")

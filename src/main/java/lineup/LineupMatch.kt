@@ -8,4 +8,6 @@ data class LineupMatch(
     val home: MatchLineupModel?,
     val away: MatchLineupModel?,
     val eventList: List<EventEntity>?,
-)
+) {
+    val events: List<EventEntity>? get() = eventList
+}

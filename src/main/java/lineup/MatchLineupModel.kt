@@ -5,4 +5,6 @@ data class MatchLineupModel(
     val team: MatchTeamModel?,
     val lineupList: List<Lineup?>?,
     val formation: Formation?,
-)
+) {
+    val lineups: List<Lineup?>? get() = lineupList
+}

@@ -6,4 +6,6 @@ data class EventTeamModel(
     var penaltyScore: Int,
     val team: TeamInfo?,
     val statistic: TeamStatistic? = null,
-)
+) {
+    val teamInfo: TeamInfo? get() = team
+}

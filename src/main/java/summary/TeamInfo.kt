@@ -10,4 +10,8 @@ data class TeamInfo(
     val kit: PlayerPhoto?,
     val lastFive: List<FormResult>?,
     val type: String?,
-)
+) {
+    /** The team's slug (the ids are slugs, e.g. "borussia_dortmund"). */
+    val slug: String? get() = id
+    val tag: String? get() = id
+}

@@ -1,3 +1,5 @@
 package summary
 
-data class TournamentRound(val roundNumber: Int)
+data class TournamentRound(val roundNumber: Int) {
+    val number: Int get() = roundNumber
+}

@@ -3,6 +3,7 @@ package tour
 import app.match.events.EventEntity
 import status.MatchStatus
 import summary.EventTeamModel
+import summary.TournamentRound
 
 /** A match of the round (other matches of the tour). */
 data class TourMatch(
@@ -13,4 +14,12 @@ data class TourMatch(
     val home: EventTeamModel?,
     val away: EventTeamModel?,
     val event: List<EventEntity>? = null,
-)
+) {
+    // The names the other-tour rows and the summary read.
+    val matchId: String get() = id
+    val startTime: Long get() = scheduledAtStamp
+    val date: Long get() = scheduledAtStamp
+    val homeTeam: EventTeamModel? get() = home
+    val awayTeam: EventTeamModel? get() = away
+    val round: TournamentRound? get() = null
+}

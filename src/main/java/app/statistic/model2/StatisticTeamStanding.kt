@@ -11,4 +11,9 @@ data class StatisticTeamStanding(
     val redCards: Int,
     val penaltiesMissed: Int,
     val ballPossession: Int,
-)
+) {
+    // The names the statistic screen reads.
+    val possession: Int get() = ballPossession
+    val corners: Int get() = cornerKicks
+    val penalties: Int get() = penaltiesMissed
+}

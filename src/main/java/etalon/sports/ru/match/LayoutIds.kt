@@ -15,4 +15,14 @@ object LayoutIds {
     @JvmField val item_match_list_postponed = R.layout.item_match_list_postponed
     @JvmField val canceledMatch = R.layout.item_match_list_canceled
     @JvmField val item_match_list_unknown = R.layout.item_match_list_unknown
+    @JvmField val goalItem = R.layout.item_match_goal
+    @JvmField val playerItem = R.layout.item_match_lineup
+    @JvmField val itemMatchSummaryLabel = R.layout.item_match_summary_label
+    @JvmField val itemMatchStatistic = R.layout.match_stats
+    @JvmField val itemMatchStatisticPossession = R.layout.item_match_statistic_possession
+    @JvmField val activityMatch = R.layout.activity_match
+    @JvmField val activityOtherTourMatchList = R.layout.activity_other_tour_match_list
+    @JvmField val itemCancelledMatch = R.layout.item_other_match_list_canceled
+    @JvmField val item_other_match_list_unknown = R.layout.item_other_match_list_unknown
+    @JvmField val item_other_match_list_result = R.layout.item_other_match_list_result
 }

@@ -1,11 +1,11 @@
 package etalon.sports.ru.match.item
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentPagerAdapter
 import etalon.sports.ru.base.ui.BaseFragment
 
 // Behavior 1: only the current fragment is brought to the resumed state.
-class MatchPagerAdapter(manager: FragmentManager) : o_2(manager, 1) {
+class MatchPagerAdapter(manager: FragmentManager) : FragmentPagerAdapter(manager, 1) {
     private val fragments = ArrayList<BaseFragment>()
     private val titles = ArrayList<String>()
 

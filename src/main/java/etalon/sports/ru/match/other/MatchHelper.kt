@@ -12,6 +12,7 @@ import status.MatchStatus
 import summary.EventTeamModel
 import app.match.model.PlayerRef
 import summary.TeamInfo
+import summary.TournamentRound
 
 /**
  * One formatter is shared and its pattern is swapped on each call. SimpleDateFormat is not
@@ -129,6 +130,15 @@ object MatchHelper {
     fun logoFor(side: MatchItemSide, showThirdLogo: Boolean): String? = side.logoUrl(showThirdLogo)
 
     fun logoUrl(side: MatchItemSide, showThirdLogo: Boolean): String? = side.logoUrl(showThirdLogo)
+
+    /** An other-tour row's team picture, chosen as the schedule rows choose theirs (logoUrl). */
+    fun getTeamIcon(team: EventTeamModel, showThirdLogo: Boolean): String? =
+        if (showThirdLogo) team.team?.kit?.url ?: team.team?.logo?.url else team.team?.logo?.url
+
+    fun teamLogoUrl(team: EventTeamModel, showThirdLogo: Boolean): String? = getTeamIcon(team, showThirdLogo)
+
+    /** The round's number as text, empty without a round. */
+    fun formatRound(round: TournamentRound?): String = round?.roundNumber?.toString() ?: ""
 }
 
 /**

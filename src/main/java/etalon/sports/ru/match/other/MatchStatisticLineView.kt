@@ -79,6 +79,15 @@ class MatchStatisticLineView : View {
      * This does not invalidate. The colour shows on the next draw, so set it before setScores or
      * startAnimation.
      */
+    fun setValues(homeScore: Int, guestScore: Int) = setScores(homeScore, guestScore)
+
+    /** Replays the fill animation once the row is attached (the animation posts on the view's handler). */
+    fun redraw() {
+        post { startAnimation() }
+    }
+
+    fun refresh() = redraw()
+
     fun setHomeTeamColor(color: Int) {
         homeColor = color
     }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.ItemMatchFormationItemBinding
+import app.binding2.LinearContainerBinding as ItemMatchFormationItemBinding
 import app.binding2.MatchCardBinding2
 import lineup.LineupPlayer
 import etalon.sports.ru.extension.getDimensionPixel
@@ -48,33 +48,33 @@ internal class FormationItemViewHolder(view: View, private val onClickPlayer: (L
 
 	private fun bindPlayer(binding: MatchCardBinding2, item: MatchLineupModel, isCompact: Boolean) {
 		with(binding) {
-			imgPlayer.loadCircleImage(item.lineup.player?.photo?.url)
+			imageOne.loadCircleImage(item.lineup.player?.photo?.url)
 			leagueName.text = item.lineup.number.toString()
 			statusText.text = item.lineup.player?.lastName
 
 			val event = item.event
-			imgScoreEvent.isVisible = event.scoreEventCount > 0
+			imageTwo.isVisible = event.scoreEventCount > 0
 			// When no card flag is set, the icon is hidden, so the image left from an earlier bind
 			// is never visible.
-			imgEvent.isVisible = event.yellowEvent || event.redEvent || event.yellowRedEvent
+			imageThree.isVisible = event.yellowEvent || event.redEvent || event.yellowRedEvent
 
 			// If several card flags are set, red wins over yellow-red, and yellow-red wins over
 			// yellow.
 			when {
-				event.redEvent -> imgEvent.setImageResource(DrawableIds.redCardIcon)
+				event.redEvent -> imageThree.setImageResource(DrawableIds.redCardIcon)
 
-				event.yellowRedEvent -> imgEvent.setImageResource(DrawableIds.yellowRedCardIcon)
+				event.yellowRedEvent -> imageThree.setImageResource(DrawableIds.yellowRedCardIcon)
 
-				event.yellowEvent -> imgEvent.setImageResource(DrawableIds.yellowCardIcon)
+				event.yellowEvent -> imageThree.setImageResource(DrawableIds.yellowCardIcon)
 			}
 
 			divider.setBackgroundResource(if (item.isTeam) DrawableIds.teamBackground else DrawableIds.defaultBackground)
 			leagueName.setBackgroundResource(if (item.isTeam) DrawableIds.teamTextBackground else DrawableIds.defaultTextBackground)
 
-			imgSubIn.isVisible = item.substitution != SubstitutionKind.NO_SUB
+			imageFour.isVisible = item.substitution != SubstitutionKind.NO_SUB
 
 			// Every kind other than SUB_IN gets the sub-out icon; NO_SUB is already hidden above.
-			imgSubIn.setImageResource(
+			imageFour.setImageResource(
 				when (item.substitution) {
 					SubstitutionKind.SUB_IN -> DrawableIds.subInIcon
 					else -> DrawableIds.subOutIcon

@@ -3,7 +3,7 @@ package etalon.sports.ru.match.item.lineup
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.ItemMatchFormationBinding
+import app.binding2.FrameTextBinding as ItemMatchFormationBinding
 
 class FormationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 

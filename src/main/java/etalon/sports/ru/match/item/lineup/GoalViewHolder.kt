@@ -3,7 +3,7 @@ package etalon.sports.ru.match.item.lineup
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.ItemMatchGoalBinding
+import app.binding2.ConstraintContainerBinding as ItemMatchGoalBinding
 import etalon.sports.ru.extension.getDimensionPixel
 import etalon.sports.ru.match.DimenIds
 

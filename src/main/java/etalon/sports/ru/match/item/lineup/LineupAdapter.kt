@@ -9,7 +9,7 @@ import etalon.sports.ru.fallback.FallbackDelegate
 import etalon.sports.ru.other.DiffCallback
 
 internal class LineupAdapter(onNotifyListener: (String) -> Unit , onClickPlayer: (LineupPlayer?) -> Unit) :
-	ListDelegationAdapter<MutableList<Any>>()
+	ListDelegationAdapter<List<Any>>()
 {
 	init {
 		items = mutableListOf()
@@ -27,12 +27,12 @@ internal class LineupAdapter(onNotifyListener: (String) -> Unit , onClickPlayer:
 			.setFallbackDelegate(FallbackDelegate())
 	}
 
-	fun setItems(list: List<Any>) {
+	override fun setItems(list: List<Any>) {
 		// This is a copy, because items is cleared next; without it the diff would compare the new
 		// list with itself.
 		val oldList = items.toList()
-		items.clear()
-		items.addAll(list)
+		(items as MutableList<Any>).clear()
+		(items as MutableList<Any>).addAll(list)
 		// Moves are not detected, so reordered items show up as removals and insertions.
 		DiffUtil.calculateDiff(DiffCallback(items, oldList), false).dispatchUpdatesTo(this)
 	}

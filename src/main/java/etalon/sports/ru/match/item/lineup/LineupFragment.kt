@@ -19,7 +19,7 @@ import etalon.sports.ru.extension.intOrZero
 import etalon.sports.ru.match.MatchPresenter
 import etalon.sports.ru.match.MatchView
 import etalon.sports.ru.match.R
-import etalon.sports.ru.match.databinding.FragmentMatchLineupBinding
+import app.binding2.MatchListBinding2 as FragmentMatchLineupBinding
 import etalon.sports.ru.match.item.lineup.SubstitutionKind.NO_SUB
 import etalon.sports.ru.match.item.lineup.SubstitutionKind.SUB
 import etalon.sports.ru.match.item.lineup.SubstitutionKind.SUB_IN
@@ -96,7 +96,7 @@ class LineupFragment : BaseFragment(), MatchView {
 
     private fun addFormations(items: ArrayList<Any>, lineup: TeamLineup?) {
         applyIfBothNonNull(lineup?.team, lineup?.formation) { team, formation ->
-            items.add(FormationModel(team.name, formation.scheme))
+            items.add(FormationModel(team.name.orEmpty(), formation.scheme.orEmpty()))
         }
     }
 
@@ -113,7 +113,7 @@ class LineupFragment : BaseFragment(), MatchView {
     }
 
     private fun addSubstitutesHeader(items: ArrayList<Any>) {
-        items.add(MatchLineupLabelModel(getString(R.string.lineup_formation_substitutes), bottomMargin = true))
+        items.add(MatchLineupLabelModel(getString(R.string.lineup_formation_substitutes), isSubstitution = true))
     }
 
 
@@ -139,7 +139,7 @@ class LineupFragment : BaseFragment(), MatchView {
         val otherEvents = ArrayList<Event>()
         events?.forEach {
             // Null events and null values are skipped.
-            when (val value = it?.getValue() ?: return@forEach) {
+            when (val value = it?.value ?: return@forEach) {
                 is SubstitutionEntity -> subsEvents.add(value)
                 else -> otherEvents.add(value)
             }
@@ -173,7 +173,7 @@ class LineupFragment : BaseFragment(), MatchView {
             // Players with PlayerPosition.UNKNOWN are left out of the unused list.
             items.addAll(
                 subsList.filter { it.player?.position != PlayerPosition.UNKNOWN }
-                    .map { MatchLineupModel(it, substitutionKind = NO_SUB, isBorussia = isBorussia) }
+                    .map { MatchLineupModel(it, substitution = NO_SUB, isTeam = isBorussia) }
             )
         }
     }
@@ -203,7 +203,7 @@ class LineupFragment : BaseFragment(), MatchView {
         val subsEvents = ArrayList<SubstitutionEntity>()
         val otherEvents = ArrayList<Event>()
         events?.forEach {
-            when (val value = it?.getValue() ?: return@forEach) {
+            when (val value = it?.value ?: return@forEach) {
                 is SubstitutionEntity -> subsEvents.add(value)
                 else -> otherEvents.add(value)
             }
@@ -305,7 +305,7 @@ class LineupFragment : BaseFragment(), MatchView {
         events: List<EventEntity?>?
     ) {
         val team = lineup?.team
-        team?.let { items.add(MatchLineupLabelModel(it.name)) }
+        team?.let { items.add(MatchLineupLabelModel(it.name.orEmpty())) }
 
         lineup?.lineups?.filterNotNull()?.let { addSubstitutionsSection(items, it, events, team?.slug) }
     }
@@ -363,7 +363,7 @@ class LineupFragment : BaseFragment(), MatchView {
         val otherEvents = ArrayList<Event>()
         // Null events and null values fall to the empty branch.
         events?.forEach { eventItem ->
-            when (val event = eventItem?.getValue()) {
+            when (val event = eventItem?.value) {
                 is SubstitutionEntity -> substitutionEvents.add(event)
                 is Event -> otherEvents.add(event)
                 else -> {}
@@ -415,17 +415,18 @@ class LineupFragment : BaseFragment(), MatchView {
         viewBinding.progress.isVisible = refresh
     }
 
+    override fun setProgressVisible(visible: Boolean) = setRefreshing(visible)
+
     override fun showError(isError: Boolean, throwable: Throwable?) {
         if (isError) {
-            throwable?.let { handleError(it, onSuccess = { errorViewHolder.hideError() }) }
-            throwable?.let { handleError(it) { errorViewHolder.showError(it) } }
+            throwable?.let { errorViewHolder.showError(it) }
         } else {
             errorViewHolder.hide()
         }
     }
 
-    override fun trackEvent2(event: Map<String, Any?>) {
-        analytics.track(event, getAnalyticsParams())
+    override fun trackEvent2(event: Map<String, Any>) {
+        trackEvent(event)
     }
 
     /**
@@ -446,7 +447,7 @@ class LineupFragment : BaseFragment(), MatchView {
         response?.let {
             // An unchecked second icon means the scheme built by renderLineup. Otherwise the
             // simple list is built.
-            if (!viewBinding.secondIcon.isChecked) return renderLineup(response, error)
+            if (!viewBinding.secondToggle.isChecked) return renderLineup(response, error)
             // Either team having an empty lineup list gives the zero state. The elvis branch runs
             // when applyIfBothNonNull yields null and shows the error if there is one.
             applyIfBothNonNull(
@@ -467,7 +468,7 @@ class LineupFragment : BaseFragment(), MatchView {
     private fun setZeroVisible(show: Boolean) {
         if (show) zeroViewHolder.show() else zeroViewHolder.hide()
         // Tabs are hidden while the zero state shows.
-        viewBinding.tabs.isVisible = !show
+        viewBinding.contentGroup.isVisible = !show
     }
 
     private fun setLastError(error: Throwable?) {
@@ -507,7 +508,7 @@ class LineupFragment : BaseFragment(), MatchView {
      * The screen path reports "scheme" or "list" depending on which icon is checked.
      */
     override fun getAnalyticsParams() = DeepLinkRoute.MATCH_LINEUPS.buildPathWithId(
-        if (viewBinding.firstIcon.isChecked) "scheme" else "list", matchId
+        if (viewBinding.firstToggle.isChecked) "scheme" else "list", matchId
     )
 
     override fun getLayoutRes(): Int = R.layout.fragment_match_lineup
@@ -516,42 +517,42 @@ class LineupFragment : BaseFragment(), MatchView {
         super.onViewCreated(view, savedInstanceState)
 
         viewBinding.apply {
-            firstIcon.isChecked = true
-            secondIcon.isChecked = false
+            firstToggle.isChecked = true
+            secondToggle.isChecked = false
 
             // Показываем ProgressBar сразу при создании View
             setRefreshing(true)
 
             // Re-renders even when already checked, so a tap also redraws the scheme.
-            firstIcon.setOnClickListener {
-                if (!firstIcon.isChecked) {
+            firstToggle.setOnClickListener {
+                if (!firstToggle.isChecked) {
                     toggleChecked()
                     trackScreenView()
                 }
 
                 lastResponse?.let { response -> renderLineup(response, lastError) }
             }
-            secondIcon.setOnClickListener {
-                if (!secondIcon.isChecked) {
+            secondToggle.setOnClickListener {
+                if (!secondToggle.isChecked) {
                     toggleChecked()
                     trackScreenView()
                 }
 
-                // showLineup reads secondIcon after the toggle, so the list is rendered.
+                // showLineup reads secondToggle after the toggle, so the list is rendered.
                 lastResponse?.let { response -> showLineup(response, lastError) }
             }
 
             val errorHolder = ZeroViewHolder(
-                root = stateBinding.root,
-                onRepeatClick = { presenter.loadLineup(matchId) },
-                buttonHolderClick = { trackEvent2(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(it)) }
+                rootView = dualRow.root,
+                onRefresh = { presenter.loadLineup(matchId) },
+                onNotify = { trackEvent2(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(it)) }
             )
             errorViewHolder = errorHolder
 
             val zeroHolder = ZeroViewHolder(
-                root = contentBinding.root,
-                onRepeatClick = { presenter.loadLineup(matchId) },
-                buttonHolderClick = {}
+                rootView = dualRow.root,
+                onRefresh = { presenter.loadLineup(matchId) },
+                onNotify = {}
             )
             zeroViewHolder = zeroHolder
 
@@ -561,7 +562,7 @@ class LineupFragment : BaseFragment(), MatchView {
                 loadLineup()
             }
 
-            with(recyclerView) {
+            with(listRecycler) {
                 layoutManager = LinearLayoutManager(activity)
                 adapter = this@LineupFragment.adapter
             }
@@ -586,8 +587,8 @@ class LineupFragment : BaseFragment(), MatchView {
      * checked.
      */
     private fun toggleChecked() = with(viewBinding) {
-        firstIcon.isChecked = !firstIcon.isChecked
-        secondIcon.isChecked = !secondIcon.isChecked
+        firstToggle.isChecked = !firstToggle.isChecked
+        secondToggle.isChecked = !secondToggle.isChecked
     }
 
     private fun loadLineup() {

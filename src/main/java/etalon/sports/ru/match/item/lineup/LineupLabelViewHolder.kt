@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.match.MatchColorIds
-import etalon.sports.ru.match.databinding.ItemMatchSummaryLabelBinding
+import app.binding2.SingleTextBinding as ItemMatchSummaryLabelBinding
 
 internal class LineupLabelViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 

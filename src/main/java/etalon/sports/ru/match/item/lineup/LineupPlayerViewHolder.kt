@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.ItemMatchLineupBinding
+import app.binding2.MatchHeaderBinding2 as ItemMatchLineupBinding
 import lineup.LineupPlayer
 import etalon.sports.ru.extension.applyAbsoluteSize
 import etalon.sports.ru.extension.applyMediumTypeface
@@ -33,7 +33,7 @@ internal class LineupPlayerViewHolder(view: View, private val onClickPlayer: (Li
 
 		with(viewBinding) {
 			title.text = model.lineup.number.toString()
-			imgPlayer.loadCircleImage(model.lineup.player?.photo?.url)
+			logo.loadCircleImage(model.lineup.player?.photo?.url)
 
 			// Produces the first name, a newline, then the last name in medium 14. Empty or null
 			// names are skipped, so a first name alone leaves a trailing newline.
@@ -54,23 +54,23 @@ internal class LineupPlayerViewHolder(view: View, private val onClickPlayer: (Li
 			divider.isVisible = model.substitution != SubstitutionKind.SUB
 
 			val event = model.event
-			imgScoreEvent.isVisible = event.scoreEventCount > 0
+			flag.isVisible = event.scoreEventCount > 0
 			// The number appears only from two goals up. For example, 1 goal shows the icon alone,
 			// and 3 goals shows the icon plus "3".
 			time.isVisible = event.scoreEventCount > 1
 			time.text = event.scoreEventCount.toString()
-			imgEvent.isVisible = event.yellowEvent || event.redEvent || event.yellowRedEvent
+			badge.isVisible = event.yellowEvent || event.redEvent || event.yellowRedEvent
 
 			// The same precedence applies: red, then yellow-red, then yellow.
 			when {
-				event.redEvent -> imgEvent.setImageResource(DrawableIds.redCardSmallIcon)
+				event.redEvent -> badge.setImageResource(DrawableIds.redCardSmallIcon)
 
-				event.yellowRedEvent -> imgEvent.setImageResource(DrawableIds.yellowRedCardSmallIcon)
+				event.yellowRedEvent -> badge.setImageResource(DrawableIds.yellowRedCardSmallIcon)
 
-				event.yellowEvent -> imgEvent.setImageResource(DrawableIds.yellowCardSmallIcon)
+				event.yellowEvent -> badge.setImageResource(DrawableIds.yellowCardSmallIcon)
 			}
 
-			container.setBackgroundResource(if (model.isTeam) DrawableIds.teamBackground else DrawableIds.defaultBackground)
+			line.setBackgroundResource(if (model.isTeam) DrawableIds.teamBackground else DrawableIds.defaultBackground)
 			title.setBackgroundResource(if (model.isTeam) DrawableIds.teamTextBackground else DrawableIds.defaultTextBackground)
 		}
 	}

@@ -3,4 +3,4 @@ package etalon.sports.ru.match.item.lineup
 /**
  * Holds the team and formation labels as plain strings.
  */
-internal data class MatchFormationModel(val team: String, val formation: String)
+data class MatchFormationModel(val team: String, val formation: String)

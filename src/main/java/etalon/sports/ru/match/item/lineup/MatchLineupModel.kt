@@ -7,7 +7,7 @@ import lineup.Lineup
  */
 internal data class MatchLineupModel(
     val lineup: Lineup,
-    val event: MatchEvent = MatchEvent(),
+    val event: MatchLineupEventModel = MatchLineupEventModel(),
     val substitution: SubstitutionKind = SubstitutionKind.SUB,
     val isTeam: Boolean = false
 )

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.ItemMatchSubstitutionBinding
+import app.binding2.PlayerCardBinding as ItemMatchSubstitutionBinding
 import etalon.sports.ru.extension.applyAbsoluteSize
 import etalon.sports.ru.extension.applyMediumTypeface
 import etalon.sports.ru.extension.loadCircleImage
@@ -40,12 +40,12 @@ class SubstitutionViewHolder(
 
         viewBinding.apply {
             nameView.text = model.lineup.name.toString()
-            imgPlayer.loadCircleImage(model.lineup.player?.photo?.url)
+            icon1.loadCircleImage(model.lineup.player?.photo?.url)
 
             // Builds the number, a newline, then the name; only the name is styled medium at size
             // 14. For example, number "10" gives "10\n" followed by the styled name.
             numberView.text = textBuilder.apply {
-                model.lineup.player?.number?.let {
+                model.lineup.number?.toString()?.let {
                     append(it)
                     append("\n")
                 }
@@ -62,24 +62,24 @@ class SubstitutionViewHolder(
             // The goal icon appears from one goal up, and the count badge from two. For example, 1
             // shows the icon only, while 3 shows the icon plus "3".
             model.event.let { event ->
-                imgScoreEvent.isVisible = event.scoreEventCount > 0
+                icon2.isVisible = event.scoreEventCount > 0
 
                 positionView.isVisible = event.scoreEventCount > 1
                 positionView.text = event.scoreEventCount.toString()
 
-                imgEvent.isVisible = event.isYellowEvent || event.isRedEvent || event.isYellowRedEvent
+                icon3.isVisible = event.isYellowEvent || event.isRedEvent || event.isYellowRedEvent
                 // The branch order means yellow wins if several flags are set. With no flag set,
-                // imgEvent is hidden but keeps its previous image.
+                // icon3 is hidden but keeps its previous image.
                 when {
-                    event.isYellowEvent -> imgEvent.setImageResource(MatchDrawableIds.yellowCard)
-                    event.isYellowRedEvent -> imgEvent.setImageResource(MatchDrawableIds.yellowRedCard)
-                    event.isRedEvent -> imgEvent.setImageResource(MatchDrawableIds.redCard)
+                    event.isYellowEvent -> icon3.setImageResource(MatchDrawableIds.yellowCard)
+                    event.isYellowRedEvent -> icon3.setImageResource(MatchDrawableIds.yellowRedCard)
+                    event.isRedEvent -> icon3.setImageResource(MatchDrawableIds.redCard)
                 }
             }
 
             // Both backgrounds are set on every bind, so a recycled view never keeps the other
             // style.
-            imgItem.setBackgroundResource(
+            shirt.setBackgroundResource(
                 if (model.isTeam) MatchDrawableIds.teamBackground else MatchDrawableIds.defaultBackground
             )
             nameView.setBackgroundResource(

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import resources.ColorIds
 import etalon.sports.ru.match.MatchColorIds
-import etalon.sports.ru.match.databinding.ItemMatchStatisticImportantBinding
+import app.binding2.MatchStatsBinding3 as ItemMatchStatisticImportantBinding
 
 /**
  * Every bind sets both line colours, values and backgrounds, so a recycled holder keeps nothing
@@ -48,7 +48,7 @@ class MatchStatisticImportantViewHolder(view: View) : RecyclerView.ViewHolder(vi
             // data.
             statsLine.setValues(model.homeValue, model.guestValue)
             statsLine.redraw()
-            setBackgroundsVisibility(leftBackground, rightBackground, model.isHomeTeam)
+            setBackgroundsVisibility(header, divider, model.isHomeTeam)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.match.MatchStrings
-import etalon.sports.ru.match.databinding.ItemMatchStatisticPossessionBinding
+import app.binding2.ScoreHeaderBinding as ItemMatchStatisticPossessionBinding
 
 /**
  * Lint's format check is switched off for the possessionValue formatting below.
@@ -25,16 +25,16 @@ class MatchStatisticPossessionViewHolder(view: View) : RecyclerView.ViewHolder(v
             }
             // Each possession value goes into both a text and a progress view.
             awayProgress.setProgressWithAnimation(model.possessionHome)
-            with(imgHomeTeam) {
+            with(homeLogo) {
                 loadImage(model.logoHome)
             }
             awayScore.text = root.context.getString(MatchStrings.possessionValue, model.possessionGuest)
             homeProgress.setProgressWithAnimation(model.possessionGuest)
-            with(imgGuestTeam) {
+            with(awayLogo) {
                 loadImage(model.logoGuest)
             }
             // As in bind above, exactly one of the two backgrounds stays visible.
-            setBackgroundsVisibility(leftBackground, rightBackground, model.isHomeTeam)
+            setBackgroundsVisibility(liveIndicator, stripe, model.isHomeTeam)
         }
     }
 

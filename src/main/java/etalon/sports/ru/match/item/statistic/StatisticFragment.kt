@@ -10,24 +10,24 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.binding2.MatchRefreshBinding
 import app.ui.callback.ErrorCallback
 import etalon.sports.ru.analytics.AnalyticsEvent
-import etalon.sports.ru.analytics.AnalyticsScreen
+import etalon.sports.ru.analytics.DeepLinkRoute
 import etalon.sports.ru.base.ui.BaseFragment
 import etalon.sports.ru.cache.CacheModel
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.handleError
-import etalon.sports.ru.extension.pairParams
+import etalon.sports.ru.extension.applyIfBothNonNull as pairParams
 import etalon.sports.ru.match.MatchPresenter
 import etalon.sports.ru.match.MatchView
 import etalon.sports.ru.match.R
 import etalon.sports.ru.match.module.matchCommonModule
 import etalon.sports.ru.match.module.matchModule
 import etalon.sports.ru.match.module.statistic.statisticModule
-import etalon.sports.ru.match.other.logo
+import etalon.sports.ru.match.other.getEventLogoUrl
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import resources.ColorIds
-import statistics.StatisticMatchModel
+import app.statistic.model2.StatisticMatchModel2 as StatisticMatchModel
 import app.statistic.model2.StatisticTeamStanding
 import zeroview.ZeroViewHolder
 
@@ -75,9 +75,9 @@ class StatisticFragment : BaseFragment(), MatchView {
             error?.let { add(CacheModel(it)) }
             add(
                 MatchStatisticPossessionModel(
-                    homeLogo = statisticModel.home?.logo(RemoteConfigManager.logoSize) ?: "",
-                    guestLogo = statisticModel.away?.logo(RemoteConfigManager.logoSize) ?: "",
-                    homeValue = homeStat.possession, guestValue = awayStat.possession,
+                    logoHome = statisticModel.home?.getEventLogoUrl(true) ?: "",
+                    logoGuest = statisticModel.away?.getEventLogoUrl(false) ?: "",
+                    possessionHome = homeStat.possession, possessionGuest = awayStat.possession,
                     isHomeTeam = isHomeTeam
                 )
             )
@@ -130,11 +130,11 @@ class StatisticFragment : BaseFragment(), MatchView {
         }
     }
 
-    override fun modules(): List<Module> = listOf(statisticModule, matchModule, matchCommonModule)
+    override fun getStartupTasks(): List<Module> = listOf(statisticModule, matchModule, matchCommonModule)
 
-    override fun layoutId(): Int = R.layout.fragment_match_statistic
+    override fun getLayoutRes(): Int = R.layout.fragment_match_statistic
 
-    override fun showLoading(isLoading: Boolean) {
+    override fun setProgressVisible(isLoading: Boolean) {
         // Presenter callbacks can arrive after the view is gone, and viewBinding resolves only
         // while a view exists.
         if (view != null && !isDetached) {
@@ -154,8 +154,6 @@ class StatisticFragment : BaseFragment(), MatchView {
                             zeroViewHolder.showError(t)
                         }
 
-                        override fun onAnyError() {}
-
                         override fun onNetworkError() {}
                     })
                 }
@@ -168,8 +166,6 @@ class StatisticFragment : BaseFragment(), MatchView {
                         override fun onServerError() {
                             t.message
                         }
-
-                        override fun onAnyError() {}
                     })
                 }
             } else {
@@ -179,13 +175,13 @@ class StatisticFragment : BaseFragment(), MatchView {
     }
 
     override fun trackEvent2(event: Map<String, Any>) {
-        analyticsTracker().track(event, screenParams())
+        trackEvent(event)
     }
 
     override fun showStatistic(data: StatisticMatchModel?, error: Throwable?) {
         if (view != null && !isDetached) {
             // Stops the pull-to-refresh spinner on every result, including a null model.
-            viewBinding.refresh.isRefreshing = false
+            viewBinding.swipeRefresh.isRefreshing = false
             if (data != null) {
                 // The block runs with both sides non-null; when pairParams returns null, the zero
                 // state is shown instead.
@@ -200,8 +196,8 @@ class StatisticFragment : BaseFragment(), MatchView {
         }
     }
 
-    override fun onTabReselected() {
-        scrollToTop()
+    fun onTabReselected() {
+        viewBinding.refreshRecycler.scrollToPosition(0)
     }
 
     /**
@@ -217,15 +213,15 @@ class StatisticFragment : BaseFragment(), MatchView {
         super.onViewCreated(view, savedInstanceState)
         with(viewBinding) {
             // Built before the first loadStatistics so that load's callbacks find it assigned.
-            zeroViewHolder = ZeroViewHolder(stateBinding.root,
-                actionRefreshClick = { loadStatistics() },
-                actionErrorNotify = { text -> trackEvent2(AnalyticsEvent.ERROR_NOTIFY_US.eventWith(text)) })
-            refresh.setColorSchemeColors(ContextCompat.getColor(activity as Context, ColorIds.accent))
-            refresh.setOnRefreshListener {
+            zeroViewHolder = ZeroViewHolder(dualRow.root,
+                onRefresh = { loadStatistics() },
+                onNotify = { text -> trackEvent2(AnalyticsEvent.ERROR_NOTIFY_US.eventWith(text)) })
+            swipeRefresh.setColorSchemeColors(ContextCompat.getColor(activity as Context, ColorIds.accent))
+            swipeRefresh.setOnRefreshListener {
                 trackEvent2(AnalyticsEvent.PTR.event())
                 loadStatistics()
             }
-            recycler.apply {
+            refreshRecycler.apply {
                 layoutManager = LinearLayoutManager(activity)
                 adapter = statisticAdapter
             }
@@ -235,7 +231,7 @@ class StatisticFragment : BaseFragment(), MatchView {
         }
     }
 
-    override fun screenParams(): Map<String, Any> = AnalyticsScreen.MATCH_STATISTIC.params(matchId)
+    override fun getAnalyticsParams(): Map<String, Any> = DeepLinkRoute.MATCH_STATISTIC.buildPath(matchId)
 
 
     companion object {

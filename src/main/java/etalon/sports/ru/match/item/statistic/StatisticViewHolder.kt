@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.MatchStatsBinding
+import app.binding2.MatchStatsCompactBinding as MatchStatsBinding
 import etalon.sports.ru.match.R
 import resources.ColorIds
 
@@ -39,12 +39,12 @@ class StatisticViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             statsLine.setValues(model.homeValue, model.guestValue)
             // Colours and values are set before refresh so it draws with the new ones.
             statsLine.refresh()
-            updateSideVisibility(leftBackground, rightBackground, model.isHomeTeam)
+            updateSideVisibility(header, divider, model.isHomeTeam)
             // isFirst takes precedence over isLast; a row with neither gets the plain item colour,
             // and both backgrounds share it.
             val backgroundDrawable = if (model.isFirst) R.drawable.bg_statistic_first else if (model.isLast) R.drawable.bg_statistic_last else R.color.statistic_item_background
-            leftBackground.setBackgroundResource(backgroundDrawable)
-            rightBackground.setBackgroundResource(backgroundDrawable)
+            header.setBackgroundResource(backgroundDrawable)
+            divider.setBackgroundResource(backgroundDrawable)
         }
     }
 }

@@ -35,8 +35,8 @@ class CanceledMatchViewHolder(view: View, onClickMatchListener: (String) -> Unit
                 txtHomeTeam.text = home.teamInfo?.name ?: ""
                 txtAwayTeam.text = away.teamInfo?.name ?: ""
                 txtDate.text = model.startTime.formatWeekdayDateLocalized()
-                imgHomeTeam.loadImage(MatchHelper.getTeamIcon(home, RemoteConfigManager.isCommentsEnabled()))
-                imgAwayTeam.loadImage(MatchHelper.getTeamIcon(away, RemoteConfigManager.isCommentsEnabled()))
+                imgHomeTeam.loadImage(MatchHelper.getTeamIcon(home, RemoteConfigManager.isCommentsEnabled))
+                imgAwayTeam.loadImage(MatchHelper.getTeamIcon(away, RemoteConfigManager.isCommentsEnabled))
             }
         }
     }

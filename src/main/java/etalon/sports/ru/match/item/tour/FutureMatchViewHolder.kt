@@ -40,8 +40,8 @@ class FutureMatchViewHolder(
             applyIfBothNonNull(model.homeTeam, model.awayTeam) { home, away ->
                 txtHomeTeam.text = home.teamInfo?.name ?: ""
                 txtAwayTeam.text = away.teamInfo?.name ?: ""
-                imgHomeTeam.loadImage(MatchHelper.getTeamIcon(home, RemoteConfigManager.isCommentsEnabled()))
-                imgAwayTeam.loadImage(MatchHelper.getTeamIcon(away, RemoteConfigManager.isCommentsEnabled()))
+                imgHomeTeam.loadImage(MatchHelper.getTeamIcon(home, RemoteConfigManager.isCommentsEnabled))
+                imgAwayTeam.loadImage(MatchHelper.getTeamIcon(away, RemoteConfigManager.isCommentsEnabled))
             }
         }
     }

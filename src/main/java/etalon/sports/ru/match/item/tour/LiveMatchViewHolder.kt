@@ -8,7 +8,7 @@ import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.applyIfBothNonNull
 import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.match.R
-import etalon.sports.ru.match.databinding.ItemOtherMatchListLiveBinding
+import app.binding2.MatchScoreBinding2 as ItemOtherMatchListLiveBinding
 import etalon.sports.ru.match.model.TourMatch
 import etalon.sports.ru.match.other.MatchHelper
 
@@ -31,22 +31,22 @@ class LiveMatchViewHolder(
         viewBinding.apply {
             // The round label is set outside the team check, so it always reflects the bound
             // match.
-            txtRound.text = root.context.getString(R.string.round, MatchHelper.formatRound(model.round))
+            periodLabel.text = root.context.getString(R.string.round, MatchHelper.formatRound(model.round))
             applyIfBothNonNull(model.homeTeam, model.awayTeam) { home, away ->
-                txtHomeTeam.text = home.teamInfo?.name ?: ""
-                txtAwayTeam.text = away.teamInfo?.name ?: ""
+                homeLabel.text = home.teamInfo?.name ?: ""
+                awayLabel.text = away.teamInfo?.name ?: ""
                 // Filled from the R.string.score template with the home score first, then the away
                 // score.
-                txtScore.text = root.context.getString(R.string.score, home.score, away.score)
-                imgHomeTeam.loadImage(MatchHelper.getTeamIcon(home, RemoteConfigManager.isCommentsEnabled()))
-                imgAwayTeam.loadImage(MatchHelper.getTeamIcon(away, RemoteConfigManager.isCommentsEnabled()))
+                extraScore.text = root.context.getString(R.string.score, home.score, away.score)
+                icon1.loadImage(MatchHelper.getTeamIcon(home, RemoteConfigManager.isCommentsEnabled))
+                icon2.loadImage(MatchHelper.getTeamIcon(away, RemoteConfigManager.isCommentsEnabled))
                 // Penalties show when either side has one, e.g. 4 and 0 shows both. Every path,
                 // including the fallback for a missing team, sets visibility, so a reused row
                 // drops stale penalties.
                 if (home.penaltyScore > 0 || away.penaltyScore > 0) {
                     setPenaltyVisible(true)
-                    txtHomePenalty.text = home.penaltyScore.toString()
-                    txtAwayPenalty.text = away.penaltyScore.toString()
+                    homeScore.text = home.penaltyScore.toString()
+                    awayScore.text = away.penaltyScore.toString()
                 } else {
                     setPenaltyVisible(false)
                 }
@@ -55,7 +55,7 @@ class LiveMatchViewHolder(
     }
 
     private fun setPenaltyVisible(value: Boolean) {
-        viewBinding.txtHomePenalty.isVisible = value
-        viewBinding.txtAwayPenalty.isVisible = value
+        viewBinding.homeScore.isVisible = value
+        viewBinding.awayScore.isVisible = value
     }
 }

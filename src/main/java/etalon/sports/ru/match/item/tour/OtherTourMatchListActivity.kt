@@ -8,15 +8,15 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.DeepLinkRoute
 import etalon.sports.ru.base.ui.BaseActivity
-import etalon.sports.ru.base.ui.ScreenRouter
-import etalon.sports.ru.betting.module.bettingModule
+import etalon.sports.ru.base.ui.ScreenIntentFactory
+import etalon.sports.installed.module.bettingModule
 import etalon.sports.ru.extension.handleError
 import etalon.sports.ru.match.LayoutIds
 import etalon.sports.ru.match.MatchPresenter
 import etalon.sports.ru.match.MatchStrings
 import etalon.sports.ru.match.MatchView
 import etalon.sports.ru.match.ViewIds
-import etalon.sports.ru.match.databinding.ActivityOtherTourMatchListBinding
+import app.binding2.MatchListBinding as ActivityOtherTourMatchListBinding
 import etalon.sports.ru.match.module.matchModule
 import etalon.sports.ru.match.module.matchModuleDefinitionHolder
 import etalon.sports.ru.match.module.moduleHolder
@@ -42,7 +42,7 @@ class OtherTourMatchListActivity : BaseActivity(), MatchView {
     private val presenter: MatchPresenter by inject { parametersOf(this) }
 
     private val adapter: MatchListAdapter by lazy {
-        MatchListAdapter { uid -> screenRouter.goMatchDetails(this, uid) }
+        MatchListAdapter { uid -> startActivity(screenRouter.getMatchScreenIntent(uid, false, "")) }
     }
 
     private val matchId: String by lazy {
@@ -83,13 +83,13 @@ class OtherTourMatchListActivity : BaseActivity(), MatchView {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, not only on the first creation.
-        onScreenShown()
+        trackScreenView()
     }
 
     override fun getLayoutRes(): Int =
         LayoutIds.activityOtherTourMatchList
 
-    override fun getModules(): List<Module> =
+    override fun getStartupTasks(): List<Module> =
         listOf(
             matchModuleDefinitionHolder,
             moduleHolder,
@@ -98,15 +98,15 @@ class OtherTourMatchListActivity : BaseActivity(), MatchView {
             bettingModule
         )
 
-    override fun trackEvent(event: Map<String, Any?>) {
-        analytics.sendEvent(event, getAnalyticsParams())
+    override fun trackEvent(event: Map<String, Any>) {
+        analytics.trackEvent(event, getAnalyticsParams())
     }
 
     override fun getAnalyticsParams(): Map<String, Any> {
         return DeepLinkRoute.OTHER_TOUR.buildPath(matchId)
     }
 
-    private val screenRouter: ScreenRouter by inject()
+    private val screenRouter: ScreenIntentFactory by inject()
 
     /**
      * Обновление данных
@@ -125,25 +125,12 @@ class OtherTourMatchListActivity : BaseActivity(), MatchView {
 
     override fun showError(hasToolbar: Boolean, error: Throwable?) {
 
-        // With a toolbar the error is reported over the existing content. Without one, the
-        // zero-state screen replaces it and offers a retry through loadMatches.
+        // An error shows the zero-state screen, which offers a retry through loadMatches; a
+        // successful load (false) hides it.
         if (hasToolbar) {
-            error?.handleError {
-                notification = {
-                    imageNotification {
-                        hasClose = true
-                        hasPopup = true
-                        imageResId = etalon.sports.ru.R.drawable.ic_error_outline
-                        message = error.getFormattedError(this@OtherTourMatchListActivity)
-                        this.trackEvent = this@OtherTourMatchListActivity::trackEvent
-                    }
-                }
-            }
-            error?.handleError {
-                toast = error.getFormattedError(this@OtherTourMatchListActivity)
-            }
+            error?.let { zeroViewHolder.showError(it) }
         } else {
-            zeroViewHolder.show()
+            zeroViewHolder.hide()
         }
     }
 

@@ -7,7 +7,7 @@ import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.applyIfBothNonNull
 import etalon.sports.ru.extension.formatWeekdayDateLocalized
 import etalon.sports.ru.extension.loadImage
-import etalon.sports.ru.match.databinding.ItemOtherMatchListPostponedBinding
+import app.binding2.MatchDetailsBinding2 as ItemOtherMatchListPostponedBinding
 import etalon.sports.ru.match.other.MatchHelper
 import model.TourMatch
 
@@ -39,14 +39,14 @@ class PostponedMatchViewHolder(
                 detailLabel2.text = homeTeam.team?.name ?: ""
                 detailLabel1.text = awayTeam.team?.name ?: ""
                 detailValue1.text = model.date.formatWeekdayDateLocalized()
-                imgHomeTeam.loadImage(
+                icon1.loadImage(
                     MatchHelper.teamLogoUrl(
-                        homeTeam, RemoteConfigManager.isCommentsEnabled()
+                        homeTeam, RemoteConfigManager.isCommentsEnabled
                     )
                 )
-                imgAwayTeam.loadImage(
+                icon2.loadImage(
                     MatchHelper.teamLogoUrl(
-                        awayTeam, RemoteConfigManager.isCommentsEnabled()
+                        awayTeam, RemoteConfigManager.isCommentsEnabled
                     )
                 )
             }

@@ -8,7 +8,7 @@ import etalon.sports.ru.extension.applyIfBothNonNull
 import etalon.sports.ru.extension.formatWeekdayDateLocalized
 import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.match.MatchStrings
-import etalon.sports.ru.match.databinding.ItemOtherMatchListResultBinding
+import app.binding2.MatchInfoBinding as ItemOtherMatchListResultBinding
 import etalon.sports.ru.match.other.MatchHelper
 import model.TourMatch
 
@@ -44,14 +44,14 @@ class ResultMatchViewHolder(
                     homeTeam.score,
                     awayTeam.score
                 )
-                imgHomeTeam.loadImage(MatchHelper.teamLogoUrl(homeTeam, RemoteConfigManager.isCommentsEnabled()))
-                imgAwayTeam.loadImage(MatchHelper.teamLogoUrl(awayTeam, RemoteConfigManager.isCommentsEnabled()))
+                icon1.loadImage(MatchHelper.teamLogoUrl(homeTeam, RemoteConfigManager.isCommentsEnabled))
+                icon2.loadImage(MatchHelper.teamLogoUrl(awayTeam, RemoteConfigManager.isCommentsEnabled))
                 // Penalties show when either side has a positive penalty score. For example 4 and
                 // 3 shows both fields, while 0 and 0 hides them.
                 if (homeTeam.penaltyScore > 0 || awayTeam.penaltyScore > 0) {
                     setPenaltyVisibility(true)
-                    txtHomePenalty.text = homeTeam.penaltyScore.toString()
-                    txtAwayPenalty.text = awayTeam.penaltyScore.toString()
+                    titleView.text = homeTeam.penaltyScore.toString()
+                    scoreView.text = awayTeam.penaltyScore.toString()
                 } else {
                     setPenaltyVisibility(false)
                 }
@@ -69,8 +69,8 @@ class ResultMatchViewHolder(
      */
     private fun setPenaltyVisibility(visible: Boolean) {
         with(viewBinding) {
-            txtHomePenalty.visibility = if (visible) View.VISIBLE else View.GONE
-            txtAwayPenalty.visibility = if (visible) View.VISIBLE else View.GONE
+            titleView.visibility = if (visible) View.VISIBLE else View.GONE
+            scoreView.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
 

@@ -7,7 +7,7 @@ import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.applyIfBothNonNull
 import etalon.sports.ru.extension.formatWeekdayDateLocalized
 import etalon.sports.ru.extension.loadImage
-import etalon.sports.ru.match.databinding.ItemOtherMatchListUnknownBinding
+import app.binding2.EventRowBinding as ItemOtherMatchListUnknownBinding
 import etalon.sports.ru.match.other.MatchHelper
 import model.TourMatch
 
@@ -39,14 +39,14 @@ class UnknownMatchViewHolder(
                 awayText.text = homeTeam.team?.name ?: ""
                 timeText.text = awayTeam.team?.name ?: ""
                 homeText.text = model.date.formatWeekdayDateLocalized()
-                imgHomeTeam.loadImage(
+                iconLeft.loadImage(
                     MatchHelper.teamLogoUrl(
-                        homeTeam, RemoteConfigManager.isCommentsEnabled()
+                        homeTeam, RemoteConfigManager.isCommentsEnabled
                     )
                 )
-                imgAwayTeam.loadImage(
+                iconRight.loadImage(
                     MatchHelper.teamLogoUrl(
-                        awayTeam, RemoteConfigManager.isCommentsEnabled()
+                        awayTeam, RemoteConfigManager.isCommentsEnabled
                     )
                 )
             }

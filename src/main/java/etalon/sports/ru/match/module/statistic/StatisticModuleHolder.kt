@@ -5,7 +5,7 @@ import app.statistic.mapper.StatisticTeamMapper
 import app.statistic.mapper.StatisticTeamSeasonMapper
 import app.statistic.mapper.StatisticTeamStandingMapper
 import org.koin.dsl.module
-import z6.TeamMapper
+import app.team.TeamMapper
 
 /**
  * override = true lets these definitions replace same-typed ones from other modules. Each single
@@ -14,13 +14,13 @@ import z6.TeamMapper
 val statisticModule = module(override = true) {
     single {
         StatisticSeasonMapper(
-            statisticTeamMapper = get()
+            mapper = get()
         )
     }
     single {
         StatisticTeamMapper(
-            statisticTeamSeasonMapper = get(),
-            statisticTeamStandingMapper = get()
+            statisticTeamMapper = get(),
+            statisticTeamMatchMapper = get()
         )
     }
     single {

@@ -1,0 +1,4 @@
+package etalon.sports.ru.match.model
+
+/** The other-tour rows' name for a match of the round. */
+typealias TourMatch = tour.TourMatch
