@@ -25,4 +25,7 @@ object LayoutIds {
     @JvmField val itemCancelledMatch = R.layout.item_other_match_list_canceled
     @JvmField val item_other_match_list_unknown = R.layout.item_other_match_list_unknown
     @JvmField val item_other_match_list_result = R.layout.item_other_match_list_result
+
+    // World football day (match/world).
+    @JvmField val WORLD_FOOTBALL_MATCH_CENTER = R.layout.fragment_world_football_match_center
 }
