@@ -92,6 +92,7 @@ class ZeroViewHolder(
 
     private fun display(text: Int, notifyVisible: Boolean) {
         message.setText(text)
+        (rootView as? TextView)?.setText(text)
         notify.visibility = if (notifyVisible) View.VISIBLE else View.GONE
         rootView.visibility = View.VISIBLE
     }

@@ -15,16 +15,16 @@ import reaction.UserReaction
  * callbacks passed in here.
  */
 class BlogPostDelegate(
-    private val onBrowseListener: (url: String?) -> Unit,
+    private val onBrowseListener: (url: String) -> Unit,
     private val onClickListener: (blog: BlogModel) -> Unit,
-    private val onPollListener: (pollTypeId: String, pollId: String, questionId: String?, answerId: String?) -> Unit,
+    private val onPollListener: (pollTypeId: String, pollId: String, questionId: String, answerId: String) -> Unit,
     private val onCommentListener: (objectType: ObjectType, objectId: String, section: CommentSectionType) -> Unit,
     private val reactionListener: (action: ReactionAction, objectType: ObjectType, objectId: String, reaction: UserReaction, currentEmo: Int) -> Unit,
-    private val onShareListener: (title: String, text: String?, link: String) -> Unit,
+    private val onShareListener: (title: String, text: String, link: String) -> Unit,
     private val onUserClickListener: (login: String) -> Unit,
     private val onComplaintBlogPost: (blogId: String) -> Unit,
     private val onRemoveBlogPost: (blogId: String) -> Unit,
-    private val onCreateOrEditBlogPost: (url: String?) -> Unit,
+    private val onCreateOrEditBlogPost: (url: String) -> Unit,
     private val onBanUser: (login: String) -> Unit,
     private val isUserContent: (login: String) -> Boolean,
     private val isModerator: () -> Boolean,

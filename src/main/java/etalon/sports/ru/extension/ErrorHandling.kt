@@ -31,6 +31,15 @@ fun Throwable.handleError(listener: LoadCallbacks) {
     }
 }
 
+/** The same three-way switch for an ErrorCallback: network errors, no-data errors, and any other (server) error. */
+fun Throwable.handleError(callback: app.ui.callback.ErrorCallback) {
+    when {
+        isNoDataError() -> callback.onOtherError()
+        isNetworkError() -> callback.onNetworkError()
+        else -> callback.onServerError()
+    }
+}
+
 /**
  * Matches either the localized unauthenticated text or the raw UNAUTHENTICATED marker. A null
  * message matches neither.

@@ -58,9 +58,9 @@ interface ScreenIntentFactory {
   fun getFeedIntent(): Intent
   fun getOfflineIntent(): Intent
   fun getPersonIntent(apiId: String): Intent
-  fun getPlayerIntent(apiId: String): Intent
+  fun getPlayerIntent(apiId: String?): Intent
   fun getClubIntent(apiId: String): Intent
-  fun getProfileIntent(userApiId: String, action: String, objectType: String, objectId: String): Intent
+  fun getProfileIntent(userApiId: String, action: String, objectType: String, objectId: String?): Intent
   fun getContactsIntent(): Intent
   fun getAboutIntent(): Intent
   fun getHelpIntent(): Intent

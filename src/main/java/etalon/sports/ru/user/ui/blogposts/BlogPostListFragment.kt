@@ -11,36 +11,36 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionManager
-import b8.ReactModel
+import app.rate.model.ReactModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.callback.ErrorCallback
 import reaction.analytics.buildReactionEvent
-import reaction.analytics.showReactionError
+import reaction.analytics.addReactionContentError
 import etalon.sports.ru.LoadState
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.Resource
 import etalon.sports.ru.analytics.AnalyticsEvent
-import etalon.sports.ru.analytics.AnalyticsScreen
-import etalon.sports.ru.auth.ui.other.isAuthorized
+import etalon.sports.ru.analytics.DeepLinkRoute
+import etalon.sports.ru.auth.ui.other.isLoggedIn
 import etalon.sports.ru.auth.ui.other.startAuthForResult
 import etalon.sports.ru.base.ui.BaseFragment
 import etalon.sports.ru.base.ui.ScreenIntentFactory
 import etalon.sports.ru.blogs.BlogPostViewModel
-import etalon.sports.ru.blogs.module.blogsModule
+import etalon.sports.ru.blogs.module.getModule as blogsModule
 import etalon.sports.ru.blogs.other.showDeleteDialog
-import etalon.sports.ru.comment.module.commentDataModule
-import etalon.sports.ru.comment.module.commentModule
-import etalon.sports.ru.comment.other.setCommentPath
+import etalon.sports.ru.comment.module.CommentModule2
+import etalon.sports.ru.comment.other.trackCommentsOpen
+import etalon.sports.ru.extension.openUrl
 import etalon.sports.ru.complaint.ComplaintStrings
 import etalon.sports.ru.complaint.ComplaintType
 import etalon.sports.ru.complaint.ComplaintView
 import etalon.sports.ru.complaint.ComplaintView2
 import etalon.sports.ru.complaint.other.showComplaintDialog
-import etalon.sports.ru.content.other.shareContent
+import etalon.sports.ru.content.other.shareNews
 import etalon.sports.ru.extension.handleError
 import etalon.sports.ru.extension.makeToast
 import etalon.sports.ru.extension.normalizeAndEscapeNewlines
-import etalon.sports.ru.extension.showErrorMessage
+import etalon.sports.ru.extension.showError
 import etalon.sports.ru.extension.showSnackbar
 import etalon.sports.ru.rate.RateEventListener
 import etalon.sports.ru.rate.RateView
@@ -49,13 +49,13 @@ import etalon.sports.ru.rate.module.rateViewModule
 import etalon.sports.ru.user.UserAuthorizedPresenter
 import etalon.sports.ru.user.UserProfileView
 import etalon.sports.ru.user.model.UserAuthorizedModel
-import etalon.sports.ru.user.model.UserRoleType
-import etalon.sports.ru.user.module.userCoreModule
+import etalon.sports.ru.user.model.ModeratorEventType
+import etalon.sports.ru.user.module.coreModule as userCoreModule
 import etalon.sports.ru.user.module.userModule
-import etalon.sports.ru.user.module.userStorageModule
-import etalon.sports.ru.user.ui.LayoutIds
+import etalon.sports.ru.user.module.storageModule as userStorageModule
+import etalon.sports.ru.user.ui.R
 import etalon.sports.ru.user.ui.Refreshable
-import etalon.sports.ru.user.ui.authorized.module.authorizedUserModule
+import etalon.sports.ru.user.module.getModule as authorizedUserModule
 import etalon.sports.ru.user.ui.blogposts.module.blogPostsModule
 import resources.AppConstants
 import resources.AppImageResources
@@ -74,7 +74,7 @@ import reaction.UserReaction
 class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
     ComplaintView2, RateEventListener {
 
-    private val viewBinding by viewBinding { fragment: Fragment -> BlogListBinding.bind(fragment.requireView()) }
+    private val viewBinding by viewBinding(BlogListBinding::bind)
     private val navigator: ScreenIntentFactory by inject()
     private val userId: String? by lazy { arguments?.getString(ARG_USER_ID) }
     private val blogsViewModel: BlogPostViewModel by viewModel()
@@ -86,14 +86,14 @@ class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
      */
     private val zeroStateController: ZeroViewHolder by lazy {
         ZeroViewHolder(
-            if (isAuthorizedUser()) viewBinding.containerZeroAuthorized.root else viewBinding.containerZero.root,
+            if (isAuthorizedUser()) viewBinding.appBar.root else viewBinding.header.root,
             { },
             { },
         )
     }
     private val loadMoreController: ZeroViewHolder by lazy {
         ZeroViewHolder(
-            viewBinding.containerError.root,
+            viewBinding.footer.root,
             { loadFirstPage() },
             { text -> trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(text)) }
         )
@@ -106,18 +106,18 @@ class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
 
     override fun getStartupTasks(): List<Module> = listOf(
         blogPostsModule,
-        blogsModule,
-        commentDataModule,
-        commentModule,
+        blogsModule(),
+        CommentModule2.databaseModule,
+        CommentModule2.module,
         userStorageModule,
-        authorizedUserModule,
+        authorizedUserModule(),
         userModule,
         userCoreModule,
         rateViewModule,
         rateModule,
     )
 
-    override fun getLayoutRes(): Int = LayoutIds.FRAGMENT_USER_BLOG_POST_LIST
+    override fun getLayoutRes(): Int = R.layout.fragment_user_blog_post_list
 
     /**
      * Must be registered as a property initializer, because the Activity Result API rejects
@@ -132,53 +132,53 @@ class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
 
     private val userBlogPostListAdapter: BlogPostsAdapter by lazy {
         BlogPostsAdapter(
-            postsPresenter::nextPage,
+            postsPresenter::loadPage,
             { },
             { },
             ::openBlogPost,
             { objectType, newsId, commentPath ->
-                setCommentPath(this, commentPath)
+                trackCommentsOpen(commentPath)
                 openObjectScreen(objectType, newsId)
             },
             { typeAction, type, objectId, userReaction, position ->
-                rateViewModel.sendReaction(typeAction, type, objectId, userReaction, position)
+                rateViewModel.reactToObject(typeAction, type, objectId, userReaction, position)
             },
             { _, _, _, _ -> },
             { id, title, url ->
                 trackEvent(AnalyticsEvent.SHARE_NEWS.singleParam(id))
-                shareContent(this, title, url)
+                shareNews(title, url)
             },
             { blogPostId ->
-                if (!isAuthorized(getPreferences())) {
-                    startAuthForResult(this, viewBinding.ltRoot, true)
+                if (!isLoggedIn(preferences)) {
+                    startAuthForResult(viewBinding.root, true)
                 } else {
-                    showComplaintDialog(this, requireContext(), ComplaintType.BLOGPOST, blogPostId) { message ->
-                        complaintViewModel.sendComplaint(blogPostId, message.normalizeAndEscapeNewlines())
+                    showComplaintDialog(requireContext(), ComplaintType.BLOGPOST, blogPostId) { message ->
+                        complaintViewModel.sendBlogPostComplaint(blogPostId, message.normalizeAndEscapeNewlines())
                     }
                 }
             },
             { blogPostId ->
-                showDeleteDialog(this, requireContext(), ObjectType.BLOGPOST, blogPostId) {
+                showDeleteDialog(requireContext(), ObjectType.BLOGPOST, blogPostId) {
                     blogsViewModel.deleteBlogPost(blogPostId)
                 }
             },
             { postId ->
-                postsPresenter.editBlogPost(postId)
+                postsPresenter.setCookies(postId)
                 // postId may be null; the event then carries an empty string.
                 trackEvent(AnalyticsEvent.TO_POST_EDITOR_EDIT.singleParam(postId.orEmpty()))
             },
-            { authorId -> startActivity(navigator.getUserIntent(authorId)) },
+            { authorId -> startActivity(navigator.getVideoIntent(authorId)) },
             { isAuthorizedUser() },
             { hasModeratorRole() },
             { blogPostId -> trackEvent(AnalyticsEvent.POST_OPEN_MENU.singleParam(blogPostId)) },
             { blogPostId -> trackEvent(AnalyticsEvent.POST_CANCEL_MENU.singleParam(blogPostId)) },
             ::openEditorBlogPost,
             complaintViewModel::blockUser,
-            { authorId -> complaintViewModel.startComplaint(authorId, ComplaintType.USER) }
+            { authorId -> complaintViewModel.requestComplaintDialog(authorId, ComplaintType.USER) }
         )
     }
 
-    override fun showItems(items: List<Any>) {
+    override fun showItems(items: MutableList<Any>) {
         userBlogPostListAdapter.items = items
         setEmptyState(true)
     }
@@ -203,7 +203,7 @@ class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
                     // pass, not inside the current call.
                     recyclerView.post { setRefreshingInternal(show) }
                 } else {
-                    progress.isVisible = show
+                    progressBar.isVisible = show
                 }
             }
             // This only ever turns the refresh spinner off; turning it on is left to the user's
@@ -220,9 +220,9 @@ class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
         // On the own profile a list of one item or fewer still counts as empty, so the zero state
         // shows; for other users only a truly empty list does.
         if (show && (userBlogPostListAdapter.items.isEmpty() || isAuthorizedUser() && userBlogPostListAdapter.items.size <= 1)) {
-            zeroStateController.showZero()
+            zeroStateController.show()
         } else {
-            zeroStateController.hideZero()
+            zeroStateController.hide()
         }
     }
 
@@ -269,18 +269,17 @@ class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
         trackEvent(buildReactionEvent(typeAction, react, "content"))
     }
 
-    override fun onReactionError(
+    override fun logError(
         messageId: String,
         userReaction: UserReaction,
-        e: Throwable?,
+        e: Throwable,
         type: ObjectType
     ) {
         // The optimistic reaction on the row is rolled back before the error is shown; an auth
         // error leads to sign-in.
         resetReaction(messageId, userReaction)
-        showReactionError(this, userReaction, requireContext(), e)
-        showErrorMessage(
-            requireContext(),
+        addReactionContentError(userReaction, requireContext(), e)
+        requireContext().showError(
             e,
             { text -> trackEvent(AnalyticsEvent.ERROR_SERVER.singleParam(text)) },
             { trackEvent(AnalyticsEvent.ERROR_NETWORK.defaultParams()) },
@@ -288,14 +287,14 @@ class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
         )
     }
 
-    override fun onUserLoaded(user: UserAuthorizedModel?) {
+    override fun showUser(user: UserAuthorizedModel?) {
         userModel = user
     }
 
     override fun onResume() {
         super.onResume()
         userViewModel.reportUserToCrashlytics()
-        onScreenVisible()
+        trackScreenView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -320,7 +319,7 @@ class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
                 )
             )
 
-            blogsViewModel.blogPost.observe(viewLifecycleOwner) {
+            blogsViewModel.deleteBlogPostResult.observe(viewLifecycleOwner) {
                 renderState(this, this@BlogPostListFragment, it)
             }
         }
@@ -329,43 +328,46 @@ class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
     }
 
     override fun showComplaintSent() {
-        startActivity(navigator.getCommentsIntent())
+        startActivity(navigator.getFeedIntent())
     }
 
-    override fun openLink(link: String?) {
-        startActivity(navigator.getLinkIntent(link))
+    fun openLink(link: String?) {
+        link?.let { requireContext().openUrl(it) }
     }
 
     override fun showComplaintForm(objectId: String, complaintType: ComplaintType) {
-        showComplaintDialog(this, requireContext(), ComplaintType.USER, objectId) {
+        showComplaintDialog(requireContext(), ComplaintType.USER, objectId) {
             complaintViewModel.sendUserComplaint(objectId, it.normalizeAndEscapeNewlines())
         }
     }
 
     override fun showComplaintError(complaintId: String, reason: String) {
         showMessage(AppConstants.COMPLAINT_ERROR, AppImageResources.COMPLAINT_ICON, AppConstants.RETRY) {
-            complaintViewModel.sendComplaint(complaintId, reason)
+            complaintViewModel.sendBlogPostComplaint(complaintId, reason)
         }
     }
 
     override fun closeComplaint() {
-        showMessage(ComplaintStrings.COMPLAINT_SENT, AppImageResources.SENT_ICON)
+        showMessage(ComplaintStrings.complaintSent, AppImageResources.SENT_ICON)
     }
 
     override fun showPoll(sessionToken: String, lang: String, team: String, value: String?) {
-        startActivity(navigator.getPersonIntent(sessionToken, lang, team, value))
+        startActivity(navigator.getProfileIntent(sessionToken, lang, team, value))
     }
 
+    /** Opens the post editor: a new post for null, else the post with this id. */
+    override fun showMessage(message: String?) = startActivity(navigator.getPlayerIntent(message))
+
     override fun trackEvent(event: Map<String, Any>) {
-        getAnalyticsTracker().send(event, getAnalyticsParams())
+        analytics.trackEvent(event, getAnalyticsParams())
     }
 
     override fun getAnalyticsParams(): Map<String, Any> {
         // The own profile reports its posts screen; another user's tab also reports "posts" and
         // that user's id.
         return if (isAuthorizedUser())
-            AnalyticsScreen.PROFILE_POSTS.screenParams()
-        else AnalyticsScreen.PROFILE_USER_TAB.pairParams("posts", userId.orEmpty())
+            DeepLinkRoute.PROFILE_POSTS.buildDefaultPath()
+        else DeepLinkRoute.PROFILE_USER_TAB.buildPathWithId("posts", userId.orEmpty())
     }
 
     // Without a user id the list belongs to the signed-in user
@@ -376,7 +378,7 @@ class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
     }
 
     private fun openAuth() {
-        startAuthForResult(this, viewBinding.ltRoot, true)
+        startAuthForResult(viewBinding.root, true)
     }
 
     private fun openEditorBlogPost() {
@@ -387,22 +389,22 @@ class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
         // userModel is set only by onUserLoaded, so until that callback runs this takes the
         // sign-in path.
         if (userModel != null) {
-            postsPresenter.openEditor()
+            postsPresenter.setCookies()
         } else {
             trackEvent(event.singleParam("non_auth"))
-            startAuthForResult(this, viewBinding.ltRoot, true)
+            startAuthForResult(viewBinding.root, true)
         }
     }
 
     private fun openBlogPost(blogPost: BlogModel) {
-        trackEvent(AnalyticsEvent.CLICK_COMMENTS_PROFILE.tripleParams("post", blogPost.id))
+        trackEvent(AnalyticsEvent.CLICK_COMMENTS_PROFILE.pairParams("post", blogPost.id))
         // Launched through editorLauncher rather than startActivity, so a deletion made on the
         // opened screen reports back and the row can be removed.
-        editorLauncher.launch(navigator.getCommentScreenIntent(blogPost.id))
+        editorLauncher.launch(navigator.getPersonIntent(blogPost.id))
     }
 
     private fun openObjectScreen(type: ObjectType, objectId: String) {
-        val intent = navigator.getCommentScreenIntentWithDefaults(type, objectId)
+        val intent = navigator.getCommentScreenIntent(type, objectId)
         startActivity(intent)
     }
 
@@ -416,7 +418,7 @@ class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
 
     private fun hasModeratorRole(): Boolean {
         // Roles are compared by value. With no loaded user or no roles, this is false.
-        return userModel?.roles?.find { it.value == UserRoleType.MODERATOR_NEWS.value } != null
+        return userModel?.roles?.find { it.id == ModeratorEventType.MODERATOR_NEWS.value } != null
     }
 
     private fun showBlogPostsError(show: Boolean, error: Throwable?) {
@@ -428,7 +430,7 @@ class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
         if (show) {
             if (e != null) {
                 // Network errors show the network variant of the error view.
-                handleError(e, object : ErrorCallback {
+                e.handleError(object : ErrorCallback {
                     override fun onNetworkError() {
                         loadMoreController.showNetworkError()
                     }
@@ -443,7 +445,7 @@ class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
             if (e != null) {
                 // Server errors show the error view with the throwable; other errors show nothing
                 // here.
-                handleError(e, object : ErrorCallback {
+                e.handleError(object : ErrorCallback {
                     override fun onServerError() {
                         e.message
                         loadMoreController.showError(e)
@@ -456,7 +458,7 @@ class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
             }
         } else {
             // Hiding applies to the error view whatever error caused it.
-            loadMoreController.hideZero()
+            loadMoreController.hide()
         }
     }
 
@@ -466,20 +468,20 @@ class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
         actionTextRes: Int? = null,
         action: () -> Unit = {}
     ) {
-        viewBinding.ltRoot.showSnackbar(textRes, iconRes, actionTextRes, action)
+        viewBinding.root.showSnackbar(textRes, iconRes, actionTextRes, action)
     }
 
     private fun setReactionWithCount(react: ReactModel, userReaction: UserReaction, position: Int) {
-        userBlogPostListAdapter.setReaction(userReaction, react.id, position)
+        userBlogPostListAdapter.setReactionWithCount(userReaction, react.objectID, position)
     }
 
     private fun resetReaction(messageId: String, userReaction: UserReaction) {
-        userBlogPostListAdapter.resetReaction(userReaction, messageId)
+        userBlogPostListAdapter.setReaction(userReaction, messageId)
     }
 
-    private fun setRefreshingInternal(show: Boolean) = userBlogPostListAdapter.setRefreshing(show)
+    private fun setRefreshingInternal(show: Boolean) = userBlogPostListAdapter.setProgressVisible(show)
 
-    private fun renderState(binding: BlogListBinding, fragment: BlogPostListFragment, resource: Resource<BlogPostDetail>) {
+    private fun renderState(binding: BlogListBinding, fragment: BlogPostListFragment, resource: Resource<BlogPostDetail?>) {
         when (resource.status) {
             LoadState.SUCCESS -> {
                 binding.progressBlock.isVisible = false

@@ -3,6 +3,7 @@ package etalon.sports.ru.user.ui.blogposts
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 import etalon.sports.ru.ObjectType
@@ -50,21 +51,21 @@ class BlogPostsAdapter(
     init {
         // The list must exist before the error, progress or replace calls mutate it in place.
         items = mutableListOf()
-        delegatesManager
+        (delegatesManager as AdapterDelegatesManager<List<Any>>)
             .addDelegate(CacheAdapterDelegate(onErrorNotifyListener))
             .addDelegate(ProgressAdapterDelegate())
             .addDelegate(
                 BlogPostDelegate(
                     onBrowseListener = onBrowseListener,
-                    onBlogPostClickListener = onBlogPostClickListener,
+                    onClickListener = onBlogPostClickListener,
                     onCommentListener = onCommentListener,
                     reactionListener = reactionListener,
                     onPollListener = onPollListener,
                     onShareListener = onShareListener,
-                    onClick = NoOpStringListener,
+                    onUserClickListener = NoOpStringListener,
                     onComplaintBlogPost = onComplaintBlogPost,
                     onRemoveBlogPost = onRemoveBlogPost,
-                    onEditBlogPost = onEditBlogPost,
+                    onCreateOrEditBlogPost = onEditBlogPost,
                     onBanUser = onBanUser,
                     isUserContent = isUserContent,
                     isModerator = isModerator,
@@ -90,8 +91,8 @@ class BlogPostsAdapter(
      */
     private class OpenEditorStringListener(
         private val onOpenBlogPostEditor: () -> Unit
-    ) : (String) -> Unit {
-        override fun invoke(p1: String) = onOpenBlogPostEditor.invoke()
+    ) : (String?) -> Unit {
+        override fun invoke(p1: String?) = onOpenBlogPostEditor.invoke()
     }
 
     private fun indexOfErrorItem(): Int {
@@ -114,7 +115,7 @@ class BlogPostsAdapter(
         val blog = findBlogPostById(newsId)
         blog?.let {
             val index: Int = indexOfItem(it)
-            it.setReaction(inputUserReaction)
+            it.reaction = inputUserReaction
             notifyItemChanged(index)
         }
     }
@@ -127,8 +128,8 @@ class BlogPostsAdapter(
         val blog = findBlogPostById(newsId)
         blog?.let {
             val index: Int = indexOfItem(it)
-            it.setReaction(inputUserReaction)
-            it.setRating(commentCount + it.commentCount)
+            it.reaction = inputUserReaction
+            it.rating = commentCount + it.rating
             notifyItemChanged(index)
         }
     }
@@ -204,7 +205,7 @@ class BlogPostsAdapter(
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: MutableList<Any?>
     ) {
         // Delegates bind first, so the row is drawn even when paging stops here.
         super.onBindViewHolder(holder, position, payloads)

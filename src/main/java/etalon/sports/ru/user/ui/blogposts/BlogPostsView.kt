@@ -11,7 +11,7 @@ interface BlogPostsView : BaseView {
      * error defaults to null, so hiding the error needs no throwable.
      */
     fun showError(visible: Boolean, error: Throwable? = null)
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
     fun setEmptyState(empty: Boolean)
-    fun showPoll(task: String, voted: String, answerId: String, blogId: String)
+    fun showPoll(task: String, voted: String, answerId: String, blogId: String?)
 }

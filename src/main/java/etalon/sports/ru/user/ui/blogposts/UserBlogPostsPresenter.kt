@@ -22,9 +22,9 @@ class UserBlogPostsPresenter(
      * These defaults are used when the preference is unset: an empty session token, "dortmund" as
      * team and "de" as language.
      */
-    private val sessionToken by mainPreferences.nonNullStringProperty("session_token", "")
-    private val team by mainPreferences.nonNullStringProperty("team_endpoint", "dortmund")
-    val lang by mainPreferences.nonNullStringProperty("lang", "de")
+    private val sessionToken by mainPreferences.stringProperty("session_token", "")
+    private val team by mainPreferences.stringProperty("team_endpoint", "dortmund")
+    val lang by mainPreferences.stringProperty("lang", "de")
 
     fun loadPage(newPage: Int) {
         // A null userId means the signed-in user's own posts; otherwise the posts of that user are
@@ -37,7 +37,7 @@ class UserBlogPostsPresenter(
     private fun loadCurrentUserPage(newPage: Int) {
         // The subscription joins the host's disposables so it can be cleared with the host.
         addDisposable {
-            interactor.getCurrentUserBlogPostList(newPage)
+            interactor.getCurrentUserBlogPostList2(newPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
@@ -66,7 +66,7 @@ class UserBlogPostsPresenter(
 
     private fun loadCurrentUserFirstPage() {
         addDisposable {
-            interactor.getCurrentUserBlogPostList(1)
+            interactor.getCurrentUserBlogPostList2(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
@@ -100,7 +100,7 @@ class UserBlogPostsPresenter(
 
     private fun loadUserPage(userId: String, newPage: Int) {
         addDisposable {
-            interactor.getBlogPostList(userId, newPage)
+            interactor.getBlogPostListByUserId2(userId, newPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
@@ -125,7 +125,7 @@ class UserBlogPostsPresenter(
 
     private fun loadUserFirstPage(userId: String) {
         addDisposable {
-            interactor.getBlogPostList(userId, 1)
+            interactor.getBlogPostListByUserId2(userId, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
