@@ -31,12 +31,12 @@ fun Throwable.handleError(listener: LoadCallbacks) {
     }
 }
 
-/** The same three-way switch for an ErrorCallback: network errors, no-data errors, and any other (server) error. */
-fun Throwable.handleError(callback: app.ui.callback.ErrorCallback) {
+/** The same switch for an ErrorCallback: network errors, server errors, and any other error. */
+fun Throwable.handleError(listener: app.ui.callback.ErrorCallback) {
     when {
-        isNoDataError() -> callback.onOtherError()
-        isNetworkError() -> callback.onNetworkError()
-        else -> callback.onServerError()
+        isNetworkError() -> listener.onNetworkError()
+        isServerError() -> listener.onServerError()
+        else -> listener.onUnknownError()
     }
 }
 
