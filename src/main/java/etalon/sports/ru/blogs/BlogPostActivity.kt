@@ -164,10 +164,13 @@ class BlogPostActivity : BaseActivity(), RateEventListener, ComplaintView2, Comm
         return rows
     }
 
-    /** A deleted post closes its screen. */
+    /** A deleted post closes its screen; the "id" result tells the opening list to drop the post. */
     private fun showDeleted(result: Resource<BlogPostDetail?>?) {
         when (result?.status) {
-            LoadState.SUCCESS -> finish()
+            LoadState.SUCCESS -> {
+                setResult(RESULT_OK, android.content.Intent().putExtra(EXTRA_ID, blogPostId))
+                finish()
+            }
             LoadState.ERROR -> zeroViewHolder.showError(result.error)
             else -> Unit
         }

@@ -67,7 +67,7 @@ class NewsAdapter(
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: MutableList<Any?>
     ) {
         super.onBindViewHolder(holder, position, payloads)
         // If this is NO_POSITION (-1), it never passes the check below.
@@ -115,7 +115,7 @@ class NewsAdapter(
     fun updateReaction(inputUserReaction: UserReaction, newsId: String) {
         findNewsItem(newsId)?.let {
             val index = indexOfItem(it)
-            it.setReaction(inputUserReaction)
+            it.reaction = inputUserReaction
             notifyItemChanged(index)
         }
     }
@@ -127,9 +127,9 @@ class NewsAdapter(
     ) {
         findNewsItem(newsId)?.let {
             val index = indexOfItem(it)
-            it.setReaction(inputUserReaction)
+            it.reaction = inputUserReaction
             // The count argument is a delta, e.g. 10 + (-1) = 9.
-            it.setCount(it.getCount() + count)
+            it.rating = it.rating + count
             notifyItemChanged(index)
         }
     }
@@ -162,7 +162,7 @@ class NewsAdapter(
         }
     }
 
-    fun setItems(newItems: List<Any>) {
+    fun updateItems(newItems: List<Any>) {
         // Snapshot taken before mutation so DiffUtil can compare old and new lists.
         val oldItems = items.toMutableList()
         val hasProgress = hasProgress()
@@ -182,4 +182,10 @@ class NewsAdapter(
         )
             .dispatchUpdatesTo(this)
     }
+
+    // The base adapter holds its items as a List; the list set in init is an ArrayList, changed in place.
+    private fun List<Any>.add(item: Any) = (this as MutableList<Any>).add(item)
+    private fun List<Any>.addAll(list: List<Any>) = (this as MutableList<Any>).addAll(list)
+    private fun List<Any>.remove(item: Any) = (this as MutableList<Any>).remove(item)
+    private fun List<Any>.clear() = (this as MutableList<Any>).clear()
 }

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.content.model.NewsEntity
 import app.content.model.PollOptionEntity
-import app.ui.callback.LoadCallbacks
+import app.ui.callback.ErrorCallback
 import etalon.sports.ru.ObjectType
-import etalon.sports.ru.Pagination
+import etalon.sports.ru.PageInfo as Pagination
 import etalon.sports.ru.Resource
-import etalon.sports.ru.ResourceState
+import etalon.sports.ru.LoadState as ResourceState
 import etalon.sports.ru.ads.AdHolder
 import etalon.sports.ru.ads.AdItem
 import etalon.sports.ru.ads.Ads
@@ -20,12 +20,13 @@ import etalon.sports.ru.ads.BannerFrequency
 import etalon.sports.ru.ads.natives.NativeAdsInserter
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.DeepLinkRoute
-import etalon.sports.ru.auth.ui.other.showAuthRequired
+import etalon.sports.ru.auth.ui.other.startAuthForResult
 import etalon.sports.ru.base.ui.BaseActivity
 import etalon.sports.ru.base.ui.ScreenIntentFactory
 import etalon.sports.ru.comment.CommentSectionType
-import etalon.sports.ru.comment.other.rememberCommentPath
-import etalon.sports.ru.config.RemoteConfig
+import etalon.sports.ru.comment.module.CommentModule2
+import etalon.sports.ru.comment.other.trackCommentsOpen
+import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.content.ContentItem
 import etalon.sports.ru.content.enums.EntityType
 import etalon.sports.ru.content.enums.TagTypeEnum
@@ -40,30 +41,31 @@ import etalon.sports.ru.extension.showError
 import etalon.sports.ru.extension.showResourceError
 import etalon.sports.ru.more.R as MoreR
 import etalon.sports.ru.more.notification.NotificationDialogView
-import etalon.sports.ru.more.notification.NotificationViewModel
+import etalon.sports.ru.more.notification.NotificationView
 import etalon.sports.ru.more.notification.dialog.NotificationType
 import etalon.sports.ru.more.notification.dialog.showAccessSystemNotification
 import etalon.sports.ru.more.notification.module.notificationModule
 import etalon.sports.ru.news.NewsTagViewModel
 import etalon.sports.ru.news.list.NewsViewHolder
-import etalon.sports.ru.news.module.newsKoinModule
+import etalon.sports.ru.news.module.newsModule
 import etalon.sports.ru.rate.RateEventListener
 import etalon.sports.ru.rate.RateView
 import etalon.sports.ru.rate.module.rateModule
 import etalon.sports.ru.rate.module.rateViewModule
+import etalon.sports.ru.user.module.coreModule as userCoreModule
 import app.binding2.MatchListBinding
-import helper.MatchTimer
+import browser.MatchTimer
 import app.content.model2.NewsItem
 import app.content.model2.PollModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
-import reactanalytics.reactionEvent
-import reactanalytics.reportReactionError
+import reaction.analytics.buildReactionEvent
+import reaction.analytics.addReactionContentError
 import reaction.ReactionAction
 import reaction.UserReaction
-import reactmodel.ReactResult
+import app.rate.model.ReactModel
 import resources.R as RA
 import zeroview.ZeroViewHolder
 
@@ -71,7 +73,7 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
 
     private val router: ScreenIntentFactory by inject()
 
-    private val notificationViewModel: NotificationViewModel by inject {
+    private val notificationViewModel: NotificationView by inject {
         parametersOf(this)
     }
 
@@ -101,21 +103,21 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
      * Lazy so that rvNews is taken from the binding on first use, which is in onCreate.
      */
     private val nativeAds by lazy {
-        NativeAdsInserter(viewBinding.rvNews, "tagfeed", preferences)
+        NativeAdsInserter(viewBinding.recycler, "tagfeed", preferences)
     }
 
     private var pagination: Pagination? = null
 
     private val tagAdapter by lazy {
         NewsAdapter(
-            onLoadMore = LoadMoreAction(this),
-            onLinkClicked = LinkClickHandler(this),
-            onNewsClicked = NewsClickHandler(this),
-            onComment = CommentClickHandler(this),
-            onReactionClicked = ReactionHandler(this),
-            onPollVote = PollVoteHandler(this),
-            onShareNews = ShareHandler(this),
-            onScrollView = ScrollViewHandler(this)
+            nextListener = LoadMoreAction(this),
+            onBrowseListener = LinkClickHandler(this),
+            onClickListener = NewsClickHandler(this),
+            onCommentListener = CommentClickHandler(this),
+            reactionListener = ReactionHandler(this),
+            onPollListener = PollVoteHandler(this),
+            onShareListener = ShareHandler(this),
+            onScrollViewListener = ScrollViewHandler(this)
         )
     }
 
@@ -124,30 +126,30 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
      * stop, on the auth prompt and before leaving for comments, news or links.
      */
     private fun trackScrollView() {
-        if (tagAdapter.viewedNewsIds.isNotEmpty()) {
-            trackEvent(AnalyticsEvent.SCROLL_VIEW.withValue(tagAdapter.viewedNewsIds))
+        if (tagAdapter.getViewedNewsIds().isNotEmpty()) {
+            trackEvent(AnalyticsEvent.SCROLL_VIEW.singleParam(tagAdapter.getViewedNewsIds()))
             tagAdapter.clearViewedNewsIds()
         }
     }
 
     private fun showAuthPrompt() {
         trackScrollView()
-        val root = viewBinding.ltRoot
-        showAuthRequired(this, root, true)
+        val root = viewBinding.root
+        startAuthForResult(root, true)
     }
 
     private val newsViewModel: NewsTagViewModel by viewModel()
 
-    private fun handleNewsState(result: Resource<PollOptionEntity>) {
-        when (result.state) {
+    private fun handleNewsState(result: Resource<PollOptionEntity?>) {
+        when (result.status) {
             ResourceState.ERROR -> {
-                result.params?.let {
+                result.inputData?.let {
                     // If the holder is not laid out, findViewHolderForAdapterPosition returns null
                     // and no poll is reset.
                     it.extractNewsId()?.let { id ->
                         getItemPosition(id)?.let { position ->
-                            (viewBinding.rvNews.findViewHolderForAdapterPosition(position) as? NewsViewHolder)?.let { holder ->
-                                holder.resetPoll()
+                            (viewBinding.recycler.findViewHolderForAdapterPosition(position) as? NewsViewHolder)?.let { holder ->
+                                holder.clearPoll()
                             }
                         }
                     }
@@ -155,13 +157,13 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
 
                 // A null error message returns from the whole function, so no toast is shown.
                 val message = result.error?.message ?: return
-                makeToast(this, message, Toast.LENGTH_SHORT).show()
+                makeToast(message, Toast.LENGTH_SHORT).show()
             }
 
             ResourceState.SUCCESS -> {
                 // The lambda's optionEntity is result.data and its data is the params map, where
                 // the news id is read.
-                applyIfBothNonNull(result.data, result.params) { optionEntity, data ->
+                applyIfBothNonNull(result.data, result.inputData) { optionEntity, data ->
                     data.extractNewsId()?.let { id ->
                         getItemPosition(id)?.let { position ->
                             val news = tagAdapter.items[position] as NewsItem
@@ -171,7 +173,7 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
                                 block is PollModel
                             }?.let { block ->
                                 val poll = (block as PollModel).voteInfo
-                                poll?.update(newsViewModel.mapPollOption(optionEntity))
+                                poll?.votedOption = newsViewModel.toPollOption(optionEntity)
                             }
 
                             tagAdapter.notifyItemChanged(position)
@@ -196,38 +198,38 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
             toolbar.title = tagTitle
             toolbar.setNavigationOnClickListener { onBackPressed() }
 
-            swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this@TagActivity, RA.color.primary))
-            swipeRefresh.setOnRefreshListener { loadTag() }
+            refresher.setColorSchemeColors(ContextCompat.getColor(this@TagActivity, RA.color.primary))
+            refresher.setOnRefreshListener { loadTag() }
 
             // Created here so that onStart, which follows onCreate, can start it.
             feedHelper = MatchTimer(this@TagActivity).apply {
-                setColor(ContextCompat.getColor(this@TagActivity, RA.color.primary))
+                setToolbarColor(ContextCompat.getColor(this@TagActivity, RA.color.primary))
             }
 
             // zeroViewHolder is lateinit and read by showResultState. It is assigned here, before
             // the observers below are registered.
             zeroViewHolder =
-                ZeroViewHolder(zeroView.root, {
+                ZeroViewHolder(toolbarBinding.root, {
                     loadTag()
                 }, { label ->
-                    trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.withValue(label))
+                    trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(label))
                 })
 
-            rvNews.layoutManager = LinearLayoutManager(this@TagActivity)
-            rvNews.adapter = tagAdapter
+            recycler.layoutManager = LinearLayoutManager(this@TagActivity)
+            recycler.adapter = tagAdapter
 
-            nativeAds.setAdUnitId(RemoteConfig.getNativeAndBannerAdUnit())
+            nativeAds.setAdUnit(RemoteConfigManager.variantName)
 
             // Inside apply, this is the binding passed to the handler.
-            newsViewModel.news.observe(this@TagActivity) { result ->
+            newsViewModel.getNewsListByTag().observe(this@TagActivity) { result ->
                 onContentLoaded(this, result)
             }
 
-            newsViewModel.nextPage.observe(this@TagActivity) { result ->
+            newsViewModel.getNewsListByTagNext().observe(this@TagActivity) { result ->
                 onContentAppended(this, result)
             }
 
-            newsViewModel.voteResult.observe(this@TagActivity) { result ->
+            newsViewModel.getVoteResult().observe(this@TagActivity) { result ->
                 handleNewsState(result)
             }
         }
@@ -238,12 +240,12 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
     /**
      * i is the adapter position of the rated item.
      */
-    private fun rateItem(react: ReactResult, userReaction: UserReaction, i: Int) {
-        tagAdapter.updateReaction(userReaction, react.reaction, i)
+    private fun rateItem(react: ReactModel, userReaction: UserReaction, i: Int) {
+        tagAdapter.updateReactionWithCount(userReaction, react.objectID, i)
     }
 
     private fun loadTag() {
-        newsViewModel.loadNews(tagId, EntityType.TAG)
+        newsViewModel.selectTag(tagId, EntityType.TAG)
     }
 
     /**
@@ -251,10 +253,10 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
      */
     private fun onContentLoaded(binding: MatchListBinding, result: Resource<out Any?>?) {
         result?.let {
-            when (result.state) {
+            when (result.status) {
                 ResourceState.SUCCESS -> {
-                    pagination = result.pagination
-                    binding.swipeRefresh.isRefreshing = false
+                    pagination = result.pageInfo
+                    binding.refresher.isRefreshing = false
                     setLoading(false)
                     showResultState(result, false)
 
@@ -267,7 +269,7 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
                     showResultState(result, false)
                     // The pull-to-refresh spinner already shows progress, so no second indicator
                     // is added.
-                    if (!binding.swipeRefresh.isRefreshing) {
+                    if (!binding.refresher.isRefreshing) {
                         setLoading(true)
                     }
                 }
@@ -283,13 +285,13 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
                     } else {
                         showErrorDialog(result)
                     }
-                    binding.swipeRefresh.isRefreshing = false
+                    binding.refresher.isRefreshing = false
                 }
 
                 ResourceState.EMPTY -> {
                     setLoading(false)
                     showResultState(result, false)
-                    binding.swipeRefresh.isRefreshing = false
+                    binding.refresher.isRefreshing = false
                 }
 
                 else -> {}
@@ -298,10 +300,10 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
     }
 
     private fun showErrorDialog(result: Resource<out Any?>) {
-        showResourceError(this, result, { errorLabel ->
-            trackEvent(AnalyticsEvent.ERROR_SERVER.withValue(errorLabel))
+        showResourceError(result, { errorLabel ->
+            trackEvent(AnalyticsEvent.ERROR_SERVER.singleParam(errorLabel))
         }, {
-            trackEvent(AnalyticsEvent.ERROR_NETWORK.asEvent())
+            trackEvent(AnalyticsEvent.ERROR_NETWORK.defaultParams())
         }, {
             showAuthPrompt()
         })
@@ -313,10 +315,10 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
      */
     private fun onContentAppended(binding: MatchListBinding, result: Resource<out Any?>?) {
         result?.let {
-            when (result.state) {
+            when (result.status) {
                 ResourceState.SUCCESS -> {
-                    pagination = result.pagination
-                    binding.swipeRefresh.isRefreshing = false
+                    pagination = result.pageInfo
+                    binding.refresher.isRefreshing = false
                     setLoading(false)
                     showResultState(result, false)
 
@@ -327,7 +329,7 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
 
                 ResourceState.LOADING -> {
                     showResultState(result, false)
-                    if (!binding.swipeRefresh.isRefreshing) {
+                    if (!binding.refresher.isRefreshing) {
                         setLoading(true)
                     }
                 }
@@ -342,13 +344,13 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
                     } else {
                         showErrorDialog(result)
                     }
-                    binding.swipeRefresh.isRefreshing = false
+                    binding.refresher.isRefreshing = false
                 }
 
                 ResourceState.EMPTY -> {
                     setLoading(false)
                     showResultState(result, false)
-                    binding.swipeRefresh.isRefreshing = false
+                    binding.refresher.isRefreshing = false
                 }
 
                 else -> {}
@@ -363,7 +365,7 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
     private fun setLoading(isLoading: Boolean) {
         val items = tagAdapter.items
         if (items.isNotEmpty()) {
-            tagAdapter.showLoadingMore(isLoading)
+            tagAdapter.setProgressVisible(isLoading)
         } else {
             viewBinding.progress.isVisible = isLoading
         }
@@ -377,10 +379,10 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
      * not ContentItem are kept but not counted.
      */
     private fun setItemsWithAds(sources: List<NewsEntity>) {
-        val withoutAds = newsViewModel.mapNews(sources).toMutableList()
-        val freq = BannerFrequency.from(RemoteConfig.getBannerFrequency())
+        val withoutAds = newsViewModel.toNewsItems(sources).toMutableList()
+        val freq = BannerFrequency.forType(RemoteConfigManager.leadStyle)
 
-        val items = if (Ads.isEnabled() && !Ads.isAdFree()) {
+        val items = if (Ads.isThresholdReached && !Ads.isAdDisabled) {
             // Ad placeholders are inserted between content items, starting after the last ad already in the list
             var lastIdx = withoutAds.indexOfLast {
                 it is AdHolder
@@ -392,7 +394,7 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
                     if (item is ContentItem && index >= lastIdx) {
                         // displayedAd starts at 0, so an interval of 0 puts an ad before the first
                         // counted item.
-                        if (displayedAd == freq.interval(lastIdx)) {
+                        if (displayedAd == freq.bannersFor(lastIdx)) {
                             displayedAd = 0
                             add(AdItem())
                         }
@@ -409,7 +411,7 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
             withoutAds.toList()
         }
 
-        tagAdapter.setItems(items)
+        tagAdapter.updateItems(items)
     }
 
     /**
@@ -418,8 +420,8 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
      */
     private fun appendPage(sources: List<NewsEntity>) {
         val list = ArrayList(tagAdapter.items)
-        list.addAll(newsViewModel.mapNews(sources))
-        tagAdapter.setItems(list)
+        list.addAll(newsViewModel.toNewsItems(sources))
+        tagAdapter.updateItems(list)
     }
 
     /**
@@ -429,10 +431,10 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
     private fun showResultState(result: Resource<out Any?>, isError: Boolean) {
         if (isError) {
             result.error?.let {
-                handleError(it, ErrorStateListener(it, this))
+                it.handleError(ErrorStateListener(it, this))
             }
             result.error?.let {
-                handleError(it, ErrorRetryListener(it, this, result))
+                it.handleError(ErrorRetryListener(it, this, result))
             }
         } else {
             zeroViewHolder.hide()
@@ -440,11 +442,11 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
     }
 
     private fun openObjectScreen(objectType: ObjectType, objectId: String) {
-        startActivity(router.objectScreen(objectType, objectId))
+        startActivity(router.getCommentScreenIntent(objectType, objectId))
     }
 
     private fun openNewsScreen(news: NewsItem) {
-        startActivity(router.newsScreen(news.id, news.toPhotoLabelModel()))
+        startActivity(router.getLinkIntent(news.id, news.toPhotoLabelModel()))
     }
 
     /**
@@ -476,38 +478,38 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
      */
     private fun showNotice(text: String?) {
         if (text != null) {
-            feedHelper?.open(text)
+            feedHelper?.openUrl(text)
         }
     }
 
     /**
      * The notification dialog is requested only after a RATE action on a news item.
      */
-    override fun onReactionSuccess(
+    override fun dispatchEvent(
         typeAction: ReactionAction,
-        react: ReactResult,
+        react: ReactModel,
         userReaction: UserReaction,
         type: ObjectType,
         position: Int,
     ) {
         rateItem(react, userReaction, position)
         if (typeAction == ReactionAction.RATE && type == ObjectType.NEWS) {
-            notificationViewModel.requestDialog(NotificationType.NEWS)
+            notificationViewModel.showSystemNotificationDialog(NotificationType.NEWS)
         }
-        trackEvent(reactionEvent(typeAction, react, "content"))
+        trackEvent(buildReactionEvent(typeAction, react, "content"))
     }
 
     /**
      * The reaction is passed back to the adapter for messageId before the error is reported and
      * shown.
      */
-    override fun onReactionError(messageId: String, userReaction: UserReaction, error: Throwable?, type: ObjectType) {
+    override fun logError(messageId: String, userReaction: UserReaction, error: Throwable, type: ObjectType) {
         markMessageReaction(messageId, userReaction)
-        reportReactionError(this, userReaction, this, error)
-        showError(this, error, { text ->
-            trackEvent(AnalyticsEvent.ERROR_SERVER.withValue(text))
+        addReactionContentError(userReaction, this, error)
+        showError(error, { text ->
+            trackEvent(AnalyticsEvent.ERROR_SERVER.singleParam(text))
         }, {
-            trackEvent(AnalyticsEvent.ERROR_NETWORK.asEvent())
+            trackEvent(AnalyticsEvent.ERROR_NETWORK.defaultParams())
         }, {
             showAuthPrompt()
         })
@@ -517,7 +519,7 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
         messageId: String,
         userReaction: UserReaction,
     ) {
-        tagAdapter.setMessageReaction(userReaction, messageId)
+        tagAdapter.updateReaction(userReaction, messageId)
     }
 
     private var feedHelper: MatchTimer? = null
@@ -526,7 +528,7 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
 
     override fun onStart() {
         super.onStart()
-        feedHelper?.start()
+        feedHelper?.bind()
     }
 
     /**
@@ -534,7 +536,7 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
      * super.onStop.
      */
     override fun onStop() {
-        feedHelper?.stop()
+        feedHelper?.unbind()
         trackScrollView()
         super.onStop()
     }
@@ -543,34 +545,37 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
      * Every event from this screen carries screenProperties.
      */
     override fun trackEvent(event: Map<String, Any>) {
-        analytics.logEvent(event, screenProperties)
+        analytics.trackEvent(event, getAnalyticsParams())
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.activity_tag
     }
 
     /**
      * A missing tag type is sent as an empty code.
      */
-    override val screenProperties: Map<String, Any>
-        get() = DeepLinkRoute.FEED_TAG.params(
+    override fun getAnalyticsParams(): Map<String, Any> =
+        DeepLinkRoute.FEED_TAG.buildPathWithId(
             tagType?.code ?: "", tagId
         )
 
-    override fun koinModules(): List<Module> {
+    override fun getStartupTasks(): List<Module> {
         return listOf(
-            newsKoinModule(),
-            rateViewModule(),
-            rateModule(),
-            notificationModule()
+            newsModule,
+            rateViewModule,
+            rateModule,
+            notificationModule,
+            userCoreModule,
+            CommentModule2.module,
+            CommentModule2.databaseModule,
         )
     }
 
-    override fun showNotificationDialog(type: NotificationType) {
+    override fun showDialog(type: NotificationType) {
         showAccessSystemNotification(
-            this, this, MoreR.string.notification_access_like, "news_like"
-        ) { notificationViewModel.setSystemNotificationShown(true) }
+            this, MoreR.string.notification_access_like, "news_like"
+        ) { notificationViewModel.setEnabled(true) }
     }
 
     companion object {
@@ -586,7 +591,7 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
         val error: Throwable,
         val activity: TagActivity,
         val result: Resource<out Any?>,
-    ) : LoadCallbacks {
+    ) : ErrorCallback {
 
         override fun onServerError() {
             error.message
@@ -604,13 +609,16 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
     override fun onResume() {
         super.onResume()
 
-        nativeAds.resume()
+        nativeAds.start()
 
         refreshScreen()
     }
 
+    /** Back on screen: the rows are drawn again, so their dates, labels and reactions are current. */
+    private fun refreshScreen() = tagAdapter.notifyDataSetChanged()
+
     override fun onPause() {
-        nativeAds.pause()
+        nativeAds.stop()
         super.onPause()
     }
 
@@ -618,9 +626,9 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
      * Both view models are detached before super.onDestroy.
      */
     override fun onDestroy() {
-        notificationViewModel.detach()
+        notificationViewModel.dispose()
 
-        rateViewModel.detach()
+        rateViewModel.dispose()
 
         super.onDestroy()
     }
@@ -632,8 +640,8 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
     private class LoadMoreAction(val activity: TagActivity) : Function0<Unit> {
         override fun invoke() {
             activity.pagination?.let { pg ->
-                if (pg.hasNext) {
-                    activity.newsViewModel.loadMore(activity.tagId, pg.next)
+                if (pg.hasNextPage) {
+                    activity.newsViewModel.requestTagNextPage(activity.tagId, pg.endCursor)
                 }
             }
         }
@@ -649,7 +657,7 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
             objectId: String,
             commentPath: CommentSectionType,
         ) {
-            rememberCommentPath(activity, commentPath)
+            activity.trackCommentsOpen(commentPath)
 
             activity.openObjectScreen(objType, objectId)
 
@@ -663,7 +671,7 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
     private class ScrollViewHandler(val activity: TagActivity) :
         Function1<ArrayList<String>, Unit> {
         override fun invoke(list: ArrayList<String>) {
-            activity.trackEvent(AnalyticsEvent.SCROLL_VIEW.withValue(list))
+            activity.trackEvent(AnalyticsEvent.SCROLL_VIEW.singleParam(list))
         }
     }
 
@@ -675,15 +683,15 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
         override fun invoke(newsId: String, blockId: String, variantId: String, variantName: String) {
             activity.newsViewModel.vote(newsId, blockId, variantId)
 
-            activity.trackEvent(AnalyticsEvent.POLL_VOTE.withPair(blockId, variantName))
+            activity.trackEvent(AnalyticsEvent.POLL_VOTE.pairParams(blockId, variantName))
         }
     }
 
     private class ShareHandler(val activity: TagActivity) : Function3<String, String?, String?, Unit> {
         override fun invoke(newsId: String, title: String?, url: String?) {
-            activity.trackEvent(AnalyticsEvent.SHARE_NEWS.withValue(newsId))
+            activity.trackEvent(AnalyticsEvent.SHARE_NEWS.singleParam(newsId))
 
-            shareNews(activity, title, url)
+            activity.shareNews(title, url)
         }
     }
 
@@ -705,11 +713,11 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
 
     private class LinkClickHandler(val activity: TagActivity) : Function1<String, Unit> {
         override fun invoke(href: String) {
-            activity.trackEvent(AnalyticsEvent.LINK.withValue(href))
+            activity.trackEvent(AnalyticsEvent.LINK.singleParam(href))
 
             activity.trackScrollView()
 
-            openUrl(activity, href)
+            activity.openUrl(href)
         }
     }
 
@@ -721,14 +729,14 @@ class TagActivity : BaseActivity(), NotificationDialogView, RateEventListener {
             userReaction: UserReaction,
             pos: Int,
         ) {
-            activity.rateViewModel.sendReaction(reactionAction, objType, objectId, userReaction, pos)
+            activity.rateViewModel.reactToObject(reactionAction, objType, objectId, userReaction, pos)
         }
     }
 
     /**
      * Only network errors change the view here.
      */
-    private class ErrorStateListener(val error: Throwable, val activity: TagActivity) : LoadCallbacks {
+    private class ErrorStateListener(val error: Throwable, val activity: TagActivity) : ErrorCallback {
         override fun onNetworkError() {
             activity.zeroViewHolder.showNetworkError()
         }

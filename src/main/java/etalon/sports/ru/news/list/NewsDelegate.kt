@@ -16,7 +16,7 @@ class NewsDelegate(
     private val onBrowseListener: (String) -> Unit,
     private val onClickListener: (NewsItem) -> Unit,
     private val onCommentListener: (ObjectType, String, CommentSectionType) -> Unit,
-    private val reactionListener: (action: ReactionAction, objectType: ObjectType, id: String, value: UserReaction?, position: Int) -> Unit,
+    private val reactionListener: (action: ReactionAction, objectType: ObjectType, id: String, value: UserReaction, position: Int) -> Unit,
     private val onPollListener: (String, String, String, String) -> Unit,
     private val onShareListener: (String, String, String) -> Unit
 ) : AdapterDelegate<List<Any>>() {
@@ -26,7 +26,7 @@ class NewsDelegate(
      * this delegate leaves the position to another delegate.
      */
     override fun isForViewType(items: List<Any>, position: Int): Boolean {
-        return items[position] is NewsItem && !RemoteConfigManager.hasNewsDisabled()
+        return items[position] is NewsItem && !RemoteConfigManager.isCompact
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -29,15 +29,15 @@ class NewsViewHolder(
     onClickListener: (NewsItem) -> Unit,
     onPollListener: (String, String, String, String) -> Unit,
     onCommentListener: (ObjectType, String, CommentSectionType) -> Unit,
-    reactionListener: (action: ReactionAction, objectType: ObjectType, id: String, value: UserReaction?, position: Int) -> Unit,
+    reactionListener: (action: ReactionAction, objectType: ObjectType, id: String, value: UserReaction, position: Int) -> Unit,
     onShareListener: (type: String, title: String, url: String) -> Unit,
-) : ContentViewHolder<NewsItem>(
-    itemView = view,
-    itemPollBinding = PollItemBinding.bind(view.findViewById(R.id.ltNewsContent)),
-    itemReactionBinding = ItemCardBinding.bind(view.findViewById(R.id.ltNewsSocial)),
-    itemCommentBinding = GroupedTextBinding.bind(view.findViewById(R.id.ltNewsComment)),
-    onBrowseListener = linkListener,
-    onClickListener = onClickListener,
+) : ContentViewHolder(
+    view = view,
+    contentViewBinding = PollItemBinding.bind(view.findViewById(R.id.ltNewsContent)),
+    contentSocialViewBinding = ItemCardBinding.bind(view.findViewById(R.id.ltNewsSocial)),
+    newsCommentViewBinding = GroupedTextBinding.bind(view.findViewById(R.id.ltNewsComment)),
+    linkListener = linkListener,
+    onClickListener = onClickListener as (etalon.sports.ru.content.ContentItem) -> Unit,
     onPollListener = onPollListener,
     onCommentListener = onCommentListener,
     reactionListener = reactionListener,
@@ -49,7 +49,7 @@ class NewsViewHolder(
 
     fun bindNews(news: NewsItem) {
         // The base bind runs first. The steps below only touch the news-specific date and label.
-        bind(news)
+        bind2(news)
 
         this.news = news
         with(viewBinding.aspectRatio) {

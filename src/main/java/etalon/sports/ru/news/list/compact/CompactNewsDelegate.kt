@@ -23,7 +23,7 @@ internal class CompactNewsDelegate(
      * another delegate or raise the adapter's no-delegate error.
      */
     override fun isForViewType(items: List<Any>, position: Int) =
-        items[position] is NewsItem && RemoteConfigManager.isNewsVisible()
+        items[position] is NewsItem && RemoteConfigManager.isCompact
 
     override fun onBindViewHolder(
         items: List<Any>,
