@@ -68,7 +68,7 @@ class BlogPostActivity : BaseActivity(), RateEventListener, ComplaintView2, Comm
     private val adapter: BlogPostAdapter by lazy {
         BlogPostAdapter(
             linkClickListener = { url -> url?.let { openUrl(it) } },
-            tagClickListener = { _, _, _, _ -> },
+            tagClickListener = { id, title, type, _ -> startActivity(router.getShareIntent(id, title, type)) },
             onEnterFullScreenListener = { _, _ -> },
             onExitFullScreenListener = NoOpAction,
             childReplyClickListener = {},

@@ -62,6 +62,7 @@ class NewsActivity : BaseActivity(), RateEventListener, ComplaintView2, CommentV
     val complaintView: ComplaintView by lazy(ComplaintInjector(this, null) { parametersOf(this) })
     val commentPresenter: CommentPresenter by lazy(CommentInjector(this, null) { parametersOf(this, ObjectType.NEWS, newsId, null) })
     private val bigDataPresenter: BigDataPresenter by lazy(BigDataInjector(this, null, null))
+    private val router: etalon.sports.ru.base.ui.ScreenIntentFactory by lazy(UiInjector(this, null, null))
     private val tweetCache = TweetCache
 
     lateinit var zeroViewHolder: ZeroViewHolder
@@ -72,7 +73,7 @@ class NewsActivity : BaseActivity(), RateEventListener, ComplaintView2, CommentV
     private val adapter: FormationModel by lazy {
         FormationModel(
             linkClickListener = { url -> url?.let { openUrl(it) } },
-            tagClickListener = { _, _, _, _ -> },
+            tagClickListener = { id, title, type, _ -> startActivity(router.getShareIntent(id, title, type)) },
             onEnterFullScreenListener = { _, _ -> },
             onExitFullScreenListener = EmptyAction,
             childReplyClickListener = {},
