@@ -6,10 +6,9 @@ package entity
 data class Tag(
     val id: String?,
     val title: String?,
-    val smallName: String?,
+    @get:JvmName("getSmallName") val name: String?,
     val image: String?,
     val type: TagType?,
-    @get:JvmName("isSelected")
-    var selected: Boolean,
-    val countryName: String?
+    var isSelected: Boolean,
+    @get:JvmName("getCountryName") val country: String? = null
 )

@@ -1,7 +1,7 @@
 package app.sports.mapping
 
 import etalon.sports.ru.TopTagListQuery
-import tags.Tag
+import entity.Tag
 
 fun TopTagListQuery.TopTags.build(
     tournamentEntityDataMapper: TournamentEntityMapper,
@@ -9,7 +9,7 @@ fun TopTagListQuery.TopTags.build(
 ): List<Tag> {
     val list = arrayListOf<Tag>()
     // Tournaments are added before teams, so leagues precede clubs in the result.
-    list.addAll(tournamentEntityDataMapper.mapList(this.tournaments))
-    list.addAll(teamEntityDataMapper.mapList(this.teams))
+    list.addAll(tournamentEntityDataMapper.mapList(this.tournaments).filterNotNull())
+    list.addAll(teamEntityDataMapper.mapList(this.teams).filterNotNull())
     return list
 }

@@ -1,11 +1,11 @@
 package app.sports.mapping
 
-import tags.Tag
-import tags.TagType
-import items.PersonalizedItem
-import items.PersonalizedLeagueItem
-import items.SelectableItem
-import items.TagFeedClub
+import entity.Tag
+import entity.TagType
+import model.PersonalizedItem
+import model.PersonalizedLeagueItem
+import model.SelectableItem
+import model.TagFeedClub
 
 /**
  * Any type other than LEAGUE or CLUB falls back to PersonalizedItem.

@@ -1,8 +1,8 @@
 package app.sports.mapping
 
-import tags.Tag
+import entity.Tag
 import app.mapper.BaseMapper
-import items.SelectableItem
+import model.SelectableItem
 
 class EntityViewMapper : BaseMapper<Tag?, SelectableItem?>() {
 

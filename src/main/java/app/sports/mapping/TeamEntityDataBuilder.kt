@@ -1,8 +1,8 @@
 package app.sports.mapping
 
 import etalon.sports.ru.TopTagListQuery
-import tags.Tag
-import tags.TagType
+import entity.Tag
+import entity.TagType
 
 /**
  * Without a StatTeam, name falls back to title, image to empty, and country stays null.

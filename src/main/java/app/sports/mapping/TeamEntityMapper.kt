@@ -1,7 +1,7 @@
 package app.sports.mapping
 
 import etalon.sports.ru.TopTagListQuery
-import tags.Tag
+import entity.Tag
 import app.mapper.BaseMapper
 
 class TeamEntityMapper : BaseMapper<TopTagListQuery.Team?, Tag?>() {

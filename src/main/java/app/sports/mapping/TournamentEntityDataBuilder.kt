@@ -1,8 +1,8 @@
 package app.sports.mapping
 
 import etalon.sports.ru.TopTagListQuery
-import tags.Tag
-import tags.TagType
+import entity.Tag
+import entity.TagType
 
 /**
  * The image comes from the tournament's country picture; no country is passed.

@@ -51,10 +51,10 @@ class PersonalizedFeedDaoTest {
         val league = Tag("2", "League", null, null, TagType.LEAGUE, false, null)
         save(club, league)
         // saving again replaces the row, selected flag included
-        save(league.copy(selected = true))
+        save(league.copy(isSelected = true))
 
-        assertEquals(setOf(club, league.copy(selected = true)), read(dao.getAllTags()).toSet())
-        save(club.copy(selected = false))
-        assertEquals(listOf(league.copy(selected = true)), read(dao.observeTags()))
+        assertEquals(setOf(club, league.copy(isSelected = true)), read(dao.getAllTags()).toSet())
+        save(club.copy(isSelected = false))
+        assertEquals(listOf(league.copy(isSelected = true)), read(dao.observeTags()))
     }
 }

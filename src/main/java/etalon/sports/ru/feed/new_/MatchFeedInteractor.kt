@@ -11,8 +11,8 @@ import app.match.events.ScoreChangeEntity
 import app.match.events.ScorePairEntity
 import status.MatchStatus as MatchStatusEnum
 import app.status.MatchStatus as MatchTimeStatusEnum
-import tagmodel.SelectableItem
-import tagmodel.TagFeedWorldFootball
+import model.SelectableItem
+import model.TagFeedWorldFootball
 import matches.MatchItem
 import etalon.sports.ru.StreamProvider
 import etalon.sports.ru.ads.AdsInteractor

@@ -2,7 +2,7 @@ package etalon.sports.ru.feed.personalize
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import tagmodel.SelectableItem
+import model.SelectableItem
 
 interface PersonalizedFeedController {
 

@@ -31,11 +31,11 @@ class PersonalizedFeedControllerImpl(
      */
     override fun getAnalyticsParams(): Single<Map<String, Any>> {
         return repository
-            .saveTags(tagFeedList.mapTags())
+            .saveTags(mapTags(tagFeedList))
             .toSingle { AnalyticsEvent.PERSONALIZED_FEED_SUCCESS.singleParam(buildAnalyticsParams()) }
     }
 
-    override fun setTagSelected(isChecked: Boolean, id: String): Completable = Completable
+    override fun toggleTag(isChecked: Boolean, id: String): Completable = Completable
         .fromCallable {
             // An id that matches no selectable row changes nothing. The true result exists only to
             // satisfy fromCallable.
@@ -50,7 +50,7 @@ class PersonalizedFeedControllerImpl(
 
     override fun getTagTypes(): Single<List<SelectableItem>> = repository
         .getLocalTags()
-        .map(tagMapper::map)
+        .map { tagMapper.mapList(it).filterNotNull() }
 
     override fun getFeedItems(): Single<List<Any>> = repository
         .getMergedTags()
@@ -62,7 +62,7 @@ class PersonalizedFeedControllerImpl(
      */
     private fun updateTagFeedList(entity: List<Any>): List<Any> {
         tagFeedList.clear()
-        tagFeedList.addAll(tagMapper.map(entity))
+        tagFeedList.addAll(tagMapper.mapList(entity.filterIsInstance<entity.Tag>()).filterNotNull())
         tagFeedList.add(0, PersonalizedHeaderModel())
 
         val clubIndex = tagFeedList.firstOrNull { it is TagFeedClub }.let {

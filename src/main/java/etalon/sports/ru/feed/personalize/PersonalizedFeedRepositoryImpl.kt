@@ -9,7 +9,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import etalon.sports.ru.TopTagListQuery
 import etalon.sports.ru.config.RemoteConfigManager
-import etalon.sports.ru.extension.checkErrorRequest
+import etalon.sports.ru.extension.handleGraphQlErrors as checkErrorRequest
 import etalon.sports.ru.feed.whenReady
 import etalon.sports.ru.preference.Preferences
 import app.sports.mapping.TournamentListMapper
@@ -28,7 +28,7 @@ class PersonalizedFeedRepositoryImpl(
      * Stored preference. It defaults to true, so the personalized feed shows until it is disabled
      * or tags are saved.
      */
-    private var showPersonalizedFeed by mainPreferences.booleanProperty("content_personalized", default = true)
+    private var showPersonalizedFeed by mainPreferences.booleanProperty("content_personalized", defaultValue = true)
 
     companion object {
 
@@ -42,10 +42,10 @@ class PersonalizedFeedRepositoryImpl(
     private fun addWorldFootball() = Tag(
         id = "world_football",
         title = "World football",
-        smallName = "World football",
+        name = "World football",
         image = "",
         type = TagType.UNCATEGORIZED,
-        selected = true,
+        isSelected = true,
     )
 
     override fun observeShowPersonalizedFeed(): Single<Boolean> {
@@ -89,10 +89,10 @@ class PersonalizedFeedRepositoryImpl(
                 // Clearing the local flag also keeps this tag out of the final filter, so a
                 // matched id appears only once. This mutates the objects the DAO returned.
                 if (localTag != null) {
-                    remoteTag.selected = localTag.selected
+                    remoteTag.isSelected = localTag.isSelected
 
                     // the remote tag takes over the selection of the matching local tag
-                    localTag.selected = false
+                    localTag.isSelected = false
                 }
             }
 
@@ -103,7 +103,7 @@ class PersonalizedFeedRepositoryImpl(
                 addAll(remoteTagList)
                 addAll(
                     localTagList.filter {
-                        it.selected
+                        it.isSelected
                     }
                 )
             }.sortedWith(compareBy(Tag::type, Tag::title))

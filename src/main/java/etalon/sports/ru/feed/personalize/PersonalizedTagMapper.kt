@@ -2,10 +2,10 @@ package etalon.sports.ru.feed.personalize
 
 import entity.Tag
 import entity.TagType
-import tagmodel.PersonalizedItem
-import tagmodel.PersonalizedLeagueItem
-import tagmodel.SelectableItem
-import tagmodel.TagFeedClub
+import model.PersonalizedItem
+import model.PersonalizedLeagueItem
+import model.SelectableItem
+import model.TagFeedClub
 
 fun mapTags(tagList: List<Any>): List<Tag> {
     return convertTags(tagList)
@@ -18,16 +18,16 @@ private fun convertTags(results: List<Any>): List<Tag> {
         Tag(
             id = it.id,
             title = it.title,
-            titleRu = it.titleRu,
-            logoUrl = it.logoUrl,
+            name = it.titleRu,
+            image = it.logoUrl,
             type = when (it) {
                 is PersonalizedLeagueItem -> TagType.LEAGUE
                 is TagFeedClub -> TagType.CLUB
                 is PersonalizedItem -> TagType.UNCATEGORIZED
                 else -> TagType.NONE
             },
-            selected = it.selected,
-            etag = if (it is TagFeedClub) it.etag else "",
+            isSelected = it.selected,
+            country = if (it is TagFeedClub) it.etag else "",
         )
     }.toList()
 }

@@ -17,7 +17,7 @@ class PersonalizedFeedPresenterImpl(
 ) : DisposableHost, PersonalizedFeedPresenter {
 
     override val disposables: CompositeDisposable
-        get() = CompositeDisposable()
+        = CompositeDisposable()
 
     /**
      * Each assignment pushes the value to the view first, even when it is unchanged.
@@ -28,39 +28,39 @@ class PersonalizedFeedPresenterImpl(
             field = value
         }
 
-    override fun savePersonalizedFeed2() = launch {
+    override fun savePersonalizedFeed2() = addDisposable {
         personalizedFeedInteractor.getAnalyticsParams()
             .applySchedulersSingle()
             .subscribe({
                 // The analytics event is sent before finishing the screen.
                 view?.trackEventWithDefault(it)
                 view?.finishWithResult()
-            }, ::reportError)
+            }, Throwable::reportError)
     }
 
-    override fun loadTags() = launch {
+    override fun loadTags() = addDisposable {
         personalizedFeedInteractor.getFeedItems()
             .applySchedulersSingle()
             .doOnSubscribe { progress = true }
             .doFinally { progress = false }
             .subscribe({
                 view?.showPersonalizedFeed(it)
-            }, ::reportError)
+            }, Throwable::reportError)
     }
 
-    override fun dismissFeed() = launch {
+    override fun dismissFeed() = addDisposable {
         personalizedFeedInteractor.disablePersonalizedFeed()
             .subscribe({
                 view?.close()
-            }, ::reportError)
+            }, Throwable::reportError)
     }
 
-    override fun onCheckChanged(checked: Boolean, item: String) = launch {
+    override fun onCheckChanged(checked: Boolean, item: String) = addDisposable {
         // This completes without data; the view then redraws from its own items.
-        personalizedFeedInteractor.feedCheck(checked, item)
+        personalizedFeedInteractor.toggleTag(checked, item)
             .applySchedulersCompletable()
             .subscribe({
                 view?.onListUpdated()
-            }, ::reportError)
+            }, Throwable::reportError)
     }
 }

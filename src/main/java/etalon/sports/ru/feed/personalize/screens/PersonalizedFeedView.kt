@@ -16,4 +16,6 @@ interface PersonalizedFeedView : BaseView {
      * Called after a check change completes; no new list is passed.
      */
     fun onListUpdated()
+
+    fun trackEventWithDefault(params: Map<String, Any>)
 }
