@@ -15,4 +15,7 @@ object StandingImages {
 
     fun teamLogo(model: TeamStandingLineModel, withLogo: Boolean): String =
         if (withLogo) model.team.logo.main else model.team.kit.main
+
+    /** The match standings' row logo: the same picture as teamLogo. */
+    fun logoUrl(model: TeamStandingLineModel, withLogo: Boolean): String = teamLogo(model, withLogo)
 }

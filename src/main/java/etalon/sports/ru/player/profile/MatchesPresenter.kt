@@ -15,12 +15,12 @@ class MatchesPresenter(
     fun loadMatches(model: PlayerModel) {
         // The subscription is kept in disposables so dispose cancels it. Errors are only reported,
         // and the view gets no call.
-        subscribe {
+        addDisposable {
             interactor.getMatches(model)
                 .subscribe({ resultMatches ->
                     view.showDetails(resultMatches)
                 }, {
-                    reportError(it)
+                    it.reportError()
                 })
         }
     }

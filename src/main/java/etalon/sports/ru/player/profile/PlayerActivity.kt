@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.base.ui.BaseActivity
-import etalon.sports.ru.comment.module.commentModule
+import etalon.sports.ru.comment.module.CommentModule2
 import etalon.sports.ru.extension.handleError
 import etalon.sports.ru.more.notification.module.notificationModule
 import etalon.sports.ru.news.module.newsModule
@@ -50,7 +50,7 @@ class PlayerActivity : BaseActivity(), PlayerView {
         DatabaseModule.module,
         playerModule,
         playerDiModule,
-        commentModule,
+        CommentModule2.module,
         newsModule,
         rateViewModule,
         rateModule,
@@ -144,6 +144,9 @@ class PlayerActivity : BaseActivity(), PlayerView {
             controller.showError(throwable)
         } else controller.hide()
     }
+
+    /** The host tracks no screen of its own: the profile fragments do. */
+    override fun getAnalyticsParams(): Map<String, Any> = emptyMap()
 
     companion object
 }

@@ -2,6 +2,7 @@ package etalon.sports.ru.player.profile
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.binding3.CareerBinding
@@ -15,7 +16,7 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 
 class PlayerCareerFragment : BaseFragment(), PlayerProfileDetailsView {
-    private val viewBinding: CareerBinding by viewBinding { CareerBinding.bind(it.requireView()) }
+    private val viewBinding: CareerBinding by viewBinding<Fragment, CareerBinding> { CareerBinding.bind(it.requireView()) }
     /**
      * Null when the fragment was not built through newInstance; then no matches are loaded and
      * analytics gets an empty id.
@@ -48,7 +49,7 @@ class PlayerCareerFragment : BaseFragment(), PlayerProfileDetailsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.recyclerView.apply {
-            layoutManager = LinearLayoutManager(getFragmentContext())
+            layoutManager = LinearLayoutManager(requireContext())
             adapter = this@PlayerCareerFragment.adapter
         }
         // Without a model, no load is started and the list stays empty.

@@ -77,7 +77,7 @@ class PlayerCareerFragment2 : BaseFragment(), PlayerSummaryView {
         super.onViewCreated(view, savedInstanceState)
 
         with(viewBinding.recyclerView) {
-            layoutManager = LinearLayoutManager(fragmentContext())
+            layoutManager = LinearLayoutManager(requireContext())
             // The qualifier is needed because inside with(recyclerView) a bare adapter refers to
             // the RecyclerView's own property.
             adapter = this@PlayerCareerFragment2.adapter

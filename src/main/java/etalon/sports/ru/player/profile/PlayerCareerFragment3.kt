@@ -67,7 +67,7 @@ class PlayerCareerFragment3 : BaseFragment(), PlayerProfileItemsView{
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		viewBinding.recyclerView.layoutManager = LinearLayoutManager(fragmentContext())
+		viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 		viewBinding.recyclerView.adapter = adapter
 
 		// The adapter is attached first, so results from the presenter have a list to fill.

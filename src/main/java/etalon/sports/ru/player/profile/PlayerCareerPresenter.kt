@@ -17,14 +17,14 @@ class PlayerCareerPresenter(
      * so it keeps what it showed.
      */
     fun loadCareer(playerModel: PlayerModel) {
-        subscribe {
+        addDisposable {
             playerCareerInteractor.getCareer(playerModel)
                 .subscribe(
                     {
                         view.showSummary(it)
                     },
                     {
-                        reportError(it)
+                        it.reportError()
                     }
                 )
         }

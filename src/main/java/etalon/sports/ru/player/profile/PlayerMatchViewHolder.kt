@@ -57,3 +57,6 @@ class PlayerMatchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 }
+
+/** The result label: the row layout's fifth text (statsAsistances). */
+private val PlayerSummaryBinding.txtPrevResult get() = assistsText

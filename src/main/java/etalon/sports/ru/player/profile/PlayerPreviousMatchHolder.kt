@@ -57,3 +57,6 @@ class PlayerPreviousMatchHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
 }
+
+/** The result label: the row's subtitle text. */
+private val PlayerRecordBinding.txtPrevResult get() = firstText

@@ -30,7 +30,7 @@ class PlayerProfileViewModel(
     )
 
     fun setPlayerId(inputPlayerId: String) {
-        playerIdLiveData.o(inputPlayerId)
+        playerIdLiveData.value = inputPlayerId
     }
 
     fun getPlayer() = playerLiveData
@@ -38,5 +38,5 @@ class PlayerProfileViewModel(
     /**
      * Mapping is left to the caller, so the LiveData keeps carrying raw entities.
      */
-    fun toPlayerModel(player: PlayerEntity): PlayerModel = playerMapper.map(player)
+    fun toPlayerModel(player: PlayerEntity): PlayerModel = playerMapper.mapItem(player)
 }

@@ -90,3 +90,6 @@ class PlayerSummaryStatViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         adapter.setItems(stats)
     }
 }
+
+/** The divider below the list (lineView). */
+private val PlayerMatchListBinding.dividerBottom get() = headerView

@@ -40,3 +40,7 @@ class PreviousStatViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 }
+
+/** The row's two dividers: between stats (headerView) and below the last one (lineView). */
+private val PlayerHeaderBinding2.dividerBetweenStat get() = headerView
+private val PlayerHeaderBinding2.dividerBottom get() = footerView

@@ -15,12 +15,12 @@ class SummaryPresenter(
     fun loadSummary(model: PlayerModel) {
         // The subscription goes into disposables, so disposing the presenter cancels it. On error
         // the view is not notified, and the error is only reported.
-        subscribe {
+        addDisposable {
             interactor.loadItems(model)
                 .subscribe({ resultSummary ->
                     view.showItems(resultSummary)
                 }, {
-                    reportError(it)
+                    it.reportError()
                 })
         }
     }

@@ -15,11 +15,11 @@ import etalon.sports.ru.standing.StandingPresenter
 import etalon.sports.ru.standing.StandingView
 import etalon.sports.ru.standing.ViewIds
 import etalon.sports.ru.standing.module.FactoryModule
-import etalon.sports.ru.standing.module.StandingModule
+import etalon.sports.ru.standing.module.standingModule
 import etalon.sports.ru.standing.module.StandingModule2
 import resources.ColorIds
 import ui.binding.StandingBinding
-import o8.StandingModel
+import model.StandingModel
 import zeroview.ZeroViewHolder
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -33,7 +33,7 @@ class HomeTournamentActivity : BaseActivity(), StandingView {
     private val binding: StandingBinding by viewBinding(StandingBinding::bind, ViewIds.rootLayout)
 
     private val homeTournamentIdPref =
-        preferences.preference(name = "home_tournament_id", default = "")
+        preferences.stringProperty("home_tournament_id", "")
 
     private val homeTournamentId: String by homeTournamentIdPref
 
@@ -60,9 +60,9 @@ class HomeTournamentActivity : BaseActivity(), StandingView {
     override fun getLayoutRes(): Int = StandingLayout.activityHomeTournament
 
     override fun getStartupTasks() = listOf(
-        StandingModule.getStandingModule(),
-        StandingModule2.getModule(),
-        FactoryModule.getModule(),
+        standingModule,
+        StandingModule2.module,
+        FactoryModule.module,
     )
 
     /**
@@ -99,7 +99,7 @@ class HomeTournamentActivity : BaseActivity(), StandingView {
      * destroyed activity.
      */
     override fun onDestroy() {
-        standingPresenter.detachView()
+        standingPresenter.dispose()
         super.onDestroy()
     }
 
@@ -115,8 +115,8 @@ class HomeTournamentActivity : BaseActivity(), StandingView {
     /**
      * A null model shows an empty table rather than keeping the old rows.
      */
-    override fun showTeamStanding(standingModel: StandingModel?) {
-        adapter.updateItems(standingModel?.items.orEmpty())
+    override fun showTeamStanding(standingModel: StandingModel) {
+        adapter.updateItems(standingModel.total)
     }
 
     /**

@@ -13,7 +13,7 @@ import etalon.sports.ru.standing.StandingResIds
 import etalon.sports.ru.standing.model.TeamStandingLineModel
 import resources.ColorIds
 import ui.binding.HeaderBinding
-import p8.StandingImages
+import mapper.StandingImages
 
 /**
  * Holders are recycled, so bind sets every text, colour and background on each call and nothing
@@ -48,7 +48,7 @@ class TeamStandingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         binding.iconView.loadImage(
             StandingImages.logoUrl(
                 model,
-                RemoteConfigManager.isCommentsEnabled()
+                RemoteConfigManager.isCommentsEnabled
             )
         )
         // The divider is shown only when there is a current outcome, but its background is set on
@@ -60,11 +60,11 @@ class TeamStandingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // The hard-coded tag is checked first, so it gets the accent background even when it also
         // equals mainTeamId.
         when {
-            model.team.tag == "borussia_dortmund" -> {
+            model.team.id == "borussia_dortmund" -> {
                 binding.root.applyHighlightColors()
                 binding.contentLayout.setBackgroundResource(ColorIds.accent)
             }
-            model.team.tag == mainTeamId -> {
+            model.team.id == mainTeamId -> {
                 binding.root.applyHighlightColors()
                 binding.contentLayout.setBackgroundResource(StandingDrawable.highlightBackground)
             }

@@ -1,0 +1,46 @@
+package etalon.sports.ru.standing
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendRule
+import etalon.sports.ru.AppRunner
+import etalon.sports.ru.standing.model.TeamStandingLineModel
+import etalon.sports.ru.standing.tournament.home.HomeTournamentActivity
+import etalon.sports.ru.standing.tournament.home.StandingAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The match standings: the home tournament's table (season from the preference the feed stores) from the backend. */
+@RunWith(AppRunner::class)
+class HomeTournamentActivityTest {
+    @get:Rule
+    val server = BackendRule()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun showsTheHomeTournamentTable() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putString("home_tournament_id", "bl-2425").commit()
+        // The extras IntentRouter.getPhotoIntent puts in (the match summary's "see full table").
+        val intent = Intent(app, HomeTournamentActivity::class.java).putExtra("enemy_id", "rhein_united").putExtra("match_id", "m11")
+        val activity = Robolectric.buildActivity(HomeTournamentActivity::class.java, intent).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(ViewIds.recyclerView).adapter as StandingAdapter
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (adapter.items.any { it is TeamStandingLineModel }) return@repeat
+            Thread.sleep(25)
+        }
+        assertEquals((1..6).toList(), adapter.items.filterIsInstance<TeamStandingLineModel>().map { it.rank })
+    }
+}
