@@ -27,6 +27,14 @@ data class PlayerModel(
     val statByYearTeams: List<StatByYearTeamModel>
 ) : Parcelable, Serializable {
 
+    // The names the profile screens read.
+    val matches get() = lastMatches
+    val photo get() = picture
+    val countries get() = nationalities
+    val nationality get() = nationalities
+    val birthDate get() = dateOfBirth
+    val totalStat get() = cupStat
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(this)

@@ -6,7 +6,9 @@ import java.io.Serializable
 /** The sub-models of [PlayerModel], one per mapper in app.player.mapper. */
 data class AvatarModel(val url: String?) : Serializable
 
-data class NationalityModel(val avatar: AvatarModel) : Serializable
+data class NationalityModel(val avatar: AvatarModel) : Serializable {
+    val flag get() = avatar
+}
 
 data class TeamModel(
     val id: String,
@@ -71,7 +73,12 @@ data class PlayerCareerModel(
     val teamLoanOut: TeamLoanModel?,
     val statistic: StatisticBaseModel?,
     val active: Int
-) : Serializable
+) : Serializable {
+    /** The header's big title of a club career: the shirt number. */
+    val title get() = jerseyNumber
+    /** The away header's club line: the career's team. */
+    val name get() = team?.name
+}
 
 data class StatisticCareerModel(
     val team: TeamModel?,
@@ -95,7 +102,14 @@ data class PlayerTotalStatModel(
     val assists: Int,
     val cleanSheet: Int,
     val avgGoalsConceded: Int
-) : Serializable
+) : Serializable {
+    // The names the profile headers read.
+    val matches get() = matchesPlayed
+    val goals get() = goalsScored
+    val cleanSheets get() = cleanSheet
+    val concededAverage get() = avgGoalsConceded
+    val concededAvg get() = avgGoalsConceded
+}
 
 data class YearTeamModel(val items: List<PlayerSeasonStatModel>) : Serializable
 

@@ -58,8 +58,8 @@ class PlayerFragment : BaseFragment() {
 
   private val newsViewModel: NewsTagViewModel by viewModel()
 
-  private val pagerAdapter by lazy { PlayerPagerAdapter(fragmentManager = childFragmentManager) }
-  private val viewBinding by viewBinding { fragment: Fragment ->
+  private val pagerAdapter by lazy { PlayerPagerAdapter(manager = childFragmentManager) }
+  private val viewBinding by viewBinding<Fragment, PlayerScreenBinding> { fragment: Fragment ->
     PlayerScreenBinding.bind(fragment.requireView())
   }
 
@@ -69,12 +69,12 @@ class PlayerFragment : BaseFragment() {
 
   override fun getLayoutRes() = R.layout.fragment_player_profile_away
 
-  private fun loadPlayer(playerId: String) = playerViewModel.setPlayerId(playerId = playerId)
+  private fun loadPlayer(playerId: String) = playerViewModel.setPlayerId(playerId)
 
   override fun trackEvent(event: Map<String, Any>) {
     // The event is sent under the screen name of the visible tab, so tabs must hold an entry for
     // the pager's current item.
-    analytics.track(event, tabs[viewBinding.viewpager.currentItem].second.screenName)
+    analytics.trackEvent(event, tabs[viewBinding.viewpager.currentItem].second.getAnalyticsParams())
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,7 +90,7 @@ class PlayerFragment : BaseFragment() {
       zeroViewHolder = ZeroViewHolder(
           zeroLayout.root,
           { loadPlayer(player?.id.orEmpty()) },
-          { text: String -> trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.params(text)) }
+          { text: String -> trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(text)) }
       )
 
       var isScrollable = false
@@ -107,14 +107,14 @@ class PlayerFragment : BaseFragment() {
       swipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), DesignR.color.blue))
       swipeRefresh.setOnRefreshListener { reloadPlayer() }
 
-      playerViewModel.player.observe(viewLifecycleOwner) { resource ->
+      playerViewModel.getPlayer().observe(viewLifecycleOwner) { resource ->
         resource ?: return@observe
         when (resource.status) {
           LoadState.ERROR -> {
             setLoading(loading = false)
             // A full-screen error shows only while no tabs have been built. After that, a failed
             // reload leaves the existing content in place.
-            if (tabs.isEmpty()) {
+            if (this@PlayerFragment.tabs.isEmpty()) {
               isScrollable = false
               handleLoadState(
                   resource = resource,
@@ -150,7 +150,7 @@ class PlayerFragment : BaseFragment() {
         }
       }
 
-      newsViewModel.tagEmpty.observe(viewLifecycleOwner) { resource -> handleFavoriteState(resource = resource) }
+      newsViewModel.getTagEmpty().observe(viewLifecycleOwner) { resource -> handleFavoriteState(resource = resource) }
 
       with(pagerAdapter) {
         viewpager.adapter = this
@@ -212,16 +212,16 @@ class PlayerFragment : BaseFragment() {
       if (player.position != PlayerPosition.GOALKEEPER && player.lastMatches.isNotEmpty()) {
         addMatchesTab(tabs = tabs, player = player)
       }
-      pagerAdapter.setItems(tabs)
+      pagerAdapter.setPages(tabs)
     }
   }
 
   private fun bindPlayerHeader(player: PlayerModel?) = viewBinding.run {
     player?.let {
-      val currentCareer = getClubCareer(player.careers)
+      val currentCareer = player.careers.getClubCareer()
       clubName.text = currentCareer?.name
 
-      val careerInfo = buildPlayerInfo(player = player)
+      val careerInfo = player.buildPlayerInfo()
       applyTitleCollapse(careerInfo)
       this.careerInfo.text = careerInfo
 
@@ -233,7 +233,7 @@ class PlayerFragment : BaseFragment() {
         PlayerPosition.FORWARD -> getString(R.string.forward)
         PlayerPosition.UNKNOWN -> getString(R.string.vacancy)
       }
-      dateOfBirth.text = formatLocalizedDate(player.dateOfBirth)
+      dateOfBirth.text = player.dateOfBirth.formatLocalizedDate()
       imgPlayer.loadCircleImageWithPlaceholder(
           player.avatar.url,
           R.drawable.zero1
@@ -322,9 +322,8 @@ class PlayerFragment : BaseFragment() {
   private fun handleLoadState(resource: Resource<out Any>, fullScreen: Boolean) {
     if (fullScreen) {
       resource.error?.let { error ->
-        handleError(
-            error = error,
-            callbacks = object : LoadCallbacks {
+        error.handleError(
+            listener = object : LoadCallbacks {
               override fun onLoadStarted() {}
 
               override fun onLoadFailed() {
@@ -337,9 +336,8 @@ class PlayerFragment : BaseFragment() {
         )
       }
       resource.error?.let { error ->
-        handleError(
-            error = error,
-            callbacks = object : LoadCallbacks {
+        error.handleError(
+            listener = object : LoadCallbacks {
               override fun onLoadStarted() {}
 
               override fun onLoadFailed() {
@@ -382,7 +380,7 @@ class PlayerFragment : BaseFragment() {
   }
 
   private fun logPlayerView(playerId: String) {
-    newsViewModel.selectTag(tagId = playerId, type = EntityType.PLAYER)
+    newsViewModel.selectTag(playerId, EntityType.PLAYER)
   }
 
   override fun getStartupTasks(): List<Module> = listOf(
@@ -391,4 +389,25 @@ class PlayerFragment : BaseFragment() {
       playerDiModule
   )
 
+  /** The profile tracks no screen of its own: its tabs do. */
+  override fun getAnalyticsParams(): Map<String, Any> = emptyMap()
+
 }
+
+// PlayerScreenBinding's views under the names the away profile reads (the same header as the own-club profile).
+private val PlayerScreenBinding.swipeRefresh get() = refreshLayout
+private val PlayerScreenBinding.zeroLayout get() = includedBinding
+private val PlayerScreenBinding.viewpager get() = viewPager
+private val PlayerScreenBinding.tabLayout get() = tabs
+private val PlayerScreenBinding.clubName get() = nameText
+private val PlayerScreenBinding.careerInfo get() = statusText
+private val PlayerScreenBinding.teamName get() = detailText
+private val PlayerScreenBinding.position get() = infoText
+private val PlayerScreenBinding.dateOfBirth get() = titleText
+private val PlayerScreenBinding.imgPlayer get() = photo
+private val PlayerScreenBinding.imgTeamLogo get() = logoImage
+private val PlayerScreenBinding.imgPlayerFlag get() = coverImage
+private val PlayerScreenBinding.matches get() = scoreText
+private val PlayerScreenBinding.goals get() = dateText
+private val PlayerScreenBinding.assists get() = subtitleText
+private val PlayerScreenBinding.progress: View get() = root.findViewById(R.id.progress)

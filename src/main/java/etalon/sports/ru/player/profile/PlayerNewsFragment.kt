@@ -33,6 +33,7 @@ import etalon.sports.ru.content.model.PhotoLabelModel
 import etalon.sports.ru.content.other.shareNews
 import etalon.sports.ru.extension.applyIfBothNonNull
 import etalon.sports.ru.extension.handleError
+import etalon.sports.ru.extension.showError
 import etalon.sports.ru.extension.makeToast
 import etalon.sports.ru.extension.openUrl
 import etalon.sports.ru.extension.showResourceError
@@ -60,9 +61,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
-import react.ReactModel
-import reactanalytics.addReactionContentError
-import reactanalytics.buildReactionEvent
+import app.rate.model.ReactModel
+import reaction.analytics.addReactionContentError
+import reaction.analytics.buildReactionEvent
 import reaction.ReactionAction
 import reaction.UserReaction
 import resources.ColorIds
@@ -94,19 +95,19 @@ class PlayerNewsFragment : BaseFragment(), NotificationDialogView, RateEventList
 
     private val tagAdapter by lazy {
         NewsAdapter(
-            onRequestMore = {
+            nextListener = {
                 pageInfo?.let {
                     if (it.hasNextPage) {
                         newsViewModel.requestTagNextPage(tagId, it.endCursor)
                     }
                 }
             },
-            onLinkClicked = { link ->
-                trackEvent(AnalyticsEvent.LINK.withParam(link))
+            onBrowseListener = { link ->
+                trackEvent(AnalyticsEvent.LINK.singleParam(link))
                 reportScrollView()
                 requireContext().openUrl(link)
             },
-            onNewsClicked = { news ->
+            onClickListener = { news ->
                 if (news.isSponsored) {
                     // A sponsored item with sponsor text copies that text instead of opening. This
                     // is the same condition that sets isAdv in buildPhotoLabel.
@@ -120,12 +121,12 @@ class PlayerNewsFragment : BaseFragment(), NotificationDialogView, RateEventList
                 }
                 reportScrollView()
             },
-            onCommentClicked = { objectType, objectId, commentsPath ->
-                trackCommentsOpen(this, commentsPath)
+            onCommentListener = { objectType, objectId, commentsPath ->
+                trackCommentsOpen(commentsPath)
                 startObjectActivity(objectType, objectId)
                 reportScrollView()
             },
-            onReactionClicked = { reactAction, objectType, objectId, currentReaction, likes ->
+            reactionListener = { reactAction, objectType, objectId, currentReaction, likes ->
                 rateViewModel.reactToObject(
                     reactAction,
                     objectType,
@@ -134,22 +135,22 @@ class PlayerNewsFragment : BaseFragment(), NotificationDialogView, RateEventList
                     likes
                 )
             },
-            onVoteClicked = { newsId, blockId, oId, oName ->
+            onPollListener = { newsId, blockId, oId, oName ->
                 newsViewModel.vote(newsId, blockId, oId)
-                trackEvent(AnalyticsEvent.POLL_VOTE.withParams(blockId, oName))
+                trackEvent(AnalyticsEvent.POLL_VOTE.pairParams(blockId, oName))
             },
-            onShareClicked = { newsId, text, url ->
-                trackEvent(AnalyticsEvent.SHARE_NEWS.withParam(newsId))
+            onShareListener = { newsId, text, url ->
+                trackEvent(AnalyticsEvent.SHARE_NEWS.singleParam(newsId))
                 requireContext().shareNews(text, url)
             },
-            onScrollViewList = { pageIds ->
-                trackEvent(AnalyticsEvent.SCROLL_VIEW.withParam(pageIds))
+            onScrollViewListener = { pageIds ->
+                trackEvent(AnalyticsEvent.SCROLL_VIEW.singleParam(pageIds))
             }
         )
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_player_news
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_player_news
 
     override fun getStartupTasks(): List<Module> = listOf(
         newsModule,
@@ -171,7 +172,7 @@ class PlayerNewsFragment : BaseFragment(), NotificationDialogView, RateEventList
         reactToNews(react, currentReaction, likes)
 
         if (typeAction == ReactionAction.RATE && objectType == ObjectType.NEWS) {
-            notificationViewModel.showDialog(NotificationType.NEWS)
+            notificationViewModel.showSystemNotificationDialog(NotificationType.NEWS)
         }
         trackEvent(buildReactionEvent(typeAction, react, "content"))
     }
@@ -179,25 +180,25 @@ class PlayerNewsFragment : BaseFragment(), NotificationDialogView, RateEventList
     override fun logError(
         messageId: String,
         currentReaction: UserReaction,
-        err: Throwable?,
+        err: Throwable,
         objectType: ObjectType
     ) {
         // The item's reaction is set back to currentReaction before the error is reported.
         updateReaction(messageId, currentReaction)
-        addReactionContentError(this, currentReaction, requireContext(), err)
-        requireContext().handleError(
+        addReactionContentError(currentReaction, requireContext(), err)
+        requireContext().showError(
             err,
-            { trackEvent(AnalyticsEvent.ERROR_SERVER.withParam(it)) },
-            { trackEvent(AnalyticsEvent.ERROR_NETWORK.toEvent()) },
+            { trackEvent(AnalyticsEvent.ERROR_SERVER.singleParam(it)) },
+            { trackEvent(AnalyticsEvent.ERROR_NETWORK.defaultParams()) },
             { scrollToTop() }
         )
     }
 
     override fun trackEvent(event: Map<String, Any>) {
-        analytics.logEvent(event, getAnalyticsParams())
+        analytics.trackEvent(event, getAnalyticsParams())
     }
 
-    override fun getAnalyticsParams(): Map<String, Any?> =
+    override fun getAnalyticsParams(): Map<String, Any> =
         DeepLinkRoute.PLAYER_TAG.buildPath(tagId)
 
     override fun showDialog(type: NotificationType) {
@@ -209,8 +210,8 @@ class PlayerNewsFragment : BaseFragment(), NotificationDialogView, RateEventList
 
     override fun onDestroy() {
         // The view models are stopped before super.onDestroy().
-        notificationViewModel.stop()
-        rateViewModel.stop()
+        notificationViewModel.dispose()
+        rateViewModel.dispose()
 
         super.onDestroy()
     }
@@ -249,21 +250,21 @@ class PlayerNewsFragment : BaseFragment(), NotificationDialogView, RateEventList
         // zeroViewHolder is lateinit and every result handler reaches it through showErrorOrEmpty,
         // so it must be set before the observers below are added.
         zeroViewHolder = ZeroViewHolder(
-            layout = binding.errorBinding.root,
+            rootView = binding.errorBinding.root,
             onRefresh = { loadNews() },
-            onLogEvent = { trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.withParam(it)) }
+            onNotify = { trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(it)) }
         )
         binding.rvNews.layoutManager = LinearLayoutManager(activity)
         binding.rvNews.adapter = tagAdapter
         // This is the first use of nativeAdController. Its lazy init reads viewBinding.rvNews, so
         // it can only run once the view exists.
-        nativeAdController.setAdUnit(RemoteConfigManager.getNativeAndBannerAdUnit())
+        nativeAdController.setAdUnit(RemoteConfigManager.variantName)
 
         // Observers are tied to viewLifecycleOwner, so they go away with the view. The first page
         // replaces the list and later pages append to it.
-        newsViewModel.newsListByTag.observe(viewLifecycleOwner) { handleTagsResult(it) }
-        newsViewModel.newsListByTagNext.observe(viewLifecycleOwner) { handleNewsResult(it) }
-        newsViewModel.voteResult.observe(viewLifecycleOwner) { handleOptionResult(binding, it) }
+        newsViewModel.getNewsListByTag().observe(viewLifecycleOwner) { handleTagsResult(it) }
+        newsViewModel.getNewsListByTagNext().observe(viewLifecycleOwner) { handleNewsResult(it) }
+        newsViewModel.getVoteResult().observe(viewLifecycleOwner) { handleOptionResult(binding, it) }
         // Loading starts only after the adapter, the zero view and the observers are in place.
         loadNews()
     }
@@ -286,7 +287,7 @@ class PlayerNewsFragment : BaseFragment(), NotificationDialogView, RateEventList
 
     // Inserts ad items between content items, starting after the last ad already in the list.
     private fun insertBanners(list: MutableList<Any>): List<Any> {
-        val frequency = BannerFrequency.from(RemoteConfigManager.getLeadStyle())
+        val frequency = BannerFrequency.forType(RemoteConfigManager.leadStyle)
         return if (Ads.isThresholdReached && Ads.isAdDisabled.not()) {
             // startPosition is the index of the last ad already in the list, or 0 when there is
             // none, so a page appended to a list with ads gets new ads only after the last one.
@@ -361,21 +362,21 @@ class PlayerNewsFragment : BaseFragment(), NotificationDialogView, RateEventList
         // Viewed ids are sent once and then cleared, so each batch is reported a single time.
         // Callers flush before leaving the screen or stopping.
         if (tagAdapter.viewedNewsIds.isNotEmpty()) {
-            trackEvent(AnalyticsEvent.SCROLL_VIEW.withParam(tagAdapter.viewedNewsIds))
+            trackEvent(AnalyticsEvent.SCROLL_VIEW.singleParam(tagAdapter.viewedNewsIds))
             tagAdapter.clearViewedNewsIds()
         }
     }
 
     private fun scrollToTop() {
         reportScrollView()
-        startAuthForResult(this, viewBinding.ltRoot, true)
+        startAuthForResult(viewBinding.ltRoot, true)
     }
 
     private fun handleError(res: Resource<*>) {
         requireActivity().showResourceError(
             res,
-            { trackEvent(AnalyticsEvent.ERROR_SERVER.withParam(it)) },
-            { trackEvent(AnalyticsEvent.ERROR_NETWORK.toEvent()) },
+            { trackEvent(AnalyticsEvent.ERROR_SERVER.singleParam(it)) },
+            { trackEvent(AnalyticsEvent.ERROR_NETWORK.defaultParams()) },
             { scrollToTop() })
     }
 

@@ -43,7 +43,7 @@ import java.util.Locale
 class PlayerProfileFragment : BaseFragment() {
 
     private var playerModel: PlayerModel? = null
-    private val viewBinding: PlayerScreenBinding by viewBinding { fragment: Fragment ->
+    private val viewBinding: PlayerScreenBinding by viewBinding<Fragment, PlayerScreenBinding> { fragment: Fragment ->
         PlayerScreenBinding.bind(fragment.requireView())
     }
     /**
@@ -61,11 +61,11 @@ class PlayerProfileFragment : BaseFragment() {
     override fun trackEvent(event: Map<String, Any>) {
         // Requires an entry in tabs for the current pager page, and tabs is empty until
         // populateTabs has run.
-        analytics.logEvent(event, tabs[viewBinding.viewpager.currentItem].second.analyticsParams)
+        analytics.trackEvent(event, tabs[viewBinding.viewpager.currentItem].second.getAnalyticsParams())
     }
 
-    override val startupTasks get() = listOf(DatabaseModule.module, playerModule, playerDiModule, newsModule)
-    override val layoutRes: Int get() = R.layout.fragment_player_profile
+    override fun getStartupTasks() = listOf(DatabaseModule.module, playerModule, playerDiModule, newsModule)
+    override fun getLayoutRes(): Int = R.layout.fragment_player_profile
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
@@ -84,7 +84,7 @@ class PlayerProfileFragment : BaseFragment() {
             }) }
             refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), DesignR.color.accent))
             refreshLayout.setOnRefreshListener { onRefreshRequested() }
-            profileViewModel.player.observe(viewLifecycleOwner) { resource ->
+            profileViewModel.getPlayer().observe(viewLifecycleOwner) { resource ->
                 resource?.let { when (it.status) {
                     // LOADING is skipped during a pull-to-refresh, so the swipe spinner stays and
                     // the pager is not hidden behind the progress view.
@@ -97,7 +97,7 @@ class PlayerProfileFragment : BaseFragment() {
                         setLoading(loading = false)
                         // The full-screen error appears only when nothing has been shown yet. If
                         // tabs already exist, they stay visible after a failed reload.
-                        if (tabs.isEmpty()) {
+                        if (this@PlayerProfileFragment.tabs.isEmpty()) {
                             isScrollable = false
                             handleLoadState(it, isInitialLoading = true)
                         }
@@ -121,7 +121,7 @@ class PlayerProfileFragment : BaseFragment() {
                     else -> {}
                 }}
             }
-            newsViewModel.tagEmpty.observe(viewLifecycleOwner) { handleNewsResult(it) }
+            newsViewModel.getTagEmpty().observe(viewLifecycleOwner) { handleNewsResult(it) }
             viewpager.adapter = pagerAdapter
             // The limit of 5 is above the four possible tabs, so every page stays alive while
             // switching.
@@ -186,7 +186,7 @@ class PlayerProfileFragment : BaseFragment() {
                 statusText.text = string
                 // imageAlpha runs from 0 to 255, so 153 dims the photo to 60% opacity.
                 photo.imageAlpha = ALPHA
-                Glide.with(photo.context).load(playerModel.photo.url).X(R.drawable.player_photo_default).into(photo)
+                Glide.with(photo.context).load(playerModel.photo.url).placeholder(R.drawable.player_photo_default).into(photo)
                 val team = clubCareer?.team
                 imgTeamLogo.loadImage(team?.getTeamName(RemoteConfigManager.isCommentsEnabled))
                 // countries must not be empty, because first() throws on an empty list.
@@ -199,7 +199,7 @@ class PlayerProfileFragment : BaseFragment() {
                         PlayerPosition.FORWARD -> R.string.position_forward
                         PlayerPosition.UNKNOWN -> R.string.position_unknown
                     }).let { infoText.text = getString(it) }
-                titleText.text = formatLocalizedDate(playerModel.birthDate)
+                titleText.text = playerModel.birthDate.formatLocalizedDate()
                 val stats = playerModel.totalStat
                 // Labels are lowercased with a fixed locale, so the result does not change with
                 // the device locale.
@@ -282,19 +282,19 @@ class PlayerProfileFragment : BaseFragment() {
     }
 
     private fun addStatsTab(list: ArrayList<Pair<String, BaseFragment>>, playerModel: PlayerModel) {
-        list.add(Pair(getString(R.string.profile_tab_stats), PlayerStatsFragment.newInstance(player = playerModel)))
+        list.add(Pair(getString(R.string.profile_tab_stats), PlayerStatsFragment.newInstance(model = playerModel)))
     }
 
     private fun addMatchesTab(list: ArrayList<Pair<String, BaseFragment>>, playerModel: PlayerModel) {
-        list.add(Pair(getString(R.string.profile_matches), PlayerCareerFragment.newInstance(player = playerModel)))
+        list.add(Pair(getString(R.string.profile_matches), PlayerCareerFragment.newInstance(model = playerModel)))
     }
 
     private fun addOverviewTab(list: ArrayList<Pair<String, BaseFragment>>, playerModel: PlayerModel) {
-        list.add(Pair(getString(R.string.profile_tab_overview), PlayerOverviewFragment.newInstance(player = playerModel)))
+        list.add(Pair(getString(R.string.profile_tab_overview), PlayerOverviewFragment.newInstance(model = playerModel)))
     }
 
     private fun addInfoTab(list: ArrayList<Pair<String, BaseFragment>>, playerModel: PlayerModel) {
-        list.add(Pair(getString(R.string.profile_tab_news), PlayerNewsFragment.newInstance(player = playerModel)))
+        list.add(Pair(getString(R.string.profile_tab_news), PlayerNewsFragment.newInstance(model = playerModel)))
     }
 
     /**
@@ -334,6 +334,9 @@ class PlayerProfileFragment : BaseFragment() {
 
     private fun trackScreen(name: String) = newsViewModel.selectTag(name, EntityType.PLAYER)
 
+    /** The profile tracks no screen of its own: its tabs do. */
+    override fun getAnalyticsParams(): Map<String, Any> = emptyMap()
+
     companion object {
         private const val ARG_PLAYER_MODEL = "arg_player_model"
         private const val ALPHA = 153
@@ -346,3 +349,10 @@ class PlayerProfileFragment : BaseFragment() {
             } }
     }
 }
+
+// PlayerScreenBinding's views under the names this fragment reads.
+private val PlayerScreenBinding.viewpager get() = viewPager
+private val PlayerScreenBinding.tabLayout get() = tabs
+private val PlayerScreenBinding.imgTeamLogo get() = logoImage
+private val PlayerScreenBinding.imgPlayerFlag get() = coverImage
+private val PlayerScreenBinding.progress: View get() = root.findViewById(R.id.progress)
