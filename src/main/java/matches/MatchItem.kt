@@ -5,7 +5,8 @@ import app.match.Team
 import etalon.sports.ru.match.model.LightTournamentSeasonModel
 import app.match.TournamentSeason
 import status.MatchStatus
-import java.util.Date
+import app.match.events.EventEntity
+import etalon.sports.ru.ads.betting.CustomAdNativeModel
 
 /**
  * A match row of the schedule, the world football day and the feed teaser. Times are in seconds;
@@ -25,6 +26,24 @@ data class MatchItem(
     var showDivider = false
     var showMonth = false
     var showBottomDivider = false
+    var isFirstInGroup = false
+    var isLastInGroup = false
+    /** Events shown under the row; the match lists' queries bring none. */
+    var events: List<EventEntity> = emptyList()
+    /** A betting ad the feed teaser shows under the row. */
+    var bettingCustomAd: CustomAdNativeModel? = null
+    var customAd by ::bettingCustomAd
+    var timerText by ::time
+    var matchTime by ::time
+    val liveMinute get() = time
+    val matchId get() = id
+    val timestamp get() = scheduledAt
+    val odds get() = bettings
+    val hasOdds get() = hasBetting
+    val isBetAvailable get() = hasBetting
+    val isBettingAvailable get() = hasBetting
+    /** The live row's minute text (the world football day reads it under this name). */
+    val penalty: String get() = time.orEmpty()
 
     val homeSide get() = home
     val awaySide get() = away
@@ -58,6 +77,9 @@ data class MatchItem(
 data class MatchItemSide(val team: Team?, var score: Int, var penalty: Int) {
     val goals get() = score
     val penaltyScore get() = penalty
+    val extraCount get() = penalty
+    val penalties get() = penalty
+    var additionalScore by ::penalty
 
     @JvmName("assignScore")
     fun setScore(value: Int) {
