@@ -1,5 +1,6 @@
 package app.chat.mapper
 
+import etalon.sports.ru.chat.domain.model.unknownChatUser
 import chatdata.ChatEntity
 import app.mapper.user.UserModelDataMapper
 import etalon.sports.ru.chat.domain.model.ChatMessage
@@ -12,7 +13,7 @@ private fun ChatEntity.buildChatEntity(userMapper: UserModelDataMapper, parentCh
         roomId,
         time,
         text,
-        userMapper.mapValue(user),
+        userMapper.mapValue(user) ?: unknownChatUser,
         parentChatMapper.mapOrNull(parentMessage),
         likesCount,
         userReaction,

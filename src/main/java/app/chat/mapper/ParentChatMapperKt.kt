@@ -1,5 +1,6 @@
 package app.chat.mapper
 
+import etalon.sports.ru.chat.domain.model.unknownChatUser
 import chatdata.ParentMessage
 import app.mapper.user.UserModelDataMapper
 import etalon.sports.ru.chat.domain.model.ParentChatMessage
@@ -11,7 +12,7 @@ private fun ParentMessage.buildParentChatEntity(userMapper: UserModelDataMapper)
         roomId,
         time,
         text,
-        userMapper.mapValue(user),
+        userMapper.mapValue(user) ?: unknownChatUser,
         isEdited,
         isDeleted
     )

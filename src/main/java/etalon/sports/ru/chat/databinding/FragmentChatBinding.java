@@ -32,7 +32,8 @@ public final class FragmentChatBinding implements ViewBinding {
     public final DualRowBinding layoutZero;
     public final ProgressBar progress;
     public final TextView btnNewMessage;
-    public final LayoutChatReplyBinding layoutReply;
+    /** The reply/edit banner over the input (close_button, title, subtitle). */
+    public final View layoutReply;
     public final ProgressBar progressReplied;
     public final LinearLayout sendContainer;
     public final ImageView imgAvatar;
@@ -41,7 +42,7 @@ public final class FragmentChatBinding implements ViewBinding {
     public final ProgressBar progressCreate;
     public final TextView tvBan;
 
-    private FragmentChatBinding(@NonNull ConstraintLayout root, @NonNull Toolbar toolbar, @NonNull FrameLayout layoutRoot, @NonNull RecyclerView rvChat, @NonNull DualRowBinding layoutZero, @NonNull ProgressBar progress, @NonNull TextView btnNewMessage, @NonNull LayoutChatReplyBinding layoutReply, @NonNull ProgressBar progressReplied, @NonNull LinearLayout sendContainer, @NonNull ImageView imgAvatar, @NonNull EditText editComment, @NonNull ImageView imgSend, @NonNull ProgressBar progressCreate, @NonNull TextView tvBan) {
+    private FragmentChatBinding(@NonNull ConstraintLayout root, @NonNull Toolbar toolbar, @NonNull FrameLayout layoutRoot, @NonNull RecyclerView rvChat, @NonNull DualRowBinding layoutZero, @NonNull ProgressBar progress, @NonNull TextView btnNewMessage, @NonNull View layoutReply, @NonNull ProgressBar progressReplied, @NonNull LinearLayout sendContainer, @NonNull ImageView imgAvatar, @NonNull EditText editComment, @NonNull ImageView imgSend, @NonNull ProgressBar progressCreate, @NonNull TextView tvBan) {
         this.root = root;
         this.ltRoot = root;
         this.toolbar = toolbar;
@@ -107,7 +108,6 @@ public final class FragmentChatBinding implements ViewBinding {
             id = R.id.layoutReply;
             View layoutReplyView = ViewBindings.findChildViewById(view, id);
             if (layoutReplyView == null) break missingId;
-            LayoutChatReplyBinding layoutReply = LayoutChatReplyBinding.bind(layoutReplyView);
             id = R.id.progressReplied;
             ProgressBar progressReplied = ViewBindings.findChildViewById(view, id);
             if (progressReplied == null) break missingId;
@@ -129,7 +129,7 @@ public final class FragmentChatBinding implements ViewBinding {
             id = R.id.tvBan;
             TextView tvBan = ViewBindings.findChildViewById(view, id);
             if (tvBan == null) break missingId;
-            return new FragmentChatBinding((ConstraintLayout) view, toolbar, layoutRoot, rvChat, layoutZero, progress, btnNewMessage, layoutReply, progressReplied, sendContainer, imgAvatar, editComment, imgSend, progressCreate, tvBan);
+            return new FragmentChatBinding((ConstraintLayout) view, toolbar, layoutRoot, rvChat, layoutZero, progress, btnNewMessage, layoutReplyView, progressReplied, sendContainer, imgAvatar, editComment, imgSend, progressCreate, tvBan);
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

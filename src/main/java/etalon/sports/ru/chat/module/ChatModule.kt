@@ -81,7 +81,8 @@ val chatModule = module {
     factory { (view: etalon.sports.ru.chat.presentation.screen.chat.ChatView) ->
         etalon.sports.ru.chat.presentation.screen.chat.ChatPresenter(
                 interactor = get(),
-                view = view
+                view = view,
+                roomInteractor = get()
         ) as etalon.sports.ru.chat.presentation.screen.chat.ChatPresenterContract
     }
 

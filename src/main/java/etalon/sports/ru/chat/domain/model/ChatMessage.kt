@@ -13,7 +13,7 @@ data class ChatMessage(
     val chatId: String,
     val time: Long,
     var text: String,
-    val user: UserModel?,
+    val user: UserModel,
     val parent: ParentChatMessage?,
     var likesCount: Int,
     var userReaction: UserReaction?,
@@ -41,7 +41,7 @@ data class ChatMessage(
         @JvmName("edited") get() = isEdited
         @JvmName("edit") set(value) { isEdited = value }
     val replyTo: ParentChatMessage? get() = parent
-    val author: UserModel? get() = user
+    val author: UserModel get() = user
 
     /** Sets the user's reaction; the count is set apart (reactionCount). */
     fun addReaction(reaction: UserReaction) {
@@ -55,7 +55,7 @@ data class ParentChatMessage(
     val chatId: String,
     val time: Long,
     val text: String,
-    val user: UserModel?,
+    val user: UserModel,
     val isEdited: Boolean,
     val isDeleted: Boolean
 )

@@ -36,7 +36,7 @@ class ChatMessageAdapter(
     private var lastPosition = -1
 
     init {
-        items = mutableListOf<Any>()
+        super.setItems(mutableListOf<Any>())
         delegatesManager.addDelegate(
             ChatUserMessageDelegate(
                 isUserContent = isUserContent,
@@ -95,7 +95,7 @@ class ChatMessageAdapter(
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: MutableList<Any>,
+        payloads: MutableList<Any?>,
     ) {
         super.onBindViewHolder(holder, position, payloads)
         // Deferred with post so the paging check, and any list changes the page listeners trigger,
@@ -103,7 +103,7 @@ class ChatMessageAdapter(
         holder.itemView.post { onPositionChanged(position) }
     }
 
-    internal fun setItems(list: List<Any>) {
+    override fun setItems(list: List<Any>) {
         // toList takes a copy before clearing, so the diff compares the old contents with the new
         // ones rather than the list with itself.
         val earlierList = items.toList()
@@ -216,7 +216,7 @@ class ChatMessageAdapter(
      * one does nothing, and hiding removes whichever ProgressItem is last.
      */
     internal fun setBottomProgress(show: Boolean) {
-        val items = d
+        val items = this.items
         val hasProgress = hasProgressItem()
         if (show && !hasProgress) {
             items.add(ProgressItem())
@@ -237,7 +237,7 @@ class ChatMessageAdapter(
      * ProgressItem comes first.
      */
     internal fun setTopProgress(show: Boolean) {
-        val items = d
+        val items = this.items
         val hasProgress = hasProgressItem()
         if (show && !hasProgress) {
             items.add(0, ProgressItem())
@@ -290,4 +290,45 @@ class ChatMessageAdapter(
             prevListener(timestamp)
         }
     }
+
+    // ChatFragment's names for the calls above.
+    fun positionOf(messageId: String?): Int = indexOfChatId(messageId)
+    fun getMessage(position: Int): ChatMessage? = getMessageAt(position)
+    fun findMessage(messageId: String?): ChatMessage? = findMessageById(messageId)
+    fun addItem(item: Any) = upsertItem(item)
+    fun highlight(position: Int) = setItemHighlighted(position)
+    fun updateMessage(message: ChatMessage) = updateChatMessage(message)
+
+    /** A rate answered by the server: the user's reaction and the rating change. */
+    fun updateReaction(reaction: UserReaction, messageId: String, ratingChange: Int) =
+        addReactionWithCount(reaction, messageId, ratingChange)
+
+    /** A rate that failed: the reaction the user is shown after the error. */
+    fun revertReaction(reaction: UserReaction, messageId: String) = addReaction(reaction, messageId)
+
+    var deletePermission = false
+        private set
+    var editPermission = false
+        private set
+
+    fun setDeletePermission(permission: Boolean) {
+        deletePermission = permission
+    }
+
+    fun setEditPermission(permission: Boolean) {
+        editPermission = permission
+    }
+
+    /** Rows shown while the current user changes are bound again (own and other messages differ). */
+    fun onVisibleRangeChanged(first: Int, last: Int) {
+        if (first != RecyclerView.NO_POSITION && last >= first) notifyItemRangeChanged(first, last - first + 1)
+    }
 }
+
+// The adapter's list is the mutable list set in init (ListDelegationAdapter holds it as a List).
+private fun List<Any>.clear() = (this as MutableList<Any>).clear()
+private fun List<Any>.addAll(list: List<Any>) = (this as MutableList<Any>).addAll(list)
+private fun List<Any>.add(item: Any) = (this as MutableList<Any>).add(item)
+private fun List<Any>.add(index: Int, item: Any) = (this as MutableList<Any>).add(index, item)
+private fun List<Any>.removeAt(index: Int) = (this as MutableList<Any>).removeAt(index)
+private operator fun List<Any>.set(index: Int, item: Any) = (this as MutableList<Any>).set(index, item)

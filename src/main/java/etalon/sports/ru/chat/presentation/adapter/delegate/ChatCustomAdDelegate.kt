@@ -31,7 +31,7 @@ class ChatCustomAdDelegate(
             chatCustomAdShow()
             // RecyclerView binds before attaching, so getModel returns the item bound to this
             // holder.
-            holder.getModel().eventListener.invoke(AdEventType.VIEW)
+            holder.model.eventListener.invoke(AdEventType.VIEW)
         }
     }
 

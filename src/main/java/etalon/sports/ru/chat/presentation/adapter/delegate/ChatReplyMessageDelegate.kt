@@ -34,7 +34,7 @@ internal class ChatReplyMessageDelegate(
             parent.inflate(LayoutRes.chatReplyMessage),
             longTapListener,
             reactionListener,
-            replyClickListener,
+            { id -> id?.let(replyClickListener) },
             onOpenProfileListener,
             onOpenUrl,
             reportUserListener,

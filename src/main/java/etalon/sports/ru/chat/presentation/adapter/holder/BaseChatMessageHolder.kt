@@ -21,6 +21,7 @@ import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
 import etalon.sports.ru.extension.setLinkifiedText
 import reaction.ReactionAction
 import reaction.UserReaction
+import etalon.sports.ru.chat.domain.model.isModerator
 
 /**
  * Base holder for chat messages. Subclasses supply the background colour resources used for the
@@ -118,7 +119,7 @@ abstract class BaseChatMessageHolder(
         val remoteConfigManager = RemoteConfigManager
         // Links are clickable when moderator links are enabled and the author is a moderator, or
         // when links are enabled for all users.
-        txtText.setLinkifiedText((remoteConfigManager.isModeratorComment() && item.user.isModerator()) || remoteConfigManager.isAllUsers()) {
+        txtText.setLinkifiedText((remoteConfigManager.isModeratorComment && item.user.isModerator()) || remoteConfigManager.isAllUsers) {
             onOpenUrl(it)
         }
         updateCount(item.count)

@@ -10,7 +10,9 @@ import etalon.sports.ru.chat.domain.model.ChatMessage
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
 import reaction.ReactionAction
 import reaction.UserReaction
-import etalon.sports.ru.status.UserStatusBinder
+import userstatus.UserStatusBinder
+import etalon.sports.ru.chat.domain.model.login
+import etalon.sports.ru.chat.domain.model.nickname
 
 /**
  * Holder for a reply, showing the quoted parent message above it.

@@ -8,7 +8,7 @@ import etalon.sports.ru.chat.R
 import etalon.sports.ru.chat.databinding.ItemChatUserBinding
 import reaction.ReactionAction
 import reaction.UserReaction
-import user.UserStatusBinder
+import userstatus.UserStatusBinder
 
 class ChatUserViewHolder(
   view: View,

@@ -13,7 +13,9 @@ import etalon.sports.ru.chat.domain.model.ChatMessage
 import reaction.ReactionAction
 import reaction.UserReaction
 import res.ColorRes
-import status.bindStatus
+import userstatus.bind as bindStatus
+import etalon.sports.ru.chat.domain.model.nick
+import etalon.sports.ru.chat.domain.model.nickColor
 
 internal class MessageHolder(
         view: View,

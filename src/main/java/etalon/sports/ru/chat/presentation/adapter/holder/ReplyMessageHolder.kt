@@ -12,7 +12,10 @@ import etalon.sports.ru.chat.domain.model.ChatMessage
 import reaction.ReactionAction
 import reaction.UserReaction
 import res.ColorRes
-import status.bindStatus
+import userstatus.bind as bindStatus
+import etalon.sports.ru.chat.domain.model.avatar
+import etalon.sports.ru.chat.domain.model.nick
+import etalon.sports.ru.chat.domain.model.nickColor
 
 internal class ReplyMessageHolder(
         view: View,

@@ -23,11 +23,10 @@ import etalon.sports.ru.ObjectType
 import etalon.sports.ru.ads.betting.CustomAdNativeModel
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.DeepLinkRoute
-import etalon.sports.ru.analytics.errorReason
 import etalon.sports.ru.api.error.AlreadyExistsErrorException
 import etalon.sports.ru.api.error.ServerErrorException
-import etalon.sports.ru.auth.ui.other.isAuthorized
-import etalon.sports.ru.auth.ui.other.showAuthorization
+import etalon.sports.ru.auth.ui.other.isLoggedIn as isAuthorized
+import etalon.sports.ru.auth.ui.other.startAuthForResult as showAuthorization
 import etalon.sports.ru.bans.feature.module.banModule
 import etalon.sports.ru.bans.feature.presentation.BanPresenter
 import etalon.sports.ru.bans.feature.presentation.BanView
@@ -41,14 +40,14 @@ import etalon.sports.ru.chat.presentation.adapter.ChatMessageAdapter
 import etalon.sports.ru.chat.presentation.adapter.holder.CloseableBannerHolder
 import etalon.sports.ru.complaint.ComplaintPresenter
 import etalon.sports.ru.complaint.ComplaintType
-import etalon.sports.ru.complaint.ComplaintView
+import etalon.sports.ru.complaint.ComplaintView2 as ComplaintView
 import etalon.sports.ru.complaint.R as ComplaintR
 import etalon.sports.ru.complaint.other.showComplaintDialog
 import etalon.sports.ru.extension.copyToClipboard
-import etalon.sports.ru.extension.createToast
+import etalon.sports.ru.extension.makeToast as createToast
 import etalon.sports.ru.extension.differsFrom
 import etalon.sports.ru.extension.formatTimestamp
-import etalon.sports.ru.extension.handleError
+import etalon.sports.ru.extension.showError as handleError
 import etalon.sports.ru.extension.hideKeyboard
 import etalon.sports.ru.extension.isEditPeriodActive
 import etalon.sports.ru.extension.jumpToPosition
@@ -56,13 +55,13 @@ import etalon.sports.ru.extension.loadAvatar
 import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.extension.normalizeText
 import etalon.sports.ru.extension.showKeyboard
-import etalon.sports.ru.extension.snackbar
+import etalon.sports.ru.extension.showSnackbar as snackbar
 import etalon.sports.ru.extension.trimAll
 import etalon.sports.ru.more.R as MoreR
 import etalon.sports.ru.more.notification.NotificationDialogView
 import etalon.sports.ru.more.notification.NotificationPresenter
 import etalon.sports.ru.more.notification.dialog.NotificationType
-import etalon.sports.ru.more.notification.dialog.showSystemNotificationDialog
+import etalon.sports.ru.more.notification.dialog.showAccessSystemNotification as showSystemNotificationDialog
 import etalon.sports.ru.more.notification.module.notificationModule
 import etalon.sports.ru.other.CenterLayoutManager
 import etalon.sports.ru.other.SimpleTextWatcher
@@ -77,6 +76,7 @@ import etalon.sports.ru.user.model.ModeratorEventType
 import etalon.sports.ru.user.model.UserAuthorizedModel
 import etalon.sports.ru.user.model.UserBan
 import etalon.sports.ru.user.module.coreModule
+import etalon.sports.ru.user.module.getModule
 import etalon.sports.ru.user.module.storageModule
 import etalon.sports.ru.user.module.userModule
 import kotlin.properties.Delegates
@@ -90,9 +90,9 @@ import q.rorbin.badgeview.Badge
 import q.rorbin.badgeview.QBadgeView
 import reaction.ReactionAction
 import reaction.UserReaction
-import ratemodel.ReactModel
-import rateui.reactionEvent
-import rateui.showReactionError
+import app.rate.model.ReactModel
+import reaction.analytics.buildReactionEvent as reactionEvent
+import reaction.analytics.addReactionCommentError as showReactionError
 import zeroview.ZeroViewHolder
 
 /**
@@ -142,6 +142,8 @@ class ChatFragment :
     private var currentUser: UserAuthorizedModel? = null
     private lateinit var zeroViewHolder: ZeroViewHolder
     private var newMessageBadge: Badge? = null
+    /** Set when the loaded user is banned: reply requests are then ignored. */
+    private var isUserBanned = false
 
     /**
      * Fails fast if the fragment was built without a chat id. Read on the first access, and
@@ -165,7 +167,7 @@ class ChatFragment :
         }
 
     private val rateViewModel: RatePresenter by inject { parametersOf(this) }
-    private val viewBinding by viewBinding { fragment: Fragment -> FragmentChatBinding.bind(fragment.requireView()) }
+    private val viewBinding by viewBinding(FragmentChatBinding::bind)
     private val handler = Handler(Looper.getMainLooper())
     private var replyMode = ReplyMode.MESSAGE
 
@@ -175,14 +177,14 @@ class ChatFragment :
      */
     private var screenName: String by Delegates.observable("") { _, oldValue, newValue ->
         if (newValue.differsFrom(oldValue)) {
-            trackScreen()
+            trackScreenView()
         }
     }
 
     private val complaintViewModel: ComplaintPresenter by inject { parametersOf(this) }
     private val notificationViewModel: NotificationPresenter by inject { parametersOf(this) }
     private val screenRouter: ScreenIntentFactory by inject()
-    private val testChatRoomIsEnabled: Boolean by getPreferences().booleanPreference("test_chatroom_is_enable", false)
+    private val testChatRoomIsEnabled: Boolean by preferences.booleanProperty("test_chatroom_is_enable", false)
     private val userViewModel: UserAuthorizedPresenter by inject { parametersOf(this) }
     private val banViewModel: BanPresenter by inject { parametersOf(this) }
     private val chatPresenter: ChatPresenterContract by inject { parametersOf(this) }
@@ -240,7 +242,7 @@ class ChatFragment :
      * MODERATOR_COMMENT code.
      */
     private fun isModerator(): Boolean =
-        currentUser?.roles?.firstOrNull { it.type == ModeratorEventType.MODERATOR_COMMENT.code } != null
+        currentUser?.roles?.firstOrNull { it.id == ModeratorEventType.MODERATOR_COMMENT.value } != null
 
     private fun isCommentModerator(): Boolean = isModerator()
 
@@ -279,10 +281,22 @@ class ChatFragment :
         viewBinding.editComment.isEnabled = !isPosting
     }
 
-    override fun modules(): List<Module> =
+    fun modules(): List<Module> =
         listOf(coreModule, userModule, storageModule, rateViewModule, rateModule, notificationModule, banModule)
 
-    override fun layoutId(): Int = R.layout.fragment_chat
+    fun layoutId(): Int = R.layout.fragment_chat
+
+    // getModule() binds UserAuthorizedPresenter (the signed-in user).
+    override fun getStartupTasks(): List<Module> = modules() + getModule()
+
+    override fun getLayoutRes(): Int = layoutId()
+
+    override fun getAnalyticsParams(): Map<String, Any> = screenParams()
+
+    // Older pages come at the end of the (reversed) list, newer ones at its start.
+    override fun showChatPrevPageProgress(show: Boolean) = chatAdapter.setBottomProgress(show)
+
+    override fun showChatNextPageProgress(show: Boolean) = chatAdapter.setTopProgress(show)
 
     /**
      * The deleted message is swapped for a stub in the same slot, so other positions do not shift.
@@ -304,7 +318,7 @@ class ChatFragment :
         viewBinding.progress.isVisible = isLoading
     }
 
-    override fun onRateSuccess(
+    override fun dispatchEvent(
         typeAction: ReactionAction,
         react: ReactModel,
         userReaction: UserReaction,
@@ -321,7 +335,7 @@ class ChatFragment :
         )
     }
 
-    override fun showMessage(
+    override fun banResult(
         isBan: Boolean,
         message: String?,
     ) {
@@ -358,17 +372,17 @@ class ChatFragment :
         }
     }
 
-    override fun onUserLoaded(user: UserAuthorizedModel?) {
+    override fun showUser(user: UserAuthorizedModel?) {
         // currentUser is set before trackVisibleRange and before ownership checks read it.
         currentUser = user
         trackVisibleRange()
         if (user != null) {
-            viewBinding.imgAvatar.loadAvatar(user.avatar, user.name)
-            user.ban?.let { ban ->
+            viewBinding.imgAvatar.loadAvatar(user.avatarUrl, user.name)
+            user.banned?.let { ban ->
                 showBan(ban)
                 // Marking the ban in the presenter also makes openReplyForMessage ignore reply
                 // requests.
-                banViewModel.setBanned(true)
+                isUserBanned = true
             }
         } else {
             viewBinding.imgAvatar.loadImage(placeholder = RB.drawable.ic_avatar_placeholder)
@@ -383,7 +397,7 @@ class ChatFragment :
                 viewBinding.tvBan.text =
                     getString(
                         R.string.ban_until,
-                        banModel.time?.value?.let {
+                        banModel.value?.until?.let {
                             it.toLong().formatTimestamp()
                         },
                     )
@@ -395,29 +409,29 @@ class ChatFragment :
         }
     }
 
-    override fun onServerError(exception: ServerErrorException) {
+    override fun handleServerError(exception: ServerErrorException) {
         if (exception is AlreadyExistsErrorException) {
             viewBinding.ltRoot.snackbar(R.string.error_already_exists, RB.drawable.ic_error)
         } else {
-            super.onServerError(exception)
+            super.handleServerError(exception)
         }
     }
 
-    override fun showMessageRes(
+    override fun showBanResultRes(
         isBan: Boolean,
         messageId: Int,
     ) {
-        showMessage(isBan, getString(messageId))
+        banResult(isBan, getString(messageId))
     }
 
-    override fun openLogin() {
+    fun openLogin() {
         startActivity(screenRouter.loginIntent())
     }
 
-    override fun onRateError(
+    override fun logError(
         messageId: String,
         userReaction: UserReaction,
-        error: Throwable?,
+        error: Throwable,
         type: ObjectType,
     ) {
         updateReactionError(messageId, userReaction)
@@ -455,7 +469,7 @@ class ChatFragment :
     }
 
     override fun trackEvent(event: Map<String, Any>) {
-        getAnalytics().track(event, screenParams())
+        analytics.trackEvent(event, screenParams())
     }
 
     override fun onSendMessageError(
@@ -494,7 +508,7 @@ class ChatFragment :
         }
     }
 
-    override fun onComplaintSent() {
+    override fun showComplaintSent() {
         showSnackbar(ComplaintR.string.complaint_sent, RB.drawable.ic_success)
     }
 
@@ -530,7 +544,7 @@ class ChatFragment :
 
     override fun onResume() {
         super.onResume()
-        trackScreen()
+        trackScreenView()
         startTimer()
         userViewModel.loadUser()
         // Messages load on the first resume and again only until showMessages sets isListLoaded.
@@ -588,7 +602,7 @@ class ChatFragment :
         chatAdapter.setEditPermission(deletePermission)
     }
 
-    override fun onComplaintError(
+    override fun submitComplaint(
         type: ComplaintType,
         objectId: String,
         complaintId: String,
@@ -614,13 +628,13 @@ class ChatFragment :
         trackEvent(AnalyticsEvent.MESSAGE_EDIT.withValue(message.id))
     }
 
-    override fun showNotificationDialog(type: NotificationType) {
+    override fun showDialog(type: NotificationType) {
         showSystemNotificationDialog(requireContext(), MoreR.string.chat_notifications, "chat_message") {
             notificationViewModel.setDialogShown(true)
         }
     }
 
-    override fun showUserComplaintDialog(objectId: String, complaintType: ComplaintType) {
+    override fun showComplaintForm(objectId: String, complaintType: ComplaintType) {
         // The complaint is always filed as USER, whatever complaintType is passed.
         showComplaintDialog(
             requireContext(),
@@ -769,7 +783,7 @@ class ChatFragment :
     }
 
     private fun scrollToBottom() {
-        viewBinding.rvChat.j1(0)
+        viewBinding.rvChat.scrollToPosition(0)
     }
 
     private fun addMessageToChat(chatModel: ChatMessage) {
@@ -816,7 +830,7 @@ class ChatFragment :
             chatPresenter.setParentMessageId(message.id)
             chatPresenter.setEditedText(message.text)
             replyMode = ReplyMode.EDIT
-            replyHolder.bind(message, isEdit = true)
+            replyHolder.bind(message, useBannerText = true)
             editComment.setText(message.text)
             editComment.showKeyboard()
             // After setText, this moves the cursor to the end of the existing text.
@@ -876,7 +890,7 @@ class ChatFragment :
             findViewById<TextView>(R.id.tvComplain)?.apply {
                 isVisible = !isOwnMessage(chatModel)
                 setOnClickListener { clickedView ->
-                    if (!isAuthorized(getPreferences())) {
+                    if (!isAuthorized(preferences)) {
                         hideKeyboardAndSetupRoot()
                     } else {
                         showComplaintDialog(clickedView.context, ComplaintType.CHAT, chatModel.id) { message: String ->
@@ -962,7 +976,7 @@ class ChatFragment :
         isRequestKeyboard: Boolean,
     ) {
         // Banned users cannot open a reply, and the request is dropped silently.
-        if (banViewModel.isBanned()) return
+        if (isUserBanned) return
         with(viewBinding) {
             layoutReply.isVisible = true
             chatPresenter.setParentMessageId(messageForReply.id)
@@ -1040,7 +1054,7 @@ class ChatFragment :
         userReaction: UserReaction,
         rateObjectId: Int,
     ) {
-        chatAdapter.updateReaction(userReaction, react.rating, rateObjectId)
+        chatAdapter.updateReaction(userReaction, react.objectID, rateObjectId)
     }
 
     private fun updateReactionError(
@@ -1070,7 +1084,7 @@ class ChatFragment :
 
     private fun trackVisibleRange() {
         val firstVisibleInListview = layoutManager.findFirstVisibleItemPosition()
-        val lastVisibleInListview = layoutManager.J()
+        val lastVisibleInListview = layoutManager.findLastVisibleItemPosition()
         chatAdapter.onVisibleRangeChanged(firstVisibleInListview, lastVisibleInListview)
     }
 

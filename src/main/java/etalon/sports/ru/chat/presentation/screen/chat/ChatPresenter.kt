@@ -21,7 +21,8 @@ import java.util.concurrent.TimeUnit
  */
 internal class ChatPresenter(
     private val interactor: ChatInteractor,
-    private val view: ChatView
+    private val view: ChatView,
+    private val roomInteractor: etalon.sports.ru.chat.domain.interactor.ChatRoomInteractor
 ) : DisposableHost, ChatPresenterContract {
 
     private var chatRoomDisposable: Disposable? = null
@@ -226,6 +227,10 @@ internal class ChatPresenter(
                     })
             }
         }
+    }
+
+    override fun markAsRead(chatId: String) {
+        addDisposable { roomInteractor.setWatchedChatRoom(chatId, true) }
     }
 
     private companion object {
