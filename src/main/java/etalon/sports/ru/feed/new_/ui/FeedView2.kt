@@ -1,8 +1,8 @@
 package etalon.sports.ru.feed.new_.ui
 
-import etalon.sports.ru.ads.AdPlacement
+import etalon.sports.ru.ads.BettingAdKind as AdPlacement
 import etalon.sports.ru.base.ui.DisposableHost
-import match.MatchStatus
+import status.MatchStatus
 
 interface FeedView2 : DisposableHost {
     fun showFeedError2(show: Boolean, error: String)
@@ -10,7 +10,7 @@ interface FeedView2 : DisposableHost {
     /**
      * Callers that leave out the match status pass MatchStatus.UNKNOWN.
      */
-    fun clickBettingAnalytics(ad: AdPlacement, deeplink: String, status: MatchStatus = MatchStatus.UNKNOWN)
+    fun trackBettingClick(ad: AdPlacement, url: String, status: MatchStatus = MatchStatus.UNKNOWN)
 
     fun showPaginateProgress(show: Boolean)
 
