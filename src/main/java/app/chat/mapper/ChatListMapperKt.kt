@@ -4,12 +4,12 @@ import chatdata.ChatRoomEntity
 import etalon.sports.ru.chat.domain.model.ChatEmbedItem
 
 private fun ChatRoomEntity.buildChatListItem(chatMapper: ChatMapper): ChatEmbedItem {
-    // Only the first message is mapped, and first() throws on an empty list.
+    // Only the first message is mapped; a new room has none.
     return ChatEmbedItem(
         roomId,
         roomName,
         chatType,
-        chatMapper.mapItem(messages.items.first()),
+        messages.items.firstOrNull()?.let(chatMapper::mapItem),
         totalMessages
     )
 }

@@ -13,7 +13,9 @@ import etalon.sports.ru.chat.domain.interactor.ChatInteractor
 import etalon.sports.ru.chat.domain.model.ChatMessage
 import etalon.sports.ru.chat.presentation.adapter.ChatMessageAdapter
 import etalon.sports.ru.chat.presentation.screen.chat.ChatActivity
+import etalon.sports.ru.chat.presentation.screen.create_room.CreateChatRoomActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -53,10 +55,12 @@ class ChatScreenTest {
         waitUntil { texts().size >= 20 }
         assertTrue(texts().toString(), texts().size == 20 && texts().first() == "Nachricht 24 im Allgemein-Chat")
 
-        activity.findViewById<EditText>(R.id.editComment).setText("Hallo vom Bildschirm")
+        val input = activity.findViewById<EditText>(R.id.editComment)
+        input.setText("Hallo vom Bildschirm")
         activity.findViewById<View>(R.id.imgSend).performClick()
-        waitUntil { "Hallo vom Bildschirm" in texts() }
-        assertTrue("Hallo vom Bildschirm" in texts())
+        // Once sent, the message is in the list and the input is empty again.
+        waitUntil { "Hallo vom Bildschirm" in texts() && input.text.isEmpty() }
+        assertTrue("Hallo vom Bildschirm" in texts() && input.text.isEmpty())
 
         // Someone else's message reaches the open screen through the live subscription.
         val other = GlobalContext.get().get<ChatInteractor>()
@@ -66,5 +70,22 @@ class ChatScreenTest {
             waitUntil { "Von nebenan" in texts() }
         }
         assertTrue("Von nebenan" in texts())
+    }
+
+    @Test
+    fun moderatorCreatesARoomWithItsFirstMessage() {
+        server.signIn("google-kai")
+        val activity = Robolectric.buildActivity(CreateChatRoomActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.etTitle).setText("Auswärtsfahrt")
+        activity.findViewById<EditText>(R.id.etMessage).setText("Wer fährt mit?")
+        activity.findViewById<View>(R.id.btnCreate).performClick()
+        waitUntil { activity.isFinishing }
+
+        // The new room opens, and the backend holds it with its first message.
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, opened.component?.className)
+        val roomId = opened.getStringExtra("arg_chat_id")!!
+        val (messages, _) = GlobalContext.get().get<ChatInteractor>().getChatMessageByChatRoomId(roomId, null).blockingGet()
+        assertEquals(listOf("Wer fährt mit?"), messages.filterIsInstance<ChatMessage>().map { it.text })
     }
 }

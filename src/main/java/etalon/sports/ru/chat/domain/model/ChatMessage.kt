@@ -68,7 +68,7 @@ data class ChatEmbedItem(
     val id: String,
     val name: String,
     val pin: Boolean,
-    val lastMessage: ChatMessage,
+    val lastMessage: ChatMessage?,
     var hasNewMessage: Boolean
 ) {
     val title: String get() = name

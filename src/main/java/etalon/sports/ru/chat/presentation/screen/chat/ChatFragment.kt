@@ -60,6 +60,7 @@ import etalon.sports.ru.extension.trimAll
 import etalon.sports.ru.more.R as MoreR
 import etalon.sports.ru.more.notification.NotificationDialogView
 import etalon.sports.ru.more.notification.NotificationPresenter
+import etalon.sports.ru.more.notification.NotificationView
 import etalon.sports.ru.more.notification.dialog.NotificationType
 import etalon.sports.ru.more.notification.dialog.showAccessSystemNotification as showSystemNotificationDialog
 import etalon.sports.ru.more.notification.module.notificationModule
@@ -182,7 +183,7 @@ class ChatFragment :
     }
 
     private val complaintViewModel: ComplaintPresenter by inject { parametersOf(this) }
-    private val notificationViewModel: NotificationPresenter by inject { parametersOf(this) }
+    private val notificationViewModel: NotificationView by inject { parametersOf(this) }
     private val screenRouter: ScreenIntentFactory by inject()
     private val testChatRoomIsEnabled: Boolean by preferences.booleanProperty("test_chatroom_is_enable", false)
     private val userViewModel: UserAuthorizedPresenter by inject { parametersOf(this) }

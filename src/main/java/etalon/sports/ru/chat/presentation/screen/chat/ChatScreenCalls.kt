@@ -10,7 +10,7 @@ import etalon.sports.ru.base.ui.DisposableHost
 import etalon.sports.ru.base.ui.ScreenIntentFactory
 import etalon.sports.ru.complaint.ComplaintPresenter
 import etalon.sports.ru.complaint.ComplaintType
-import etalon.sports.ru.more.notification.NotificationPresenter
+import etalon.sports.ru.more.notification.NotificationView
 import etalon.sports.ru.more.notification.dialog.NotificationType
 import etalon.sports.ru.other.CenterLayoutManager
 import etalon.sports.ru.other.SimpleTextWatcher
@@ -59,10 +59,10 @@ internal fun RatePresenter.rate(action: ReactionAction, type: ObjectType, object
 internal fun ComplaintPresenter.openUserComplaint(userId: String, type: ComplaintType) = requestComplaintDialog(userId, type)
 
 /** After a chat message: asks for notifications when the system has them off. */
-internal fun NotificationPresenter.onUserAction(type: NotificationType) = showSystemNotificationDialog(type)
+internal fun NotificationView.onUserAction(type: NotificationType) = showSystemNotificationDialog(type)
 
 /** The user went to the system settings from the dialog: notifications are wanted. */
-internal fun NotificationPresenter.setDialogShown(shown: Boolean) = setEnabled(shown)
+internal fun NotificationView.setDialogShown(shown: Boolean) = setEnabled(shown)
 
 internal fun CenterLayoutManager.smoothScrollToCenter(recyclerView: RecyclerView, position: Int, block: () -> Unit) =
     scrollToPositionThen(recyclerView, position, block)
