@@ -186,6 +186,8 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
         on("Query.stat_season") { _, a, _ -> (a["id"] as? List<*> ?: listOf(a["id"])).map { store.need("seasons", it) } }
         on("Query.player") { _, a, _ -> store.need("players", a["id"]) }
         on("Query.stat_player") { _, a, _ -> store.need("players", a["id"]) }
+        // A timeline event's type is the GraphQL enum (MATCH_EVENT names); the data and the radarType filters keep the lower-case radar names.
+        on("statTimelineEvent.type") { p, _, _ -> p.str("type")?.uppercase() }
         on("statPlayer.dateOfBirth") { p, _, _ -> p["birthday"] }
         on("statPlayer.picture") { p, _, _ -> p["avatar"] }
         on("statPlayer.jerseyNumber") { p, _, _ -> p.str("number") }
