@@ -6,8 +6,8 @@ interface ErrorCallback {
 
     fun onServerError() {}
 
-    fun onOtherError() {}
+    fun onOtherError() = onUnknownError()
 
-    /** An error that is neither a network nor a server error (the world football day's name). */
-    fun onUnknownError() = onOtherError()
+    /** An error that is neither a network nor a server error, under the world football day's name. */
+    fun onUnknownError() {}
 }
