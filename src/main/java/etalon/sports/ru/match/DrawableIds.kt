@@ -1,8 +1,8 @@
 package etalon.sports.ru.match
 
 /**
- * Drawables of the match rows under the names their holders use, and the lineup rows' icons
- * and backgrounds (cards, substitutions, the club's players).
+ * Drawables of the match rows (schedule and world day rows; lineup cards, substitutions and the
+ * club's players), under the names their holders use.
  */
 object DrawableIds {
     @JvmField val placeholder = R.drawable.img_placeholder
