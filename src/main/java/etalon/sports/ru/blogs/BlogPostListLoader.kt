@@ -12,13 +12,13 @@ class BlogPostListLoader(
             .map(mapper::mapList)
 
     /**
-     * Every page gets the create item prepended, not just the first. An empty page still yields
-     * that one element.
+     * The first page gets the create item prepended (appended pages do not repeat it). An empty
+     * first page still yields that one element.
      */
     fun getCurrentUserBlogPostList2(page: Int) = repository
             .getCurrentUserBlogPosts(page)
             .map(mapper::mapList)
-            .map { list -> prependCreateItem(list) }
+            .map { list -> if (page == 1) prependCreateItem(list) else list }
 
     private fun prependCreateItem(list: List<Any>): List<Any> {
         val blogsList = mutableListOf<Any>()

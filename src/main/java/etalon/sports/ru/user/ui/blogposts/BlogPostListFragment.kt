@@ -191,6 +191,8 @@ class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
 
     override fun showProgress(show: Boolean) {
         userBlogPostListAdapter.setProgressVisible(show)
+        // The progress row stands for more pages: a short (last) page stops the paging on bind.
+        userBlogPostListAdapter.setHasMore(show)
     }
 
     override fun setRefreshing(show: Boolean) {

@@ -1,22 +1,28 @@
 package etalon.sports.ru.user.ui.blogposts
 
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.content.model2.BlogModel
 import backend.BackendRule
 import etalon.sports.ru.AppRunner
+import etalon.sports.ru.blogs.BlogPostListLoader
+import etalon.sports.ru.blogs.MarkerItem
 import etalon.sports.ru.user.ui.R
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** A user's posts tab: the backend's posts of that user, through UserBlogPostsPresenter and BlogPostsAdapter. */
+/** The posts tab: a user's posts from the backend, through UserBlogPostsPresenter and BlogPostsAdapter; the own tab adds the create row. */
 @RunWith(AppRunner::class)
 class BlogPostListFragmentTest {
     @get:Rule
@@ -25,18 +31,42 @@ class BlogPostListFragmentTest {
     @After
     fun tearDown() = stopKoin()
 
-    @Test
-    fun aUsersPostsTabListsTheirPosts() {
+    /** Opens the tab, lets the list load and scrolls it to its end (binding the last row), and hands back its rows. */
+    private fun openTab(fragment: BlogPostListFragment): List<Any> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = BlogPostListFragment.newInstance("u2")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val adapter = fragment.requireView().findViewById<RecyclerView>(R.id.contentRecyclerView).adapter as BlogPostsAdapter
-
-        repeat(200) {
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.contentRecyclerView)
+        val adapter = list.adapter as BlogPostsAdapter
+        val end = System.currentTimeMillis() + 10_000
+        while (adapter.items.none { it is BlogModel } && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (adapter.items.any { it is BlogModel }) return@repeat
-            Thread.sleep(25)
+            Thread.sleep(20)
         }
-        assertEquals(listOf("b2", "b3"), adapter.items.filterIsInstance<BlogModel>().map { it.id }.sorted())
+        repeat(100) {
+            list.scrollToPosition(adapter.itemCount - 1)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 8000)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return adapter.items
+    }
+
+    @Test
+    fun aUsersPostsTabListsTheirPostsOnce() {
+        val items = openTab(BlogPostListFragment.newInstance("u2"))
+        // A page shorter than 20 is the last: binding its last row asks for no further page.
+        assertEquals(listOf("b2", "b3"), items.filterIsInstance<BlogModel>().map { it.id }.sorted())
+    }
+
+    @Test
+    fun theOwnPostsTabStartsWithTheCreateRowOnTheFirstPageOnly() {
+        server.signIn("google-kai")
+        val items = openTab(BlogPostListFragment())
+        assertTrue(items.first() is MarkerItem)
+        assertEquals(listOf("b2", "b3"), items.filterIsInstance<BlogModel>().map { it.id }.sorted())
+
+        val loader = GlobalContext.get().get<BlogPostListLoader>()
+        assertTrue(loader.getCurrentUserBlogPostList2(2).subscribeOn(Schedulers.io()).blockingGet().none { it is MarkerItem })
     }
 }
