@@ -15,7 +15,27 @@ object LayoutIds {
     @JvmField val item_match_list_postponed = R.layout.item_match_list_postponed
     @JvmField val canceledMatch = R.layout.item_match_list_canceled
     @JvmField val item_match_list_unknown = R.layout.item_match_list_unknown
+    @JvmField val goalItem = R.layout.item_match_goal
+    @JvmField val playerItem = R.layout.item_match_lineup
+    @JvmField val itemMatchSummaryLabel = R.layout.item_match_summary_label
+    @JvmField val itemMatchStatistic = R.layout.match_stats
+    @JvmField val itemMatchStatisticPossession = R.layout.item_match_statistic_possession
+    @JvmField val activityMatch = R.layout.activity_match
+    @JvmField val activityOtherTourMatchList = R.layout.activity_other_tour_match_list
+    @JvmField val itemCancelledMatch = R.layout.item_other_match_list_canceled
+    @JvmField val item_other_match_list_unknown = R.layout.item_other_match_list_unknown
+    @JvmField val item_other_match_list_result = R.layout.item_other_match_list_result
 
     // World football day (match/world).
     @JvmField val WORLD_FOOTBALL_MATCH_CENTER = R.layout.fragment_world_football_match_center
+    @JvmField val item_world_football_match_result = R.layout.item_world_football_match_result
+    @JvmField val item_world_football_match_live = R.layout.item_world_football_match_live
+    @JvmField val item_world_football_match_next = R.layout.item_world_football_match_next
+    @JvmField val item_world_football_match_future = R.layout.item_world_football_match_future
+    @JvmField val item_world_football_match_postponed = R.layout.item_world_football_match_postponed
+    @JvmField val item_world_football_match_canceled = R.layout.item_world_football_match_canceled
+    @JvmField val unknownMatch = R.layout.item_match_list_unknown
+    @JvmField val myTeam = R.layout.item_world_football_my_team
+    @JvmField val tournament = R.layout.item_world_football_tournament
+    @JvmField val placeholder = R.layout.item_world_football_placeholder
 }
