@@ -31,6 +31,22 @@ class MatchTimer(private val context: Context) {
         isBound = false
     }
 
+    /** The toolbar colour under the name the player news tab sets. */
+    var color: Int?
+        get() = toolbarColor
+        set(value) { toolbarColor = value }
+
+    /** Bound while the screen is started (the player news tab's onStart/onStop). */
+    fun onStart() = bind()
+
+    fun onStop() = unbind()
+
+    /** Copies a text (a sponsored item's sponsor text) to the clipboard. */
+    fun copy(text: String) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(null, text))
+    }
+
     fun openUrl(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
             putExtra(EXTRA_SESSION, null as Bundle?)

@@ -280,7 +280,7 @@ class PlayerNewsFragment : BaseFragment(), NotificationDialogView, RateEventList
 
     private fun setTagItems(listNews: List<NewsEntity>) {
         // The new list replaces all current items and ads.
-        val list = newsViewModel.toNewsItems(listNews).toMutableList()
+        val list = newsViewModel.toNewsItems(listNews).toMutableList<Any>()
         val withAds = insertBanners(list)
         tagAdapter.setItems(withAds)
     }
@@ -338,9 +338,9 @@ class PlayerNewsFragment : BaseFragment(), NotificationDialogView, RateEventList
     private fun NewsItem.buildPhotoLabel(): PhotoLabelModel {
         val labelModel = LabelModel(
             isEditorial = isEditorial,
-            isUgc = isUgc,
-            isAdv = isSponsored && sponsorText.isNullOrEmpty().not(),
-            ugcAuthor = ugcType
+            isUGC = isUgc,
+            isSponsored = isSponsored && sponsorText.isNullOrEmpty().not(),
+            ugcType = ugcType
         )
         return PhotoLabelModel(photo, labelModel)
     }
@@ -380,7 +380,7 @@ class PlayerNewsFragment : BaseFragment(), NotificationDialogView, RateEventList
             { scrollToTop() })
     }
 
-    private fun handleOptionResult(binding: FragmentPlayerNewsBinding, res: Resource<PollOptionEntity>) {
+    private fun handleOptionResult(binding: FragmentPlayerNewsBinding, res: Resource<PollOptionEntity?>) {
         when (res.status) {
             LoadState.SUCCESS -> {
                 // The update runs only when both the new option and the input map are present.
@@ -544,11 +544,11 @@ class PlayerNewsFragment : BaseFragment(), NotificationDialogView, RateEventList
     }
 
     private fun loadNews() {
-        newsViewModel.getNewsListByTag(tagId, EntityType.PLAYER)
+        newsViewModel.selectTag(tagId, EntityType.PLAYER)
     }
 
     private fun reactToNews(react: ReactModel, currentReaction: UserReaction, likes: Int) {
-        tagAdapter.updateReactionWithCount(currentReaction, react.objectId, likes)
+        tagAdapter.updateReactionWithCount(currentReaction, react.objectID, likes)
     }
 
     private fun updateReaction(id: String, currentReaction: UserReaction) {

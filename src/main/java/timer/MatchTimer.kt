@@ -1,0 +1,4 @@
+package timer
+
+/** The screens' in-app browser helper under the package the feed and the player news tab import. */
+typealias MatchTimer = browser.MatchTimer
