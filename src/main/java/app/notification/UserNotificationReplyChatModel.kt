@@ -1,6 +1,6 @@
 package app.notification
 
-import chat.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatMessage
 
 data class UserNotificationReplyChatModel(
     override val id: String,

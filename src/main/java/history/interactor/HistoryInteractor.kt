@@ -1,9 +1,9 @@
 package history.interactor
 
-import datasource.HistoryRepository
-import entities.HistoryModelDataEntity
+import history.repository.HistoryRepository
+import history.model.HistoryModelDataEntity
 import io.reactivex.Single
-import core.ListItem
+import etalon.sports.ru.base.MessageModel as ListItem
 
 class HistoryInteractor(
     private val repository: HistoryRepository,

@@ -34,9 +34,9 @@ class FeedItemMapper(
         from?.asReactionAction?.also {
             // The return inside also leaves map, so a reaction action never reaches the reply
             // branch.
-            val reactionObject = it.reactionObject
+            val reactionObject = it.object_
             // A missing object type gives an empty title.
-            val title = it.objectType?.value ?: ""
+            val title = it.objectType?.rawValue ?: ""
             val reactFragment = it.reaction?.fragments?.reactFragment
             // Object types other than blog post, chat or comment give UnknownAction.
             return when (it.objectType) {
@@ -70,7 +70,7 @@ class FeedItemMapper(
 
         return from?.asReplyAction?.let {
             val reaction = it.message
-            val title = it.messageType?.value ?: ""
+            val title = it.messageType?.rawValue ?: ""
             // Reply messages are tried as chat first, then as comment; if neither maps,
             // UnknownAction.
             reaction?.asChatMessage?.let {

@@ -19,7 +19,7 @@ class ItemModelMapper(
             notificationType = runCatching {
                 // An empty or unknown type name makes valueOf throw, which runCatching turns into
                 // UNKNOWN.
-                NotificationType.valueOf(from?.type?.value.orEmpty())
+                NotificationType.valueOf(from?.type?.rawValue.orEmpty())
             }.getOrElse { NotificationType.UNKNOWN },
             createdAt = from?.createdAt?.toString()?.toLong() ?: 0,
             watchedAt = from?.watchedAt?.toString()?.toLong(),

@@ -7,4 +7,8 @@ interface ErrorCallback {
     fun onServerError() {}
 
     fun onOtherError() {}
+
+    fun onError() {}
+
+    fun onUnauthorized() {}
 }

@@ -34,4 +34,19 @@ public final class CommentIds {
     public static final int repliesIcon = R.id.repliesIcon;
     public static final int repliesShown = R.id.repliesShown;
     public static final int reportItem = R.id.reportItem;
+    // The user's comment history rows (user.ui.history holders).
+    public static final int actionAnswer = R.id.actionAnswer;
+    public static final int actionBlock = R.id.actionBlock;
+    public static final int reactionAnchor = R.id.reactionAnchor;
+    public static final int txtReactionCount = R.id.txtReactionCount;
+    public static final int imgDislike = R.id.imgDislike;
+    public static final int imgLike = R.id.imgLike;
+    public static final int imgAvatar = R.id.imgAvatar;
+    public static final int txtOpen = R.id.txtOpen;
+    public static final int txtTitle = R.id.txtTitle;
+    public static final int txtDate = R.id.txtDate;
+    public static final int txtComment = R.id.txtComment;
+    public static final int txtStatus = R.id.txtStatus;
+    public static final int imgMore = R.id.imgMore;
+    public static final int btnOpenContent = R.id.btnOpenContent;
 }

@@ -29,7 +29,7 @@ data class CommentModel(
     val isDeleted: Boolean,
     var withDivider: Boolean = true,
     val parentObject: ParentObject? = null
-) : Parcelable, Comment {
+) : Parcelable, Comment, etalon.sports.ru.base.MessageModel {
 
     override val timestamp: Long get() = time
 

@@ -19,6 +19,9 @@ data class UserModel(
 
     /** Shown while the avatar loads, or when the user has none (comment, question and card rows). */
     val avatarPlaceholder: Int get() = resources.AppImageResources.placeholderAvatar
+    val placeholderRes: Int get() = avatarPlaceholder
+    val nickname: String get() = name
+    val isModerator: Boolean get() = roles.any { it.id == ModeratorEventType.MODERATOR_COMMENT.value }
 
     override fun describeContents() = 0
 

@@ -1,5 +1,6 @@
 package etalon.sports.ru.chat.domain.model
 
+import etalon.sports.ru.base.MessageModel
 import etalon.sports.ru.user.model.UserModel
 import reaction.UserReaction
 import java.util.Date
@@ -9,7 +10,7 @@ import java.util.Date
  * app.chat.mapper.ChatMapper). time is epoch seconds.
  */
 data class ChatMessage(
-    val id: String,
+    override val id: String,
     val chatId: String,
     val time: Long,
     var text: String,
@@ -21,7 +22,7 @@ data class ChatMessage(
     val isDeleted: Boolean,
     val roomName: String? = null,
     var isHighlighted: Boolean = false
-) {
+) : MessageModel {
     val roomId: String get() = chatId
     val date: Date get() = Date(time * 1000)
     val timestamp: Long get() = time
@@ -42,6 +43,14 @@ data class ChatMessage(
         @JvmName("edit") set(value) { isEdited = value }
     val replyTo: ParentChatMessage? get() = parent
     val author: UserModel? get() = user
+    /** A user's comment history shows the room's name over the message and opens the room. */
+    val title: String? get() = roomName
+    val parentId: String get() = chatId
+    var rating: Int
+        get() = likesCount
+        set(value) { likesCount = value }
+    /** The status mark beside a history row: the message was edited. */
+    val hasStatus: Boolean get() = isEdited
 
     /** Sets the user's reaction; the count is set apart (reactionCount). */
     fun addReaction(reaction: UserReaction) {

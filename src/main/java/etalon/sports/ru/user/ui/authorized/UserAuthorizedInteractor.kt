@@ -10,14 +10,14 @@ import activity.CommentReplyAction
 import activity.UnknownAction
 import activity.ActivityItem
 import app.article.mapping.ExtendedArticleMapper
-import bonus.BonusState
-import bonushelper.DailyBonusesDataHelper
+import w3.BonusState
+import betting.BettingInteractor as DailyBonusesDataHelper
 import app.chat.mapper.ChatMapper
 import app.comment2.CommentModel2
 import app.mapper.user.UserAuthorizedModelMapper
 import app.mapper.user.UserModelDataMapper
 import app.mapper3.CommentMapper
-import entity.UserEntity
+import app.user.entity.UserEntity
 import app.notification.UserNotificationCommentBlogModel
 import app.notification.UserNotificationLabelModel
 import app.notification.UserNotificationLikeBlogModel
@@ -61,12 +61,12 @@ class UserAuthorizedInteractor(
     companion object
 
     val localAuthorizedUser: Single<UserAuthorizedModel>
-        get() = repository.cachedUser.map {
-            userAuthorizedMapper.mapNotNull(it)
+        get() = repository.getCachedUser().map {
+            userAuthorizedMapper.mapNotNull(it)!!
         }
 
     val networkAuthorizedUser: Maybe<UserAuthorizedModel>
-        get() = repository.currentUser.flatMapMaybe { Maybe.just(userAuthorizedMapper.map(it)) }
+        get() = repository.getCurrentUser().flatMapMaybe { Maybe.just(userAuthorizedMapper.map(it)!!) }
 
     private fun addRecentUserNotification2(
             list: MutableList<Any>,
@@ -102,7 +102,7 @@ class UserAuthorizedInteractor(
                     UserNotificationReplyCommentModel(item.id, item.time, eventType, model)
                 }
                 is ChatReplyAction -> {
-                    val chat = chatMapper.map(action.chat)
+                    val chat = chatMapper.map(action.chat)!!
                     UserNotificationReplyChatModel(item.id, item.time, chat)
                 }
                 is CommentAction -> {
@@ -124,17 +124,17 @@ class UserAuthorizedInteractor(
                     val model = commentMapper.map(action.comment)
                     // The cast throws if the user is not a UserEntity. That error fails the whole
                     // notifications Single.
-                    val user = userMapper.map(action.userLike.user as UserEntity)
+                    val user = userMapper.map(action.userLike.user as UserEntity)!!
                     UserNotificationLikeCommentModel(item.id, item.time, eventType, model, user)
                 }
                 is BlogPostAction -> {
-                    val blogModel = blogPostMapper.map(action.blogPost)
-                    val user = userMapper.map(action.userLike.user as UserEntity)
+                    val blogModel = blogPostMapper.map(action.blogPost)!!
+                    val user = userMapper.map(action.userLike.user as UserEntity)!!
                     UserNotificationLikeBlogModel(item.id, item.time, blogModel, user)
                 }
                 is ChatAction -> {
-                    val chat = chatMapper.map(action.chat)
-                    val user = userMapper.map(action.userLike.user as UserEntity)
+                    val chat = chatMapper.map(action.chat)!!
+                    val user = userMapper.map(action.userLike.user as UserEntity)!!
                     UserNotificationLikeChatModel(item.id, item.time, chat, user)
                 }
                 else -> {//noop
@@ -150,7 +150,7 @@ class UserAuthorizedInteractor(
     }
 
     private fun getRecentNotificationList2(): Single<List<Any>> {
-        return repository.notifications.map { recentEventList ->
+        return repository.getNotifications().map { recentEventList ->
             val eventList = mutableListOf<Any>()
             addRecentUserNotification2(eventList, recentEventList)
             eventList
@@ -187,7 +187,7 @@ class UserAuthorizedInteractor(
      * unchanged.
      */
     fun updateDailyBonusAds(bonuses: BonusState, type: Int, check: Int): BonusState {
-        return bonuses.copy(ads = dailyBonusesDataHelper.updateAds(bonuses.ads, type, check))
+        return bonuses.copy(bonuses = dailyBonusesDataHelper.updateAds(bonuses.ads, type, check))
     }
 
     fun updateUserProfile(userId: String, name: String?, country: CountryModel?,
@@ -213,7 +213,7 @@ class UserAuthorizedInteractor(
             // "uploadfile" is the multipart form field name sent with the image.
             MultipartBody.Part.createFormData("uploadfile", file.name, requestFile)
         }.flatMap { multipart: MultipartBody.Part ->
-            repository.linkForLoadImage.map { Pair(multipart, it.data.imageMutations.upload.uploadURL) }
+            repository.getLinkForLoadImage().map { Pair(multipart, it.data.imageMutations.upload.uploadURL) }
         }.flatMap { (first, second) ->
             repository.uploadAvatar(first, second).map { it.data.url }
         }

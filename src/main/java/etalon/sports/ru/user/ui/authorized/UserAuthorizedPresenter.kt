@@ -21,7 +21,7 @@ class UserAuthorizedPresenter(
     private val view: UserAuthorizedView
 ) : UserProfileView {
 
-    private val disposables = CompositeDisposable()
+    override val disposables = CompositeDisposable()
 
     private var authorizedUser: UserAuthorizedModel? = null
 
@@ -33,8 +33,6 @@ class UserAuthorizedPresenter(
         private set
     var photo: String? = null
         private set
-
-    override fun getDisposables() = disposables
 
     /**
      * True reloads the user from the network; false reads the locally stored user.
@@ -51,7 +49,7 @@ class UserAuthorizedPresenter(
     }
 
     override fun uploadAvatar2(bitmap: Bitmap, cacheDir: File) {
-        runAsync {
+        addDisposable {
             interactor
                 .uploadAvatar(bitmap, cacheDir)
                 .applySchedulersSingle()
@@ -102,7 +100,7 @@ class UserAuthorizedPresenter(
         // Does nothing until a user has been loaded through setAuthorizedUser.
         authorizedUser?.let {
             if (nickname != null || bio != null || countryModel != null || photo != null) {
-                runAsync {
+                addDisposable {
                     interactor.updateUserProfile(it.id, nickname, countryModel, bio, photo)
                         .applySchedulersSingle()
                         .doOnSubscribe {
@@ -113,7 +111,7 @@ class UserAuthorizedPresenter(
                         .doOnSuccess {
                             sendProfileChangeAnalytics(SUCCESS)
                         }
-                        .applyStandartIo(view)
+                        .attachSingleErrorHandler(view)
                         .subscribe({
                             // Clears the pending edits only after a successful save, so the next
                             // refreshUser shows the user without resending. On failure the edits
@@ -169,9 +167,9 @@ class UserAuthorizedPresenter(
     }
 
     private fun loadAuthorizedUserFromLocal() {
-        runAsync {
+        addDisposable {
             interactor
-                .getLocalAuthorizedUser()
+                .localAuthorizedUser
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -184,11 +182,11 @@ class UserAuthorizedPresenter(
     }
 
     private fun loadAuthorizedUserFromNetwork() {
-        runAsync {
+        addDisposable {
             // An empty Maybe finishes without the success branch, which leaves authorizedUser and
             // the view unchanged.
             interactor
-                .getNetworkAuthorizedUser()
+                .networkAuthorizedUser
                 .applySchedulersMaybe()
                 .subscribe({
                     setAuthorizedUser(it)

@@ -41,7 +41,7 @@ class UserAuthorizedRepository(private val api: Api,
                                authPreferences: StringPreferenceFactory,
                                mainPreferences: Preferences) {
     // Cached user serialized as JSON
-    private var user by authPreferences.createStringPreference("user")
+    private var user by authPreferences.stringNullablePreference("user")
     private var userId by mainPreferences.stringProperty("user_id", "")
 
 
@@ -74,7 +74,7 @@ class UserAuthorizedRepository(private val api: Api,
         return apolloClient.rxQuery(UserNotificationQuery(userId))
                 .singleOrError()
                 .doOnSuccess { it.handleGraphQlErrors() }
-                .map { mapper.map(it.data?.userNotificationQueries?.listOfRecentEvents.orEmpty()) }
+                .map { mapper.mapList(it.data?.userNotificationQueries?.listOfRecentEvents.orEmpty()).filterNotNull() }
     }
 
     fun uploadAvatar(body: MultipartBody.Part, url: String): Single<ImageResponse> {
@@ -83,7 +83,7 @@ class UserAuthorizedRepository(private val api: Api,
     }
 
     fun getLinkForLoadImage(): Single<LinkImageResponse> {
-        return api.request(GraphQLBody(UserQuery.getLinkForLoadImage()))
+        return api.request(GraphQLBody(UserQuery.buildQuery()))
                 .map { gson.fromJson(it, LinkImageResponse::class.java) }
     }
 

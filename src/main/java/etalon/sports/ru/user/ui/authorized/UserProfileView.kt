@@ -13,19 +13,19 @@ interface UserProfileView : DisposableHost {
 
     fun uploadAvatar2(bitmap: Bitmap, cacheDir: File)
 
-    fun setUserId(id: String)
+    fun setUserId(bio: String?)
 
     fun setRefreshing(refresh: Boolean)
 
-    fun setCountry(country: CountryModel)
+    fun setCountry(country: CountryModel?)
 
-    fun showUserName(username: String)
+    fun showUserName(photo: String?)
 
     fun refreshUser()
 
-    val userAuthorized: UserAuthorizedModel?
+    fun getUserAuthorized(): UserAuthorizedModel?
 
-    val isAuthorized: Boolean
+    fun isAuthorized(): Boolean
 
-    fun showMessage(text: String)
+    fun showMessage(nickname: String?)
 }

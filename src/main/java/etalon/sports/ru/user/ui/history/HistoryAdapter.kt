@@ -2,10 +2,11 @@ package etalon.sports.ru.user.ui.history
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import chat.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatMessage
 import app.comment2.Comment
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import content.ContentItem
+import etalon.sports.ru.base.MessageModel as ContentItem
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.cache.CacheAdapterDelegate
 import etalon.sports.ru.cache.CacheModel
@@ -29,7 +30,7 @@ class HistoryAdapter(
     openContentListener: (ContentItem, Boolean) -> Unit,
     openContentParentListener: (String, ObjectType) -> Unit,
     onReportListener: (ComplaintType, String, String) -> Unit,
-    onAddReactionListener: (ReactionAction, ObjectType, String, UserReaction, Int?) -> Unit,
+    onAddReactionListener: (ReactionAction, ObjectType, String, UserReaction, Int) -> Unit,
     onCopyComment: (Comment) -> Unit,
     onOpenPopupMenuListener: (String) -> Unit,
     onClosePopupMenuListener: (String) -> Unit,
@@ -44,7 +45,7 @@ class HistoryAdapter(
 
     init {
         items = mutableListOf()
-        delegatesManager
+        (delegatesManager as AdapterDelegatesManager<List<Any>>)
             .addDelegate(
                 CommentAdapterDelegate(
                     openContentListener,

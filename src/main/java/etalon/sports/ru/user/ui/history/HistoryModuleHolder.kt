@@ -32,7 +32,7 @@ val historyModule = module(override = true) {
     }
     factory {
         HistoryInteractor(
-            historyRepository = get(),
+            repository = get(),
             historyModelDataEntity = get()
         )
     }

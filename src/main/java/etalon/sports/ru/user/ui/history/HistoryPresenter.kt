@@ -17,7 +17,7 @@ class HistoryPresenter(private val view: HistoryView, val userId: String, privat
     private val items = arrayListOf<Any>()
 
     private fun loadComments() {
-        runRequest { interactor.getCommentsProfileList(userId, page, PAGE_SIZE)
+        addDisposable { interactor.loadProfileComments(userId, page, PAGE_SIZE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {

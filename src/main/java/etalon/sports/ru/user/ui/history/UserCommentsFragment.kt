@@ -9,24 +9,24 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import by.kirich1409.viewbindingdelegate.viewBinding
-import chat.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatMessage
 import app.ui.callback.ErrorCallback
-import errorview.ErrorViewController
+import zeroview.ZeroViewHolder as ErrorViewController
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.analytics.AnalyticsEvent
-import etalon.sports.ru.analytics.AnalyticsScreen
-import etalon.sports.ru.auth.ui.other.showAuthSnackbar
+import etalon.sports.ru.analytics.DeepLinkRoute as AnalyticsScreen
+import etalon.sports.ru.auth.ui.other.startAuthForResult
 import etalon.sports.ru.base.MessageModel
 import etalon.sports.ru.base.ui.BaseFragment
 import etalon.sports.ru.base.ui.ScreenIntentFactory
 import etalon.sports.ru.base.ui.navigation.ChatNavigationView
 import etalon.sports.ru.base.ui.navigation.NavigationPresenter
 import etalon.sports.ru.base.ui.navigation.navigationModule
-import etalon.sports.ru.comment.model.BaseCommentModel
+import app.comment2.Comment as BaseCommentModel
 import etalon.sports.ru.comment.model.CommentModel
-import etalon.sports.ru.comment.module.commentDatabaseModule
-import etalon.sports.ru.comment.module.commentModule
-import etalon.sports.ru.comment.module.commentUiModule
+import etalon.sports.ru.comment.module.CommentModule2.databaseModule as commentDatabaseModule
+import etalon.sports.ru.comment.module.CommentModule2.module as commentModule
+import etalon.sports.ru.comment.module.CommentModule2.module as commentUiModule
 import etalon.sports.ru.complaint.ComplaintType
 import etalon.sports.ru.complaint.ComplaintView
 import etalon.sports.ru.complaint.ComplaintView2
@@ -34,24 +34,23 @@ import etalon.sports.ru.complaint.other.showComplaintDialog
 import etalon.sports.ru.extension.copyToClipboard
 import etalon.sports.ru.extension.hideKeyboard
 import etalon.sports.ru.extension.processError
-import etalon.sports.ru.extension.showRequestError
+import etalon.sports.ru.extension.showError
 import etalon.sports.ru.extension.showSnackbar
-import etalon.sports.ru.extension.stringData
 import etalon.sports.ru.rate.RateEventListener
 import etalon.sports.ru.rate.RateView
 import etalon.sports.ru.rate.module.rateModule
 import etalon.sports.ru.rate.module.rateViewModule
 import etalon.sports.ru.user.ui.R
 import etalon.sports.ru.user.ui.databinding.FragmentCommentsBinding
-import indicator.LoadingIndicator
+import browser.MatchTimer as LoadingIndicator
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import reaction.ReactionAction
 import reaction.UserReaction
-import reactmodel.ReactModel
-import reactutils.addReactionCommentError
-import reactutils.buildReactionEvent
+import app.rate.model.ReactModel
+import reaction.analytics.addReactionCommentError
+import reaction.analytics.buildReactionEvent
 import etalon.sports.ru.base.R as BaseR
 import etalon.sports.ru.chat.R as ChatR
 import etalon.sports.ru.complaint.R as ComplaintR
@@ -76,7 +75,7 @@ class UserCommentsFragment :
      * Binding requires the view, so this and errorHandler must not be touched before onViewCreated
      * or after the view is gone.
      */
-    private val viewBinding: FragmentCommentsBinding by viewBinding { fragment: Fragment ->
+    private val viewBinding: FragmentCommentsBinding by viewBinding<Fragment, FragmentCommentsBinding> { fragment: Fragment ->
         FragmentCommentsBinding.bind(fragment.requireView())
     }
 
@@ -90,7 +89,7 @@ class UserCommentsFragment :
         navigationModule
     )
 
-    override fun getLayoutRes() = R.layout.fragment_comments
+    override fun getLayoutRes() = R.layout.fragment_user_comments
 
     private val navigator: NavigationPresenter by inject { parametersOf(this) }
 
@@ -112,7 +111,7 @@ class UserCommentsFragment :
         ErrorViewController(
             viewBinding.layoutError.root,
             { presenter.refresh() },
-            { text: String -> trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.withValue(text)) }
+            { text: String -> trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(text)) }
         )
     }
 
@@ -123,7 +122,7 @@ class UserCommentsFragment :
         LoadingIndicator(
             requireActivity()
         ).apply {
-            setColor(
+            setToolbarColor(
                 ContextCompat.getColor(
                     requireContext(),
                     BaseR.color.accent
@@ -134,17 +133,17 @@ class UserCommentsFragment :
 
     private val historyProfileAdapter: HistoryAdapter by lazy {
         HistoryAdapter(
-            presenter::nextPage,
+            presenter::loadNextPage,
             ::openContentListener,
             ::openContentParentListener,
             ::onReportDialog,
             { typeAction: ReactionAction, type: ObjectType, objectId: String, userReaction: UserReaction, position: Int ->
-                rateController.react(typeAction, type, objectId, userReaction, position)
+                rateController.reactToObject(typeAction, type, objectId, userReaction, position)
             },
             ::copyComment,
-            { commentId: String -> trackEvent(AnalyticsEvent.MESSAGE_OPEN_POPUP.withValue(commentId)) },
-            { commentId: String -> trackEvent(AnalyticsEvent.MESSAGE_CANCEL_POPUP.withValue(commentId)) },
-            { text: String -> trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.withValue(text)) },
+            { commentId: String -> trackEvent(AnalyticsEvent.MESSAGE_OPEN_POPUP.singleParam(commentId)) },
+            { commentId: String -> trackEvent(AnalyticsEvent.MESSAGE_CANCEL_POPUP.singleParam(commentId)) },
+            { text: String -> trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(text)) },
             { url: String -> loadingIndicator.openUrl(url) }
         )
     }
@@ -153,16 +152,16 @@ class UserCommentsFragment :
      * Controllers and presenter are released before the superclass tears down.
      */
     override fun onDestroy() {
-        rateController.destroy()
-        complaintController.destroy()
-        presenter.destroy()
-        navigator.destroy()
+        rateController.dispose()
+        complaintController.dispose()
+        presenter.dispose()
+        navigator.dispose()
         super.onDestroy()
     }
 
-    override fun getAnalyticsParams(): Map<String, Any> = AnalyticsScreen.PROFILE_USER_TAB.withParams(
+    override fun getAnalyticsParams(): Map<String, Any> = AnalyticsScreen.PROFILE_USER_TAB.buildPathWithId(
         "comments",
-        presenter.getUserId()
+        presenter.userId
     )
 
     override fun dispatchEvent(
@@ -202,14 +201,14 @@ class UserCommentsFragment :
     }
 
     private fun applyLoadingState(isVisible: Boolean) {
-        historyProfileAdapter.showNextPageProgress(isVisible)
+        historyProfileAdapter.updateProgressState(isVisible)
     }
 
     /**
      * A failed reaction is rolled back in the adapter before any error is reported. Errors that
      * are neither server nor network errors lead to the auth prompt.
      */
-    override fun logError(messageId: String, userReaction: UserReaction, error: Throwable?, type: ObjectType) {
+    override fun logError(messageId: String, userReaction: UserReaction, error: Throwable, type: ObjectType) {
         applyUserReaction(
             messageId,
             userReaction
@@ -219,36 +218,35 @@ class UserCommentsFragment :
             requireContext(),
             error
         )
-        showRequestError(
-            requireContext(),
+        requireContext().showError(
             error,
-            onServerError = {
+            onServerErrorListener = {
                 trackEvent(
-                    AnalyticsEvent.ERROR_SERVER.withValue(
+                    AnalyticsEvent.ERROR_SERVER.singleParam(
                         it
                     )
                 )
             },
-            onNetworkError = {
-                trackEvent(AnalyticsEvent.ERROR_NETWORK.event())
+            onNetworkErrorListener = {
+                trackEvent(AnalyticsEvent.ERROR_NETWORK.defaultParams())
             },
-            onOtherError = {
+            onUnauthenticatedListener = {
                 initWindow()
             }
         )
     }
 
     private fun applyUserReaction(messageId: String, item: UserReaction) {
-        historyProfileAdapter.rollbackReaction(
+        historyProfileAdapter.applyReaction(
             item,
             messageId
         )
     }
 
     private fun applyReaction(react: ReactModel, like: UserReaction, position: Int) {
-        historyProfileAdapter.updateReaction(
+        historyProfileAdapter.applyReactionWithDelta(
             like,
-            react.objectId,
+            react.objectID,
             position
         )
     }
@@ -258,7 +256,7 @@ class UserCommentsFragment :
         // resend them. An empty set sends nothing.
         if (historyProfileAdapter.shownCommentIds.isNotEmpty()) {
             trackEvent(
-                AnalyticsEvent.SCROLL_VIEW.withValue(
+                AnalyticsEvent.SCROLL_VIEW.singleParam(
                     historyProfileAdapter.shownCommentIds
                 )
             )
@@ -267,12 +265,12 @@ class UserCommentsFragment :
     }
 
     private fun copyComment(item: BaseCommentModel) {
-        trackEvent(AnalyticsEvent.MESSAGE_COPY.withValue(item.id))
+        trackEvent(AnalyticsEvent.MESSAGE_COPY.singleParam(item.id))
         requireContext().copyToClipboard(item.text, viewBinding.layoutRoot)
     }
 
     override fun showComments(list: List<Any>) {
-        historyProfileAdapter.setItems(
+        historyProfileAdapter.updateItems(
             list
         )
         // Results end a pull-to-refresh even when showProgress is not called with false.
@@ -300,7 +298,7 @@ class UserCommentsFragment :
     }
 
     private fun applyLoadResult(show: Boolean, error: Throwable?) {
-        historyProfileAdapter.showNextPageError(
+        historyProfileAdapter.updateErrorState(
             show,
             error
         )
@@ -344,13 +342,14 @@ class UserCommentsFragment :
 
     override fun navigateToCommentMiddle(chatId: String, messageId: String, isAmp: Boolean) {
         startActivity(
-            router.getCommentsIntent(
+            router.getCommentMiddleScreenIntent(
                 ObjectType.CHAT,
                 chatId,
                 messageId,
-                highlight = isAmp,
-                scroll = isAmp,
-                title = getString(
+                null,
+                isAmp,
+                isAmp,
+                getString(
                     ChatR.string.chat_title
                 )
             )
@@ -359,7 +358,7 @@ class UserCommentsFragment :
 
     override fun navigateToChatMiddle(chatId: String, messageId: String, isAmp: Boolean) {
         startActivity(
-            router.getChatMessageIntent(
+            router.getTableIntent(
                 chatId,
                 messageId,
                 isAmp
@@ -369,7 +368,7 @@ class UserCommentsFragment :
 
     override fun navigateToComment(chatId: String, title: String) {
         startActivity(
-            router.getContentIntent(
+            router.getCommentScreenIntent(
                 ObjectType.CHAT,
                 chatId,
                 title
@@ -379,7 +378,7 @@ class UserCommentsFragment :
 
     override fun navigateToChat(chatId: String, title: String) {
         startActivity(
-            router.getChatIntent(
+            router.getChatScreenIntent(
                 chatId
             )
         )
@@ -406,7 +405,6 @@ class UserCommentsFragment :
 
     private fun onReportDialog(type: ComplaintType, objectId: String, complaintId: String) {
         showComplaintDialog(
-            this,
             requireContext(),
             type,
             complaintId
@@ -415,12 +413,12 @@ class UserCommentsFragment :
                 type,
                 objectId,
                 complaintId,
-                it.stringData()
+                it
             )
         }
     }
 
-    override fun closeComplaint() {
+    override fun showComplaintSent() {
         showSnackbar(
             ComplaintR.string.complaint_sent,
             BaseR.drawable.ic_done
@@ -472,9 +470,8 @@ class UserCommentsFragment :
     }
 
     private fun initWindow() {
-        hostActivity?.hideKeyboard()
-        showAuthSnackbar(
-            this,
+        activity?.hideKeyboard()
+        startAuthForResult(
             viewBinding.layoutRoot,
             true
         )
@@ -493,7 +490,7 @@ class UserCommentsFragment :
      * Every event carries the screen parameters, including the user id from the presenter.
      */
     override fun trackEvent(event: Map<String, Any>) {
-        analytics.logEvent(
+        analytics.trackEvent(
             event,
             getAnalyticsParams()
         )
@@ -501,7 +498,7 @@ class UserCommentsFragment :
 
     private fun openContentParentListener(from: String, comment: ObjectType) {
         trackEvent(
-            AnalyticsEvent.CLICK_COMMENTS_PROFILE.withParams(
+            AnalyticsEvent.CLICK_COMMENTS_PROFILE.pairParams(
                 "post",
                 from
             )
@@ -510,12 +507,12 @@ class UserCommentsFragment :
             // Blog posts open for a result with request code 1. Types not listed open nothing, but
             // the click is still tracked above.
             ObjectType.BLOGPOST -> startActivityForResult(
-                router.getBlogpostIntent(from),
+                router.getPersonIntent(from),
                 1
             )
 
             ObjectType.NEWS -> startActivity(
-                router.getNewsIntent(
+                router.getNewsScreenIntent(
                     from
                 )
             )
@@ -534,10 +531,10 @@ class UserCommentsFragment :
     private fun openComment(item: CommentModel, isVisibility: Boolean) {
         // isVisibility is passed for both trailing flags.
         startActivity(
-            router.getCommentsIntent(
+            router.getCommentMiddleScreenIntent(
                 item.objectType,
-                item.objectId,
-                item.parentId,
+                item.newsId,
+                item.threadId.orEmpty(),
                 item.id,
                 isVisibility,
                 isVisibility
@@ -554,7 +551,7 @@ class UserCommentsFragment :
         when (comment) {
             is ChatMessage -> {
                 data = comment.id
-                navigator.openChatMessage(
+                navigator.openMessage(
                     comment.chatId,
                     comment.id,
                     isVisibility
@@ -572,7 +569,7 @@ class UserCommentsFragment :
             else -> data = ""
         }
         trackEvent(
-            AnalyticsEvent.CLICK_COMMENTS_PROFILE.withParams(
+            AnalyticsEvent.CLICK_COMMENTS_PROFILE.pairParams(
                 "comment",
                 data
             )

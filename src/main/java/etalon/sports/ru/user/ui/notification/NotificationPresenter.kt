@@ -3,11 +3,11 @@ package etalon.sports.ru.user.ui.notification
 import etalon.sports.ru.base.ui.DisposableHost
 import etalon.sports.ru.extension.applySchedulersCompletable
 import etalon.sports.ru.extension.logError
-import etalon.sports.ru.extension.standartIO
+import etalon.sports.ru.extension.applySchedulersSingle
 import etalon.sports.ru.user.ui.authorized.UserAuthorizedInteractor
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
-import w3.DailyBonusesModel
+import w3.BonusState as DailyBonusesModel
 
 /**
  * Holds the daily-bonus model from the last non-empty load; every bonus method does nothing while
@@ -22,7 +22,7 @@ class NotificationPresenter(
 
     fun showCurrentBonus() {
         dailyBonusesModel?.let { bonusesModel ->
-            view.showBonusInfo(bonusesModel.prizes[bonusesModel.currentPosition])
+            view.showBonusInfo(bonusesModel.prizes[bonusesModel.selectedIndex])
         }
     }
 
@@ -35,7 +35,7 @@ class NotificationPresenter(
         }
 
         dailyBonusesModel?.let { bonusesModel ->
-            view.hideBonus(bonusesModel.prizes[bonusesModel.currentPosition])
+            view.hideBonus(bonusesModel.prizes[bonusesModel.selectedIndex])
         }
     }
 
@@ -44,22 +44,22 @@ class NotificationPresenter(
         // was.
         dailyBonusesModel?.let {
 
-            view.showBonus(it.prizes[it.currentPosition])
+            view.showBonus(it.prizes[it.selectedIndex])
 
             // Pages past the end are clamped, e.g. position 7 with lastPosition 5 gives page 5.
-            val page = if (position > it.lastPosition) {
-                it.lastPosition
+            val page = if (position > it.selectedIndex) {
+                it.selectedIndex
             } else {
                 position
             }
-            val bonuses = userAuthorizedInteractor.updateDailyBonusAds(it, page, it.lastPosition)
+            val bonuses = userAuthorizedInteractor.updateDailyBonusAds(it, page, it.openedDaysCount)
             view.showDailyBonuses(bonuses, page)
 
         }
     }
 
     fun markEventRead(eventId: String) {
-        addSubscription {
+        addDisposable {
             userAuthorizedInteractor.markEventRead(eventId)
                 .applySchedulersCompletable()
                 .subscribeBy(onError = { it.logError() })
@@ -67,9 +67,9 @@ class NotificationPresenter(
     }
 
     fun loadDailyBonuses() {
-        addSubscription {
-            userAuthorizedInteractor.getRecentNotificationListWithAd()
-                .standartIO()
+        addDisposable {
+            userAuthorizedInteractor.homeFeedItems
+                .applySchedulersSingle()
                 .doOnSubscribe {
                     view.showError(false)
                     view.showEmpty(false)

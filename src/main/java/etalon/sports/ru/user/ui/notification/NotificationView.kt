@@ -1,7 +1,7 @@
 package etalon.sports.ru.user.ui.notification
 
 import etalon.sports.ru.base.view.BaseView
-import w3.DailyBonusesModel
+import w3.BonusState as DailyBonusesModel
 import w3.DailyPrize
 
 interface NotificationView : BaseView {

@@ -19,26 +19,26 @@ private val userAuthorizedModule = module(override = true) {
     factory {
         UserAuthorizedInteractor(
             repository = get(),
-            userAuthorizedModelMapper = get(),
+            userAuthorizedMapper = get(),
             commentMapper = get(),
             chatMapper = get(),
-            userModelDataMapper = get(),
-            extendedArticleMapper = get(),
+            userMapper = get(),
+            blogPostMapper = get(),
             dailyBonusesDataHelper = get(),
             gson = get()
         )
     }
     factory {
         UserAuthorizedRepository(
-            restServiceSports = get(),
+            api = get(),
             apolloClient = get(),
-            itemGson = get(),
-            feedModelMapper = get(),
+            gson = get(),
+            mapper = get(),
             userAuthorizedModelMapper = get(),
-            userEntityDataMapper = get(),
+            userAuthorizedEntityMapper = get(),
             analytics = get(),
-            preferenceFactory = get(),
-            preferences = get()
+            authPreferences = get(),
+            mainPreferences = get()
         )
     }
 }

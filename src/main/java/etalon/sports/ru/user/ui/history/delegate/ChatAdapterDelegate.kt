@@ -2,9 +2,9 @@ package etalon.sports.ru.user.ui.history.delegate
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import chat.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatMessage
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import content.ChatItem
+import etalon.sports.ru.base.MessageModel as ChatItem
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.user.ui.LayoutIds

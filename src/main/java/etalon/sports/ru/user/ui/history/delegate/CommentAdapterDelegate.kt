@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.comment2.Comment
-import content.ChatItem
+import etalon.sports.ru.base.MessageModel as ChatItem
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.comment.model.CommentModel
 import etalon.sports.ru.complaint.ComplaintType

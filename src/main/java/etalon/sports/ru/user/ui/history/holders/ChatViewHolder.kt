@@ -8,14 +8,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import chat.ChatMessage
-import content.ChatItem
+import etalon.sports.ru.chat.domain.model.ChatMessage
+import etalon.sports.ru.base.MessageModel as ChatItem
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.comment.CommentIds
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.applyMediumTypefaceRange
 import etalon.sports.ru.extension.formatDayMonthTimeLocalized
-import etalon.sports.ru.extension.linkifyUrlsIf
+import etalon.sports.ru.extension.linkifyWithClickListener
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
 import etalon.sports.ru.user.ui.NotificationIds
 import reaction.ReactionAction
@@ -106,13 +106,13 @@ class ChatViewHolder(
     fun bind(model: ChatMessage) {
         this.model = model
         txtName.text = model.title
-        imgAvatar.loadCircleImageWithPlaceholder(model.user.avatarUrl, model.user.placeholderRes)
+        imgAvatar.loadCircleImageWithPlaceholder(model.user!!.avatarUrl, model.user.placeholderRes)
         // Selection is restored from the model on every bind, because a recycled holder still
         // carries the previous item's state.
         imgLike.isSelected = model.userReaction == UserReaction.LIKE
         imgDislike.isSelected = model.userReaction == UserReaction.DISLIKE
 
-        with(model.user) {
+        with(model.user!!) {
             // A string's indexOf itself is 0, so the medium span covers the whole nickname, e.g.
             // 0..6 for a six-letter name.
             val index = nickname.indexOf(nickname)
@@ -132,7 +132,7 @@ class ChatViewHolder(
         txtComment.text = model.text
         bindCount(txtReactionCount, model.rating)
 
-        UserStatusBinder.bind(txtStatus, model.user)
+        UserStatusBinder.bind(txtStatus, model.user!!)
         commentStatus.isVisible = model.hasStatus
 
         // Set here rather than in init, so each lambda captures the model passed to this bind.
@@ -142,11 +142,11 @@ class ChatViewHolder(
 
         // Links are active for every author when enabled for all users. Otherwise they are active
         // only for moderators, and only when moderator links are enabled.
-        val useLink = (RemoteConfigManager.isModeratorComment() && model.user.isModerator) ||
-                RemoteConfigManager.isAllUsers()
-        txtComment.linkifyUrlsIf(
-            activate = useLink,
-            onClick = { url -> onOpenUrl(url) }
+        val useLink = (RemoteConfigManager.isModeratorComment && model.user!!.isModerator) ||
+                RemoteConfigManager.isAllUsers
+        txtComment.linkifyWithClickListener(
+            isLinkify = useLink,
+            clickListener = { url -> onOpenUrl(url) }
         )
     }
 }

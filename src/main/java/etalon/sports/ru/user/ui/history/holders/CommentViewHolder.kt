@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.comment2.Comment
-import content.ContentItem
+import etalon.sports.ru.base.MessageModel as ContentItem
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.blogs.PopupMenuIds
 import etalon.sports.ru.comment.CommentIds
@@ -24,7 +24,7 @@ import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.applyMediumTypefaceRange
 import etalon.sports.ru.extension.createPopupMenu
 import etalon.sports.ru.extension.formatDayMonthTimeLocalized
-import etalon.sports.ru.extension.linkifyUrls
+import etalon.sports.ru.extension.linkifyWithClickListener
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
 import etalon.sports.ru.user.ui.NotificationIds
 import reaction.ReactionAction
@@ -85,7 +85,7 @@ class CommentViewHolder(
     }
 
     private val popupHelperLazy by lazy {
-        createPopupMenu(imgMore, popupMenuLazy.menu as MenuBuilder) {
+        imgMore.createPopupMenu(popupMenuLazy.menu as MenuBuilder) {
             if (popupOpen)
                 onClosePopupMenuListener(model.id)
         }
@@ -131,7 +131,7 @@ class CommentViewHolder(
         // Set before showing so that the next dismiss is reported through onClosePopupMenuListener
         // unless an item is picked first.
         popupOpen = true
-        popupHelperLazy.dismiss()
+        popupHelperLazy.show()
         onOpenPopupMenuListener(model.id)
     }
 
@@ -245,7 +245,6 @@ class CommentViewHolder(
         txtTitle.text = SpannableStringBuilder().apply {
             append(model.user.name)
             applyMediumTypefaceRange(
-                this,
                 indexOf,
                 lastIndexOf
             )
@@ -258,10 +257,10 @@ class CommentViewHolder(
         // Set again on each bind so the click uses this row's model.
         txtParent.setOnClickListener { onParentClick(model, it) }
         val config = RemoteConfigManager
-        txtComment.linkifyUrls(
-            linkAllLinks = config.isModeratorComment && model.user.isModerator
+        txtComment.linkifyWithClickListener(
+            isLinkify = config.isModeratorComment && model.user.isModerator
                     || config.isAllUsers,
-            onOpenUrl = onOpenUrl
+            clickListener = onOpenUrl
         )
     }
 }

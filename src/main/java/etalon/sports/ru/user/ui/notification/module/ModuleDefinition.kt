@@ -7,7 +7,7 @@ import app.mapper3.CommentChildListEntityMapper
 import app.mapper3.CommentEntityMapper
 import app.mapper3.FragmentItemMapper
 import etalon.sports.ru.user.ui.authorized.UserAuthorizedInteractor
-import etalon.sports.ru.user.ui.authorized.UserRepository
+import etalon.sports.ru.user.ui.authorized.UserAuthorizedRepository as UserRepository
 import etalon.sports.ru.user.ui.notification.NotificationPresenter
 import etalon.sports.ru.user.ui.notification.NotificationView
 import app.feed.mapping.FeedItemMapper
@@ -16,7 +16,7 @@ import app.fragment.mapper.MatchHeaderMapper
 import app.fragment.mapper.TagItemMapper
 import app.mapping2.MatchMapper
 import org.koin.core.module.Module
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import app.rate.mapper.RateMapper
 import app.rate.mapper.RateObjectMapper
