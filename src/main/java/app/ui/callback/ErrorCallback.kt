@@ -11,4 +11,7 @@ interface ErrorCallback {
     fun onError() {}
 
     fun onUnauthorized() {}
+
+    /** An error that is neither a network nor a server error (the world football day's name). */
+    fun onUnknownError() = onOtherError()
 }

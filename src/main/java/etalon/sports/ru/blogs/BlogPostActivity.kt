@@ -20,6 +20,7 @@ import etalon.sports.ru.blogs.module.getModule
 import etalon.sports.ru.blogs.other.showDeleteDialog
 import etalon.sports.ru.comment.CommentPresenter
 import etalon.sports.ru.comment.CommentView
+import etalon.sports.ru.comment.module.CommentModule2
 import etalon.sports.ru.comment.model.CommentModel
 import etalon.sports.ru.complaint.ComplaintType
 import etalon.sports.ru.complaint.ComplaintView
@@ -35,6 +36,7 @@ import etalon.sports.ru.rate.RateEventListener
 import etalon.sports.ru.rate.RateView
 import etalon.sports.ru.rate.module.rateModule
 import etalon.sports.ru.rate.module.rateViewModule
+import etalon.sports.ru.user.module.coreModule as userCoreModule
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import reaction.ReactionAction
@@ -66,7 +68,7 @@ class BlogPostActivity : BaseActivity(), RateEventListener, ComplaintView2, Comm
     private val adapter: BlogPostAdapter by lazy {
         BlogPostAdapter(
             linkClickListener = { url -> url?.let { openUrl(it) } },
-            tagClickListener = { _, _, _, _ -> },
+            tagClickListener = { id, title, type, _ -> startActivity(router.getShareIntent(id, title, type)) },
             onEnterFullScreenListener = { _, _ -> },
             onExitFullScreenListener = NoOpAction,
             childReplyClickListener = {},
@@ -105,7 +107,8 @@ class BlogPostActivity : BaseActivity(), RateEventListener, ComplaintView2, Comm
         )
     }
 
-    override fun getStartupTasks(): List<Module> = listOf(getModule(), rateModule, rateViewModule)
+    override fun getStartupTasks(): List<Module> =
+        listOf(userCoreModule, getModule(), rateModule, rateViewModule, CommentModule2.module, CommentModule2.databaseModule)
 
     override fun getLayoutRes(): Int = R.layout.activity_blog_post
 
@@ -161,10 +164,13 @@ class BlogPostActivity : BaseActivity(), RateEventListener, ComplaintView2, Comm
         return rows
     }
 
-    /** A deleted post closes its screen. */
+    /** A deleted post closes its screen; the "id" result tells the opening list to drop the post. */
     private fun showDeleted(result: Resource<BlogPostDetail?>?) {
         when (result?.status) {
-            LoadState.SUCCESS -> finish()
+            LoadState.SUCCESS -> {
+                setResult(RESULT_OK, android.content.Intent().putExtra(EXTRA_ID, blogPostId))
+                finish()
+            }
             LoadState.ERROR -> zeroViewHolder.showError(result.error)
             else -> Unit
         }

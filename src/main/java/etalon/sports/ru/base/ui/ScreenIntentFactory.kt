@@ -35,7 +35,7 @@ interface ScreenIntentFactory {
   ): Intent
 
   fun getGalleryIntent(url: String): Intent
-  fun getFullscreenIntent(langs: String, type: String, url: String, id: String): Intent
+  fun getFullscreenIntent(matchId: String, seasonId: String?, firstTeamId: String?, lastTeamId: String?): Intent
   fun getPhotoIntent(id: String, text: String): Intent
 
   fun getSettingsIntent(): Intent
@@ -58,9 +58,9 @@ interface ScreenIntentFactory {
   fun getFeedIntent(): Intent
   fun getOfflineIntent(): Intent
   fun getPersonIntent(apiId: String): Intent
-  fun getPlayerIntent(apiId: String): Intent
+  fun getPlayerIntent(apiId: String?): Intent
   fun getClubIntent(apiId: String): Intent
-  fun getProfileIntent(userApiId: String, action: String, objectType: String, objectId: String): Intent
+  fun getProfileIntent(userApiId: String, action: String, objectType: String, objectId: String?): Intent
   fun getContactsIntent(): Intent
   fun getAboutIntent(): Intent
   fun getHelpIntent(): Intent

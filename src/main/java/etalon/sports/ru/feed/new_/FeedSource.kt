@@ -7,8 +7,8 @@ import etalon.sports.ru.content.ContentItem
 import poll.PollEvent
 import io.reactivex.Single
 import app.content.model2.PollOptionModel
-import reaction.RateTypeAction
-import reaction.ReactionTypeEnum
+import reaction.ReactionAction as RateTypeAction
+import reaction.UserReaction as ReactionTypeEnum
 
 interface FeedSource<T : ContentItem> {
 
@@ -16,10 +16,10 @@ interface FeedSource<T : ContentItem> {
      * The Throwable in the triple is optional and travels alongside the list and page info.
      */
     fun getFeedList(
-        pageIndex: Int,
-        userId: Long? = null,
-        cursorAfter: String? = null,
-    ): Single<Triple<List<T>, PageInfoNew, Throwable?>>
+        page: Int,
+        date: Long? = null,
+        tagId: String? = null,
+    ): Single<Triple<List<T>, PageInfoNew?, Throwable?>>
 
     fun rateContent2(
         feedList: List<Any>,

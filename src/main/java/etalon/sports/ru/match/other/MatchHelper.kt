@@ -1,5 +1,6 @@
 package etalon.sports.ru.match.other
 
+import matches.MatchItemSide
 import app.match.MatchTeam
 import app.statistic.model2.StatisticSideModel
 import java.text.SimpleDateFormat
@@ -11,6 +12,7 @@ import status.MatchStatus
 import summary.EventTeamModel
 import app.match.model.PlayerRef
 import summary.TeamInfo
+import summary.TournamentRound
 
 /**
  * One formatter is shared and its pattern is swapped on each call. SimpleDateFormat is not
@@ -124,4 +126,33 @@ object MatchHelper {
     fun toMatchStatus(value: String): MatchStatus = parseMatchStatus(value)
 
     fun parseStatus(value: String): MatchStatus = parseMatchStatus(value)
+
+    fun logoFor(side: MatchItemSide, showThirdLogo: Boolean): String? = side.logoUrl(showThirdLogo)
+
+    fun logoUrl(team: MatchItemSide, isCommentsEnabled: Boolean): String? = team.logoUrl(isCommentsEnabled)
+
+    fun teamLogoUrl(side: MatchItemSide, showThirdLogo: Boolean): String? = side.logoUrl(showThirdLogo)
+
+    /** An other-tour row's team picture, chosen as the schedule rows choose theirs (logoUrl). */
+    fun getTeamIcon(team: EventTeamModel, showThirdLogo: Boolean): String? =
+        if (showThirdLogo) team.team?.kit?.url ?: team.team?.logo?.url else team.team?.logo?.url
+
+    fun teamLogoUrl(team: EventTeamModel, showThirdLogo: Boolean): String? = getTeamIcon(team, showThirdLogo)
+
+    /** The round's number as text, empty without a round. */
+    fun formatRound(round: TournamentRound?): String = round?.roundNumber?.toString() ?: ""
 }
+
+/**
+ * A schedule row's team logo: with showThirdLogo the team's kit picture (its logo when it has no
+ * kit), otherwise its logo.
+ */
+fun MatchItemSide.logoUrl(showThirdLogo: Boolean): String? =
+    if (showThirdLogo) team?.kit?.url ?: team?.logo?.url else team?.logo?.url
+
+fun teamLogo(side: MatchItemSide, showThirdLogo: Boolean): String? = side.logoUrl(showThirdLogo)
+
+fun teamIconUrl(side: MatchItemSide, showThirdLogo: Boolean): String? = side.logoUrl(showThirdLogo)
+
+/** The minute a live row's time text starts with ("45+2" is 45); 0 when it has none. */
+fun elapsedMinutes(time: String?): Int = time?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0

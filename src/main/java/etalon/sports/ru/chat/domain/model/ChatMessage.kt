@@ -14,7 +14,7 @@ data class ChatMessage(
     val chatId: String,
     val time: Long,
     var text: String,
-    val user: UserModel?,
+    val user: UserModel,
     val parent: ParentChatMessage?,
     var likesCount: Int,
     var userReaction: UserReaction?,
@@ -42,7 +42,7 @@ data class ChatMessage(
         @JvmName("edited") get() = isEdited
         @JvmName("edit") set(value) { isEdited = value }
     val replyTo: ParentChatMessage? get() = parent
-    val author: UserModel? get() = user
+    val author: UserModel get() = user
     /** A user's comment history shows the room's name over the message and opens the room. */
     val title: String? get() = roomName
     val parentId: String get() = chatId
@@ -64,7 +64,7 @@ data class ParentChatMessage(
     val chatId: String,
     val time: Long,
     val text: String,
-    val user: UserModel?,
+    val user: UserModel,
     val isEdited: Boolean,
     val isDeleted: Boolean
 )
@@ -77,7 +77,7 @@ data class ChatEmbedItem(
     val id: String,
     val name: String,
     val pin: Boolean,
-    val lastMessage: ChatMessage,
+    val lastMessage: ChatMessage?,
     var hasNewMessage: Boolean
 ) {
     val title: String get() = name
