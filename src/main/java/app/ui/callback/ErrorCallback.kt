@@ -8,6 +8,10 @@ interface ErrorCallback {
 
     fun onOtherError() = onUnknownError()
 
+    fun onError() {}
+
+    fun onUnauthorized() {}
+
     /** An error that is neither a network nor a server error, under the world football day's name. */
     fun onUnknownError() {}
 }
