@@ -24,32 +24,32 @@ class MatchMapper(
     override fun map(from: BlogPostFragment?): BlogEntity? = from?.let {
 
         // Tags go into a new mutable list that the returned entity holds as its tags.
-        val uuid: MutableList<TagEntity> = mutableListOf()
-        uuid.addAll(tagsMapper.map(it.tags))
+        val uuid: ArrayList<TagEntity> = arrayListOf()
+        uuid.addAll(tagsMapper.mapList(it.tags).filterNotNull())
         BlogEntity(
                 id = it.id,
                 title = it.title,
-                timestamp = it.publicationTime.toString().toLong(),
-                body = mutableListOf(),
-                appendix = mutableListOf(),
-                author = userMapper.map(it.author.info.user),
+                publicationTime = it.publicationTime.toString().toLong(),
+                structuredBody = arrayListOf(),
+                structuredDescription = arrayListOf(),
+                author = userMapper.map(it.author.fragments.userFragment)!!,
                 photo = photoMapper.map(it.photo),
                 tags = uuid,
-                topCommentList = TopCommentListEntity(mutableListOf()),
+                topLevelCommentList = TopCommentListEntity(arrayListOf()),
                 commentsCount = it.commentsCount.toString().toInt(),
                 likesCount = it.likesCount,
                 // unknown or missing values fall back to NONE
-                userLiked = try {
+                userReaction = try {
                     // A null value becomes an empty name, which matches no constant and so takes
                     // the fallback.
-                    UserReaction.valueOf(it.userReaction.value ?: "")
+                    UserReaction.valueOf(it.userReaction.rawValue ?: "")
                 } catch (e: Throwable) {
                     UserReaction.NONE
                 },
-                blogPostUrl = it.url,
+                url = it.url,
                 // unknown or missing values fall back to UNPUBLISHED
-                publishStatus = try {
-                    PublishStatus.valueOf(it.status.value ?: "")
+                status = try {
+                    PublishStatus.valueOf(it.status.rawValue ?: "")
                 } catch (e: Throwable) {
                     PublishStatus.UNPUBLISHED
                 }

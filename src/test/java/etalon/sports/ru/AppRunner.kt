@@ -63,6 +63,10 @@ class ProvidersEnvironment(
             gatewayPort = ServerSocket(0).use { it.localPort }
             app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit()
                 .putString("gateway", "http://127.0.0.1:$gatewayPort/").commit()
+            // As on Android, the app's process is named after its package (Robolectric leaves it
+            // null, and WorkManager then runs no work); a device always has an ANDROID_ID.
+            app.applicationInfo.processName = app.packageName
+            android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "robolectric-device")
             super.callApplicationOnCreate(app)
         }
     }

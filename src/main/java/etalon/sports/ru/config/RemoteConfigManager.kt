@@ -233,6 +233,9 @@ object RemoteConfigManager {
     /** The tabs of the main screen in their order, a comma list such as news_list,match_list,chat,team,user. */
     fun getTabs(): String = config.navigationOrder
 
+    /** Whether match rows group by their first typed event (remote key match_events_enabled; off without one). */
+    fun isMatchEventsEnabled(): Boolean = FirebaseRemoteConfig.getInstance().getBoolean("match_events_enabled")
+
     val title: String
         get() = config.adInterstitialUnitSecond
 

@@ -155,7 +155,7 @@ class IntentRouter private constructor(context: Context) : ScreenIntentFactory {
     override fun getSearchResultIntent(playerId: String): Intent =
         createIntent(context, PlayerActivity::class.java, "player_id" to playerId)
 
-    override fun getShareIntent(tagId: String, tagTitle: String, tagType: Any): Intent =
+    override fun getShareIntent(tagId: String, tagTitle: String?, tagType: Any?): Intent =
         createIntent(context, TagActivity::class.java, "arg_tag_id" to tagId, "arg_tag_title" to tagTitle, "arg_tag_type" to tagType as TagTypeEnum)
 
     override fun getRatingIntent(): Intent =
@@ -184,7 +184,7 @@ class IntentRouter private constructor(context: Context) : ScreenIntentFactory {
     override fun getAboutIntent(): Intent =
         createIntent(context, CreateChatRoomActivity::class.java)
 
-    override fun getLinkIntent(newsId: String, image: Any): Intent =
+    override fun getLinkIntent(newsId: String, image: Any?): Intent =
         createIntent(context, NewsActivity::class.java, "id" to newsId, "news_photo" to image as PhotoLabelModel)
 
     // Web address of the blog post editor; with a post id it points at that post.

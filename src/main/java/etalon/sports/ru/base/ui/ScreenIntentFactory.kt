@@ -25,7 +25,7 @@ interface ScreenIntentFactory {
   fun getCommentMiddleScreenIntent(
     objectType: ObjectType,
     url: String,
-    matchId: String,
+    matchId: String?,
     anchor: String? = null,
     preventBack: Boolean = false,
     standalone: Boolean = false,
@@ -35,8 +35,8 @@ interface ScreenIntentFactory {
   ): Intent
 
   fun getGalleryIntent(url: String): Intent
-  fun getFullscreenIntent(langs: String, type: String, url: String, id: String): Intent
-  fun getPhotoIntent(id: String, text: String): Intent
+  fun getFullscreenIntent(langs: String, type: String?, url: String?, id: String?): Intent
+  fun getPhotoIntent(id: String?, text: String): Intent
 
   fun getSettingsIntent(): Intent
 
@@ -44,7 +44,7 @@ interface ScreenIntentFactory {
   fun getCommentScreenIntent(objectType: ObjectType, url: String, anchor: String? = null): Intent
   fun getRatingIntent(): Intent
   fun getSearchIntent(): Intent
-  fun getTeamIntent(apiId: String): Intent
+  fun getTeamIntent(apiId: String?): Intent
   fun getLoginIntent(): Intent
   fun getMenuIntent(): Intent
   fun getMatchesIntent(refresh: String, dateRange: String): Intent
@@ -58,9 +58,9 @@ interface ScreenIntentFactory {
   fun getFeedIntent(): Intent
   fun getOfflineIntent(): Intent
   fun getPersonIntent(apiId: String): Intent
-  fun getPlayerIntent(apiId: String): Intent
+  fun getPlayerIntent(apiId: String?): Intent
   fun getClubIntent(apiId: String): Intent
-  fun getProfileIntent(userApiId: String, action: String, objectType: String, objectId: String): Intent
+  fun getProfileIntent(userApiId: String, action: String, objectType: String, objectId: String?): Intent
   fun getContactsIntent(): Intent
   fun getAboutIntent(): Intent
   fun getHelpIntent(): Intent
