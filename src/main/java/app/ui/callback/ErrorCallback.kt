@@ -6,5 +6,12 @@ interface ErrorCallback {
 
     fun onServerError() {}
 
-    fun onOtherError() {}
+    fun onOtherError() = onUnknownError()
+
+    fun onError() {}
+
+    fun onUnauthorized() {}
+
+    /** An error that is neither a network nor a server error, under the world football day's name. */
+    fun onUnknownError() {}
 }

@@ -1,5 +1,6 @@
 package etalon.sports.ru.chat.domain.model
 
+import etalon.sports.ru.base.MessageModel
 import etalon.sports.ru.user.model.UserModel
 import reaction.UserReaction
 import java.util.Date
@@ -9,11 +10,11 @@ import java.util.Date
  * app.chat.mapper.ChatMapper). time is epoch seconds.
  */
 data class ChatMessage(
-    val id: String,
+    override val id: String,
     val chatId: String,
     val time: Long,
     var text: String,
-    val user: UserModel?,
+    val user: UserModel,
     val parent: ParentChatMessage?,
     var likesCount: Int,
     var userReaction: UserReaction?,
@@ -21,7 +22,7 @@ data class ChatMessage(
     val isDeleted: Boolean,
     val roomName: String? = null,
     var isHighlighted: Boolean = false
-) {
+) : MessageModel {
     val roomId: String get() = chatId
     val date: Date get() = Date(time * 1000)
     val timestamp: Long get() = time
@@ -41,7 +42,15 @@ data class ChatMessage(
         @JvmName("edited") get() = isEdited
         @JvmName("edit") set(value) { isEdited = value }
     val replyTo: ParentChatMessage? get() = parent
-    val author: UserModel? get() = user
+    val author: UserModel get() = user
+    /** A user's comment history shows the room's name over the message and opens the room. */
+    val title: String? get() = roomName
+    val parentId: String get() = chatId
+    var rating: Int
+        get() = likesCount
+        set(value) { likesCount = value }
+    /** The status mark beside a history row: the message was edited. */
+    val hasStatus: Boolean get() = isEdited
 
     /** Sets the user's reaction; the count is set apart (reactionCount). */
     fun addReaction(reaction: UserReaction) {
@@ -55,7 +64,7 @@ data class ParentChatMessage(
     val chatId: String,
     val time: Long,
     val text: String,
-    val user: UserModel?,
+    val user: UserModel,
     val isEdited: Boolean,
     val isDeleted: Boolean
 )
@@ -68,7 +77,7 @@ data class ChatEmbedItem(
     val id: String,
     val name: String,
     val pin: Boolean,
-    val lastMessage: ChatMessage,
+    val lastMessage: ChatMessage?,
     var hasNewMessage: Boolean
 ) {
     val title: String get() = name

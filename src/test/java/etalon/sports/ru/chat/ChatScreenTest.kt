@@ -1,0 +1,91 @@
+package etalon.sports.ru.chat
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import backend.BackendRule
+import etalon.sports.ru.AppRunner
+import etalon.sports.ru.R
+import etalon.sports.ru.chat.domain.interactor.ChatInteractor
+import etalon.sports.ru.chat.domain.model.ChatMessage
+import etalon.sports.ru.chat.presentation.adapter.ChatMessageAdapter
+import etalon.sports.ru.chat.presentation.screen.chat.ChatActivity
+import etalon.sports.ru.chat.presentation.screen.create_room.CreateChatRoomActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The chat screen shows a room's messages, sends one, and adds the ones others post while it is open. */
+@RunWith(AppRunner::class)
+class ChatScreenTest {
+    @get:Rule
+    val server = BackendRule()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun messagesLoadSendAndArriveLive() {
+        server.signIn("google-kai")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
+            .putExtra("arg_chat_id", "general").putExtra("arg_chat_title", "Allgemein")
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.rvChat).adapter as ChatMessageAdapter
+        fun texts() = adapter.items.filterIsInstance<ChatMessage>().map { it.text }
+
+        // The first page: the 20 newest of the room's messages.
+        waitUntil { texts().size >= 20 }
+        assertTrue(texts().toString(), texts().size == 20 && texts().first() == "Nachricht 24 im Allgemein-Chat")
+
+        val input = activity.findViewById<EditText>(R.id.editComment)
+        input.setText("Hallo vom Bildschirm")
+        activity.findViewById<View>(R.id.imgSend).performClick()
+        // Once sent, the message is in the list and the input is empty again.
+        waitUntil { "Hallo vom Bildschirm" in texts() && input.text.isEmpty() }
+        assertTrue("Hallo vom Bildschirm" in texts() && input.text.isEmpty())
+
+        // Someone else's message reaches the open screen through the live subscription.
+        val other = GlobalContext.get().get<ChatInteractor>()
+        var tries = 0
+        while ("Von nebenan" !in texts() && tries++ < 10) {
+            other.createMessage2("general", "Von nebenan", null).blockingGet()
+            waitUntil { "Von nebenan" in texts() }
+        }
+        assertTrue("Von nebenan" in texts())
+    }
+
+    @Test
+    fun moderatorCreatesARoomWithItsFirstMessage() {
+        server.signIn("google-kai")
+        val activity = Robolectric.buildActivity(CreateChatRoomActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.etTitle).setText("Auswärtsfahrt")
+        activity.findViewById<EditText>(R.id.etMessage).setText("Wer fährt mit?")
+        activity.findViewById<View>(R.id.btnCreate).performClick()
+        waitUntil { activity.isFinishing }
+
+        // The new room opens, and the backend holds it with its first message.
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, opened.component?.className)
+        val roomId = opened.getStringExtra("arg_chat_id")!!
+        val (messages, _) = GlobalContext.get().get<ChatInteractor>().getChatMessageByChatRoomId(roomId, null).blockingGet()
+        assertEquals(listOf("Wer fährt mit?"), messages.filterIsInstance<ChatMessage>().map { it.text })
+    }
+}
