@@ -31,6 +31,15 @@ fun Throwable.handleError(listener: LoadCallbacks) {
     }
 }
 
+/** The same switch for an ErrorCallback: network errors, server errors, and any other error. */
+fun Throwable.handleError(listener: app.ui.callback.ErrorCallback) {
+    when {
+        isNetworkError() -> listener.onNetworkError()
+        isServerError() -> listener.onServerError()
+        else -> listener.onUnknownError()
+    }
+}
+
 /**
  * Matches either the localized unauthenticated text or the raw UNAUTHENTICATED marker. A null
  * message matches neither.
