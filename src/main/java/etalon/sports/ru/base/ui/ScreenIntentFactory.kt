@@ -25,7 +25,7 @@ interface ScreenIntentFactory {
   fun getCommentMiddleScreenIntent(
     objectType: ObjectType,
     url: String,
-    matchId: String,
+    matchId: String?,
     anchor: String? = null,
     preventBack: Boolean = false,
     standalone: Boolean = false,
@@ -36,7 +36,7 @@ interface ScreenIntentFactory {
 
   fun getGalleryIntent(url: String): Intent
   fun getFullscreenIntent(matchId: String, seasonId: String?, firstTeamId: String?, lastTeamId: String?): Intent
-  fun getPhotoIntent(id: String, text: String): Intent
+  fun getPhotoIntent(id: String?, text: String): Intent
 
   fun getSettingsIntent(): Intent
 
@@ -44,7 +44,7 @@ interface ScreenIntentFactory {
   fun getCommentScreenIntent(objectType: ObjectType, url: String, anchor: String? = null): Intent
   fun getRatingIntent(): Intent
   fun getSearchIntent(): Intent
-  fun getTeamIntent(apiId: String): Intent
+  fun getTeamIntent(apiId: String?): Intent
   fun getLoginIntent(): Intent
   fun getMenuIntent(): Intent
   fun getMatchesIntent(refresh: String, dateRange: String): Intent
