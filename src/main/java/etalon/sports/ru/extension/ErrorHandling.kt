@@ -36,7 +36,7 @@ fun Throwable.handleError(listener: app.ui.callback.ErrorCallback) {
     when {
         isNetworkError() -> listener.onNetworkError()
         isServerError() -> listener.onServerError()
-        else -> listener.onUnknownError()
+        else -> listener.onOtherError()
     }
 }
 
