@@ -2,7 +2,7 @@ package etalon.sports.ru.devmode
 
 import etalon.sports.ru.base.ui.DisposableHost
 import etalon.sports.ru.extension.logError
-import etalon.sports.ru.extension.standartIO
+import etalon.sports.ru.extension.applySchedulersSingle
 import io.reactivex.disposables.CompositeDisposable
 
 class DevMenuPresenter(
@@ -17,7 +17,7 @@ class DevMenuPresenter(
         // left unchanged.
         addDisposable {
             interactor.getAllDevMenu()
-                .standartIO()
+                .applySchedulersSingle()
                 .subscribe(view::onShowDevMenu) { error ->
                     error.logError()
                 }

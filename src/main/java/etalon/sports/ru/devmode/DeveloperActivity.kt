@@ -14,6 +14,9 @@ class DeveloperActivity : BaseActivity(), DevMenuListener {
         return emptyList()
     }
 
+    // The fragments track the screens.
+    override fun getAnalyticsParams(): Map<String, Any> = emptyMap()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Replaced without a back stack entry, so Back from the menu leaves this activity.

@@ -96,7 +96,7 @@ class DeveloperFragment : BaseFragment(), DevMenuView {
         adapter.updateItems(list)
     }
 
-    override fun trackEvent2(event: Map<String, Any>
+    fun trackEvent2(event: Map<String, Any>
     ) {
         analytics.trackEvent(event, getAnalyticsParams())
     }

@@ -22,7 +22,7 @@ class DeveloperMenuAdapter(
         onOpenLocalRemoteConfigSettings: () -> Unit,
         onCopyIdToClipboard: (String) -> Unit,
         mainPreferences: Preferences,
-) : ListDelegationAdapter<MutableList<Any>>() {
+) : ListDelegationAdapter<List<Any>>() {
 
     init {
         // Starts empty so updateItems can clear and refill the list in place.
@@ -48,3 +48,7 @@ class DeveloperMenuAdapter(
         DiffUtil.calculateDiff(DiffCallback(this.items, oldList), false).dispatchUpdatesTo(this)
     }
 }
+
+// The adapter's list is the mutable list set in init (ListDelegationAdapter holds it as a List).
+private fun List<Any>.clear() = (this as MutableList<Any>).clear()
+private fun List<Any>.addAll(list: List<Any>) = (this as MutableList<Any>).addAll(list)

@@ -1,6 +1,8 @@
 package etalon.sports.ru.extension
 
+import android.content.Context
 import android.widget.ImageView
+import android.widget.Toast
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -53,3 +55,6 @@ fun ImageView.loadAvatar(url: String?, name: String) {
 }
 
 fun ImageView.loadImage(url: String? = null, @DrawableRes placeholder: Int) = loadImageWithPlaceholder(url, placeholder)
+
+/** A short toast (the developer menu's copied Firebase id). */
+fun Context.showToast(text: String) = Toast.makeText(this, text, Toast.LENGTH_SHORT).show()

@@ -44,3 +44,32 @@ class DeveloperConfigTest {
         assertEquals(expected, shown)
     }
 }
+
+/** The developer menu's gateway row stores a new gateway and restarts the app (the activity ends with RESULT_OK). */
+@RunWith(AppRunner::class)
+class DeveloperMenuTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun gatewayRowChangesTheGatewaySetting() {
+        val controller = Robolectric.buildActivity(DeveloperActivity::class.java).setup()
+        val activity = controller.get()
+        val end = System.currentTimeMillis() + 10_000
+        while (activity.findViewById<EditText>(R.id.etGateway) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.findViewById<RecyclerView>(R.id.rocycler)?.let {
+                it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                it.layout(0, 0, 1080, 4000)
+            }
+            Thread.sleep(20)
+        }
+        activity.findViewById<EditText>(R.id.etGateway).setText("http://10.0.2.2:8080/")
+        activity.findViewById<View>(R.id.saveButton).performClick()
+
+        val prefs = org.koin.core.context.GlobalContext.get().get<etalon.sports.ru.preference.Preferences>()
+        assertEquals("http://10.0.2.2:8080/", prefs.getString("gateway", ""))
+        assertTrue(activity.isFinishing)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+}

@@ -8,10 +8,13 @@ import org.koin.core.module.Module
 
 internal class PaidSubscriptionActivity : BaseActivity() {
 
-    override val startupTasks: List<Module>
-        get() = emptyList()
-    override val layoutRes: Int
-        get() = LayoutIds.activityPaidSubscription
+    override fun getStartupTasks(): List<Module> =
+        emptyList()
+    override fun getLayoutRes(): Int =
+        LayoutIds.activityPaidSubscription
+
+    // The fragment tracks the screen (SUBSCRIPTION_DISABLE_ADS).
+    override fun getAnalyticsParams(): Map<String, Any> = emptyMap()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,13 +12,11 @@ import org.koin.core.module.Module
 
 class SubscribeDisableAdsFragment : BaseFragment() {
 
-    private val viewBinding by viewBinding { fragment: Fragment ->
-        FragmentSubscribeDisableAdsBinding.bind(fragment.requireView())
-    }
-    override val startupTasks: List<Module>
-        get() = emptyList()
-    override val layoutRes: Int
-        get() = LayoutIds.fragmentSubscribeDisableAds
+    private val viewBinding by viewBinding(FragmentSubscribeDisableAdsBinding::bind)
+    override fun getStartupTasks(): List<Module> =
+        emptyList()
+    override fun getLayoutRes(): Int =
+        LayoutIds.fragmentSubscribeDisableAds
 
     override fun onResume() {
         super.onResume()
@@ -27,7 +25,7 @@ class SubscribeDisableAdsFragment : BaseFragment() {
         trackScreenView()
     }
 
-    override fun getAnalyticsParams(): Map<String, Any?> = DeepLinkRoute.SUBSCRIPTION_DISABLE_ADS.buildDefaultPath()
+    override fun getAnalyticsParams(): Map<String, Any> = DeepLinkRoute.SUBSCRIPTION_DISABLE_ADS.buildDefaultPath()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

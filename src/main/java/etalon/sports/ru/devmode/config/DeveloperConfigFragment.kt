@@ -65,5 +65,7 @@ class DeveloperConfigFragment : BaseFragment(), DebugConfigView {
 
     companion object {
         fun create(): DeveloperConfigFragment = DeveloperConfigFragment()
+
+        fun newInstance(): DeveloperConfigFragment = create()
     }
 }

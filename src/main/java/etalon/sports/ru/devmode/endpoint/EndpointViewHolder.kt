@@ -20,8 +20,8 @@ class EndpointViewHolder(
      * Both values are read and written through mainPreferences under these keys, and the second
      * argument is passed along as the default.
      */
-    private var team: String by mainPreferences.get("team_endpoint", "dortmund")
-    private var lang: String by mainPreferences.get("lang", "de")
+    private var team: String by mainPreferences.stringProperty("team_endpoint", "dortmund")
+    private var lang: String by mainPreferences.stringProperty("lang", "de")
 
     /**
      * The fields are filled only here, since binding does nothing. Later preference changes show

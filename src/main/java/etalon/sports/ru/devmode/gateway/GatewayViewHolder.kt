@@ -21,7 +21,7 @@ class GatewayViewHolder(
      * The default comes from the same gateway_url resource that reset writes, so reset puts back
      * the default value.
      */
-    private var gateway: String by mainPreferences.get(
+    private var gateway: String by mainPreferences.stringProperty(
         "gateway",
         view.context.getString(AppConstants.gateway_url)
     )

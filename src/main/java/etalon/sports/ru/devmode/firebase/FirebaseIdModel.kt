@@ -1,0 +1,4 @@
+package etalon.sports.ru.devmode.firebase
+
+/** The developer menu row as DevMenuRepository names it. */
+typealias FirebaseIdModel = FirebaseIdItem

@@ -1,0 +1,4 @@
+package etalon.sports.ru.devmode.gateway
+
+/** The developer menu row as DevMenuRepository names it. */
+typealias GatewayModel = GatewayItem
