@@ -68,7 +68,7 @@ class BlogPostActivity : BaseActivity(), RateEventListener, ComplaintView2, Comm
     private val adapter: BlogPostAdapter by lazy {
         BlogPostAdapter(
             linkClickListener = { url -> url?.let { openUrl(it) } },
-            tagClickListener = { _, _, _, _ -> },
+            tagClickListener = { id, title, type, _ -> startActivity(router.getShareIntent(id, title, type)) },
             onEnterFullScreenListener = { _, _ -> },
             onExitFullScreenListener = NoOpAction,
             childReplyClickListener = {},
@@ -164,10 +164,13 @@ class BlogPostActivity : BaseActivity(), RateEventListener, ComplaintView2, Comm
         return rows
     }
 
-    /** A deleted post closes its screen. */
+    /** A deleted post closes its screen; the "id" result tells the opening list to drop the post. */
     private fun showDeleted(result: Resource<BlogPostDetail?>?) {
         when (result?.status) {
-            LoadState.SUCCESS -> finish()
+            LoadState.SUCCESS -> {
+                setResult(RESULT_OK, android.content.Intent().putExtra(EXTRA_ID, blogPostId))
+                finish()
+            }
             LoadState.ERROR -> zeroViewHolder.showError(result.error)
             else -> Unit
         }
