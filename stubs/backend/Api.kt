@@ -187,6 +187,7 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
         on("Query.player") { _, a, _ -> store.need("players", a["id"]) }
         on("Query.stat_player") { _, a, _ -> store.need("players", a["id"]) }
         on("statPlayer.dateOfBirth") { p, _, _ -> p["birthday"] }
+        on("statPlayer.nationality") { p, _, _ -> listOfNotNull(p["nationality"]) }  // the app reads a list of nationalities
         on("statPlayer.picture") { p, _, _ -> p["avatar"] }
         on("statPlayer.jerseyNumber") { p, _, _ -> p.str("number") }
         on("statPlayerCareer.jerseyNumber") { p, _, _ -> p["player"].obj().str("number") }
