@@ -189,6 +189,7 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
         // A timeline event's type is the GraphQL enum (MATCH_EVENT names); the data and the radarType filters keep the lower-case radar names.
         on("statTimelineEvent.type") { p, _, _ -> p.str("type")?.uppercase() }
         on("statPlayer.dateOfBirth") { p, _, _ -> p["birthday"] }
+        on("statPlayer.nationality") { p, _, _ -> listOfNotNull(p["nationality"]) }  // the app reads a list of nationalities
         on("statPlayer.picture") { p, _, _ -> p["avatar"] }
         on("statPlayer.jerseyNumber") { p, _, _ -> p.str("number") }
         on("statPlayerCareer.jerseyNumber") { p, _, _ -> p["player"].obj().str("number") }
