@@ -58,3 +58,9 @@ fun ImageView.loadImage(url: String? = null, @DrawableRes placeholder: Int) = lo
 
 /** A short toast (the developer menu's copied Firebase id). */
 fun Context.showToast(text: String) = Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+
+/** Opens the app's store page (the update screen's button). */
+fun Context.openStoreLink(link: String) {
+    val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link))
+    if (intent.resolveActivity(packageManager) != null) startActivity(intent)
+}

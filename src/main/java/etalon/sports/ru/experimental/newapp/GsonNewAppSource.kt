@@ -2,7 +2,7 @@ package etalon.sports.ru.experimental.newapp
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import etalon.sports.ru.config.RemoteConfig
+import etalon.sports.ru.config.RemoteConfigManager as RemoteConfig
 import io.reactivex.Single
 
 class GsonNewAppSource(private val gson: Gson): NewAppSource {
@@ -10,7 +10,7 @@ class GsonNewAppSource(private val gson: Gson): NewAppSource {
     override fun getNewAppInfo(): Single<List<NewAppInfoEntity>> {
         // Deferred until subscription, so the config read runs on the subscriber's scheduler.
         return Single.fromCallable {
-            RemoteConfig.getNewAppInfoValue()
+            RemoteConfig.bundleJson
         }
             .map { json ->
                 gson.fromJson<List<NewAppInfoEntity>>(

@@ -27,14 +27,14 @@ class NewAppActivity : BaseActivity(), NewAppInfoView {
    */
   private val appUpdater: NewAppView by inject { parametersOf(this@NewAppActivity) }
 
-  override val layoutRes: Int
-    get() = R.layout.activity_new_app
+  override fun getLayoutRes(): Int =
+    R.layout.activity_new_app
 
-  override val startupTasks: List<Module>
-    get() = listOf(NewAppModules.module)
+  override fun getStartupTasks(): List<Module> =
+    listOf(NewAppModules.module)
 
-  override val analyticsParams: Map<String, Any>
-    get() = DeepLinkRoute.POPUP.buildPath("app_update")
+  override fun getAnalyticsParams(): Map<String, Any> =
+    DeepLinkRoute.POPUP.buildPath("app_update")
 
   /**
    * Read once. It is null when the launcher gave no "arg_next_intent" extra.
@@ -54,7 +54,7 @@ class NewAppActivity : BaseActivity(), NewAppInfoView {
     )
     // Requests the entry for this app's id in the current language. The result comes back through
     // showNewAppInfo.
-    appUpdater.loadNewAppInfo(getString(RB.string.app_id), language2)
+    appUpdater.loadNewAppInfo(getString(RB.string.app_id), lang)
   }
 
   override fun onDestroy() {
@@ -69,7 +69,7 @@ class NewAppActivity : BaseActivity(), NewAppInfoView {
     trackScreenView()
   }
 
-  override fun showNewAppInfo(newAppInfo: NewAppInfo) {
+  override fun onNewAppInfo(newAppInfo: NewAppInfo) {
     with(viewBinding) {
       caption.text = newAppInfo.title
       subtitle.text = newAppInfo.subtitle
@@ -86,7 +86,7 @@ class NewAppActivity : BaseActivity(), NewAppInfoView {
 
   override fun trackEvent(event: Map<String, Any>) {
     // Every event is sent together with this screen's analytics params.
-    analytics.track(event, analyticsParams)
+    analytics.trackEvent(event, getAnalyticsParams())
   }
 
   companion object {
@@ -105,7 +105,7 @@ class NewAppActivity : BaseActivity(), NewAppInfoView {
       activity.finish()
       when {
         activity.nextIntent != null -> activity.startActivity(activity.nextIntent)
-        else -> activity.startActivity(activity.screenRouter.blogIntent)
+        else -> activity.startActivity(activity.screenRouter.getBlogIntent())
       }
     }
   }

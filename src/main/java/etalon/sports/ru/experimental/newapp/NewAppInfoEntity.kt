@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson mapping of one app entry. Each text is a list of per-language variants that
  * NewAppInfoLoader picks from.
  */
-internal data class NewAppInfoEntity(
+data class NewAppInfoEntity(
   @SerializedName("bundleId") val bundleId: String,
   @SerializedName("titles") val titleList: List<LocalizedText>,
   @SerializedName("subtitles") val subtitleList: List<LocalizedText>,

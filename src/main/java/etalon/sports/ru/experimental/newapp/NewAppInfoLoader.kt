@@ -10,7 +10,7 @@ internal class NewAppInfoLoader(
    * subscriber.
    */
   override fun getNewAppInfo2(appName: String, lang: String): Single<NewAppInfo> {
-    return repository.newAppInfo
+    return repository.getNewAppInfo()
       .map { findAppEntity(appName, it) }
       .map { toNewAppInfo(lang, it) }
   }
