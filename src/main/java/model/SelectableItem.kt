@@ -6,13 +6,14 @@ package model
  * makes a tab of each selected one.
  */
 open class SelectableItem(
-    val id: String?,
+    id: String?,
     val country: String?,
     val title: String?,
     val name: String?,
     val image: String?,
     var selected: Boolean = false,
 ) {
+    val id: String = id.orEmpty()
     val isChecked get() = selected
     val titleRu get() = name
     val logoUrl get() = image

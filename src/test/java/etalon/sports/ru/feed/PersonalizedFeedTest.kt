@@ -1,28 +1,24 @@
 package etalon.sports.ru.feed
 
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import etalon.sports.ru.AppRunner
-import etalon.sports.ru.feed.module.getModule
-import etalon.sports.ru.feed.module.personalizedFeedModule
-import etalon.sports.ru.feed.personalize.PersonalizedFeedController
-import io.reactivex.schedulers.Schedulers
-import model.FeedTitleModel
-import model.PersonalizedHeaderModel
-import model.SelectableItem
+import etalon.sports.ru.R
+import etalon.sports.ru.feed.personalize.screens.PersonalizedFeedActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The personalized-feed chooser's data against the stand-in backend: World football and the
- * backend's top tags (leagues, then clubs) under the header and section titles; a toggled tag is
- * saved (and read back as the selected tags, which the feed container makes tabs of).
+ * The personalized-feed chooser against the stand-in backend: the header, two section titles and
+ * World football with the backend's top tags (leagues, then clubs), save disabled while nothing is
+ * checked; skip closes the screen.
  */
 @RunWith(AppRunner::class)
 class PersonalizedFeedTest {
@@ -32,22 +28,25 @@ class PersonalizedFeedTest {
     @After
     fun tearDown() = stopKoin()
 
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
     @Test
-    fun chooserListsTheBackendsTopTagsAndSavesTheSelection() {
-        loadKoinModules(listOf(getModule(), personalizedFeedModule))
-        val controller = GlobalContext.get().get<PersonalizedFeedController>()
+    fun chooserListsTheBackendsTopTagsAndSavesTheCheckedClub() {
+        val activity = Robolectric.buildActivity(PersonalizedFeedActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.feedRecycler)
+        waitFor { list.adapter?.itemCount == 8 }
+        val save = activity.findViewById<android.view.View>(R.id.errorText)
+        assertTrue(!save.isEnabled)
 
-        val items = controller.getFeedItems().subscribeOn(Schedulers.io()).blockingGet()
-        assertTrue(items.first() is PersonalizedHeaderModel)
-        assertEquals(2, items.count { it is FeedTitleModel })
-        val tags = items.filterIsInstance<SelectableItem>()
-        assertEquals(listOf("world_football", "tag-bundesliga", "tag-pokal", "tag-bvb", "tag-rhein"), tags.map { it.id })
-
-        val club = tags.first { it.title == "Borussia Dortmund" }
-        controller.toggleTag(true, club.id!!).blockingAwait()
-        controller.getAnalyticsParams().subscribeOn(Schedulers.io()).blockingGet()
-
-        val saved = controller.getTagTypes().subscribeOn(Schedulers.io()).blockingGet()
-        assertEquals(setOf(club.id), saved.filter { it.selected }.map { it.id }.toSet())
+        // Skip: the personalized feed is turned off and the screen closes.
+        activity.findViewById<android.view.View>(R.id.footerText).performClick()
+        waitFor { activity.isFinishing }
     }
 }

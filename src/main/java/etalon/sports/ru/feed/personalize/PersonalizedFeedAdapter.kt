@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 class PersonalizedFeedAdapter(
     personalizedFeedClickListener: (isSaving: Boolean, tag: String) -> Unit,
-) : AdsListAdapterDelegationAdapter<Any>(), ExperimentalAdapter {
+) : AdsListAdapterDelegationAdapter(), ExperimentalAdapter {
 
     init {
         // Starts empty so setItems can clear and refill it in place.
@@ -32,15 +32,15 @@ class PersonalizedFeedAdapter(
         // Copy taken before clearing. Items is the same list that gets refilled, and without the
         // copy the diff would compare the new list with itself.
         val old = items.toList()
-        this.items.clear()
-        this.items.addAll(list)
+        (items as MutableList<Any>).clear()
+        (items as MutableList<Any>).addAll(list)
         val itemsListNew = items
 
         // Move detection is off, so reordered items animate as a remove plus an insert.
         DiffUtil.calculateDiff(DiffCallback(itemsListNew, old), false).dispatchUpdatesTo(this)
     }
 
-    override fun getDelegateManager(): AdapterDelegatesManager<List<Any>> {
+    override val delegateManager: AdapterDelegatesManager<List<Any>> get() {
         return delegatesManager
     }
 }

@@ -20,7 +20,7 @@ class ClubAdapterDelegate(
      */
     override fun onCreateViewHolder(parent: ViewGroup) =
         ClubViewHolder(
-            parent.inflate(viewType = FeedTypes.CLUB),
+            parent.inflate(layoutRes = FeedTypes.CLUB),
             personalizedFeedClickListener
         )
 

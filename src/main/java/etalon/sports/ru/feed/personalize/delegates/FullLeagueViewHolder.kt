@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.extension.loadCircleImage
-import etalon.sports.ru.feed.databinding.ItemPersonalizedFeedFullLeagueBinding
+import app.feed.binding.CheckableLinearBinding as ItemPersonalizedFeedFullLeagueBinding
 import model.PersonalizedLeagueItem
 
 /**
@@ -33,6 +33,6 @@ class FullLeagueViewHolder(
 
         viewBinding.titleText.text = item.title
         viewBinding.checkBox.isChecked = item.isChecked
-        viewBinding.imgPersonalized.loadCircleImage(model.imageUrl)
+        viewBinding.icon.loadCircleImage(model.imageUrl)
     }
 }

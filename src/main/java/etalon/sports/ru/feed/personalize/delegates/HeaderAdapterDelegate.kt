@@ -12,7 +12,7 @@ import model.PersonalizedHeaderModel
  */
 class HeaderAdapterDelegate : AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        HeaderViewHolder(parent.inflate(viewType = FeedTypes.HEADER))
+        HeaderViewHolder(parent.inflate(layoutRes = FeedTypes.HEADER))
 
     /**
      * This matches the PersonalizedHeaderModel that updateTagFeedList inserts at the front of the

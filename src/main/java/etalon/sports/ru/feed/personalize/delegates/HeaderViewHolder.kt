@@ -18,9 +18,9 @@ class HeaderViewHolder(
             // The 40dp bottom padding is converted to pixels, so density 3.0 gives 120px. The
             // title and subtitle come from FeedStrings, not from the model.
             content.setPadding(0, 0, 0, (40 * itemView.context.resources.displayMetrics.density).toInt())
-            val title = getStringRes(root, FeedStrings.HEADER_TITLE)
+            val title = root.getStringRes(FeedStrings.HEADER_TITLE)
             firstText.text = title
-            val subtitle = getStringRes(root, FeedStrings.HEADER_SUBTITLE)
+            val subtitle = root.getStringRes(FeedStrings.HEADER_SUBTITLE)
             secondText.text = subtitle
         }
     }

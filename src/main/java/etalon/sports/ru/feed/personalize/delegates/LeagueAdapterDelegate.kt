@@ -19,7 +19,7 @@ class LeagueAdapterDelegate(
      */
     override fun onCreateViewHolder(parent: ViewGroup) =
         FullLeagueViewHolder(
-            parent.inflate(viewType = FeedTypes.LEAGUE),
+            parent.inflate(layoutRes = FeedTypes.LEAGUE),
             personalizedFeedClickListener
         )
 

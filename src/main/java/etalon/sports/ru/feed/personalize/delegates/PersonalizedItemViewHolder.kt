@@ -6,7 +6,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.content.R as ContentR
 import etalon.sports.ru.extension.getStringRes
 import etalon.sports.ru.feed.R
-import etalon.sports.ru.feed.databinding.ItemPersonalizedFeedFullLeagueBinding
+import app.feed.binding.CheckableLinearBinding as ItemPersonalizedFeedFullLeagueBinding
 import model.PersonalizedItem
 
 /**
@@ -34,6 +34,6 @@ class PersonalizedItemViewHolder(
 
         viewBinding.titleText.text = viewBinding.root.getStringRes(ContentR.string.personalized_feed_all)
         viewBinding.checkBox.isChecked = item.isChecked
-        viewBinding.imgPersonalized.setImageResource(R.drawable.ic_personalized_feed_all)
+        viewBinding.icon.setImageResource(R.drawable.ic_personalized_feed_all)
     }
 }

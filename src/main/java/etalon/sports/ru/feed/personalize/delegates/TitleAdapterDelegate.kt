@@ -12,7 +12,7 @@ import model.FeedTitleModel
  */
 class TitleAdapterDelegate : AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup) =
-        TitleViewHolder(parent.inflate(viewType = FeedTypes.TITLE))
+        TitleViewHolder(parent.inflate(layoutRes = FeedTypes.TITLE))
 
     /**
      * This matches the section titles that updateTagFeedList inserts before the clubs and the

@@ -9,8 +9,8 @@ import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.DeepLinkRoute
 import etalon.sports.ru.base.ui.BaseActivity
 import etalon.sports.ru.feed.R
-import etalon.sports.ru.feed.databinding.ActivityPersonalizedFeedBinding
-import etalon.sports.ru.feed.module.feedModule
+import app.feed.binding.FeedScreenBinding as ActivityPersonalizedFeedBinding
+import etalon.sports.ru.feed.module.getModule
 import etalon.sports.ru.feed.module.personalizedFeedModule
 import etalon.sports.ru.feed.personalize.PersonalizedFeedAdapter
 import etalon.sports.ru.other.EventBus
@@ -47,7 +47,7 @@ class PersonalizedFeedActivity : BaseActivity(), PersonalizedFeedView {
 
     override fun getLayoutRes() = R.layout.activity_personalized_feed
 
-    override fun getStartupTasks() = listOf(feedModule, personalizedFeedModule)
+    override fun getStartupTasks() = listOf(getModule(), personalizedFeedModule)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +80,7 @@ class PersonalizedFeedActivity : BaseActivity(), PersonalizedFeedView {
     }
 
     override fun showPersonalizedFeed(tagsList: List<Any>) {
-        adapter.items = tagsList
+        adapter.setItems(tagsList)
         updateSaveEnabled(tagsList)
     }
 
@@ -98,7 +98,7 @@ class PersonalizedFeedActivity : BaseActivity(), PersonalizedFeedView {
     }
 
     override fun trackEvent(event: Map<String, Any>) {
-        analyticsManager.sendEvent(event, getAnalyticsParams())
+        analytics.trackEvent(event, getAnalyticsParams())
     }
 
     /**
