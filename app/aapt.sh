@@ -6,7 +6,7 @@ root=$1; t=$2; fw=$3
 libs="$root/libs/target"
 # Packages the code imports R from, besides the manifest's.
 own="etalon.sports.ru.player etalon.sports.ru.match etalon.sports.ru.more etalon.sports.ru.feed etalon.sports.ru.chat
-etalon.sports.ru.user.ui etalon.sports.ru.news etalon.sports.ru.experimental etalon.sports.ru.base etalon.sports.ru.devmode
+etalon.sports.ru.user.ui etalon.sports.ru.news etalon.sports.ru.experimental etalon.sports.ru.base etalon.sports.ru.devmode etalon.sports.ru.betting
 etalon.sports.ru.complaint etalon.sports.ru.content etalon.sports.ru.ads etalon.sports.ru.worker etalon.sports.ru.standing
 etalon.sports.ru.blogs etalon.sports.ru.tags etalon.sports.ru.bans.feature etalon.sports.ru.auth resources core common com.tribuna.dortmund base
 etalon.sports.ru.splash etalon.sports.ru.user etalon.sports.ru.auth.ui etalon.sports.ru.team etalon.sports.ru.notification

@@ -54,6 +54,7 @@ class KoinInitializer : Initializer<KoinApplication> {
                     etalon.sports.ru.match.module.module,
                     etalon.sports.ru.match.module.matchDataModule,
                     bettingModule,
+                    etalon.sports.ru.betting.module.bettingModule,
                     bigDataModule,
                     userModule,
                     preferenceModule,

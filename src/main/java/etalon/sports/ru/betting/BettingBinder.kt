@@ -8,8 +8,8 @@ import androidx.core.graphics.toColorInt
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
-import databinding.BettingAdItemBinding
-import databinding.BettingLayoutBinding
+import betting.BettingAdItemBinding
+import betting.BettingLayoutBinding
 import etalon.sports.ru.ads.betting.CustomAdNativeModel
 import etalon.sports.ru.extension.appendSpace
 import etalon.sports.ru.extension.getStringRes

@@ -37,7 +37,7 @@ class BettingCarouselViewHolder(
             viewBinding.root.context, LinearLayoutManager.HORIZONTAL, false
         )
         viewBinding.recyclerView.adapter = adapter
-        viewBinding.recyclerView.l(object : RecyclerView.OnScrollListener() {
+        viewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // The "switch" event is reported only for the first forward scroll

@@ -21,13 +21,13 @@ class BettingListRepository(
      * Every failure (request error, error response or a missing level down to bookmakers) is
      * logged and becomes an empty list, so this Single never emits an error.
      */
-    override fun loadBettingList(): Single<List<BettingMatchModel>> =
+    override fun getBettingList(): Single<List<BettingMatchModel>> =
         apollo.rxQuery(BettingListQuery())
             .singleOrError()
             .flatMap { mapResponseToEntities(it) }
             .onErrorResumeNext { fallbackOnError(it) }
             .map {
-                bookmakerMapper.map(it)
+                bookmakerMapper.mapList(it)
             }
 
     /**
@@ -41,7 +41,7 @@ class BettingListRepository(
             ?.bettingQueries
             ?.bookmakersList
             ?.bookmakers
-            ?.let { bettingEntityMapper.map(it) }?.let { Single.just(it) }
+            ?.let { bettingEntityMapper.mapList(it) }?.let { Single.just(it) }
             ?: Single.error(NullPointerException(getResponseStatus(response)))
 
 

@@ -42,8 +42,8 @@ class BettingWidgetViewHolder(
             append(model.highlightedText)
 
             applyMediumTypefaceRange(
-                start = model.text.length,
-                end = model.text.length + model.highlightedText.length,
+                startIndex = model.text.length,
+                endIndex = model.text.length + model.highlightedText.length,
             )
         }
 

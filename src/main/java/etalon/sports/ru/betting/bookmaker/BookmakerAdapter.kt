@@ -13,7 +13,7 @@ class BookmakerAdapter(
     init {
         items = mutableListOf()
         // Items that are not BettingMatchModel go to FallbackDelegate.
-        delegatesManager.addDelegate(BookmakerDelegate(bookmakerClickListener, analyticsEvent)).setFallbackDelegate(FallbackDelegate())
+        delegatesManager.addDelegate(BookmakerDelegate(bookmakerClickListener, analyticsEvent)).setFallbackDelegate(FallbackDelegate() as com.hannesdorfmann.adapterdelegates4.AdapterDelegate<MutableList<Any>>)
     }
 
     /**

@@ -4,7 +4,7 @@ import bettingdomain.BettingCache
 import bettingdomain.BettingRepository
 import app.mapping.BookmakerItemMapper
 import bettingdomain.BookmakersMapper
-import app.mapping.MatchItemMapper
+import app.mapping.ResultViewMapper as MatchItemMapper
 import bettingdomain.MatchesMapper
 import bettingdomain.OddsItemMapper
 import org.koin.dsl.module
@@ -21,4 +21,10 @@ val bettingModule = module(override = true) {
     single { BookmakersMapper(get()) }
     single { OddsItemMapper() }
     single { BookmakerItemMapper(get()) }
+}
+
+/** The feed screens' handle on [bettingModule]. */
+object BettingModule {
+    @get:JvmName("module") val module get() = bettingModule
+    fun getModule() = bettingModule
 }
