@@ -170,7 +170,9 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
                 "teams" to tags.filter { it["statObject"].obj()["__typename"] == "statTeam" })
         }
         on("TagQueries.fetchDocumentsByTag") { _, a, _ ->
-            val docs = (store.all("news") + store.all("blogposts")).filter { d -> d["tags"].list().any { it.str("id") == a.str("id") } }
+            // The source says what the id names: a tag (TAG) or the player, team or tournament a tag stands for.
+            val byTag = a.str("source")?.let { it == "TAG" } ?: true
+            val docs = (store.all("news") + store.all("blogposts")).filter { d -> d["tags"].list().any { (if (byTag) it else it["statObject"] as? Map<*, *>)?.get("id") == a.str("id") } }
                 .sortedByDescending { (it["published"] ?: it["publicationTime"]).long() }
             page(docs, "DocumentList", (a["queryMetaArgs"] as? Map<*, *>)?.obj() ?: emptyMap())
         }

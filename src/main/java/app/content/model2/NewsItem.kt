@@ -49,6 +49,10 @@ data class NewsItem(
     /** Labels: editorial ("important"), user content ("video" slot) and sponsored links. */
     val isImportant: Boolean get() = isEditorial
     val hasVideo: Boolean get() = isUGC
+    val isUgc: Boolean get() = isUGC
+    /** A sponsored item (advertisement); its sponsor text is the link the player's news tab copies. */
+    val isSponsored: Boolean get() = isAdvertisement
+    val sponsorText: String? get() = link
     val isExternal: Boolean get() = isAdvertisement
     val externalUrl: String? get() = link
     val labelText: String? get() = ugcType

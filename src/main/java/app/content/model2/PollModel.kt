@@ -9,4 +9,6 @@ data class PollModel(
     val title: String,
     val optionList: List<PollOptionModel>,
     val voteInfo: VoteInfoModel?
-) : BlockModel
+) : BlockModel {
+    val info: VoteInfoModel? get() = voteInfo
+}

@@ -361,8 +361,8 @@ class PlayerNewsFragment : BaseFragment(), NotificationDialogView, RateEventList
     private fun reportScrollView() {
         // Viewed ids are sent once and then cleared, so each batch is reported a single time.
         // Callers flush before leaving the screen or stopping.
-        if (tagAdapter.viewedNewsIds.isNotEmpty()) {
-            trackEvent(AnalyticsEvent.SCROLL_VIEW.singleParam(tagAdapter.viewedNewsIds))
+        if (tagAdapter.getViewedNewsIds().isNotEmpty()) {
+            trackEvent(AnalyticsEvent.SCROLL_VIEW.singleParam(tagAdapter.getViewedNewsIds()))
             tagAdapter.clearViewedNewsIds()
         }
     }
@@ -428,7 +428,7 @@ class PlayerNewsFragment : BaseFragment(), NotificationDialogView, RateEventList
         // With items present, loading shows in the list itself. With an empty list, the
         // full-screen progress view is used.
         if (tagAdapter.items.isNotEmpty()) {
-            tagAdapter.setLoading(show)
+            tagAdapter.setProgressVisible(show)
         } else {
             viewBinding.progress.visibility = if (show) View.VISIBLE else View.GONE
         }
