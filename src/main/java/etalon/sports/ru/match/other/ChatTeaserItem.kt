@@ -1,6 +1,6 @@
 package etalon.sports.ru.match.other
 
-import a5.ChatEntity
+import chatdata.ChatEntity
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import summary.ChatMessageModel
 
@@ -15,7 +15,7 @@ fun ListDelegationAdapter<MutableList<Any>>.replaceEventItem(item: ChatEntity) {
     if (index != -1 && index < this.items.size) {
         // Replace it with a model built from the new item
         this.items[index] =
-            ChatMessageModel(item.id, item.title, item.text)
+            ChatMessageModel(item.id, item.chatTitle, item.text)
         notifyItemChanged(index)
     }
 }

@@ -11,7 +11,7 @@ import status.MatchStatus
 internal class FutureMatchAdapterDelegate(
     private val clickListener: (MatchItem) -> Unit,
     private val onClickBettingListener: (matchId: String, url: String) -> Unit,
-    private val onShowBettingListener: (String?) -> Unit,
+    private val onShowBettingListener: (String) -> Unit,
 ) : AdapterDelegate<List<Any>>() {
 
     /**

@@ -67,7 +67,7 @@ internal class FutureMatchViewHolder(
 
         viewBinding.txtHomeTeam.text = model.home?.team?.name.orEmpty()
         viewBinding.txtAwayTeam.text = model.away?.team?.name.orEmpty()
-        viewBinding.txtDate.text = model.time.formatSpacedTime()
+        viewBinding.txtDate.text = model.startTime.formatSpacedTime()
 
         // The betting block needs both the flag and at least one model. Only the first model is
         // shown.

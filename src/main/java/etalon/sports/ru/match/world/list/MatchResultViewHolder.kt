@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
-import databinding.ItemWorldFootballMatchResultBinding
+import etalon.sports.ru.match.databinding.ItemWorldFootballMatchResultBinding
 import etalon.sports.ru.betting.bindOdds
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.applyIfBothNonNull
@@ -12,7 +12,6 @@ import etalon.sports.ru.extension.loadImageWithPlaceholder
 import etalon.sports.ru.match.DrawableIds
 import etalon.sports.ru.match.MatchStrings
 import etalon.sports.ru.match.other.MatchHelper
-import kotlin.collections.n_2
 import matches.MatchItem
 
 class MatchResultViewHolder(
@@ -50,7 +49,7 @@ class MatchResultViewHolder(
             clickListener.invoke(item)
         }
         viewBinding.ltBetting.root.setOnClickListener {
-            n_2.K(item.bettings)?.let {
+            item.bettings.firstOrNull()?.let {
                 onClickBettingListener.invoke(it.bookmaker.url, it.bookmaker.type)
             }
         }
@@ -58,17 +57,17 @@ class MatchResultViewHolder(
 
     fun bind(model: MatchItem) {
         this.item = model
-        val betting = n_2.K(item.bettings)
+        val betting = item.bettings.firstOrNull()
         with(viewBinding) {
             imgHomeTeam.loadImageWithPlaceholder(
                 model.home?.let {
-                    MatchHelper.teamLogoUrl(it, RemoteConfigManager.isCommentsEnabled())
+                    MatchHelper.teamLogoUrl(it, RemoteConfigManager.isCommentsEnabled)
                 },
                 DrawableIds.teamLogoPlaceholder
             )
             imgAwayTeam.loadImageWithPlaceholder(
                 model.away?.let {
-                    MatchHelper.teamLogoUrl(it, RemoteConfigManager.isCommentsEnabled())
+                    MatchHelper.teamLogoUrl(it, RemoteConfigManager.isCommentsEnabled)
                 },
                 DrawableIds.teamLogoPlaceholder
             )

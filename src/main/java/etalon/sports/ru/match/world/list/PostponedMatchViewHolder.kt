@@ -48,7 +48,7 @@ class PostponedMatchViewHolder(
                 model.home?.let {
                     MatchHelper.logoUrl(
                         team = it,
-                        isCommentsEnabled = RemoteConfigManager.isCommentsEnabled()
+                        isCommentsEnabled = RemoteConfigManager.isCommentsEnabled
                     )
                 },
                 DrawableIds.ic_team_logo_placeholder
@@ -58,7 +58,7 @@ class PostponedMatchViewHolder(
                 model.away?.let {
                     MatchHelper.logoUrl(
                         team = it,
-                        isCommentsEnabled = RemoteConfigManager.isCommentsEnabled()
+                        isCommentsEnabled = RemoteConfigManager.isCommentsEnabled
                     )
                 },
                 DrawableIds.ic_team_logo_placeholder
