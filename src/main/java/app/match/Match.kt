@@ -20,4 +20,8 @@ data class Match(
     /** Chat messages attached to the current match of the feed teaser; not stored. */
     @Transient
     var chat: List<Any>? = null
+
+    /** The bet-and-watch ad the feed teaser shows under today's matches; not stored. */
+    @Transient
+    var ads: etalon.sports.ru.ads.betting.CustomAdNativeModel? = null
 }

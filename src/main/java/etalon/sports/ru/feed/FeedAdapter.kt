@@ -44,13 +44,13 @@ import etalon.sports.ru.other.DiffCallback
 import etalon.sports.ru.preference.Preferences
 import etalon.sports.ru.progress.ProgressItem
 import etalon.sports.ru.progress.ProgressAdapterDelegate
-import i7.MatchItem
+import matches.MatchItem
 import app.match.events.MatchTimeEntity
 import app.match.events.ScoreChangeEntity
 import app.match.events.ScorePairEntity
-import s7.MatchStatus
-import t6.ChatMessageModel
-import app.status.MatchTab
+import status.MatchStatus
+import summary.ChatMessageModel
+import app.status.ScrollDirection as MatchTab
 import app.content.model2.BlogModel
 import app.content.model2.NewsItem
 import app.content.model2.TabsModel
@@ -110,13 +110,13 @@ class FeedAdapter(
 
     override fun getItems(): MutableList<Any>
     {
-        return items
+        return items as MutableList<Any>
     }
 
     private var loadNextEnabled = true
 
     // The unit id is read once, when the adapter is constructed.
-    private val bannerAdPlace = Ads.getBannerUnitId()
+    private val bannerAdPlace = Ads.bannerUnitId
 
     @Suppress("MagicNumber")
     private val bannerAdSizes = arrayOf(AdSize.BANNER, AdSize.LARGE_BANNER, AdSize.FLUID)
@@ -143,7 +143,7 @@ class FeedAdapter(
             .addDelegate(DiscussDelegate(chatListener))
             .addDelegate(BettingOddsAdapterDelegate(onClickBettingListener, onShowBettingListener))
             .addDelegate(CompactTeaserAdapter(
-                itemSelector = onMatchSmallTeaserListener,
+                onMatchSmallTeaserListener,
                 onMatchPageSelectedListener,
                 onClickBettingListener,
                 onShowBettingListener)
@@ -184,13 +184,13 @@ class FeedAdapter(
                 fakeUserReportListener,
             ))
             .addDelegate(HeaderBannerAdapter(
-                getBannerAdPlace = getBannerAdPlace,
-                bannerAdUnitId = bannerAdPlace,
-                bannerAdSizes = *bannerAdSizes
+                screenName = getBannerAdPlace,
+                adUnit = bannerAdPlace,
+                size = *bannerAdSizes
             ))
             .addDelegate(AdaptiveBannerDelegate(
-                getBannerAdPlace = getBannerAdPlace,
-                blockId = bannerAdPlace
+                screenNameProvider = getBannerAdPlace,
+                adUnit = bannerAdPlace
             ))
             .addDelegate(BuySubscribeAdapter(buySubscribeListener, analyticsEvent))
             .addDelegate(BettingCarouselAdapterDelegate(onOpenBookListener, analyticsEvent))
@@ -199,8 +199,8 @@ class FeedAdapter(
             .addDelegate(FeedbackSentDelegate(onCloseListener))
             .addDelegate(ProgressAdapterDelegate())
             .addDelegate(CacheAdapterDelegate(onNotifyListener))
-            .addDelegate(AdsNativeAdDelegate(isFeed = true))
-            .addDelegate(BannerAdDelegate(isFeed = true))
+            .addDelegate(AdsNativeAdDelegate(compact = true))
+            .addDelegate(BannerAdDelegate(showDivider = true))
             .addDelegate(TabsDelegate(onTabClickListener, mainPreferences))
             .addDelegate(CreateBlogPostDelegate { onOpenBlogPostEditor() })
             .setFallbackDelegate(FallbackDelegate())
@@ -228,12 +228,12 @@ class FeedAdapter(
             it.userReaction = inputUserReaction
             // newCount is a delta added to the current rate. For example, a rate of 10 with
             // newCount 1 becomes 11.
-            it.rate = it.rate + newCount
+            it.rating = it.rating + newCount
             notifyItemChanged(i)
         } ?: findBlogPostById(newsId)?.let {
             val i = indexOfItem(it)
             it.reaction = inputUserReaction
-            it.rating = it.commentCount + newCount
+            it.rating = it.rating + newCount
             notifyItemChanged(i)
         }
     }
@@ -277,7 +277,7 @@ class FeedAdapter(
             val chatIndex = items.indexOfFirst { it is ChatMessageModel }
             if (chatIndex != RecyclerView.NO_POSITION && index < items.size)
             {
-                items[chatIndex] = chatMessage
+                getItems()[chatIndex] = chatMessage
                 notifyItemChanged(chatIndex)
             }
             else
@@ -285,7 +285,7 @@ class FeedAdapter(
                 // The pre-increment puts the chat row right after the teaser. For example, a
                 // teaser at 2 gets its chat inserted at 3. A chat row is only ever placed when a
                 // MatchSummaryTeaserModel exists.
-                items.add(++index, chatMessage)
+                getItems().add(++index, chatMessage)
                 notifyItemInserted(index)
             }
         }
@@ -315,7 +315,7 @@ class FeedAdapter(
         findBlogPostById(id)?.let {
             val index = indexOfItem(it)
             // The index is taken before removal so the notified position matches the removed row.
-            items.removeAt(index)
+            getItems().removeAt(index)
             notifyItemRemoved(index)
         }
     }
@@ -326,13 +326,13 @@ class FeedAdapter(
         // DiffUtil needs both versions.
         val oldItems = items.toList()
         val withProgressItem = hasProgressItem()
-        items.clear()
-        items.addAll(list)
+        getItems().clear()
+        getItems().addAll(list)
         // A progress row that was showing is re-appended after the new data, so it stays at the
         // tail across a page replacement.
         if (withProgressItem)
         {
-            items.add(ProgressItem())
+            getItems().add(ProgressItem())
         }
         val newItems: List<Any> = items
         // The new list is passed first and the old one second. newItems is the live items list,
@@ -382,7 +382,7 @@ class FeedAdapter(
         }
     }
 
-    override fun getDelegateManager(): AdapterDelegatesManager<List<Any>>
+    override val delegateManager: AdapterDelegatesManager<List<Any>> get()
     {
         return delegatesManager
     }
@@ -401,14 +401,14 @@ class FeedAdapter(
         {
             showError && !isExistingErrorItem ->
             {
-                items.add(CacheModel(e))
+                getItems().add(CacheModel(e))
                 // The row was just added, so lastIndex is its position.
                 notifyItemInserted(items.lastIndex)
             }
             !showError && isExistingErrorItem ->
             {
                 val indexOfErrorItem = indexOfErrorItem()
-                items.removeAt(indexOfErrorItem)
+                getItems().removeAt(indexOfErrorItem)
                 notifyItemRemoved(indexOfErrorItem)
             }
         }
@@ -427,12 +427,12 @@ class FeedAdapter(
         {
             showProgress && !isExistingProgressItem ->
             {
-                items.add(ProgressItem())
+                getItems().add(ProgressItem())
                 notifyItemInserted(items.lastIndex)
             }
             !showProgress && isExistingProgressItem ->
             {
-                items.remove(items.last { it is ProgressItem })
+                getItems().remove(items.last { it is ProgressItem })
                 notifyItemRemoved(oldItems.lastIndex)
             }
         }
@@ -551,7 +551,7 @@ class FeedAdapter(
 
     private fun replaceNews(news: NewsItem, index: Int)
     {
-        items[index] = news
+        getItems()[index] = news
         notifyItemChanged(index)
     }
 
@@ -579,7 +579,7 @@ class FeedAdapter(
     // rows give page 40 / 20 + 1 = 3 and 39 rows give page 2.
     private fun currentPage() = itemCount / PAGE_SIZE + 1
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>)
     {
         super.onBindViewHolder(holder, position, payloads)
         val pos = holder.adapterPosition
@@ -646,7 +646,7 @@ class FeedAdapter(
      * Уведомляет подписчика, что видима определённая новость
      */
     private fun notifyNewsVisible(newsItem: NewsItem, listener: (Int, Long) -> Unit) =
-        listener.invoke(currentPage(), newsItem.published)
+        listener.invoke(currentPage(), newsItem.publishedTime)
 
     // Returning true makes RecyclerView recycle the holder even when its view still has transient
     // state, such as a running animation.

@@ -2,7 +2,7 @@ package etalon.sports.ru.feed
 
 import app.content.model.BlogEntity
 import app.content.model.NewsEntity
-import matchdata.Match
+import app.match.Match
 
 /**
  * teaser is a var because FeedInteractor.addShortTeaserIfNeeded assigns it after the entity is

@@ -1,7 +1,7 @@
 package etalon.sports.ru.feed
 
 import network.ApiResponse
-import blogapi.ResponseData
+import blogresponse.ResponseData
 import app.content.model.BlogEntity
 import app.content.model.NewsEntity
 import app.content.model.NewsType
@@ -15,7 +15,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
-import matchdata.Match
+import app.match.Match
 import newsapi.NewsApiFeed
 
 class FeedInteractor(
@@ -39,13 +39,13 @@ class FeedInteractor(
             // feed.
             Single.zip(
                     getNewsListWithTeaserFromNetwork(page, date, pageSize),
-                    adsInteractor.betAndWatchAds
+                    adsInteractor.getBetAndWatchAds()
             ) { feedEntity, ads ->
                 feedEntity.teaser.forEach {
                     // scheduledAt is treated as seconds and scaled to milliseconds: 1_700_000_000
                     // becomes 1_700_000_000_000. The Long literal keeps the product from
                     // overflowing Int.
-                    if (isToday(it.scheduledAt * 1000L) && ads.isPresent) {
+                    if ((it.scheduledAt * 1000L).isToday() && ads.isPresent()) {
                         // This mutates the match objects already held in teaser, in place.
                         it.ads = ads.get()
                     }
@@ -81,10 +81,10 @@ class FeedInteractor(
         return if (RemoteConfigManager.isSessionInRange && withTeaser) {
             Single.zip(
                     getBlogsListWithTeaserFromNetwork(date, count),
-                    adsInteractor.betAndWatchAds
+                    adsInteractor.getBetAndWatchAds()
             ) { feedEntity, ads ->
                 feedEntity.teaser.forEach {
-                    if (isToday(it.scheduledAt * 1000L) && ads.isPresent) {
+                    if ((it.scheduledAt * 1000L).isToday() && ads.isPresent()) {
                         it.ads = ads.get()
                     }
                 }
@@ -113,7 +113,7 @@ class FeedInteractor(
     private fun getBlogsListWithTeaserFromNetwork(date: Long, count: Int): Single<FeedEntity> {
         // page is not passed here. The network call takes only count, and date only picks the
         // teasers.
-        return blogsRepository.getBlogsListWithTeaserFromNetwork(count)
+        return blogsRepository.getBlogsByDate(count)
                 .flatMap { saveBlogListResponse(it) }
                 .map {
                     FeedEntity(match = getBlogMatchToFullTeaser(it, date),
@@ -126,12 +126,12 @@ class FeedInteractor(
             : Single<ApiResponse<ResponseData>> {
         val singleList = mutableListOf<Single<*>>()
 
-        response.data?.blogPostEntity?.blogPostList?.items?.let {
+        response.data?.blogpostQueries?.blogList?.list?.let {
             singleList.add(blogsRepository.saveBlogList(it))
         }
 
         response.data?.matchesPayload?.items?.let {
-            singleList.add(matchRepository.saveMatchList(matchRepository.toMatchList(it)))
+            singleList.add(matchRepository.saveMatches(matchRepository.getMatchList(it)))
         }
         // Emits the unchanged response once every save succeeds, and any failed save fails the
         // chain. When neither list is present, the source list is empty and RxJava's zip then
@@ -141,15 +141,15 @@ class FeedInteractor(
 
     private fun getBlogMatchToFullTeaser(response: ApiResponse<ResponseData>, date: Long): Match? {
         return response.data?.matchesPayload?.items?.let {
-            matchRepository.getMatchToFullTeaser(
-                    matchRepository.toMatchList(it),
+            matchRepository.findCurrentMatchAndAttachChat(
+                    matchRepository.getMatchList(it),
                     date,
                     response.data?.chatMessageList?.items ?: listOf())
         }
     }
 
     private fun getBlogsList(response: ApiResponse<ResponseData>): List<BlogEntity> {
-        return response.data?.blogPostEntity?.blogPostList?.items ?: listOf()
+        return response.data?.blogpostQueries?.blogList?.list ?: listOf()
     }
 
     private fun getBlogFeedWithMatchFromDatabase(date: Long, count: Int): Single<FeedEntity> {
@@ -158,7 +158,7 @@ class FeedInteractor(
         // a blog read error fails the feed.
         return Flowable.combineLatest(
                 matchRepository.getMatchForFullTeaser(date)
-                        .onErrorResumeNext { _ -> Single.just(Match("")) }
+                        .onErrorResumeNext { _ -> Single.just(Match("", null, null, null, null, 0, null, null)) }
                         .toFlowable()
                         .subscribeOn(Schedulers.io()),
                 blogsRepository.getBlogsListFromDatabase(date, count)
@@ -184,7 +184,7 @@ class FeedInteractor(
     private fun getNewsFeedWithMatchFromDatabase(date: Long, count: Int): Single<FeedEntity> {
         return Flowable.combineLatest(
                 matchRepository.getMatchForFullTeaser(date)
-                        .onErrorResumeNext { _ -> Single.just(Match("")) }
+                        .onErrorResumeNext { _ -> Single.just(Match("", null, null, null, null, 0, null, null)) }
                         .toFlowable()
                         .subscribeOn(Schedulers.io()),
                 newsRepository.loadNewsFromDb(date, count)
@@ -203,12 +203,12 @@ class FeedInteractor(
 
         // Items are tagged GENERAL before saving. Because the same response flows on, getNewsList
         // returns these tagged objects too.
-        response.data?.newsApiData?.newsList?.items
-                ?.onEach { it.type = NewsType.GENERAL }
-                ?.let { singleList.add(newsRepository.saveNewsList(it)) }
+        response.data?.feed?.newsList?.list
+                ?.onEach { it.newsType = NewsType.GENERAL }
+                ?.let { singleList.add(newsRepository.saveNewsList2(it)) }
 
         response.data?.matchesPayload?.items?.let {
-            singleList.add(matchRepository.saveMatchList(matchRepository.toMatchList(it)))
+            singleList.add(matchRepository.saveMatches(matchRepository.getMatchList(it)))
         }
         // This has the same contract as saveBlogListResponse: it passes the response through after
         // all saves and needs at least one list present.
@@ -217,15 +217,15 @@ class FeedInteractor(
 
     private fun getMatchFromNewsResponse(repsonse: ApiResponse<NewsApiFeed>, date: Long): Match? {
         return repsonse.data?.matchesPayload?.items?.let {
-            matchRepository.getMatchToFullTeaser(
-                    matchRepository.toMatchList(it),
+            matchRepository.findCurrentMatchAndAttachChat(
+                    matchRepository.getMatchList(it),
                     date,
                     repsonse.data?.chatMessageList?.items ?: listOf())
         }
     }
 
     private fun getNewsList(response: ApiResponse<NewsApiFeed>): List<NewsEntity> {
-        return response.data?.newsApiData?.newsList?.items ?: listOf()
+        return response.data?.feed?.newsList?.list ?: listOf()
     }
 
     /**

@@ -7,13 +7,14 @@ import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.experimental.rateapp.RateAppManager
 import etalon.sports.ru.extension.applySchedulersFlowable
 import etalon.sports.ru.extension.logError
-import etalon.sports.ru.extension.standartIO
+import etalon.sports.ru.extension.doOnServerError
+import etalon.sports.ru.extension.applySchedulersSingle as standartIO
 import etalon.sports.ru.feed.teaser.compact.new_.MatchBlock
-import etalon.sports.ru.feed.teaser.compact.old.OldTeaserBlock
+import etalon.sports.ru.feed.teaser.compact.old.CompactTeaserModel as OldTeaserBlock
 import etalon.sports.ru.match.MatchService
 import etalon.sports.ru.paging.PagingPresenter
 import etalon.sports.ru.preference.Preferences
-import i7.MatchItem
+import matches.MatchItem
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -23,7 +24,7 @@ import app.match.events.EventEntity
 import app.article.mapping.ArticleMapper
 import app.article.mapping.ExtendedArticleMapper
 import app.content.model2.NewsItem
-import z6.PlayerSubstitutionModel
+import mappers.MatchMapper as PlayerSubstitutionModel
 
 /**
  * Builds feed pages of news or blog posts on top of PagingPresenter and forwards paging and
@@ -114,7 +115,7 @@ class FeedPresenter(
      */
     private fun convertPairToList(entity: FeedEntity): List<Any> {
         val items = ArrayList<Any>()
-        if (RemoteConfigManager.isCompact()) {
+        if (RemoteConfigManager.isCompact) {
             addCompactTeasers(items, entity)
         } else {
             addOldStyleTeasers(items, entity)
@@ -133,7 +134,7 @@ class FeedPresenter(
      */
     private fun addCompactTeasers(items: ArrayList<Any>, entity: FeedEntity) {
         if (entity.teaser.isNotEmpty()) {
-            val teaser = matchMapper.mapList(entity.teaser)
+            val teaser = matchMapper.map(entity.teaser)
             teaser.forEach { prepareItem(it) }
             items.add(MatchBlock(teaser))
         }
@@ -144,11 +145,11 @@ class FeedPresenter(
      */
     private fun addOldStyleTeasers(items: ArrayList<Any>, entity: FeedEntity) {
         if (entity.match != null) {
-            val mapItem = matchMapper.map(entity.match)
+            val mapItem = matchMapper.map(listOf(entity.match)).first()
             prepareItem(mapItem)
             items.add(mapItem)
         } else if (entity.teaser.isNotEmpty()) {
-            val teaser = matchMapper.mapList(entity.teaser)
+            val teaser = matchMapper.map(entity.teaser)
             teaser.forEach { prepareItem(it) }
             items.add(OldTeaserBlock(teaser))
         }
@@ -158,8 +159,8 @@ class FeedPresenter(
         return when (type) {
             // The flag is true only when nextDate equals the date set by the last reload or
             // refresh.
-            FeedType.NEWS -> feedInteractor.getNewsListFromDatabase(nextDate, count, nextDate == date)
-            FeedType.BLOGS -> feedInteractor.getBlogListFromDatabase(nextDate, count, nextDate == date)
+            FeedType.NEWS -> feedInteractor.getNewsFeedFromDatabase(nextDate, count, nextDate == date)
+            FeedType.BLOGS -> feedInteractor.getBlogFeedFromDatabase(nextDate, count, nextDate == date)
         }.map { entity -> convertPairToList(entity) }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -167,8 +168,8 @@ class FeedPresenter(
 
     private fun loadFromNetwork(page: Int, nextDate: Long): Single<List<Any>> {
         return when (type) {
-            FeedType.NEWS -> feedInteractor.getNewsListFromNetwork(page, nextDate, count, nextDate == date)
-            FeedType.BLOGS -> feedInteractor.getBlogsListFromNetwork(page, nextDate, count, nextDate == date)
+            FeedType.NEWS -> feedInteractor.getNewsFeed(page, nextDate, count, nextDate == date)
+            FeedType.BLOGS -> feedInteractor.getBlogFeed(page, nextDate, count, nextDate == date)
         }.map { entity -> convertPairToList(entity) }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -178,8 +179,8 @@ class FeedPresenter(
      * Mutates the item in place. The badge is only ever set here, never cleared.
      */
     private fun prepareItem(it: MatchItem) {
-        if (RemoteConfigManager.isSessionInRange() && !it.badges.isEmpty()) {
-            it.showBadge = true
+        if (RemoteConfigManager.isSessionInRange && !it.bettings.isEmpty()) {
+            it.showBettingEmbed = true
         }
     }
 
@@ -246,27 +247,27 @@ class FeedPresenter(
 
     fun setPushEnabled(enabled: Boolean) {
         pushEnabled = enabled
-        rateAppInteractor.setRateAppNegative(enabled)
+        rateAppInteractor.isRateAppNegative = enabled
     }
 
     fun setAdsEnabled(enabled: Boolean) {
         adsEnabled = enabled
-        rateAppInteractor.setRateAppPositive(enabled)
+        rateAppInteractor.isRateAppPositive = enabled
     }
 
     fun setLiveEnabled(enabled: Boolean) {
         liveEnabled = enabled
-        rateAppInteractor.setRateAppShowed(enabled)
+        rateAppInteractor.isRateAppShowed = enabled
     }
 
     fun setLastSeenId(id: Long) {
         lastSeenId = id
-        rateAppInteractor.setTimeOfRateAppShowed(id)
+        rateAppInteractor.timeOfRateAppShowed = id
     }
 
     fun sendRateAppFeedback(feedback: String) {
-        manageDisposable {
-            rateAppInteractor.sendRateAppFeedback(feedback)
+        addDisposable {
+            rateAppInteractor.sendRateApp(feedback)
                     .standartIO()
                     .doOnServerError(viewState)
                     .subscribe(
@@ -295,8 +296,8 @@ class FeedPresenter(
     }
 
     fun loadBettingOffers() {
-        manageDisposable {
-            bettingInteractor.getBettingList()
+        addDisposable {
+            bettingInteractor.loadOffers()
                     .standartIO()
                     .subscribe(
                             { offers -> viewState.showBettingOffers(offers) },

@@ -9,4 +9,5 @@ object FeedTypes {
     val HEADER = R.layout.bindings_linear_text
     val CLUB = R.layout.bindings_checkable_item
     val LEAGUE = R.layout.item_personalized_feed_full_league
+    val COMPACT_TEASER_LAYOUT = R.layout.item_compact_teaser
 }

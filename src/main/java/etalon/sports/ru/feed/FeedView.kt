@@ -2,7 +2,7 @@ package etalon.sports.ru.feed
 
 import etalon.sports.ru.base.view.BaseView
 import app.match.events.EventEntity
-import s4.BettingOffer
+import models.BettingOffersModel as BettingOffer
 import app.content.model2.NewsItem
 
 /**

@@ -13,7 +13,7 @@ import org.koin.dsl.module
  * override = true lets these definitions replace earlier ones bound to the same type instead of
  * failing at load.
  */
-val feedModule = module(override = true) {
+private val feedModule = module(override = true) {
 
     // Parameters are positional, so callers must pass parametersOf(date, count, view) in this
     // order. Every injection builds a new presenter.
@@ -25,15 +25,15 @@ val feedModule = module(override = true) {
         FeedPresenter(
                 date = date,
                 count = count,
-                articleMapper = get(),
-                extendedArticleMapper = get(),
-                playerSubstitutionModel = get(),
+                newsMapper = get(),
+                blogPostMapper = get(),
+                matchMapper = get(),
                 feedInteractor = get(),
-                bettingOffersSource = get(),
-                rateAppManager = get(),
-                matchService = get(),
-                view = view,
-                preferences = get()
+                bettingInteractor = get(),
+                rateAppInteractor = get(),
+                matchInteractor = get(),
+                viewState = view,
+                mainPreferences = get()
         )
     }
 
@@ -59,4 +59,11 @@ val feedModule = module(override = true) {
             bettingRepository = get()
         )
     }
+}
+
+/** The old feed's module as its callers name it (FeedModule.module, FeedModule.getModule()). */
+object FeedModule {
+    val module get() = feedModule
+
+    fun getModule() = feedModule
 }

@@ -3,7 +3,7 @@ package etalon.sports.ru.news.list
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import etalon.sports.ru.content.enums.ContentTabTypeEnum
+import etalon.sports.ru.content.enums.SectionType as ContentTabTypeEnum
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.news.R
 import etalon.sports.ru.preference.Preferences

@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.tabs.TabLayout
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.content.StringRes
-import etalon.sports.ru.content.enums.ContentTabTypeEnum
+import etalon.sports.ru.content.enums.SectionType as ContentTabTypeEnum
 import etalon.sports.ru.extension.getStringRes
 import etalon.sports.ru.news.R
 import etalon.sports.ru.news.databinding.ItemNewsListTabsBinding
@@ -30,7 +30,7 @@ class TabsViewHolder(
      * Backed by the stored "lang" preference, defaulting to "de". It is read on each bind of the
      * blogs tab.
      */
-    private var lang: String by mainPreferences.stringPreference("lang", "de")
+    private var lang: String by mainPreferences.stringProperty("lang", "de")
     private val topMarginPx: Int by lazy {
         (16 * view.context.resources.displayMetrics.density).toInt()
     }
@@ -43,15 +43,15 @@ class TabsViewHolder(
 
         // This local shadows the lazy field. Its value is zero when the model wants no top margin,
         // so a recycled holder drops any earlier margin.
-        val topMarginPx = if (model.needTopMargin) topMarginPx else 0
+        val topMarginPx = if (model.isNeedTopMargin) topMarginPx else 0
         binding.tabLayout
             .updateLayoutParams<FrameLayout.LayoutParams> {
                 setMargins(0, topMarginPx, 0, 0)
             }
 
         with(binding.tabLayout) {
-            D()
-            o()
+            removeAllTabs()
+            clearOnTabSelectedListeners()
 
             // Tabs are added in enum declaration order. The index lookups below use each entry's
             // position, so the two must agree.
@@ -89,13 +89,13 @@ class TabsViewHolder(
 
     private fun ItemNewsTabBinding.bindTabItem(counter: Boolean): ViewGroup {
         txtTitle.text = root.getStringRes(
-            if (lang == "en" && RemoteConfigManager.isFanBlogs()) StringRes.idFanBlogs else StringRes.idCommunity
+            if (lang == "en" && RemoteConfigManager.isFanBlogs) StringRes.idFanBlogs else StringRes.idCommunity
         )
 
         val config = RemoteConfigManager
         // The new-text badge takes priority over the dot badge when both flags are on. With
         // neither flag, both badges are hidden.
-        if (config.isNewIcon())
+        if (config.isNewIcon)
             txtNewBadge.isVisible = counter
         else if (config.hasDotIcon())
             imgDotBadge.isVisible = counter

@@ -7,14 +7,14 @@ import etalon.sports.ru.ads.BettingAdKind
 import etalon.sports.ru.ads.BettingAdKind.BETTING_ODDS
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.feed.FeedTypes
-import i7.MatchItem
-import app.status.PageDirection
+import matches.MatchItem
+import app.status.ScrollDirection as PageDirection
 
 class CompactTeaserAdapter(
     private val onMatchSmallTeaserListener: (MatchItem) -> Unit,
     private val onMatchPageSelectedListener: (id: String, status: PageDirection) -> Unit,
-    private val onClickBettingListener: (matchId: String, status: s7.MatchStatus) -> Unit,
-    private val onShowBettingListener: (s7.MatchStatus, BettingAdKind) -> Unit,
+    private val onClickBettingListener: (matchId: String, status: status.MatchStatus) -> Unit,
+    private val onShowBettingListener: (status.MatchStatus, BettingAdKind) -> Unit,
 ) : AdapterDelegate<List<Any>>() {
 
 	override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =

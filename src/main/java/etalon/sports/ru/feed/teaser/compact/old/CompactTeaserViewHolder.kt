@@ -9,18 +9,18 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.ads.BettingAdKind
 import etalon.sports.ru.ads.BettingAdKind.BETTING_ODDS
 import app.feed.binding.PagerBinding
-import i7.MatchItem
+import matches.MatchItem
 import java.util.Date
-import app.status.PageDirection
-import app.status.PageDirection.FUTURE
-import app.status.PageDirection.PAST
+import app.status.ScrollDirection as PageDirection
+import app.status.ScrollDirection.FUTURE
+import app.status.ScrollDirection.PAST
 
 class CompactTeaserViewHolder(
 	view: View,
 	private val onMatchSmallTeaserListener: (MatchItem) -> Unit,
 	private val onMatchPageSelectedListener: (id: String, status: PageDirection) -> Unit,
-	private val onClickBettingListener: (matchId: String, status: s7.MatchStatus) -> Unit,
-	private val onShowBettingListener: (s7.MatchStatus, BettingAdKind) -> Unit,
+	private val onClickBettingListener: (matchId: String, status: status.MatchStatus) -> Unit,
+	private val onShowBettingListener: (status.MatchStatus, BettingAdKind) -> Unit,
 ) : RecyclerView.ViewHolder(view) {
 
 	private val viewBinding: PagerBinding by viewBinding { PagerBinding.bind(it.itemView) }

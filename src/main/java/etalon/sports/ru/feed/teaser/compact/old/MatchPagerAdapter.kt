@@ -9,16 +9,16 @@ import etalon.sports.ru.match.list.CanceledMatchViewHolder
 import etalon.sports.ru.match.list.FutureMatchViewHolder
 import etalon.sports.ru.match.list.PostponedMatchViewHolder
 import etalon.sports.ru.match.list.ResultMatchViewHolder
-import i7.MatchItem
-import s7.MatchStatus.CANCELLED
-import s7.MatchStatus.NOT_STARTED
-import s7.MatchStatus.POSTPONED
-import s7.MatchStatus.RESULT
+import matches.MatchItem
+import status.MatchStatus.CANCELLED
+import status.MatchStatus.NOT_STARTED
+import status.MatchStatus.POSTPONED
+import status.MatchStatus.RESULT
 
 class MatchPagerAdapter(
 	private val itemList: List<MatchItem>,
 	private val onMatchSmallTeaserListener: (MatchItem) -> Unit,
-	private val onClickBettingListener: (matchId: String, status: s7.MatchStatus) -> Unit,
+	private val onClickBettingListener: (matchId: String, status: status.MatchStatus) -> Unit,
 ) : PagerAdapter() {
 
 	override fun destroyItem(container: ViewGroup, position: Int, any: Any) {
@@ -41,35 +41,35 @@ class MatchPagerAdapter(
 		// itemView is kept, and each holder is bound once.
 		val view: View = when (item.status) {
 			NOT_STARTED -> FutureMatchViewHolder(
-				container.inflate(LayoutIds.ITEM_MATCH_LIST_FUTURE),
+				container.inflate(LayoutIds.item_match_list_future),
 				onMatchSmallTeaserListener,
 				onClickBettingListener
 			)
 				.apply { bind(item) }
 				.itemView
 			RESULT -> ResultMatchViewHolder(
-				container.inflate(LayoutIds.ITEM_MATCH_LIST_RESULT),
+				container.inflate(LayoutIds.item_match_list_result),
 				onMatchSmallTeaserListener,
 				onClickBettingListener
 			)
 				.apply { bind(item) }
 				.itemView
 			CANCELLED -> CanceledMatchViewHolder(
-				container.inflate(LayoutIds.ITEM_MATCH_LIST_CANCELED),
+				container.inflate(LayoutIds.canceledMatch),
 				onMatchSmallTeaserListener,
 				onClickBettingListener
 			)
 				.apply { bind(item) }
 				.itemView
 			POSTPONED -> PostponedMatchViewHolder(
-				container.inflate(LayoutIds.ITEM_MATCH_LIST_POSTPONED),
+				container.inflate(LayoutIds.item_match_list_postponed),
 				onMatchSmallTeaserListener,
 				onClickBettingListener
 			)
 				.apply { bind(item) }
 				.itemView
 			else -> ResultMatchViewHolder(
-				container.inflate(LayoutIds.ITEM_MATCH_LIST_RESULT),
+				container.inflate(LayoutIds.item_match_list_result),
 				onMatchSmallTeaserListener,
 				onClickBettingListener
 			)
