@@ -26,4 +26,5 @@ data class ChatEntity(
     val roomId: String get() = chatId
     val parentMessage: ParentMessage? get() = parent
     val roomName: String? get() = chatTitle
+    val createdAt: Long get() = time
 }

@@ -14,4 +14,8 @@ data class TeamInfo(
     /** The team's slug (the ids are slugs, e.g. "borussia_dortmund"). */
     val slug: String? get() = id
     val tag: String? get() = id
+
+    /** The last five results under the names the summary's teasers read. */
+    val forms: List<FormResult>? get() = lastFive
+    val form: List<FormResult>? get() = lastFive
 }

@@ -1,3 +1,5 @@
 package summary
 
-data class TeamName(val id: String?, val name: String?)
+data class TeamName(val id: String?, val name: String?) {
+    val tournamentName: String? get() = name
+}

@@ -16,6 +16,9 @@ class EventEntity(
 	@SerializedName("value") val value: Event? = null
 
 ) {
+	/** The event's payload and time under the summary's names. */
+	val payload: Event? get() = value
+	val time: Long get() = timestamp
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
 		if (other !is EventEntity) return false

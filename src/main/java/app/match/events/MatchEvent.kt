@@ -7,4 +7,8 @@ import com.google.gson.annotations.SerializedName
  */
 open class MatchEvent : Event {
 	@SerializedName("matchTime") var matchTime: Int? = null
+
+	/** The match minute under the names the summary reads. */
+	val time: Int? get() = matchTime
+	val minute: Int? get() = matchTime
 }

@@ -13,6 +13,9 @@ class PenaltyShootoutEntity(
 	@SerializedName("team") val team: String? = null,
 	@SerializedName("status") val status: ShotOutcome? = ShotOutcome.NOT_TAKEN_YET
 ) : Event {
+	/** The kicker's side ("home" or "away") and the kick's outcome, as the summary names them. */
+	val side: String? get() = team
+	val result: ShotOutcome? get() = status
 	/**
 	 * Equality and hashCode both use all three fields in the same order.
 	 */

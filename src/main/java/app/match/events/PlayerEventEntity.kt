@@ -10,4 +10,11 @@ open class PlayerEventEntity : MatchEvent() {
 	 * No SerializedName, so Gson binds it by the field name.
 	 */
 	var note: String? = null
+
+	/** The event's id, when the payload carries one. */
+	var id: String = ""
+
+	/** The team's side ("home" or "away") and, for the summary's rows, its logo. */
+	val side: String? get() = team
+	@Transient var teamLogo: app.match.PlayerPhoto? = null
 }

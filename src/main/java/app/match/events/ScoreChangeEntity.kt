@@ -19,6 +19,18 @@ class ScoreChangeEntity(
 	 */
 	var description: String? = null
 	var ownGoal: Boolean = false
+
+	/** The summary's names: scorer, assistant, side ("home" or "away"), own goal. */
+	var scorer: PlayerRef?
+		get() = goalScorer
+		set(value) { goalScorer = value }
+	val assistant: PlayerRef? get() = assist
+	val side: String? get() = team
+	val isOwnGoal: Boolean get() = ownGoal
+
+	/** Set by the summary for its live feed: the scoring team's logo and whether it is the club. */
+	@Transient var teamLogo: app.match.PlayerPhoto? = null
+	@Transient var isFavoriteTeam: Boolean = false
 	/**
 	 * description, ownGoal and the inherited matchTime are ignored, so changes differing only in
 	 * them are equal.

@@ -19,6 +19,10 @@ class SubstitutionEntity(
 	 * equal.
 	 */
 	var note: String? = null
+
+	/** The team's side ("home" or "away") and, for the summary's rows, its logo. */
+	val side: String? get() = team
+	@Transient var teamLogo: app.match.PlayerPhoto? = null
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
 		if (other !is SubstitutionEntity) return false

@@ -236,6 +236,9 @@ object RemoteConfigManager {
     /** Whether match rows group by their first typed event (remote key match_events_enabled; off without one). */
     fun isMatchEventsEnabled(): Boolean = FirebaseRemoteConfig.getInstance().getBoolean("match_events_enabled")
 
+    /** Whether the match summary shows a bookmaker's odds teaser (remote key betting_teaser_enabled; off without one). */
+    fun isBettingTeaserEnabled(): Boolean = FirebaseRemoteConfig.getInstance().getBoolean("betting_teaser_enabled")
+
     val title: String
         get() = config.adInterstitialUnitSecond
 

@@ -22,4 +22,25 @@ object DrawableIds {
     @JvmField val defaultBackground = R.drawable.match_player_default_background
     @JvmField val teamTextBackground = R.drawable.match_player_team_text_background
     @JvmField val defaultTextBackground = R.drawable.match_player_default_text_background
+
+    // Match summary tab: live feed icons, penalty shootout marks, round scores.
+    @JvmField val DEFAULT_ICON = R.drawable.summary_event_icon
+    @JvmField val icRedCard = R.drawable.match_card_red
+    @JvmField val icYellowCard = R.drawable.match_card_yellow
+    @JvmField val icPenalty = R.drawable.summary_event_icon
+    @JvmField val icOffside = R.drawable.ic_offside
+    @JvmField val icFoul = R.drawable.summary_event_icon
+    @JvmField val icShotOffTarget = R.drawable.summary_event_icon
+    @JvmField val icOwnGoal = R.drawable.ic_goal
+    @JvmField val icInjuryReturn = R.drawable.summary_event_icon
+    @JvmField val icGoal = R.drawable.ic_goal
+    @JvmField val ic_penalty_goal = R.drawable.summary_penalty_goal
+    @JvmField val ic_penalty_missed = R.drawable.summary_penalty_missed
+    @JvmField val bg_penalty_goal = R.drawable.summary_penalty_goal
+    @JvmField val bg_penalty_missed = R.drawable.summary_penalty_missed
+    @JvmField val bg_penalty_empty = R.drawable.summary_penalty_empty
+    @JvmField val bgScore = R.drawable.summary_score_bg
+    @JvmField val bgScoreLive = R.drawable.summary_score_live_bg
+    @JvmField val goalBackground = R.drawable.summary_goal_background
+    @JvmField val ownGoalBackground = R.drawable.summary_own_goal_background
 }

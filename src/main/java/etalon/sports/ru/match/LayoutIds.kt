@@ -38,4 +38,29 @@ object LayoutIds {
     @JvmField val myTeam = R.layout.item_world_football_my_team
     @JvmField val tournament = R.layout.item_world_football_tournament
     @JvmField val placeholder = R.layout.item_world_football_placeholder
+
+    // Match summary tab (match/item/summary).
+    @JvmField val HEAD_TO_HEAD = R.layout.summary_head_to_head_list
+    @JvmField val HEAD_TO_HEAD_TOTAL = R.layout.item_head_to_head_total
+    @JvmField val LIVE_TEASER = R.layout.summary_live_teaser
+    @JvmField val SUBSTITUTION = R.layout.summary_live_substitution_event
+    @JvmField val SUMMARY_DESCRIPTION = R.layout.summary_description
+    @JvmField val SUMMARY_PENALTY_SHOOTOUT = R.layout.item_match_summary_penalty_shootout
+    @JvmField val SUMMARY_STANDING_TEAM = R.layout.summary_standing_team
+    @JvmField val UPCOMING = R.layout.item_match_summary_upcoming_teaser
+    @JvmField val cancelledTeaser = R.layout.summary_cancelled_postponed_teaser
+    @JvmField val itemDiscuss = R.layout.summary_teaser_chat_message
+    @JvmField val itemLiveChangeScoreEvent = R.layout.summary_live_change_score_event
+    @JvmField val itemMatchSummaryAction = R.layout.item_match_summary_action
+    @JvmField val itemMatchSummaryEvent = R.layout.summary_event
+    @JvmField val itemMatchSummaryGroup = R.layout.summary_label
+    @JvmField val itemMatchSummaryInfo = R.layout.summary_info
+    @JvmField val itemOtherEvent = R.layout.summary_live_other_event
+    @JvmField val itemPlaceholder = R.layout.summary_placeholder
+    @JvmField val item_match_summary_discuss = R.layout.summary_discuss
+    @JvmField val item_match_summary_player_event = R.layout.summary_live_player_event
+    @JvmField val item_match_summary_tour = R.layout.summary_tour
+    @JvmField val liveAssistantEvent = R.layout.summary_live_assistant_event
+    @JvmField val resultTeaser = R.layout.summary_result_teaser
+    @JvmField val scoreEvent = R.layout.summary_event
 }

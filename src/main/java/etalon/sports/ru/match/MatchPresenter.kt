@@ -13,6 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
 import matches.MatchItem
 import matches.MatchSummaryParams
 import matches.TourQuery
+import matchmodel.toMatchDetails
 import status.MatchStatus as MatchStatusEnum
 
 class MatchPresenter(
@@ -54,6 +55,7 @@ class MatchPresenter(
     fun getMatchBettingOdds(matchId: String) {
         addDisposable {
             matchInteractor.observeBettingOdds(matchId)
+                    .map { it.toMatchDetails() }
                     .subscribe(
                             view::showMatch,
                             { error ->
@@ -134,9 +136,10 @@ class MatchPresenter(
         }
     }
 
-    fun loadSummary(matchId: String, standingValue: TourQuery?) {
+    fun loadMatch(matchId: String, standingValue: TourQuery?) {
         addDisposable {
            matchInteractor.getMatchDetail(MatchSummaryParams(matchId, standingValue))
+                   .map { it.toMatchDetails() }
                    .applySchedulersSingle()
                    .doOnServerError(view)
                    .doOnTerminate { view.setProgressVisible(false)}
@@ -242,6 +245,43 @@ class MatchPresenter(
 
     override val disposables: CompositeDisposable
         get() = compositeDisposable
+
+    /** The summary's live updates: the odds poll while it is shown (startUpdates to stopUpdates). */
+    private val updateDisposables = CompositeDisposable()
+
+    /** The summary's Bet&Watch ad. */
+    fun loadBettingAd() = subscribeAds()
+
+    /** Polls the match's odds every 30 s, replacing an earlier poll. */
+    fun startUpdates(matchId: String) {
+        updateDisposables.clear()
+        updateDisposables.add(
+            matchInteractor.observeBettingOdds(matchId)
+                .map { it.toMatchDetails() }
+                .subscribe(view::showMatch) { error -> error.logError() }
+        )
+    }
+
+    /** Stops the odds poll and the live events; resumeUpdates brings the events back. */
+    fun stopUpdates() {
+        updateDisposables.clear()
+        connectSocket()
+    }
+
+    /** Listens to the match's live events again (once), if it is live or about to start. */
+    fun resumeUpdates(matchId: String, startTime: Long) {
+        connectSocket()
+        subscribeMatchSocket(matchId, startTime)
+    }
+
+    /** Whether betting offers may be shown (the session is in the remote config's range). */
+    fun isBettingEnabled(): Boolean = RemoteConfigManager.isSessionInRange
+
+    /** The screen is gone: every request, poll and live subscription ends. */
+    fun detachView() {
+        updateDisposables.dispose()
+        dispose()
+    }
 
     // Disposes the socket subscriptions for good, or only clears them so new ones can be added.
     fun connectSocket(dispose: Boolean = false) {

@@ -8,7 +8,7 @@ import etalon.sports.ru.base.view.BaseView
 import app.match.events.EventEntity
 import lineup.LineupMatch
 import matchheader.MatchHeader
-import summary.MatchDetails
+import matchmodel.MatchDetails
 import tour.TourMatchList
 
 /**

@@ -15,6 +15,7 @@ import etalon.sports.ru.match.R
 import etalon.sports.ru.match.ViewIds
 import etalon.sports.ru.match.item.lineup.LineupFragment
 import etalon.sports.ru.match.item.statistic.StatisticFragment
+import etalon.sports.ru.match.item.summary.MatchSummaryFragment
 import etalon.sports.ru.match.module.matchDataModule
 import etalon.sports.ru.match.module.matchModule
 import matchheader.MatchHeader
@@ -77,11 +78,16 @@ class MatchActivity : BaseActivity(), MatchView, MatchEventListener {
         if (pagerAdapter.count == 0) pagerAdapter.addPages(tabs(model))
     }
 
-    /**
-     * The match's tabs: summary, lineups, statistic (the summary tab joins here once its fragment is
-     * in the build).
-     */
+    /** The match's tabs: summary (with the extras of a push or a list), lineups, statistic. */
     private fun tabs(model: MatchHeader): List<Pair<String, BaseFragment>> = listOf(
+        getString(R.string.match_tab_summary) to MatchSummaryFragment.newInstance(
+            model.id,
+            intent.getBooleanExtra("push", false),
+            intent.getStringExtra("season_id"),
+            intent.getStringExtra("home_team_id"),
+            intent.getStringExtra("away_team_id"),
+            intent.getStringExtra("body"),
+        ),
         getString(R.string.match_tab_lineups) to LineupFragment.create(model.id),
         getString(R.string.match_tab_statistic) to StatisticFragment.newInstance(model.id),
     )

@@ -24,6 +24,9 @@ object LiveMatchChecker {
     fun isWithinTwoHours(timestamp: Long): Boolean =
         timestamp * 1000 - Date().time < TimeUnit.HOURS.toMillis(2)
 
+    /** Whether a screen should keep a match fresh (poll, listen): the same window. */
+    fun shouldRefresh(timestamp: Long): Boolean = isWithinTwoHours(timestamp)
+
     /**
      * Both timestamps are in seconds and are compared in the device's default time zone.
      */

@@ -141,7 +141,34 @@ object MatchHelper {
 
     /** The round's number as text, empty without a round. */
     fun formatRound(round: TournamentRound?): String = round?.roundNumber?.toString() ?: ""
+
+    /** The summary's team pictures: a side's or a team's, chosen as getTeamIcon chooses. */
+    fun getLogoUrl(team: EventTeamModel, showThirdLogo: Boolean): String? = getTeamIcon(team, showThirdLogo)
+
+    fun teamLogoUrl(team: TeamInfo, showThirdLogo: Boolean): String? = team.logoUrl(showThirdLogo)
+
+    /** A player's name as the summary's rows show it: "First Last", else the name given. */
+    fun getPlayerName(player: PlayerRef?): String =
+        buildTeamName(player).toString().ifBlank { player?.name.orEmpty() }
+
+    fun formatPlayerName(player: PlayerRef?): String = getPlayerName(player)
+
+    fun formatPlayer(player: PlayerRef?): String = getPlayerName(player)
 }
+
+/** A summary side's team picture, chosen as MatchHelper.getTeamIcon chooses. */
+fun EventTeamModel.logoUrl(showThirdLogo: Boolean): String? = MatchHelper.getTeamIcon(this, showThirdLogo)
+
+fun EventTeamModel.teamLogoUrl(showThirdLogo: Boolean): String? = logoUrl(showThirdLogo)
+
+@JvmName("sideLogoUrl")
+fun logoUrl(team: EventTeamModel, showThirdLogo: Boolean): String? = team.logoUrl(showThirdLogo)
+
+fun TeamInfo.logoUrl(showThirdLogo: Boolean): String? =
+    if (showThirdLogo) kit?.url ?: logo?.url else logo?.url
+
+/** The minute a live teaser's minute text starts with ("45+2" is 45); 0 when it has none. */
+fun parseMinute(time: String?): Int = elapsedMinutes(time)
 
 /**
  * A schedule row's team logo: with showThirdLogo the team's kit picture (its logo when it has no

@@ -91,7 +91,7 @@ class MatchScreensTest {
     @Test
     fun statisticTabShowsBothTeamsFigures() {
         val activity = Robolectric.buildActivity(MatchActivity::class.java, intent(MatchActivity::class.java, "id" to "m11")).setup().get()
-        activity.findViewById<androidx.viewpager.widget.ViewPager>(MatchResIds.pager).currentItem = 1
+        activity.findViewById<androidx.viewpager.widget.ViewPager>(MatchResIds.pager).currentItem = 2
 
         val items = await {
             (activity.findViewById<RecyclerView>(R.id.refreshRecycler)?.adapter as ListDelegationAdapter<List<Any>>?)?.items?.takeIf { it.isNotEmpty() }

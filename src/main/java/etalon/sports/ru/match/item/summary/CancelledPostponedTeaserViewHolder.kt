@@ -80,9 +80,9 @@ class CancelledPostponedTeaserViewHolder(
 
                 // A missing team or form yields an empty list, so a reused view does not keep the
                 // previous match's form.
-                awayForm.setItems(home?.teamInfo?.form?.let { kotlin.collections.n_2.F(it) }?.map { it.resultCode }
+                awayForm.setItems(home?.teamInfo?.form?.let { it.reversed() }?.map { it.resultCode }
                     ?: emptyList())
-                homeForm.setItems(away?.teamInfo?.form?.let { kotlin.collections.n_2.F(it) }?.map { it.resultCode }
+                homeForm.setItems(away?.teamInfo?.form?.let { it.reversed() }?.map { it.resultCode }
                     ?: emptyList())
 
                 val scoreText = root.getStringRes(MatchStrings.scoreSeparator)
@@ -107,7 +107,7 @@ class CancelledPostponedTeaserViewHolder(
                 if (diff < 86400) {
                     dateText.text = root.getStringRes(MatchStrings.soon)
                 } else {
-                    dateText.text = formatYearLocalized(scheduledAtStamp)
+                    dateText.text = scheduledAtStamp.formatYearLocalized()
                 }
                 // Any status other than POSTPONED is labelled as cancelled.
                 if (status == MatchStatus.POSTPONED) {

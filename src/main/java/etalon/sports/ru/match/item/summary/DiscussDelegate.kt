@@ -16,7 +16,7 @@ class DiscussDelegate(private val discussListener: () -> Unit) : AdapterDelegate
         items[position] is ChatMessageModel
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        TeaserChatMessageHolder(inflate(parent, LayoutIds.itemDiscuss), discussListener)
+        TeaserChatMessageHolder(parent.inflate(LayoutIds.itemDiscuss), discussListener)
 
     /**
      * Payloads are ignored, so every bind, including partial updates, calls animateAndBind with

@@ -29,15 +29,15 @@ class HeadToHeadTotalViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         spannable.append(mainText)
 
-        applyMediumTypeface(spannable, mainText)
-        applyAbsoluteSize(spannable, mainText, 20)
-        colorLastText(spannable, mainText, ContextCompat.getColor(itemView.context, ColorIds.statValue))
+        spannable.applyMediumTypeface(mainText)
+        spannable.applyAbsoluteSize(mainText, 20)
+        spannable.colorLastText(mainText, ContextCompat.getColor(itemView.context, ColorIds.statValue))
 
         spannable.appendNewline()
 
         spannable.append(secondaryText)
-        applySansSerifLight(spannable, secondaryText)
-        applyAbsoluteSize(spannable, secondaryText, 12)
+        spannable.applySansSerifLight(secondaryText)
+        spannable.applyAbsoluteSize(secondaryText, 12)
 
         return spannable
     }

@@ -8,7 +8,7 @@ import etalon.sports.ru.match.databinding.ItemMatchSummaryLabelBinding
 /**
  * Shows the title of a header item as a plain text label.
  */
-internal class LabelViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+class LabelViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     private val viewBinding by viewBinding(ItemMatchSummaryLabelBinding::bind)
 

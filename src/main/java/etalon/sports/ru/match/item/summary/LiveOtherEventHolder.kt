@@ -13,7 +13,7 @@ import app.match.events.Event
 import app.match.events.PeriodEntity
 import app.match.events.PeriodScoreEntity
 import app.match.events.ScorePairEntity
-import types.PeriodType
+import app.match.enums.PeriodType
 
 class LiveOtherEventHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val viewBinding by viewBinding(ItemMatchSummaryLiveOtherEventBinding::bind)

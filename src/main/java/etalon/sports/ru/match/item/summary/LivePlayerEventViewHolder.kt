@@ -24,7 +24,7 @@ import app.match.model.PlayerRef
  * время - название игрока -удаление, жолтая карточка... -время события
  */
 
-class LivePlayerEventViewHolder(view: View, onPlayerClickListener: (PlayerRef) -> Unit) :
+class LivePlayerEventViewHolder(view: View, onPlayerClickListener: (PlayerRef?) -> Unit) :
     RecyclerView.ViewHolder(view) {
 
     /**

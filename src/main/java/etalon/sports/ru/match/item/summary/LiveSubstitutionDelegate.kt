@@ -13,7 +13,7 @@ import app.match.model.PlayerRef
  * onPlayerClickListener.
  */
 class LiveSubstitutionDelegate (
-    private val onPlayerClickListener: (PlayerRef) -> Unit
+    private val onPlayerClickListener: (PlayerRef?) -> Unit
 ) : AdapterDelegate<List<Any>>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =

@@ -14,7 +14,7 @@ import app.match.model.PlayerRef
  */
 class LiveSubstitutionViewHolder(
     view: View,
-    onPlayerClickListener: (PlayerRef) -> Unit
+    onPlayerClickListener: (PlayerRef?) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
     private val viewBinding: ItemMatchSummaryLiveSubstitutionEventBinding by viewBinding { viewHolder ->

@@ -12,7 +12,7 @@ import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.match.MatchStrings
 import etalon.sports.ru.match.other.logoUrl
 import etalon.sports.ru.match.other.parseMinute
-import `by`.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Binds one match teaser and reports clicks with the model from the latest bind.
@@ -21,7 +21,7 @@ class MatchBigTeaserHolder(
     view: View,
     onMatchBigTeaserListener: (MatchSummaryTeaserModel) -> Unit
 ) : RecyclerView.ViewHolder(view) {
-    private val viewBinding: ItemMatchSummaryLiveTeaserBinding by f_2 { ItemMatchSummaryLiveTeaserBinding.bind(it.itemView) }
+    private val viewBinding: ItemMatchSummaryLiveTeaserBinding by viewBinding { ItemMatchSummaryLiveTeaserBinding.bind(it.itemView) }
     private lateinit var item: MatchSummaryTeaserModel
 
     init {
@@ -47,9 +47,9 @@ class MatchBigTeaserHolder(
             txtTournament.isVisible = item.isNewsTeaser
             // images
             val home = item.home
-            imgHomeTeam.loadImage(home?.logoUrl(RemoteConfigManager.isCommentsEnabled()))
+            imgHomeTeam.loadImage(home?.logoUrl(RemoteConfigManager.isCommentsEnabled))
             val away = item.away
-            imgAwayTeam.loadImage(away?.logoUrl(RemoteConfigManager.isCommentsEnabled()))
+            imgAwayTeam.loadImage(away?.logoUrl(RemoteConfigManager.isCommentsEnabled))
 
             scoreAwayText.text = home?.team?.name ?: ""
             scoreHomeText.text = away?.team?.name ?: ""
@@ -104,7 +104,7 @@ class MatchBigTeaserHolder(
 
             // Penalty scores show only when both teams exist and at least one of them has a
             // positive penalty score.
-            val applyIfBothNonNull = item.home.applyIfBothNonNull(item.away) { hom, away ->
+            val applyIfBothNonNull = applyIfBothNonNull(item.home, item.away) { hom, away ->
                 if (hom.penaltyScore > 0 || away.penaltyScore > 0) {
                     setPenaltiesVisible(true)
                     txtHomePenalty.text = hom.penaltyScore.toString()

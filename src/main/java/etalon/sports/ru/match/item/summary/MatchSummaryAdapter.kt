@@ -23,7 +23,7 @@ class MatchSummaryAdapter(
     actionListener: (MatchSummaryAction) -> Unit,
 
     onNotifyListener: (String) -> Unit,
-    onPlayerClickListener: (PlayerRef) -> Unit,
+    onPlayerClickListener: (PlayerRef?) -> Unit,
     onShowHeadToHeadListener: () -> Unit,
     onShowHeadToHeadLastItemListener: () -> Unit,
 

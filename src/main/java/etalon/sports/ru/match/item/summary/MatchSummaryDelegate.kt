@@ -9,8 +9,8 @@ import etalon.sports.ru.match.LayoutIds
 /**
  * Renders MatchSummaryActionModel rows and passes their actions to actionListener.
  */
-class MatchSummaryDelegate(private val actionListener: (MatchSummaryAction) -> Unit) :
-    AdapterDelegate<MutableList<Any>>() {
+internal class MatchSummaryDelegate(private val actionListener: (MatchSummaryAction) -> Unit) :
+    AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup) =
         ActionViewHolder(
             parent.inflate(
@@ -18,7 +18,7 @@ class MatchSummaryDelegate(private val actionListener: (MatchSummaryAction) -> U
             ), actionListener
         )
 
-    override fun isForViewType(items: MutableList<Any>, position: Int) =
+    override fun isForViewType(items: List<Any>, position: Int) =
         items[position] is MatchSummaryActionModel
 
     /**
@@ -26,7 +26,7 @@ class MatchSummaryDelegate(private val actionListener: (MatchSummaryAction) -> U
      * update rebinds in full.
      */
     override fun onBindViewHolder(
-        items: MutableList<Any>, position: Int,
+        items: List<Any>, position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
     ) = (holder as ActionViewHolder).bind(items[position] as MatchSummaryActionModel)

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.chat.presenter.ChatObserverPresenter
 import app.chat.presenter.ChatView
-import chatevent.ChatEvent
-import chatmodel.ChatEntity
+import chatdata.ChatEntity as ChatEvent
+import app.chat.model.ChatEvent as ChatEntity
 import app.match.event.MatchPenaltyScoreEvent
 import app.match.event.MatchScoreEvent
 import app.match.event.MatchTimeEvent
@@ -19,9 +19,12 @@ import browser.MatchTimer
 import app.ui.callback.ErrorCallback
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.ads.BettingAdKind
-import etalon.sports.ru.ads.betting.BettingAd
+import etalon.sports.ru.ads.betting.CustomAdNativeModel as BettingAd
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.DeepLinkRoute
+import etalon.sports.ru.chat.presentation.screen.chat.toEvent
+import etalon.sports.ru.chat.presentation.screen.chat.withValue
+import etalon.sports.ru.chat.presentation.screen.chat.withValues
 import etalon.sports.ru.base.ui.BaseFragment
 import etalon.sports.ru.base.ui.ScreenIntentFactory
 import etalon.sports.ru.base.ui.navigation.ChatNavigationView
@@ -39,17 +42,17 @@ import etalon.sports.ru.match.MatchView
 import etalon.sports.ru.match.R
 import etalon.sports.ru.match.ShotOutcome
 import etalon.sports.ru.match.databinding.FragmentMatchSummaryBinding
-import etalon.sports.ru.match.entity.event.EventBreakEntity
-import etalon.sports.ru.match.entity.event.EventCommonValueEntity
-import etalon.sports.ru.match.entity.event.EventPenaltyShootoutEntity
-import etalon.sports.ru.match.entity.event.EventPeriodEntity
-import etalon.sports.ru.match.entity.event.EventPeriodScoreEntity
-import etalon.sports.ru.match.entity.event.EventRedCardEntity
-import etalon.sports.ru.match.entity.event.EventScoreChangeEntity
-import etalon.sports.ru.match.entity.event.EventSubstitutionEntity
-import etalon.sports.ru.match.entity.event.EventYellowRedCardEntity
+import app.match.events.PeriodScoreEntity as EventBreakEntity
+import app.match.events.PlayerEventEntity as EventCommonValueEntity
+import app.match.events.PenaltyShootoutEntity as EventPenaltyShootoutEntity
+import app.match.events.PeriodEntity as EventPeriodEntity
+import app.match.events.PeriodScoreEntity as EventPeriodScoreEntity
+import app.match.events.RedCardEntity as EventRedCardEntity
+import app.match.events.ScoreChangeEntity as EventScoreChangeEntity
+import app.match.events.SubstitutionEntity as EventSubstitutionEntity
+import app.match.events.YellowCardEntity as EventYellowRedCardEntity
 import app.match.events.MatchTimeEntity
-import app.match.events.PlayerEventEntity
+import app.match.events.EventEntity as PlayerEventEntity
 import etalon.sports.ru.match.item.MatchEventListener
 import etalon.sports.ru.match.item.statistic.MatchStatisticModel
 import etalon.sports.ru.match.module.matchDataModule
@@ -58,13 +61,14 @@ import etalon.sports.ru.match.other.LiveMatchChecker
 import etalon.sports.ru.match.other.updateChatMessage
 import etalon.sports.ru.other.EventBus
 import etalon.sports.ru.user.module.userModule
+import etalon.sports.ru.user.module.coreModule
 import matchmodel.ChatMessage
 import matchmodel.MatchDetails
-import matchmodel.TeamStatistic
+import summary.TeamStatistic
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
-import period.PeriodType
+import app.match.enums.PeriodType
 import matches.TourQuery
 import status.MatchStatus
 import teaser.BettingTeaserModel
@@ -106,14 +110,14 @@ class MatchSummaryFragment :
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_match_summary
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_match_summary
     private lateinit var zeroViewHolder: ZeroViewHolder
     /**
      * This is bound through requireView(), so it is only usable between onViewCreated and the
      * destruction of the view.
      */
-    private val viewBinding: FragmentMatchSummaryBinding by viewBinding { fragment: Fragment ->
+    private val viewBinding: FragmentMatchSummaryBinding by viewBinding<Fragment, FragmentMatchSummaryBinding> { fragment: Fragment ->
         FragmentMatchSummaryBinding.bind(fragment.requireView())
     }
     private val navigator: NavigationPresenter by inject { parametersOf(this) }
@@ -148,7 +152,7 @@ class MatchSummaryFragment :
      * This is stored in preferences with an empty default. Standings are only shown when seasonId
      * equals it, so a null seasonId never matches.
      */
-    private var homeTournamentId: String by preferences.string("home_tournament_id", "")
+    private var homeTournamentId: String by preferences.stringProperty("home_tournament_id", "")
     private val router: ScreenIntentFactory by inject()
 
     /**
@@ -160,7 +164,7 @@ class MatchSummaryFragment :
             {},
             {
                 trackEvent(AnalyticsEvent.TO_CHAT_TEASER_DISCUSS.toEvent())
-                startActivity(router.getMatchdayChatIntent())
+                startActivity(router.getChatScreenIntent("matchday"))
             },
             {
                 trackEvent(AnalyticsEvent.TO_CHAT_TEASER_COMMENT.toEvent())
@@ -168,9 +172,9 @@ class MatchSummaryFragment :
             },
             { action ->
                 when (action) {
-                    MatchSummaryAction.SEE_FULL_STATS -> summaryListener?.openFullStatistic()
-                    MatchSummaryAction.SEE_FULL_TABLE -> startActivity(router.getStandingsIntent(focusTeamId, matchId))
-                    MatchSummaryAction.SEE_ALL_MATCHES -> startActivity(router.getOtherTourIntent(matchId))
+                    MatchSummaryAction.SEE_FULL_STATS -> summaryListener?.onEventClick()
+                    MatchSummaryAction.SEE_FULL_TABLE -> startActivity(router.getPhotoIntent(focusTeamId, matchId))
+                    MatchSummaryAction.SEE_ALL_MATCHES -> startActivity(router.getTournamentIntent(matchId))
                     else -> {}
                 }
             },
@@ -216,11 +220,12 @@ class MatchSummaryFragment :
         matchModule,
         matchDataModule,
         userModule,
+        coreModule,
         bettingModule,
         navigationModule,
     )
 
-    override fun getAnalytics(): Map<String, Any> = DeepLinkRoute.MATCH_SUMMARY.withId(matchId)
+    override fun getAnalyticsParams(): Map<String, Any> = DeepLinkRoute.MATCH_SUMMARY.buildPath(matchId)
 
     /**
      * Any previous zero-view error is hidden first. A null match leaves the current list
@@ -234,7 +239,7 @@ class MatchSummaryFragment :
             val list = buildSummary(matchData, error)
             adapter.items = list
             // Chat subscription is renewed every time data arrives, not only on the first load.
-            chatSocketObserver.subscribe()
+            chatSocketObserver.subscribeMatchday()
         }
     }
 
@@ -243,7 +248,7 @@ class MatchSummaryFragment :
     }
 
     override fun navigateToChat(chatId: String, title: String) {
-        startActivity(router.getChatIntent(chatId))
+        startActivity(router.getChatScreenIntent(chatId))
     }
 
     override fun navigateToComment(chatId: String, title: String) {
@@ -282,7 +287,7 @@ class MatchSummaryFragment :
         val teaser = adapter.items?.firstOrNull { it is MatchSummaryTeaserModel }
         if (teaser is MatchSummaryTeaserModel) {
             teaser.ad = ad
-            adapter.refreshItem(adapter.items.indexOf(teaser))
+            adapter.notifyItemChanged(adapter.items.indexOf(teaser))
         }
     }
 
@@ -291,7 +296,7 @@ class MatchSummaryFragment :
      * Polling and the socket connection are stopped unconditionally.
      */
     override fun onVisible() {
-        if (matchData != null) chatSocketObserver.unsubscribe()
+        if (matchData != null) chatSocketObserver.unsubscribeMatchday()
         matchPresenter.stopUpdates()
         chatSocketObserver.disconnect()
     }
@@ -308,9 +313,12 @@ class MatchSummaryFragment :
             if (LiveMatchChecker.shouldRefresh(matchDataVal.match.startTime)) {
                 matchPresenter.startUpdates(matchDataVal.id)
             }
-            chatSocketObserver.subscribe()
+            chatSocketObserver.subscribeMatchday()
         }
     }
+
+    /** The tab has come into view (onHidden, in the main screen's naming): it counts as a screen view. */
+    private fun applyVisibilityState() = trackScreenView()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -325,7 +333,7 @@ class MatchSummaryFragment :
         // The presenters are detached before super so that no callback reaches the fragment after
         // destruction.
         matchPresenter.detachView()
-        navigator.detachView()
+        navigator.dispose()
         super.onDestroy()
     }
 
@@ -416,6 +424,9 @@ class MatchSummaryFragment :
             }
         }
 
+    /** The presenter's progress is the refresh state. */
+    override fun setProgressVisible(visible: Boolean) = setRefreshing(visible)
+
     override fun setRefreshing(refreshing: Boolean) {
         val binding = viewBinding
         binding.progress.isVisible = refreshing
@@ -440,12 +451,12 @@ class MatchSummaryFragment :
 
                     override fun onUnauthorized() {}
 
-                    override fun onConnectionError() {}
+                    override fun onNetworkError() {}
                 })
             }
             if (error != null) {
                 error.handleError(object : ErrorCallback {
-                    override fun onConnectionError() {
+                    override fun onNetworkError() {
                         zeroViewHolder.showNoConnection()
                     }
 
@@ -462,7 +473,7 @@ class MatchSummaryFragment :
     }
 
     override fun trackEvent(event: Map<String, Any>) {
-        analyticsTracker.track(event, getAnalytics())
+        analytics.trackEvent(event, getAnalyticsParams())
     }
 
     override fun showMatchEvent(
@@ -566,7 +577,7 @@ class MatchSummaryFragment :
                     away.penaltyScore = away.penaltyScore + 1
                 }
 
-                EventBus.post(MatchPenaltyScoreEvent(matchId, home.score, away.score))
+                EventBus.post(MatchPenaltyScoreEvent(matchId, home.penaltyScore, away.penaltyScore))
             }
         }
     }
@@ -665,10 +676,10 @@ class MatchSummaryFragment :
             val total = matchData.match.headToHead?.summary?.total ?: 0
             list.add(
                 HeadToHeadTotalStatModel(
-                    homeWins,
-                    awayWins,
-                    draws,
                     total,
+                    homeWins,
+                    draws,
+                    awayWins,
                     matchData.match.home?.team,
                     matchData.match.away?.team,
                 ),
@@ -713,7 +724,7 @@ class MatchSummaryFragment :
             events.filter { isPenaltyShootout(it) }
                 .sortedBy { it.time }
                 .map { it.payload as EventPenaltyShootoutEntity }
-                .forEach { penaltyShootout.penalties.add(it) }
+                .forEach { penaltyShootout.penaltyShootoutList.add(it) }
             // Shootout kicks, scorer-less goals and the awaiting-penalties break are kept out of
             // the feed.
             val liveEvents = events
@@ -765,7 +776,7 @@ class MatchSummaryFragment :
                 }
             // the shootout block goes in place of the last penalties period event
             val penaltiesIndex = liveEvents.indexOfLast {
-                it is EventPeriodEntity && it.period == PeriodType.PENALTIES
+                it is EventPeriodEntity && it.periodType == PeriodType.PENALTIES
             }
             // Without a penalties period event, the collected kicks are not shown at all.
             if (penaltiesIndex != -1) {
@@ -937,7 +948,7 @@ class MatchSummaryFragment :
         matchData.match.status == MatchStatus.NEXT || matchData.match.status == MatchStatus.NOT_STARTED
 
     private fun isAwaitingPenalties(event: PlayerEventEntity) =
-        event.payload is EventBreakEntity && (event.payload as EventBreakEntity).period == PeriodType.AWAITING_PENALTIES
+        event.payload is EventBreakEntity && (event.payload as EventBreakEntity).periodType == PeriodType.AWAITING_PENALTIES
 
     /**
      * A goal counts as empty only while its scorer is null. An assistant alone does not make it

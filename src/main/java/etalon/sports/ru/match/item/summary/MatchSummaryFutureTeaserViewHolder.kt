@@ -20,7 +20,6 @@ import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.match.MatchStrings
 import etalon.sports.ru.match.other.teamLogoUrl
 import java.util.Date
-import kotlin.collections.n_2
 
 class MatchSummaryFutureTeaserViewHolder(
     view: View,
@@ -97,14 +96,14 @@ class MatchSummaryFutureTeaserViewHolder(
 
         // A missing team or missing forms gives an empty list rather than leaving the previous
         // items.
-        viewBinding.awayForm.setItems(model.home?.teamInfo?.forms?.let { n_2.F(it) }?.map { it.value } ?: listOf())
-        viewBinding.homeForm.setItems(model.away?.teamInfo?.forms?.let { n_2.F(it) }?.map { it.value } ?: listOf())
+        viewBinding.awayForm.setItems(model.home?.teamInfo?.forms?.let { it.reversed() }?.map { it.value } ?: listOf())
+        viewBinding.homeForm.setItems(model.away?.teamInfo?.forms?.let { it.reversed() }?.map { it.value } ?: listOf())
 
         val scoreSeparator = viewBinding.root.getStringRes(MatchStrings.teamsSeparator)
         viewBinding.scoreText.text = SpannableStringBuilder().apply {
             append(model.home?.teamInfo?.name ?: "")
             append(scoreSeparator)
-            applySansSerifLight(this, scoreSeparator)
+            applySansSerifLight(scoreSeparator)
             append(model.away?.teamInfo?.name ?: "")
         }
         viewBinding.statusLabel.text = model.scheduledAtStamp.formatSpacedTime()

@@ -10,7 +10,7 @@ import etalon.sports.ru.match.LayoutIds
  * Renders HeaderItem rows as labels.
  */
 class MatchSummaryGroupDelegate :
-    AdapterDelegate<MutableList<Any>>() {
+    AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup) =
         LabelViewHolder(
             parent.inflate(
@@ -18,14 +18,14 @@ class MatchSummaryGroupDelegate :
             )
         )
 
-    override fun isForViewType(items: MutableList<Any>, position: Int) =
+    override fun isForViewType(items: List<Any>, position: Int) =
         items[position] is HeaderItem
 
     /**
      * The cast relies on isForViewType matching this position. Payloads are ignored.
      */
     override fun onBindViewHolder(
-        items: MutableList<Any>, position: Int,
+        items: List<Any>, position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
     ) {

@@ -9,7 +9,7 @@ import etalon.sports.ru.extension.applyMediumTypeface
 import etalon.sports.ru.extension.colorLastText
 import etalon.sports.ru.extension.getColorCompat
 import etalon.sports.ru.match.MatchStrings
-import `by`.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import resources.ColorIds
 
 /**
@@ -17,7 +17,7 @@ import resources.ColorIds
  * string.
  */
 internal class MatchSummaryInfoHolder(view: View) : RecyclerView.ViewHolder(view) {
-    private val viewBinding: ItemMatchSummaryInfoBinding by f_2 { ItemMatchSummaryInfoBinding.bind(it.itemView) }
+    private val viewBinding: ItemMatchSummaryInfoBinding by viewBinding { ItemMatchSummaryInfoBinding.bind(it.itemView) }
 
     fun bind(model: MatchSummaryInfoModel) {
         viewBinding.run {

@@ -2,7 +2,7 @@ package etalon.sports.ru.match.item.summary
 
 import status.MatchStatus
 import summary.EventTeamModel
-import team.MatchTeamEvent
+import summary.MatchTeamEvent
 import etalon.sports.ru.ads.betting.CustomAdNativeModel
 
 /**
@@ -18,4 +18,5 @@ data class MatchSummaryTeaserModel(val id: String,
                                    val away: EventTeamModel?,
                                    val isNewsTeaser: Boolean = false,
                                    var ad: CustomAdNativeModel? = null,
+                                   val isBettingEnabled: Boolean = false,
 )

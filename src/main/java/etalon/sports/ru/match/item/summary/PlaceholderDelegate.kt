@@ -14,7 +14,7 @@ class PlaceholderDelegate : AdapterDelegate<List<Any>>() {
         items[position] is SummaryPlaceholder
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        PlaceholderViewHolder(inflate(parent, LayoutIds.itemPlaceholder))
+        PlaceholderViewHolder(parent.inflate(LayoutIds.itemPlaceholder))
 
     /**
      * Nothing to bind, because the placeholder layout shows no item data.

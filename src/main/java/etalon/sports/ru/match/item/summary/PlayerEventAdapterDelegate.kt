@@ -10,7 +10,7 @@ import app.match.model.PlayerRef
 /**
  * The click listener is passed to every holder this delegate creates.
  */
-class PlayerEventAdapterDelegate(onPlayerClickListener: (PlayerRef) -> Unit) : AdapterDelegate<List<Any>>() {
+class PlayerEventAdapterDelegate(onPlayerClickListener: (PlayerRef?) -> Unit) : AdapterDelegate<List<Any>>() {
     private val onPlayerClick = onPlayerClickListener
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -26,6 +26,6 @@ class PlayerEventAdapterDelegate(onPlayerClickListener: (PlayerRef) -> Unit) : A
      * Payloads are ignored, so every bind is a full rebind.
      */
     override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
-        (holder as PenaltyShootoutHolder).bindModel(items[position] as MatchSummaryLivePenaltyShootoutModel)
+        (holder as PenaltyShootoutHolder).bind(items[position] as MatchSummaryLivePenaltyShootoutModel)
     }
 }

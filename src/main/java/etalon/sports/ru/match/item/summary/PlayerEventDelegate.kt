@@ -24,7 +24,7 @@ class PlayerEventDelegate(private val onPlayerClickListener: (PlayerRef?) -> Uni
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         PlayerEventViewHolder(
-            inflate(parent, LayoutIds.itemLiveChangeScoreEvent),
+            parent.inflate(LayoutIds.itemLiveChangeScoreEvent),
             onPlayerClickListener
         )
 

@@ -11,7 +11,7 @@ import etalon.sports.ru.match.LayoutIds
  */
 class RedCardEventDelegate
     :
-    AdapterDelegate<MutableList<Any>>() {
+    AdapterDelegate<List<Any>>() {
     override fun onCreateViewHolder(parent: ViewGroup) =
         RedCardEventHolder(
             parent.inflate(
@@ -19,12 +19,12 @@ class RedCardEventDelegate
             )
         )
 
-    override fun isForViewType(items: MutableList<Any>, position: Int) =
+    override fun isForViewType(items: List<Any>, position: Int) =
         items[position] is RedCardEventModel
 
     // The cast relies on isForViewType matching this position. Payloads are ignored.
     override fun onBindViewHolder(
-        items: MutableList<Any>, position: Int,
+        items: List<Any>, position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>
     ) = (holder as RedCardEventHolder).bind(items[position] as RedCardEventModel)

@@ -2,15 +2,15 @@ package etalon.sports.ru.match.item.summary
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemMatchSummaryEventBinding
+import etalon.sports.ru.match.databinding.ItemMatchSummaryEventBinding
 import etalon.sports.ru.extension.setBottomPadding
-import `by`.kirich1409.viewbindingdelegate.f_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Lists red cards in two columns, one for the home team and one for the away team.
  */
 class RedCardEventHolder(view: View) : RecyclerView.ViewHolder(view) {
-    private val viewBinding: ItemMatchSummaryEventBinding by f_2 { ItemMatchSummaryEventBinding.bind(it.itemView) }
+    private val viewBinding: ItemMatchSummaryEventBinding by viewBinding { ItemMatchSummaryEventBinding.bind(it.itemView) }
 
     companion object {
         private const val TEAM_HOME = "home"
@@ -24,7 +24,7 @@ class RedCardEventHolder(view: View) : RecyclerView.ViewHolder(view) {
 
             item.redCardEventList.forEach {
                 val currentBuilder =
-                    if (TEAM_HOME.equals(it.getTeam(), ignoreCase = true))
+                    if (TEAM_HOME.equals(it.team, ignoreCase = true))
                         homeBuilder
                     else
                         awayBuilder
@@ -34,7 +34,7 @@ class RedCardEventHolder(view: View) : RecyclerView.ViewHolder(view) {
                 }
                 // Each entry reads like "67' Name". A missing player leaves just "67' ".
                 currentBuilder.append("${it.minute}' ")
-                val playerName = it.getPlayer()?.name ?: ""
+                val playerName = it.player?.name ?: ""
                 currentBuilder.append(playerName)
             }
 

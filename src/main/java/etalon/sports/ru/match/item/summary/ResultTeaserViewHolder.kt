@@ -47,7 +47,7 @@ internal class ResultTeaserViewHolder(
             if (item.isNewsTeaser) {
                 timeText.text = root.getStringRes(MatchStrings.teaserTimeLabel)
             } else {
-                timeText.text = formatWeekdayDateLocalized(item.scheduledAtStamp)
+                timeText.text = item.scheduledAtStamp.formatWeekdayDateLocalized()
             }
 
             imgHomeTeam.loadImage(

@@ -19,7 +19,7 @@ class SummaryItemDelegate : AdapterDelegate<List<Any>>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        LiveOtherEventHolder(inflate(parent, LayoutIds.itemOtherEvent))
+        LiveOtherEventHolder(parent.inflate(LayoutIds.itemOtherEvent))
 
     /**
      * Casts without a check and relies on isForViewType accepting only Event.

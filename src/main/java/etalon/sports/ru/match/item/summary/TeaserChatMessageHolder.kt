@@ -72,8 +72,7 @@ class TeaserChatMessageHolder(view: View, discussListener: () -> Unit) : Recycle
         val context = itemView.context
         if (isContextAlive(context)) {
             with(viewBinding) {
-                loadCircleImageWithPlaceholder(
-                    imageView = imgUser,
+                imgUser.loadCircleImageWithPlaceholder(
                     url = model.user.avatar?.main,
                     placeholder = model.user.banIconRes()
                 )

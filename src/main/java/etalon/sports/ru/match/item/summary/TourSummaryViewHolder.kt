@@ -40,7 +40,7 @@ class TourSummaryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                         home?.score,
                         away?.score
                     )
-                    else -> formatYearLocalized(startTime)
+                    else -> startTime.formatYearLocalized()
                 }
             }
         }

@@ -11,7 +11,7 @@ import status.MatchStatus
 
 class UpcomingMatchTeaserDelegate(
     private val onMatchBigTeaserListener: (MatchSummaryTeaserModel) -> Unit,
-    private val customAdBettingClickListener: (String?) -> Unit,
+    private val customAdBettingClickListener: (String) -> Unit,
     private val onShowBettingListener: (MatchStatus, BettingAdKind) -> Unit
 ) : AdapterDelegate<List<Any>>() {
 

@@ -1,0 +1,21 @@
+package etalon.sports.ru.match.other
+
+import app.match.PlayerPhoto
+import chatdata.ChatEntity
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import summary.ChatMessageModel
+import summary.ChatMessageUser
+
+/**
+ * A message that came over the chat socket replaces the chat teaser's message (the first
+ * ChatMessageModel of the list), with its author. A list without a chat teaser stays as it is.
+ */
+fun updateChatMessage(adapter: ListDelegationAdapter<List<Any>>, message: ChatEntity) {
+    val items = adapter.items as? MutableList<Any> ?: return
+    val index = items.indexOfFirst { it is ChatMessageModel }
+    if (index != -1) {
+        val user = ChatMessageUser(message.user?.name, PlayerPhoto(message.user?.avatar?.main))
+        items[index] = ChatMessageModel(message.id, message.createdAt.toString(), message.text, user)
+        adapter.notifyItemChanged(index)
+    }
+}
