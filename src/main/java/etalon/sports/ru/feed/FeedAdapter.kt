@@ -149,7 +149,7 @@ class FeedAdapter(
                 onShowBettingListener)
             )
             .addDelegate(CompactTeaserDelegate(
-                itemSelector = onMatchSmallTeaserListener,
+                onMatchSmallTeaserListener,
                 onMatchPageSelectedListener,
                 onClickBettingListener,
                 onShowBettingListener,

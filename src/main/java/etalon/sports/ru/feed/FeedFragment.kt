@@ -23,6 +23,7 @@ import etalon.sports.ru.betting.module.bettingModule
 import etalon.sports.ru.blogs.module.getModule as getBlogsModule
 import etalon.sports.ru.comment.module.CommentModule2
 import etalon.sports.ru.experimental.rateapp.rateAppModule
+import etalon.sports.ru.match.module.matchModule
 import etalon.sports.ru.news.module.newsModule
 import etalon.sports.ru.user.module.coreModule as userCoreModule
 import models.BettingOffersModel
@@ -101,7 +102,7 @@ class FeedFragment : BaseFragment(), FeedView, NewsListScreen {
 
     override fun getStartupTasks(): List<Module> = listOf(
         userCoreModule, newsModule, getBlogsModule(), CommentModule2.module, CommentModule2.databaseModule,
-        rateAppModule, bettingModule, FeedModule.getModule()
+        matchModule, rateAppModule, bettingModule, FeedModule.getModule()
     )
 
     override fun getLayoutRes() = R.layout.fragment_feed

@@ -48,15 +48,15 @@ private val feedModule = module(override = true) {
 
     factory<BettingRepository> {
         BettingListRepository(
-                apolloClient = get(),
-                bookmakerItemMapper = get(),
-                detailMapper = get()
+                apollo = get(),
+                bettingEntityMapper = get(),
+                bookmakerMapper = get()
         )
     }
     // Being a factory, each source gets a fresh BettingRepository from the definition above.
     factory<BettingOffersSource> {
         BettingOffersSourceImpl(
-            bettingRepository = get()
+            repository = get()
         )
     }
 }
@@ -65,5 +65,6 @@ private val feedModule = module(override = true) {
 object FeedModule {
     val module get() = feedModule
 
+    @JvmName("moduleOf")
     fun getModule() = feedModule
 }

@@ -7,9 +7,9 @@ import etalon.sports.ru.ads.AdEventType
 import etalon.sports.ru.ads.BettingAdKind
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.feed.R
-import model.MatchItem
+import matches.MatchItem
 import status.MatchStatus
-import timeline.TimeDirection
+import app.status.ScrollDirection as TimeDirection
 
 class CompactTeaserDelegate(
     private val onMatchSmallTeaserListener: (match: MatchItem) -> Unit,

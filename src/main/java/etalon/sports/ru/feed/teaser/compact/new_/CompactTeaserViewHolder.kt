@@ -7,10 +7,10 @@ import androidx.viewpager.widget.ViewPager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.ads.AdEventType
 import etalon.sports.ru.ads.BettingAdKind
-import etalon.sports.ru.feed.databinding.ItemCompactTeaserBinding
-import model.MatchItem
+import app.feed.binding.PagerBinding as ItemCompactTeaserBinding
+import matches.MatchItem
 import status.MatchStatus
-import timeline.TimeDirection
+import app.status.ScrollDirection as TimeDirection
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -28,7 +28,7 @@ class CompactTeaserViewHolder(
         with(view.context) {
             // Converts 8 dp to pixels; for example, density 2.0 gives 16 px.
             val pageMargin = (8 * resources.displayMetrics.density).toInt()
-            viewBinding.teaserPager.setPageMargin(pageMargin)
+            viewBinding.pager.setPageMargin(pageMargin)
         }
     }
 
@@ -71,8 +71,8 @@ class CompactTeaserViewHolder(
             // one match.
             val index = if (firstRelevantIndex != -1) firstRelevantIndex else items.size - 1
             currentMatch = items[index]
-            teaserPager.l()
-            teaserPager.adapter =
+            pager.clearOnPageChangeListeners()
+            pager.adapter =
                 TeaserPagerAdapter(
                     items.toList(),
                     onMatchSmallTeaserListener,
@@ -82,11 +82,11 @@ class CompactTeaserViewHolder(
 
             // Set after the adapter is assigned so the page exists. Setting it before adding the
             // listener keeps this jump from reporting a selection.
-            teaserPager.currentItem = index
-            teaserPager.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            pageIndicator.setViewPager(teaserPager)
+            pager.currentItem = index
+            pager.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            pageIndicator.setViewPager(pager)
 
-            teaserPager.c(object : ViewPager.OnPageChangeListener {
+            pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {}
 
                 override fun onPageScrolled(
