@@ -2,12 +2,14 @@ package etalon.sports.ru.player
 
 import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.content.model2.NewsItem
 import backend.BackendRule
 import etalon.sports.ru.AppRunner
 import etalon.sports.ru.player.profile.PlayerActivity
+import etalon.sports.ru.player.profile.PlayerFragment
 import etalon.sports.ru.player.profile.PlayerNewsFragment
 import etalon.sports.ru.player.profile.PlayerProfileFragment
 import etalon.sports.ru.tags.NewsAdapter
@@ -22,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The player screen: an own-club player from the backend gets the club profile, whose news tab lists the news tagged with him. */
+/** The player screen: the club's own players get the club profile, others the away profile; the news tab lists the news tagged with the player. */
 @RunWith(AppRunner::class)
 class PlayerActivityTest {
     @get:Rule
@@ -31,26 +33,40 @@ class PlayerActivityTest {
     @After
     fun tearDown() = stopKoin()
 
-    @Test
-    fun showsTheOwnClubProfileAndThePlayersNews() {
-        // The extra IntentRouter.getSearchResultIntent puts in (team tab, lineups).
-        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java).putExtra("player_id", "boru-9")
+    private class Shown(val profile: Fragment?, val tabs: Int, val news: List<String>)
+
+    /** Opens the player with the extra IntentRouter.getSearchResultIntent puts in (team tab, lineups) and waits for the tabs (and news, if asked). */
+    private fun open(playerId: String, waitForNews: Boolean): Shown {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java).putExtra("player_id", playerId)
         val controller = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
-        var pager: ViewPager? = null
-        var news: List<String> = emptyList()
+        var shown = Shown(null, 0, emptyList())
         for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
             val profile = controller.get().supportFragmentManager.fragments.firstOrNull()
-            pager = profile?.view?.findViewById(R.id.viewpager)
+            val pager = profile?.view?.findViewById<ViewPager>(R.id.viewpager)
             val tab = profile?.childFragmentManager?.fragments?.filterIsInstance<PlayerNewsFragment>()?.firstOrNull()
             val adapter = tab?.view?.findViewById<RecyclerView>(R.id.rvNews)?.adapter as NewsAdapter?
-            news = adapter?.items.orEmpty().filterIsInstance<NewsItem>().map { it.id }
-            if (news.isNotEmpty()) break
+            shown = Shown(profile, pager?.adapter?.count ?: 0, adapter?.items.orEmpty().filterIsInstance<NewsItem>().map { it.id })
+            if (shown.tabs > 0 && (!waitForNews || shown.news.isNotEmpty())) break
             Thread.sleep(25)
         }
-        assertTrue(controller.get().supportFragmentManager.fragments.first() is PlayerProfileFragment)
+        return shown
+    }
+
+    @Test
+    fun ownClubPlayerGetsTheClubProfileWithHisNews() {
+        val shown = open("boru-9", waitForNews = true)
+        assertTrue(shown.profile is PlayerProfileFragment)
         // News (the player has tagged news), stats, overview and matches.
-        assertEquals(4, pager!!.adapter!!.count)
-        assertEquals(listOf("n1"), news)
+        assertEquals(4, shown.tabs)
+        assertEquals(listOf("n1"), shown.news)
+    }
+
+    @Test
+    fun otherClubPlayerGetsTheAwayProfile() {
+        val shown = open("rhei-9", waitForNews = false)
+        assertTrue(shown.profile is PlayerFragment)
+        // No tagged news: career, summary and matches.
+        assertEquals(3, shown.tabs)
     }
 }
