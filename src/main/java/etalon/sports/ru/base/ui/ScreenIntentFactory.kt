@@ -2,7 +2,6 @@ package etalon.sports.ru.base.ui
 
 import android.content.Intent
 import etalon.sports.ru.ObjectType
-import etalon.sports.ru.content.model.PhotoLabelModel
 
 interface ScreenIntentFactory {
 
@@ -11,8 +10,6 @@ interface ScreenIntentFactory {
    * only be changed here.
    */
   fun getNewsScreenIntent(url: String, preventBack: Boolean = false): Intent
-  /** The news screen with the card's photo and label (PlayerNewsFragment); IntentRouter's getLinkIntent builds it. */
-  fun getNewsScreenIntent(newsId: String, photo: PhotoLabelModel): Intent = getLinkIntent(newsId, photo)
   fun getArticleIntent(url: String): Intent
   fun getMatchScreenIntent(url: String, preventBack: Boolean = false, blogId: String = ""): Intent
   fun getBookmarksIntent(): Intent

@@ -355,7 +355,7 @@ class PlayerNewsFragment : BaseFragment(), NotificationDialogView, RateEventList
     }
 
     private fun openNewsDetails(news: NewsItem) {
-        startActivity(screenRouter.getNewsScreenIntent(news.id, news.buildPhotoLabel()))
+        startActivity(screenRouter.getLinkIntent(news.id, news.buildPhotoLabel()))
     }
 
     private fun reportScrollView() {
