@@ -1,6 +1,6 @@
 package matches
 
-import app.betting.BettingOdds
+import models.BettingModel
 import app.match.Team
 import etalon.sports.ru.match.model.LightTournamentSeasonModel
 import app.match.TournamentSeason
@@ -20,7 +20,7 @@ data class MatchItem(
     val home: MatchItemSide?,
     val away: MatchItemSide?,
     val tournamentSeason: TournamentSeason?,
-    val bettings: List<BettingOdds>,
+    val bettings: List<BettingModel>,
 ) {
     var showBettingEmbed = false
     var showDivider = false
@@ -62,7 +62,7 @@ data class MatchItem(
     var currentTime by ::time
     var statusText by ::time
     /** The bookmakers' widgets (with their urls) of the row's odds. */
-    val offers get() = bettings.mapNotNull { it.bookmaker.ampl }
+    val offers get() = bettings.map { it.bookmaker }
     val showBetting get() = showBettingEmbed
     val isBettingEnabled get() = showBettingEmbed
     val bettingModels get() = bettings

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.binding2.MatchSummaryBinding3 as ItemMatchListCanceledBinding
-import etalon.sports.ru.betting.BettingBinder
+import etalon.sports.ru.betting.bindOdds
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.formatMonthName
 import etalon.sports.ru.extension.formatWeekdayDateLocalized
@@ -50,7 +50,7 @@ class CanceledMatchViewHolder(
             clickListener(item)
         }
         viewBinding.includedBinding.root.setOnClickListener {
-            bettingModel?.let { model -> onClickBettingListener(model.event.id, item.status) }
+            bettingModel?.let { model -> onClickBettingListener(model.bookmaker.link, item.status) }
         }
     }
 
@@ -84,7 +84,7 @@ class CanceledMatchViewHolder(
             // row is gone.
             if (model.isBettingEnabled && bettingModel != null) {
                 includedBinding.root.visibility = VISIBLE
-                bettingModel?.let { BettingBinder.bindOdds(includedBinding, it) }
+                bettingModel?.let { includedBinding.bindOdds(it) }
             } else {
                 includedBinding.root.visibility = GONE
             }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import etalon.sports.ru.betting.BettingBinder
+import etalon.sports.ru.betting.bindOdds
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.formatDayMonthLocalized
 import etalon.sports.ru.extension.formatMonthName
@@ -75,7 +75,7 @@ class FutureMatchViewHolder(
             // Betting shows only when the item asks for it and a model exists.
             if (model.showBetting && bettingModel != null) {
                 includedBinding.root.visibility = View.VISIBLE
-                BettingBinder.bindOdds(includedBinding, bettingModel!!)
+                includedBinding.bindOdds(bettingModel!!)
             } else {
                 includedBinding.root.visibility = View.GONE
             }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import etalon.sports.ru.betting.BettingBinder
+import etalon.sports.ru.betting.bindOdds
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.applyIfBothNonNull
 import etalon.sports.ru.extension.loadImage
@@ -110,7 +110,7 @@ class LiveMatchViewHolder(
         // check.
         if (isShownBetting && bettingModel != null) {
             includedBinding.root.isVisible = true
-            BettingBinder.bindOdds(includedBinding, bettingModel!!)
+            includedBinding.bindOdds(bettingModel!!)
         } else {
             includedBinding.root.isVisible = false
         }

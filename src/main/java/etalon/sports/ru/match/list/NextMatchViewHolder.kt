@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.binding2.MatchDetailBinding4 as ItemMatchListNextBinding
-import etalon.sports.ru.betting.BettingBinder
+import etalon.sports.ru.betting.bindOdds
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.formatSpacedTime
 import etalon.sports.ru.extension.formatWeekdayDateLocalized
@@ -54,7 +54,7 @@ class NextMatchViewHolder(
             onDiscussListener()
         }
         viewBinding.includeInfo.root.setOnClickListener {
-            bettingModel?.let { model -> onClickBettingListener(model.event.id, item.status) }
+            bettingModel?.let { model -> onClickBettingListener(model.bookmaker.link, item.status) }
         }
     }
 
@@ -73,7 +73,7 @@ class NextMatchViewHolder(
 
             if (model.isBettingEnabled && bettingModel != null) {
                 includeInfo.root.visibility = VISIBLE
-                bettingModel?.let { BettingBinder.bindOdds(includeInfo, it) }
+                bettingModel?.let { includeInfo.bindOdds(it) }
             } else {
                 includeInfo.root.visibility = GONE
             }

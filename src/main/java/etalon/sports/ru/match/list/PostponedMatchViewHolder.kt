@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import etalon.sports.ru.betting.BettingBinder
+import etalon.sports.ru.betting.bindOdds
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.formatMonthName
 import etalon.sports.ru.extension.formatWeekdayDateLocalized
@@ -39,7 +39,7 @@ class PostponedMatchViewHolder(
         binding.root.setOnClickListener { clickListener(item) }
 
         binding.includeInfo.root.setOnClickListener {
-            bettingModel?.let { onClickBettingListener(it.info.url, item.status) }
+            bettingModel?.let { onClickBettingListener(it.bookmaker.url, item.status) }
         }
     }
 
@@ -81,7 +81,7 @@ class PostponedMatchViewHolder(
                 includeInfo.root.isVisible = false
             } else {
                 includeInfo.root.isVisible = true
-                BettingBinder.bindOdds(includeInfo, bettingModel!!)
+                includeInfo.bindOdds(bettingModel!!)
             }
             divider.visibility = if (item.showBottomDivider) View.VISIBLE else View.GONE
             // This must run after the betting block sets its visibility. The divider sits 16dp

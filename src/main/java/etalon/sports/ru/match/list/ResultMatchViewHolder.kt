@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import etalon.sports.ru.betting.BettingBinder
+import etalon.sports.ru.betting.bindOdds
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.applyIfBothNonNull
 import etalon.sports.ru.extension.formatMonthName
@@ -41,7 +41,7 @@ class ResultMatchViewHolder(
         binding.includeInfo.root.setOnClickListener {
             bettingModel?.let {
                 onClickBettingListener(
-                    it.info.url,
+                    it.bookmaker.url,
                     item.status
                 )
             }
@@ -105,7 +105,7 @@ class ResultMatchViewHolder(
                 includeInfo.root.isVisible = false
             } else {
                 includeInfo.root.isVisible = true
-                BettingBinder.bindOdds(includeInfo, bettingModel!!)
+                includeInfo.bindOdds(bettingModel!!)
             }
             divider.visibility = if (item.showBottomDivider) View.VISIBLE else View.GONE
             // This must run after the betting block sets its visibility. The divider sits 16dp

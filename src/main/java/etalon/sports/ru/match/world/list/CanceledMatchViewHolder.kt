@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import etalon.sports.ru.betting.BettingBinder
+import etalon.sports.ru.betting.bindOdds
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.loadImageWithPlaceholder
 import etalon.sports.ru.match.DrawableIds
@@ -41,7 +41,7 @@ class CanceledMatchViewHolder(
         // A tap on the betting block does nothing when the match has no betting entries.
         viewBinding.ltBetting.root.setOnClickListener {
             item.bettings.firstOrNull()?.let {
-                onClickBettingListener.invoke(it.match.betId, it.match.matchId)
+                onClickBettingListener.invoke(it.bookmaker.url, it.bookmaker.id)
             }
         }
     }
@@ -67,7 +67,7 @@ class CanceledMatchViewHolder(
             // hides the block, which also clears state left by a recycled row.
             if (model.hasBetting && bettingModel != null) {
                 ltBetting.root.visibility = View.VISIBLE
-                BettingBinder.bindOdds(ltBetting, bettingModel)
+                ltBetting.bindOdds(bettingModel)
             } else {
                 ltBetting.root.visibility = View.GONE
             }

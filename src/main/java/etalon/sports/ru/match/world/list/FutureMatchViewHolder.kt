@@ -50,7 +50,7 @@ internal class FutureMatchViewHolder(
     ) {
         // With no betting models the click does nothing.
         holder.item.bettingModels.firstOrNull()?.let {
-            onClickBettingListener(it.match.matchId, it.match.url)
+            onClickBettingListener(it.bookmaker.url, it.bookmaker.id)
         }
     }
 
@@ -74,7 +74,7 @@ internal class FutureMatchViewHolder(
         val matchItem = item.bettingModels.firstOrNull()
         if (model.isBettingAvailable && matchItem != null) {
             viewBinding.ltBetting.root.isVisible = true
-            bindOdds(viewBinding.ltBetting, matchItem)
+            viewBinding.ltBetting.bindOdds(matchItem)
         } else {
             viewBinding.ltBetting.root.isVisible = false
         }

@@ -52,7 +52,7 @@ internal class LiveMatchViewHolder(
     ) {
         // With no betting models the click does nothing.
         holder.item.bettingModels.firstOrNull()?.let {
-            onClickBettingListener(it.match.matchId, it.match.url)
+            onClickBettingListener(it.bookmaker.url, it.bookmaker.id)
         }
     }
 
@@ -111,7 +111,7 @@ internal class LiveMatchViewHolder(
         // shown.
         if (model.isBettingAvailable && matchItem != null) {
             viewBinding.ltBetting.root.isVisible = true
-            bindOdds(viewBinding.ltBetting, matchItem)
+            viewBinding.ltBetting.bindOdds(matchItem)
         } else {
             viewBinding.ltBetting.root.isVisible = false
         }

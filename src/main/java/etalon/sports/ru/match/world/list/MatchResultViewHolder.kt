@@ -50,7 +50,7 @@ class MatchResultViewHolder(
         }
         viewBinding.ltBetting.root.setOnClickListener {
             item.bettings.firstOrNull()?.let {
-                onClickBettingListener.invoke(it.bookmaker.url, it.bookmaker.type)
+                onClickBettingListener.invoke(it.bookmaker.url, it.bookmaker.id)
             }
         }
     }
@@ -89,7 +89,7 @@ class MatchResultViewHolder(
             // hides it.
             if (model.showBetting && betting != null) {
                 ltBetting.root.visibility = View.VISIBLE
-                bindOdds(ltBetting, betting)
+                ltBetting.bindOdds(betting)
             } else {
                 ltBetting.root.visibility = View.GONE
             }

@@ -34,7 +34,7 @@ class PostponedMatchViewHolder(
         // Only the first betting is used. With no bettings the tap does nothing.
         viewBinding.ltBetting.root.setOnClickListener {
             item.bettings.firstOrNull()?.let { betting ->
-                onClickBettingListener.invoke(betting.match.bettingType, betting.match.matchId)
+                onClickBettingListener.invoke(betting.bookmaker.url, betting.bookmaker.id)
             }
         }
     }

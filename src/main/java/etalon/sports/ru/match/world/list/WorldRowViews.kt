@@ -75,3 +75,7 @@ internal val MatchSummaryBinding5.imgHomeTeam: ImageView get() = icon1
 internal val MatchSummaryBinding5.imgAwayTeam: ImageView get() = icon2
 internal val MatchSummaryBinding5.txtMonth: TextView get() = time
 internal val MatchSummaryBinding5.bottomDivider: View get() = divider
+
+// The odds banner's bookmaker, as the row delegates name it when they report a shown banner.
+internal val models.BettingModel.match: models.BettingMatchModel get() = bookmaker
+internal val models.BettingMatchModel.matchId: String get() = id

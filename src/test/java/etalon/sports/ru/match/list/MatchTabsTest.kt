@@ -1,0 +1,117 @@
+package etalon.sports.ru.match.list
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.util.MyTeamItem
+import backend.BackendRule
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import etalon.sports.ru.AppRunner
+import etalon.sports.ru.match.R
+import etalon.sports.ru.match.model.TournamentModel
+import etalon.sports.ru.match.world.WorldFootballMatchCenterFragment
+import matches.MatchItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import status.MatchStatus
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+
+/** MainActivity's matches tab, either form the remote config picks, against the stand-in backend. */
+@RunWith(AppRunner::class)
+class MatchTabsTest {
+    @get:Rule
+    val server = BackendRule()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun host(fragment: Fragment): Fragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun awaitItems(list: () -> RecyclerView?, ready: (List<Any>) -> Boolean): List<Any> {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val items = (list()?.adapter as ListDelegationAdapter<List<Any>>?)?.items.orEmpty()
+            if (ready(items)) return items
+            Thread.sleep(25)
+        }
+        throw AssertionError("the matches did not load")
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private val backendMatches get() = server.backend.store.all("matches")
+    private fun Map<String, Any?>.team(side: String) = ((this[side] as Map<*, *>)["team"] as Map<*, *>)["id"]
+    private fun Map<String, Any?>.start() = (this["scheduledAtStamp"] as Number).toLong()
+
+    @Test
+    fun scheduleListsTheClubsSeasonMatchesUnderTournamentChips() {
+        val fragment = host(MatchListFragment())
+        val items = awaitItems({ fragment.view?.findViewById(R.id.chipsRecycler) }) { items -> items.any { it is MatchItem } }
+        val matches = items.filterIsInstance<MatchItem>()
+
+        // The first season of the spinner, 2024/25: the league and the cup.
+        val expected = backendMatches.filter { (it["season"] as Map<*, *>)["id"] in listOf("bl-2425", "pokal-2425") && "borussia_dortmund" in listOf(it.team("home"), it.team("away")) }
+            .sortedBy { it.start() }.map { it["id"] }
+        assertEquals(expected, matches.map { it.id })
+        val chips = fragment.requireView().findViewById<ChipGroup>(R.id.chipGroup)
+        assertEquals(listOf("All", "Bundesliga", "DFB-Pokal"), (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text.toString() })
+        // A tournament chip keeps that tournament's matches only.
+        (chips.getChildAt(2) as Chip).isChecked = true
+        val cup = awaitItems({ fragment.view?.findViewById(R.id.chipsRecycler) }) { items -> items.filterIsInstance<MatchItem>().size == 1 }
+        assertEquals(listOf("m-cup1"), cup.filterIsInstance<MatchItem>().map { it.id })
+        // The live match is the one the arrow scrolls to, and keeps its state.
+        assertEquals(MatchStatus.LIVE, matches.single { it.id == "m61" }.status)
+        // A row shows a month header where the month changes from the row above.
+        val zone = ZoneId.systemDefault()
+        fun month(m: MatchItem) = Instant.ofEpochSecond(m.startTime).atZone(zone).month
+        matches.zipWithNext().forEach { (before, row) -> assertEquals(row.id, month(before) != month(row), row.isDateVisible) }
+    }
+
+    @Test
+    fun worldDayListsTodaysMatchesByTournamentWithTheClubsFirst() {
+        val fragment = host(WorldFootballMatchCenterFragment.newInstance())
+        val items = awaitItems({ fragment.view?.findViewById(R.id.itemsRecyclerView) }) { items -> items.any { it is MatchItem } }
+
+        val today = LocalDate.now()
+        val expected = backendMatches.filter { Instant.ofEpochSecond(it.start()).atZone(ZoneId.systemDefault()).toLocalDate() == today }.sortedBy { it.start() }
+        fun following(i: Int) = items.drop(i + 1).takeWhile { it is MatchItem }.map { (it as MatchItem).id }
+        // The club's matches are pinned on top under their own header...
+        val clubs = expected.filter { "borussia_dortmund" in listOf(it.team("home"), it.team("away")) }.map { it["id"] }
+        assertEquals(clubs, if (items.first() is MyTeamItem) following(0) else emptyList<String>())
+        // ...then each tournament's header and its matches in start order.
+        val groups = items.withIndex().filter { it.value is TournamentModel }.associate { (i, header) -> (header as TournamentModel).name to following(i) }
+        val tournament = { m: Map<String, Any?> -> ((m["season"] as Map<*, *>)["tournament"] as Map<*, *>)["name"] }
+        assertEquals(expected.groupBy(tournament).mapValues { (_, ms) -> ms.map { it["id"] } }, groups)
+        // The live row shows both teams and the score.
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.itemsRecyclerView)
+        val live = items.indexOfFirst { it is MatchItem && it.id == "m61" }
+        list.scrollToPosition(live)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = texts(list.findViewHolderForAdapterPosition(live)!!.itemView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Rhein United", "Borussia Dortmund", "1 : 0")))
+    }
+}
