@@ -6,6 +6,7 @@ import etalon.sports.ru.R
 import etalon.sports.ru.user.model.BanType
 import etalon.sports.ru.user.model.ModeratorEventType
 import etalon.sports.ru.user.model.UserModel
+import etalon.sports.ru.user.model.UserAuthorizedModel
 
 /**
  * Shows an author's status beside a comment: blocked when the author has a ban, moderator when the
@@ -22,6 +23,12 @@ object UserStatusBinder {
             moderator -> view.setText(R.string.comment_status_moderator)
         }
     }
+
+    /** The own profile's status line (UserProfileBinder), by the same rule. */
+    fun bindStatus(view: TextView, user: UserAuthorizedModel) = bind(
+        view,
+        UserModel(user.id, user.name, user.avatarUrl, user.banIconRes, user.roleIconRes, user.daysRegistered, user.roles, user.banned)
+    )
 }
 
 fun TextView.bind(user: UserModel) = UserStatusBinder.bind(this, user)

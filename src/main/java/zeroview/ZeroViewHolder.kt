@@ -74,6 +74,14 @@ class ZeroViewHolder(
 
     fun showNetworkError() = showNoConnection()
 
+    /** A screen's own message in place of the empty text (the notification list's "no notifications"). */
+    fun showMessage(text: CharSequence) {
+        message.text = text
+        (rootView as? TextView)?.text = text
+        notify.visibility = View.GONE
+        rootView.visibility = View.VISIBLE
+    }
+
     fun hide() {
         rootView.visibility = View.GONE
     }

@@ -49,4 +49,37 @@ public final class CommentIds {
     public static final int txtStatus = R.id.txtStatus;
     public static final int imgMore = R.id.imgMore;
     public static final int btnOpenContent = R.id.btnOpenContent;
+    // The comment notification rows (user.ui.notification holders; layout item_user_notification_comment)
+    // and their menu items in the shared comment_item menu.
+    public static final int content_layout = R.id.contentLayout;
+    public static final int commentContainer = R.id.contentLayout;
+    public static final int img_like = R.id.imgLike;
+    public static final int likeIconImageView = R.id.imgLike;
+    public static final int img_dislike = R.id.imgDislike;
+    public static final int dislikeIconImageView = R.id.imgDislike;
+    public static final int txt_counter = R.id.txtReactionCount;
+    public static final int ratingTextView = R.id.txtReactionCount;
+    public static final int rating_anchor = R.id.reactionAnchor;
+    public static final int img_avatar = R.id.imgAvatar;
+    public static final int imageView = R.id.imgAvatar;
+    public static final int txt_title = R.id.txtTitle;
+    public static final int txt_message = R.id.txtMessage;
+    public static final int notificationReplyCommentTextView = R.id.txtMessage;
+    public static final int replyNotificationTextView = R.id.txtOpen;
+    public static final int txt_time = R.id.txtDate;
+    public static final int commentTimeTextView = R.id.txtDate;
+    public static final int dateTextView = R.id.txtDate;
+    public static final int txt_body = R.id.txtComment;
+    public static final int commentBodyTextView = R.id.txtComment;
+    public static final int txt_status = R.id.txtStatus;
+    public static final int nicknameTextView = R.id.txtStatus;
+    public static final int peekAndPopView = R.id.imgMore;
+    public static final int action_report = R.id.actionReport;
+    public static final int actionComplain = R.id.actionReport;
+    public static final int action_edit = R.id.actionEdit;
+    public static final int action_delete = R.id.actionDelete;
+    public static final int action_reply = R.id.actionReply;
+    public static final int actionReply = R.id.actionReply;
+    public static final int action_quote = R.id.actionQuote;
+    public static final int action_share = R.id.actionShare;
 }

@@ -22,4 +22,10 @@ data class UserAuthorizedModel(
     val bio: String?,
     val location: CountryModel?,
     val createTime: String?
-)
+) {
+    // The names the profile header and ban block read (UserProfileBinder, UserAuthorizedFragment).
+    val country: CountryModel? get() = location
+    val avatar: String? get() = avatarUrl
+    val ban: UserBan? get() = banned
+    val registeredAt: String? get() = createTime
+}

@@ -21,6 +21,8 @@ data class UserModel(
     val avatarPlaceholder: Int get() = resources.AppImageResources.placeholderAvatar
     val placeholderRes: Int get() = avatarPlaceholder
     val nickname: String get() = name
+    /** The key a notification row opens the profile by (UserActivity takes the user id). */
+    val login: String get() = id
     val isModerator: Boolean get() = roles.any { it.id == ModeratorEventType.MODERATOR_COMMENT.value }
 
     override fun describeContents() = 0

@@ -6,4 +6,6 @@ package etalon.sports.ru.user.model
 data class UserRatingModel(
     val rating: String,
     val position: String
-)
+) {
+    val points: String get() = rating
+}

@@ -26,12 +26,12 @@ import etalon.sports.ru.user.R as UserR
 import etalon.sports.ru.user.UserAuthorizedPresenter
 import etalon.sports.ru.user.UserProfileView
 import etalon.sports.ru.user.model.UserAuthorizedModel
-import etalon.sports.ru.user.module.CoreModule
-import etalon.sports.ru.user.module.StorageModule
-import etalon.sports.ru.user.module.UserModule
+import etalon.sports.ru.user.module.coreModule
+import etalon.sports.ru.user.module.storageModule
+import etalon.sports.ru.user.module.getModule
 import etalon.sports.ru.user.ui.authorized.UserAuthorizedPagerAdapter
 import etalon.sports.ru.user.ui.blogposts.BlogPostListFragment
-import etalon.sports.ru.user.ui.databinding.FragmentUserAuthorizedBinding
+import app.ui.bindings.TabsScreenBinding as FragmentUserAuthorizedBinding
 import etalon.sports.ru.user.ui.history.UserCommentsFragment
 import etalon.sports.ru.user.ui.notification.adapter.holders.UserProfileBinder
 import org.koin.android.ext.android.inject
@@ -59,7 +59,7 @@ class UserAuthorizedFragment : BaseFragment(), UserProfileView, Refreshable, Com
      * Binds to the already inflated view, so it is only usable between onViewCreated and
      * onDestroyView.
      */
-    private val viewBinding: FragmentUserAuthorizedBinding by viewBinding { FragmentUserAuthorizedBinding.bind(it.requireView()) }
+    private val viewBinding: FragmentUserAuthorizedBinding by viewBinding(FragmentUserAuthorizedBinding::bind)
 
     /**
      * Throws on first access if the fragment was not created through newInstance. The first access
@@ -74,7 +74,7 @@ class UserAuthorizedFragment : BaseFragment(), UserProfileView, Refreshable, Com
     private val complaintPresenter: ComplaintView by inject { parametersOf(this) }
 
     // Koin modules this screen depends on
-    override val startupTasks: List<Module> = listOf(UserModule.getModule(), CoreModule.getCoreModule(), StorageModule.getStorageModule())
+    override fun getStartupTasks(): List<Module> = listOf(getModule(), coreModule, storageModule)
 
     override fun getLayoutRes(): Int = R.layout.fragment_user_authorized
 
@@ -131,9 +131,11 @@ class UserAuthorizedFragment : BaseFragment(), UserProfileView, Refreshable, Com
         }
     }
 
-    override fun trackEvent2(event: Map<String, Any>) {
-        scope.trackEvent(event, getAnalyticsParams())
+    fun trackEvent2(event: Map<String, Any>) {
+        analytics.trackEvent(event, getAnalyticsParams())
     }
+
+    override fun getAnalyticsParams(): Map<String, Any> = DeepLinkRoute.USER_PROFILE.buildPath(userId)
 
     override fun refresh() {
         loadProfile()
@@ -153,13 +155,13 @@ class UserAuthorizedFragment : BaseFragment(), UserProfileView, Refreshable, Com
     override fun showUser(model: UserAuthorizedModel?) {
         // A null model is ignored, so the previously bound profile stays on screen.
         model?.let { user ->
-            val binding = viewBinding.ltUser
-            UserProfileBinder(binding, isOwnProfile = false) { startActivity(navigator.helpIntent) }.bind(user)
+            val binding = viewBinding.tabBar
+            UserProfileBinder(binding, showEditButton = false) { startActivity(navigator.getHelpIntent()) }.bind(user)
         }
     }
 
     override fun showComplaintSent() {
-        startActivity(navigator.feedIntent)
+        startActivity(navigator.getFeedIntent())
     }
 
     override fun closeComplaint() {
@@ -198,7 +200,7 @@ class UserAuthorizedFragment : BaseFragment(), UserProfileView, Refreshable, Com
                         true
                     }
                     ComplaintR.id.action_block -> {
-                        complaintPresenter.blockUser3(userId)
+                        complaintPresenter.blockUser(userId)
                         true
                     }
                     else -> false
@@ -211,8 +213,8 @@ class UserAuthorizedFragment : BaseFragment(), UserProfileView, Refreshable, Com
         viewBinding.viewPager.run {
             val adapter = UserAuthorizedPagerAdapter(childFragmentManager)
 
-            val postsFragment: Fragment = BlogPostListFragment.newInstance(userId)
-            val commentsFragment: Fragment = UserCommentsFragment.newInstance(userId)
+            val postsFragment: BaseFragment = BlogPostListFragment.newInstance(userId)
+            val commentsFragment: BaseFragment = UserCommentsFragment.newInstance(userId)
 
             adapter.addPages(
                 listOf(
@@ -230,13 +232,13 @@ class UserAuthorizedFragment : BaseFragment(), UserProfileView, Refreshable, Com
             // Tab indexes follow the page order in setupViewPager: 0 is posts, 1 is comments. If a
             // tab is missing, getTabAt returns null and no listener is set.
             tabLayout.getTabAt(0)?.view?.setOnClickListener {
-                scope.trackEvent(
+                analytics.trackEvent(
                     AnalyticsEvent.TAB_CLICK.singleParam("posts_feed"),
                     DeepLinkRoute.USER_PROFILE.buildPath(userId),
                 )
             }
             tabLayout.getTabAt(1)?.view?.setOnClickListener {
-                scope.trackEvent(
+                analytics.trackEvent(
                     AnalyticsEvent.TAB_CLICK.singleParam("comments"),
                     DeepLinkRoute.USER_PROFILE.buildPath(userId),
                 )

@@ -10,10 +10,10 @@ import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.DeepLinkRoute
 import etalon.sports.ru.base.ui.BaseFragment
 import etalon.sports.ru.base.ui.ScreenIntentFactory
-import etalon.sports.ru.bans.feature.module.getModule as getBanModule
+import etalon.sports.ru.bans.feature.module.banModule
 import etalon.sports.ru.bans.feature.presentation.BanPresenter
 import etalon.sports.ru.bans.feature.presentation.BanView
-import etalon.sports.ru.comment.module.getModule as getCommentModule
+import etalon.sports.ru.comment.module.CommentModule2
 import etalon.sports.ru.extension.formatDateShortLocalized
 import etalon.sports.ru.extension.makeToast
 import etalon.sports.ru.user.UserLabelIds
@@ -23,14 +23,14 @@ import etalon.sports.ru.user.UserStringIds
 import etalon.sports.ru.user.model.BanType
 import etalon.sports.ru.user.model.UserAuthorizedModel
 import etalon.sports.ru.user.model.UserBan
-import etalon.sports.ru.user.module.getCoreModule
-import etalon.sports.ru.user.module.getStorageModule
+import etalon.sports.ru.user.module.coreModule
+import etalon.sports.ru.user.module.storageModule
 import etalon.sports.ru.user.ui.LayoutIds
 import etalon.sports.ru.user.ui.NotificationStrings
 import etalon.sports.ru.user.ui.Refreshable
-import etalon.sports.ru.user.ui.authorized.module.getModule as getAuthorizedUserModule
+import etalon.sports.ru.user.ui.authorized.module.getUserAuthorizedModule as getAuthorizedUserModule
 import etalon.sports.ru.user.ui.blogposts.BlogPostListFragment
-import etalon.sports.ru.user.ui.databinding.FragmentUserAuthorizedBinding
+import app.ui.bindings.TabsScreenBinding as FragmentUserAuthorizedBinding
 import etalon.sports.ru.user.ui.notification.NotificationFragment
 import etalon.sports.ru.user.ui.notification.adapter.holders.UserProfileBinder
 import etalon.sports.ru.user.ui.notification.module.getNotificationModule
@@ -49,11 +49,11 @@ class UserAuthorizedFragment : BaseFragment(), UserAuthorizedView, Refreshable, 
 
     override fun getStartupTasks(): List<Module> =
         listOf(
-            getCoreModule(),
+            coreModule,
             getAuthorizedUserModule(),
-            getCommentModule(),
-            getStorageModule(),
-            getBanModule(),
+            CommentModule2.getModule(),
+            storageModule,
+            banModule,
             getNotificationModule()
         )
 
@@ -69,9 +69,7 @@ class UserAuthorizedFragment : BaseFragment(), UserAuthorizedView, Refreshable, 
 
     private val screenRouter: ScreenIntentFactory by inject()
 
-    private val viewBinding: FragmentUserAuthorizedBinding by viewBinding { fragment: Fragment ->
-        FragmentUserAuthorizedBinding.bind(fragment.requireView())
-    }
+    private val viewBinding: FragmentUserAuthorizedBinding by viewBinding(FragmentUserAuthorizedBinding::bind)
 
     private fun onPostsTabClick(view: View) {
         analytics.trackEvent(
@@ -116,7 +114,7 @@ class UserAuthorizedFragment : BaseFragment(), UserAuthorizedView, Refreshable, 
     }
 
     private fun createPagerAdapter(): UserAuthorizedPagerAdapter {
-        val params = ArrayList<Pair<String, Fragment>>()
+        val params = ArrayList<Pair<String, BaseFragment>>()
         params.add(getString(NotificationStrings.notificationsTabTitle) to NotificationFragment())
         params.add(getString(NotificationStrings.postsTabTitle) to BlogPostListFragment())
         return UserAuthorizedPagerAdapter(childFragmentManager).also { it.addPages(params) }
@@ -150,33 +148,33 @@ class UserAuthorizedFragment : BaseFragment(), UserAuthorizedView, Refreshable, 
         // that were shown stay visible.
         if (ban.type == BanType.PERMANENT || ban.type == BanType.TEMPORARY) {
             if (ban.type == BanType.TEMPORARY) {
-                viewBinding.txtBlockTime.text =
+                viewBinding.titleView.text =
                     getString(
                         NotificationStrings.banUntil,
-                        ban.timeType?.endTime?.let { date -> formatDateShortLocalized(date.toLong()) }
+                        ban.timeType?.endTime?.let { date -> date.toLong().formatDateShortLocalized() }
                     )
             }
-            viewBinding.txtBlockTime.visibility = View.VISIBLE
+            viewBinding.titleView.visibility = View.VISIBLE
             viewBinding.divider.visibility = View.VISIBLE
         }
     }
 
     override fun showUser(model: UserAuthorizedModel) {
         UserProfileBinder(
-            viewBinding.ltUser,
+            viewBinding.tabBar,
             true
         ) { startActivity(screenRouter.getHelpIntent()) }.bind(model)
         model.ban?.let { showBan(it) }
     }
 
-    override fun showBanResult(success: Boolean, message: String?) {
+    override fun banResult(status: Boolean, message: String?) {
         // A null message or a detached fragment (no context) shows nothing. The success flag is
         // not used.
-        message?.let { msg -> context?.let { makeToast(it, msg, 0).show() } }
+        message?.let { msg -> context?.let { it.makeToast(msg, 0).show() } }
     }
 
     override fun showBanResultRes(success: Boolean, messageRes: Int) {
-        showBanResult(success, getString(messageRes))
+        banResult(success, getString(messageRes))
     }
 
     /**
@@ -186,6 +184,10 @@ class UserAuthorizedFragment : BaseFragment(), UserAuthorizedView, Refreshable, 
         userProfilePresenter.setRefreshing(false)
     }
 
+    override fun getAnalyticsParams(): Map<String, Any> = DeepLinkRoute.USER_PROFILE.buildPath("main")
+
+    override fun trackEvent(event: Map<String, Any>) = super<BaseFragment>.trackEvent(event)
+
     override fun refresh() {
         loadUser()
     }
@@ -194,8 +196,8 @@ class UserAuthorizedFragment : BaseFragment(), UserAuthorizedView, Refreshable, 
      * Presenters are released only here, not in onDestroyView, so they outlive view recreation.
      */
     override fun onDestroy() {
-        userProfilePresenter.destroy()
-        banPresenter.destroy()
+        userProfilePresenter.dispose()
+        banPresenter.dispose()
         super.onDestroy()
     }
 

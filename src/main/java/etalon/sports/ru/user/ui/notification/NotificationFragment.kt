@@ -9,36 +9,36 @@ import browser.MatchTimer
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.PageListener
-import etalon.sports.ru.ads.betting.model.BonusState
-import etalon.sports.ru.ads.betting.model.DailyPrizeModel
+import w3.BonusState
+import w3.DailyPrize as DailyPrizeModel
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.DeepLinkRoute
 import etalon.sports.ru.base.ui.BaseFragment
 import etalon.sports.ru.base.ui.ScreenIntentFactory
 import etalon.sports.ru.base.ui.navigation.ChatNavigationView
-import etalon.sports.ru.base.ui.navigation.NavigationModule
+import etalon.sports.ru.base.ui.navigation.navigationModule
 import etalon.sports.ru.base.ui.navigation.NavigationPresenter
 import etalon.sports.ru.betting.dailybonus.DailyBonusTracker
-import etalon.sports.ru.chat.domain.model.ChatModel
+import etalon.sports.ru.chat.domain.model.ChatMessage as ChatModel
 import etalon.sports.ru.comment.model.CommentModel
-import etalon.sports.ru.complaint.ComplaintPresenter
+import etalon.sports.ru.complaint.ComplaintView
 import etalon.sports.ru.complaint.ComplaintType
 import etalon.sports.ru.complaint.ComplaintView2
-import etalon.sports.ru.complaint.SendComplaintMutation
+import etalon.sports.ru.complaint.ComplaintStrings
 import etalon.sports.ru.complaint.other.showComplaintDialog
-import etalon.sports.ru.extension.handleError
+import etalon.sports.ru.extension.isNetworkError
 import etalon.sports.ru.extension.normalizeAndEscapeNewlines
 import etalon.sports.ru.extension.showError
 import etalon.sports.ru.extension.showSnackbar
-import etalon.sports.ru.rate.RateController
+import etalon.sports.ru.rate.RateView as RateController
 import etalon.sports.ru.rate.RateEventListener
-import etalon.sports.ru.rate.module.RateModule
-import etalon.sports.ru.rate.module.RateViewModule
+import etalon.sports.ru.rate.module.rateModule
+import etalon.sports.ru.rate.module.rateViewModule
 import etalon.sports.ru.user.ui.LayoutIds
 import etalon.sports.ru.user.ui.NotificationStrings
 import etalon.sports.ru.user.ui.Refreshable
 import app.notification.UserNotification
-import etalon.sports.ru.user.ui.databinding.FragmentRecentNotificationBinding
+import app.ui.bindings.RefreshListHeaderBinding as FragmentRecentNotificationBinding
 import etalon.sports.ru.user.ui.notification.adapter.NotificationAdapter
 import etalon.sports.ru.user.ui.notification.module.getNotificationModule
 import org.koin.android.ext.android.inject
@@ -48,7 +48,7 @@ import reaction.ReactionAction
 import reaction.UserReaction
 import reaction.analytics.addReactionCommentError
 import reaction.analytics.buildReactionEvent
-import reactions.ReactionModel
+import app.rate.model.ReactModel as ReactionModel
 import resources.AppConstants
 import resources.AppImageResources
 import resources.ColorIds
@@ -57,13 +57,11 @@ import strings.CommonStrings
 class NotificationFragment : BaseFragment(), NotificationView, ComplaintView2, RateEventListener,
   ChatNavigationView {
 
-  private val viewBinding: FragmentRecentNotificationBinding by viewBinding {
-    FragmentRecentNotificationBinding.bind(it.requireView())
-  }
+  private val viewBinding: FragmentRecentNotificationBinding by viewBinding(FragmentRecentNotificationBinding::bind)
 
   private val navigator: NavigationPresenter by inject { parametersOf(this) }
 
-  private val complaintPresenter: ComplaintPresenter by inject { parametersOf(this) }
+  private val complaintPresenter: ComplaintView by inject { parametersOf(this) }
 
   private val router: ScreenIntentFactory by inject()
 
@@ -142,20 +140,20 @@ class NotificationFragment : BaseFragment(), NotificationView, ComplaintView2, R
   private var parentCallbacks: Refreshable? = null
   private var carouselShown = false
 
-  override val layoutRes = LayoutIds.fragmentRecentNotification
+  override fun getLayoutRes() = LayoutIds.fragmentRecentNotification
 
   /**
    * Koin modules this screen needs before its injected dependencies can be resolved.
    */
-  override val startupTasks get() = listOf(
-    RateViewModule.getModule(),
-    RateModule.getModule(),
+  override fun getStartupTasks() = listOf(
+    rateViewModule,
+    rateModule,
     getNotificationModule(),
-    NavigationModule.getNavigationModule()
+    navigationModule
   )
 
-  override fun closeComplaint() {
-    showSnackbar(SendComplaintMutation.complaintSent, AppImageResources.complaintSentIcon)
+  override fun showComplaintSent() {
+    showSnackbar(ComplaintStrings.complaintSent, AppImageResources.complaintSentIcon)
   }
 
   override fun dispatchEvent(
@@ -172,20 +170,20 @@ class NotificationFragment : BaseFragment(), NotificationView, ComplaintView2, R
     )
   }
 
-  override fun openDailyPrize(dailyPrizeModel: DailyPrizeModel) {
-    dailyBonusController.openPrize(dailyPrizeModel, getAnalyticsParams())
+  override fun showBonusInfo(dailyPrizeModel: DailyPrizeModel) {
+    dailyBonusController.trackCarouselShown(dailyPrizeModel, getAnalyticsParams())
   }
 
   override fun logError(
     messageId: String,
     userReaction: UserReaction,
-    e: Throwable?,
+    e: Throwable,
     type: ObjectType
   ) {
     // The given reaction is written back to the adapter row first, then the error is reported and
     // shown.
     updateUserReaction(messageId, userReaction)
-    addReactionCommentError(this, userReaction, requireContext(), e)
+    addReactionCommentError(userReaction, requireContext(), e)
     // The first callback receives server error text. The second callback runs for network
     // failures.
     requireContext().showError(e, { text ->
@@ -199,7 +197,7 @@ class NotificationFragment : BaseFragment(), NotificationView, ComplaintView2, R
     // The inline spinner is left alone during pull-to-refresh, so only one loading indicator shows
     // at a time. A finished load (show == false) always clears the swipe indicator below.
     if (!viewBinding.refreshLayout.isRefreshing) {
-      viewBinding.progress.visibility = if (show) View.VISIBLE else View.GONE
+      viewBinding.progressBar.visibility = if (show) View.VISIBLE else View.GONE
     }
     if (!show) {
       viewBinding.refreshLayout.isRefreshing = show
@@ -223,7 +221,7 @@ class NotificationFragment : BaseFragment(), NotificationView, ComplaintView2, R
     dailyBonusController.showBonusDialog(bonuses, clientCount, false, requireContext(), getAnalyticsParams())
   }
 
-  override fun trackEvent2(event: Map<String, Any>) {
+  fun trackEvent2(event: Map<String, Any>) {
     analytics.trackEvent(event, getAnalyticsParams())
   }
 
@@ -257,14 +255,14 @@ class NotificationFragment : BaseFragment(), NotificationView, ComplaintView2, R
     messageId: String,
     openLocalTable: Boolean
   ) {
-    router.getCommentMiddleScreenIntent(
-      type = ObjectType.CHAT,
-      objectId = chatId,
-      objectThreadId = messageId,
-      openRepliesScreen = openLocalTable,
-      reply = openLocalTable,
-      chatName = getString(CommonStrings.chatTitle)
-    )
+    startActivity(router.getCommentMiddleScreenIntent(
+      objectType = ObjectType.CHAT,
+      url = chatId,
+      matchId = messageId,
+      preventBack = openLocalTable,
+      standalone = openLocalTable,
+      title = getString(CommonStrings.chatTitle)
+    ))
   }
 
   override fun hideBonus(dailyPrizeModel: DailyPrizeModel) {
@@ -291,8 +289,8 @@ class NotificationFragment : BaseFragment(), NotificationView, ComplaintView2, R
     }
   }
 
-  override fun showRecentNotifications(notificationList: List<Any>) {
-    userAdapter.setItems(notificationList)
+  override fun onRecentNotification(notificationList: List<Any>) {
+    userAdapter.updateItems(notificationList)
     // Each new list marks its first event as read. The same happens on every resume. If the
     // adapter returns no id, nothing is marked.
     applyLastReadId()
@@ -368,7 +366,7 @@ class NotificationFragment : BaseFragment(), NotificationView, ComplaintView2, R
   }
 
   private fun dailyPrizeClick(dailyPrizeModel: DailyPrizeModel) {
-    presenter.changePage(dailyPrizeModel.page)
+    presenter.changePage(dailyPrizeModel.days - 1)
   }
 
   private fun applyLastReadId() {
@@ -438,12 +436,12 @@ class NotificationFragment : BaseFragment(), NotificationView, ComplaintView2, R
   ) {
     startActivity(
       router.getCommentMiddleScreenIntent(
-        type = commentModel.objectType,
-        objectId = commentModel.newsId,
-        objectThreadId = commentModel.threadId,
-        messageId = commentModel.id,
-        openRepliesScreen = openMiddle,
-        reply = openMiddle
+        objectType = commentModel.objectType,
+        url = commentModel.newsId,
+        matchId = commentModel.threadId,
+        anchor = commentModel.id,
+        preventBack = openMiddle,
+        standalone = openMiddle
       )
     )
   }
@@ -477,11 +475,11 @@ class NotificationFragment : BaseFragment(), NotificationView, ComplaintView2, R
   }
 
   private fun showSnackbar(res: Int, icon: Int, interactionDuration: Int? = null, doOnDismiss: () -> Unit = {}) {
-    viewBinding.ltRoot.showSnackbar(res, icon, interactionDuration, doOnDismiss)
+    viewBinding.contentLayout.showSnackbar(res, icon, interactionDuration, doOnDismiss)
   }
 
   private fun showAdapterError(show: Boolean, throwable: Throwable?) {
-    userAdapter.setError(show, throwable)
+    userAdapter.updateErrorItem(show, throwable)
   }
 
   private fun refreshData() {
@@ -490,10 +488,18 @@ class NotificationFragment : BaseFragment(), NotificationView, ComplaintView2, R
   }
 
   private fun reactToComment(it: ReactionModel, userReaction: UserReaction, currentUserId: Int) {
-    userAdapter.addReactionCount(userReaction, it.objectId, currentUserId)
+    userAdapter.addReactionCount(userReaction, it.objectID, currentUserId)
   }
 
   private fun updateUserReaction(messageId: String, userReaction: UserReaction) {
     userAdapter.addReaction(userReaction, messageId)
   }
+}
+
+/**
+ * The message view's error switch (showError4): [onOffline] for a network error, [onOther] for any
+ * other error.
+ */
+private fun handleError(throwable: Throwable?, onOffline: () -> Unit = {}, onOther: () -> Unit = {}) {
+  if (throwable.isNetworkError()) onOffline() else onOther()
 }

@@ -127,6 +127,9 @@ class CommentViewHolder(
         mMenu.findItem(CommentIds.actionAnswer).isVisible = false
 
         mMenu.findItem(CommentIds.actionBlock).isVisible = false
+        // The shared menu also holds the comment list's items: copy and report are this row's.
+        mMenu.findItem(CommentIds.copyItem).isVisible = false
+        mMenu.findItem(PopupMenuIds.actionReport).isVisible = true
 
         // Set before showing so that the next dismiss is reported through onClosePopupMenuListener
         // unless an item is picked first.

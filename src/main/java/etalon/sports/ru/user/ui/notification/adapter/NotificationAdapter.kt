@@ -3,7 +3,7 @@ package etalon.sports.ru.user.ui.notification.adapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import e5.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatMessage
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.betting.dailybonus.DailyBonusDelegate
 import etalon.sports.ru.cache.CacheAdapterDelegate
@@ -216,7 +216,7 @@ class NotificationAdapter(
      * Returns the live list, not a copy, so clearViewedIds or a later batch empties what the
      * caller holds.
      */
-    fun getViewedIds() = viewedEventIds
+    val viewedIds get() = viewedEventIds
 
     /**
      * Returns the first unwatched notification in list order. Returns null if every one is watched
@@ -269,7 +269,7 @@ class NotificationAdapter(
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: List<Any>
+        payloads: MutableList<Any?>
     ) {
         // The base call binds the row first. The rest only tracks how far the user has scrolled.
         super.onBindViewHolder(holder, position, payloads)
@@ -286,9 +286,8 @@ class NotificationAdapter(
 
             // Viewed ids are reported in batches, every fourth newly reached position
             if (maxPosition % 4 == 0) {
-                // The listener gets the same list that is cleared on the next line, so it must
-                // copy the ids if it keeps them.
-                onScrollViewListener.invoke(viewedEventIds)
+                // The listener gets a copy: the list is cleared on the next line.
+                onScrollViewListener.invoke(ArrayList(viewedEventIds))
                 viewedEventIds.clear()
             }
         }

@@ -3,7 +3,7 @@ package etalon.sports.ru.user.ui.notification.adapter.delegate
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import chat.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatMessage
 import app.notification.UserNotification
 import app.notification.UserNotificationLikeChatModel
 import etalon.sports.ru.extension.inflate

@@ -8,7 +8,7 @@ import app.notification.UserNotificationLikeCommentModel
 import etalon.sports.ru.comment.model.CommentModel
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.user.ui.LayoutIds
-import etalon.sports.ru.user.ui.notification.adapter.holders.LikeCommentNotificationViewHolder
+import etalon.sports.ru.user.ui.notification.adapter.holders.CommentMessageLikeViewHolder as LikeCommentNotificationViewHolder
 
 /**
  * Handles UserNotificationLikeCommentModel. Its holder gets callbacks that open a profile, blog

@@ -3,7 +3,7 @@ package etalon.sports.ru.user.ui.notification.adapter.delegate
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import chat.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatMessage
 import app.notification.UserNotification
 import app.notification.UserNotificationReplyChatModel
 import reaction.ReactionAction
@@ -11,7 +11,7 @@ import reaction.UserReaction
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.user.ui.LayoutIds
-import etalon.sports.ru.user.ui.notification.adapter.holders.ReplyChatNotificationViewHolder
+import etalon.sports.ru.user.ui.notification.adapter.holders.NotificationViewHolder2 as ReplyChatNotificationViewHolder
 
 /**
  * Handles UserNotificationReplyChatModel through ReplyChatNotificationViewHolder on

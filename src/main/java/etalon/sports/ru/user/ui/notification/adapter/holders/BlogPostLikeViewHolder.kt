@@ -9,7 +9,7 @@ import etalon.sports.ru.extension.getDimensionPixel
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
 import etalon.sports.ru.user.ui.R
 import etalon.sports.ru.user.ui.UserIconIds
-import etalon.sports.ru.user.ui.databinding.ItemUserNotificationLikeCommentBinding
+import app.ui.bindings.CardBinding as ItemUserNotificationLikeCommentBinding
 import app.notification.UserNotification
 import app.notification.UserNotificationLikeBlogModel
 import ui.ClickableSpanHelper
@@ -40,7 +40,7 @@ class BlogPostLikeViewHolder(
     private val accentColor by lazy { view.getDimensionPixel(UserIconIds.iconRes) }
 
     init {
-        ClickableSpanHelper.setOnTextClickListener(viewBinding.txtNotification) {
+        ClickableSpanHelper.setOnTextClickListener(viewBinding.titleText) {
             onOpenProfileListener(model.userLike.login)
         }
 
@@ -63,7 +63,7 @@ class BlogPostLikeViewHolder(
 
         viewBinding
             .apply {
-                imgAvatar.loadCircleImageWithPlaceholder(model.userLike.avatarUrl, model.userLike.avatarPlaceholder)
+                iconImage.loadCircleImageWithPlaceholder(model.userLike.avatarUrl, model.userLike.avatarPlaceholder)
 
                 // An empty title falls back to the untitled string for the subtitle.
                 val blogPostTitle = if (model.blogPost.title.isEmpty()) {
@@ -94,7 +94,7 @@ class BlogPostLikeViewHolder(
                     )
                 }
 
-                txtNotification.text = titleSpannableString
+                titleText.text = titleSpannableString
             }
     }
 }

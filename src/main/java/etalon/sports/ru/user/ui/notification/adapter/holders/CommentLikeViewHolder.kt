@@ -4,12 +4,12 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import chat.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatMessage
 import etalon.sports.ru.extension.appendSpace
 import etalon.sports.ru.extension.applyMediumTypefaceRange
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
 import etalon.sports.ru.user.ui.R
-import etalon.sports.ru.user.ui.databinding.ItemUserNotificationLikeCommentBinding
+import app.ui.bindings.CardBinding as ItemUserNotificationLikeCommentBinding
 import resources.AppImageResources
 import app.notification.UserNotification
 import app.notification.UserNotificationLikeChatModel
@@ -36,14 +36,14 @@ class CommentLikeViewHolder(
 
     init {
         viewBinding.let {
-            it.txtNotification.setOnClickListener { view ->
+            it.titleText.setOnClickListener { view ->
                 handleAnalyticsAndChatClick(
                     onSendOpenNotificationAnalytics,
                     onOpenChatMessageListener
                 )
             }
 
-            it.imgAvatar.setOnClickListener {
+            it.iconImage.setOnClickListener {
                 handleProfileClick(onOpenProfileListener)
             }
         }
@@ -72,7 +72,7 @@ class CommentLikeViewHolder(
                 // A null title falls back to the empty-comment string.
                 subtitleText.text = model.chatMessage.title ?: root.context.getText(R.string.emptyComment)
 
-                imgAvatar.loadCircleImageWithPlaceholder(model.userLike.avatarUrl, model.userLike.avatarPlaceholder)
+                iconImage.loadCircleImageWithPlaceholder(model.userLike.avatarUrl, model.userLike.avatarPlaceholder)
 
                 val likeText = root.context.getString(R.string.user_recent_notification_like, model.userLike.name)
 
@@ -95,7 +95,7 @@ class CommentLikeViewHolder(
                     append(model.chatMessage.text)
                 }
 
-                txtNotification.text = titleSpannableString
+                titleText.text = titleSpannableString
             }
     }
 }

@@ -10,7 +10,7 @@ import etalon.sports.ru.extension.appendSpace
 import etalon.sports.ru.extension.applyMediumTypefaceRange
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
 import etalon.sports.ru.user.ui.R
-import etalon.sports.ru.user.ui.databinding.ItemUserNotificationLikeCommentBinding
+import app.ui.bindings.CardBinding as ItemUserNotificationLikeCommentBinding
 import app.notification.UserNotification
 import app.notification.UserNotificationLikeCommentModel
 
@@ -38,11 +38,11 @@ class CommentMessageLikeViewHolder(
 
     init {
         viewBinding.let {
-            it.imgAvatar.setOnClickListener {
+            it.iconImage.setOnClickListener {
                 handleProfileClick(onOpenProfileListener)
             }
 
-            it.txtNotification.setOnClickListener { view ->
+            it.titleText.setOnClickListener { view ->
                 handleCommentClick(
                     onSendOpenNotificationAnalytics,
                     onOpenCommentMessageListener
@@ -68,10 +68,10 @@ class CommentMessageLikeViewHolder(
     ) {
         // Only NEWS goes to the news listener. Every other object type goes to the blog-post
         // listener with the same id.
-        if (model.objectType == ObjectType.NEWS) {
-            onOpenNewsListener(model.id)
+        if (model.comment.objectType == ObjectType.NEWS) {
+            onOpenNewsListener(model.comment.newsId)
         } else {
-            onOpenBlogPostListener(model.id)
+            onOpenBlogPostListener(model.comment.newsId)
         }
     }
 
@@ -89,7 +89,7 @@ class CommentMessageLikeViewHolder(
 
         viewBinding
             .apply {
-                imgAvatar.loadCircleImageWithPlaceholder(model.userLike.avatarUrl, model.userLike.avatarPlaceholder)
+                iconImage.loadCircleImageWithPlaceholder(model.userLike.avatarUrl, model.userLike.avatarPlaceholder)
 
                 // A missing parent object and an empty title both end up as the untitled string.
                 val commentTitle = model.comment.parentObject?.title ?: ""
@@ -116,7 +116,7 @@ class CommentMessageLikeViewHolder(
                     append(model.comment.text)
                 }
 
-                txtNotification.text = titleSpannableString
+                titleText.text = titleSpannableString
             }
     }
 }

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.notification.UserNotification
 import app.notification.UserNotificationCommentBlogModel
-import status.UserStatusBinder
+import userstatus.UserStatusBinder
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.blogs.PopupMenuIds
 import etalon.sports.ru.comment.CommentIds
@@ -107,7 +107,7 @@ class NotificationCommentHolder(
         val comment = item.comment
 
         val user = comment.user
-        avatarView.loadCircleImageWithPlaceholder(user.avatar, user.defaultAvatarRes)
+        avatarView.loadCircleImageWithPlaceholder(user.avatarUrl, user.avatarPlaceholder)
 
         imgLike.isSelected = comment.userReaction == UserReaction.LIKE
         imgDislike.isSelected = comment.userReaction == UserReaction.DISLIKE
@@ -131,7 +131,7 @@ class NotificationCommentHolder(
         // Runs on every bind because a recycled holder keeps the constraints set for its previous
         // item.
         updateCounter(comment.rating)
-        UserStatusBinder.bindStatus(txtStatus, item.comment.user)
+        UserStatusBinder.bind(txtStatus, item.comment.user)
     }
 
     /**

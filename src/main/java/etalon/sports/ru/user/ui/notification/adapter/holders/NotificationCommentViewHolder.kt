@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.notification.UserNotification
 import app.notification.UserNotificationReplyCommentModel
 
-import status.bind
+import userstatus.bind
 
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.blogs.PopupMenuIds
@@ -28,7 +28,7 @@ import etalon.sports.ru.extension.applyMediumTypefaceRange
 import etalon.sports.ru.extension.createPopupMenu
 import etalon.sports.ru.extension.formatDayMonthTimeLocalized
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
-import etalon.sports.ru.extension.setupLinkClicks
+import etalon.sports.ru.extension.linkifyWithClickListener
 import etalon.sports.ru.other.OverflowPopup
 import etalon.sports.ru.user.ui.NotificationIds
 import etalon.sports.ru.user.ui.NotificationStrings
@@ -135,8 +135,8 @@ class NotificationCommentViewHolder(
             txtStatus.bind(user)
             // && binds tighter than ||: links are clickable for moderator authors when that config
             // flag is on, or for everyone when the all-users flag is on.
-            txtComment.setupLinkClicks(
-                RemoteConfigManager.isModeratorComment() && user.isModerator || RemoteConfigManager.isAllUsers()
+            txtComment.linkifyWithClickListener(
+                RemoteConfigManager.isModeratorComment && user.isModerator || RemoteConfigManager.isAllUsers
             ) { url -> openUrlListener(url) }
         }
     }

@@ -9,7 +9,7 @@ import app.notification.UserNotificationLabelModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import etalon.sports.ru.extension.getStringRes
-import etalon.sports.ru.user.ui.databinding.ItemUserNotificationLabelBinding
+import app.ui.bindings.SingleTextBinding as ItemUserNotificationLabelBinding
 
 class NotificationLabelViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
@@ -19,6 +19,6 @@ class NotificationLabelViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun bindModel(model: UserNotificationLabelModel) {
         // titleRes is a string resource id resolved through the item view.
-        viewBinding.txtLabel.text = itemView.getStringRes(model.titleRes)
+        viewBinding.root.text = itemView.getStringRes(model.titleRes)
     }
 }

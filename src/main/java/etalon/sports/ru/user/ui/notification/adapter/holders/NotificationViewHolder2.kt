@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import app.notification.UserNotification
 import app.notification.UserNotificationReplyChatModel
-import status.bindUserStatus
-import chat.ChatMessage
+import userstatus.bind as bindUserStatus
+import etalon.sports.ru.chat.domain.model.ChatMessage
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.formatDayMonthTimeLocalized
-import etalon.sports.ru.extension.linkifyUrls
+import etalon.sports.ru.extension.linkifyWithClickListener
 import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
 import etalon.sports.ru.user.ui.NotificationIds
 import etalon.sports.ru.user.ui.NotificationStrings
@@ -73,7 +73,7 @@ class NotificationViewHolder2(
     }
 
     private fun onProfileClick() {
-        onOpenProfileListener(notificationItem.chatMessage.user.userId)
+        onOpenProfileListener(notificationItem.chatMessage.user.id)
     }
 
     private fun onChatClick() {
@@ -154,9 +154,8 @@ class NotificationViewHolder2(
     fun bind(item: UserNotificationReplyChatModel) {
         notificationItem = item
 
-        loadCircleImageWithPlaceholder(
-            avatarView,
-            item.chatMessage.user.avatar,
+        avatarView.loadCircleImageWithPlaceholder(
+            item.chatMessage.user.avatarUrl,
             item.chatMessage.user.avatarPlaceholder
         )
 
@@ -168,21 +167,21 @@ class NotificationViewHolder2(
         titleView.text = item.chatMessage.title ?: itemView.context.getString(NotificationStrings.defaultTitle)
 
         item.chatMessage.parent?.let { parent ->
-            loadCircleImageWithPlaceholder(parentAvatarView, parent.user.avatar, parent.user.avatarPlaceholder)
+            parentAvatarView.loadCircleImageWithPlaceholder(parent.user.avatarUrl, parent.user.avatarPlaceholder)
             parentTextView.text = parent.user.name
             parentCommentView.text = parent.text
         }
 
         userNameView.text = item.chatMessage.user.name
-        dateView.text = item.chatMessage.date.formatDayMonthTimeLocalized()
+        dateView.text = item.chatMessage.timestamp.formatDayMonthTimeLocalized()
         commentView.text = item.chatMessage.text
         setReactionCount(item.chatMessage.reactionCount)
         statusView.bindUserStatus(item.chatMessage.user)
 
         // Links become clickable when the moderator-comment flag is on and the author is a
         // moderator, or when the all-users flag is on.
-        commentView.linkifyUrls(
-            remoteTextEnabled = RemoteConfigManager
+        commentView.linkifyWithClickListener(
+            isLinkify = RemoteConfigManager
                 .let {
                     item.chatMessage.let { messageItem ->
                         (it.isModeratorComment && messageItem.user.isModerator) || it.isAllUsers

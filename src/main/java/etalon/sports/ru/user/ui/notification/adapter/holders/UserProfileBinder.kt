@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import app.ui.bindings.FullScreenBinding
 import app.ui.bindings.ItemCardBinding
 
-import status.UserStatusBinder
+import userstatus.UserStatusBinder
 
 import etalon.sports.ru.extension.formatMonthYear
 import etalon.sports.ru.extension.getStringRes
@@ -51,7 +51,7 @@ class UserProfileBinder(
         }
         // Bio taps open the editor only when editing is allowed.
         if (showEditButton) {
-            binding.txtBio.setOnClickListener(::onEditClick)
+            binding.extraText.setOnClickListener(::onEditClick)
         }
     }
 
@@ -96,9 +96,9 @@ class UserProfileBinder(
             this@UserProfileBinder.authorizedModel = model
             val hasCountry = model.country != null
 
-            imgAvatar.loadCircleImageWithPlaceholder(model.avatar, UserIconIds.avatarId)
+            iconImage.loadCircleImageWithPlaceholder(model.avatar, UserIconIds.avatarId)
             timeText.text = model.name
-            txtBio.apply {
+            extraText.apply {
                 // With editing allowed the bio stays visible even when empty, showing the
                 // placeholder as something to tap.
                 if (showEditButton || !model.bio.isNullOrEmpty()) {
@@ -110,9 +110,9 @@ class UserProfileBinder(
                     model.bio
                 }
             }
-            txtCountry.isVisible = hasCountry
-            dividerCountry.isVisible = hasCountry
-            flagContainer.isVisible = hasCountry
+            teamText.isVisible = hasCountry
+            topDivider.isVisible = hasCountry
+            container.isVisible = hasCountry
             // Without a rating, points show "0" and position "-".
             model.rating.also {
                 dateText.text = it?.points ?: "0"
@@ -120,18 +120,18 @@ class UserProfileBinder(
             }
             // With no country nothing is set here; those views were hidden above.
             model.country?.also { country ->
-                txtCountry.text = country.name
+                teamText.text = country.name
                 // Radius is density pixels, e.g. 2 × 3.0 = 6 px on a 3.0 screen.
-                imgFlag.loadImageWithOptions(
+                logoImage.loadImageWithOptions(
                     url = country.picture?.url,
                     options = RequestOptions().transform(RoundedCorners(density)),
                 )
             }
             // A missing or non-numeric timestamp leaves scoreText unchanged.
             model.registeredAt?.toLongOrNull()?.also { time ->
-                scoreText.text = binding.root.context.getString(NotificationStrings.registrationDate, time.formatMonthYear())
+                scoreText.text = binding.root.context.getString(NotificationStrings.registrationDate, formatMonthYear(time))
             }
-            txtStatus.also {
+            countText.also {
                 UserStatusBinder.bindStatus(it, model)
             }
         }
