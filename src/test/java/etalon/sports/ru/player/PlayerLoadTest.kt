@@ -1,16 +1,13 @@
 package etalon.sports.ru.player
 
 import android.os.Looper
-import app.player.PlayerPosition
 import backend.BackendRule
 import etalon.sports.ru.AppRunner
 import etalon.sports.ru.player.model.PlayerModel
 import etalon.sports.ru.player.module.DatabaseModule
 import etalon.sports.ru.player.module.playerDiModule
 import etalon.sports.ru.player.module.playerModule
-import etalon.sports.ru.player.other.getClubTeamName
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,7 +19,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Shadows.shadowOf
 
-/** The player screen's load (PlayerActivity's presenter and modules): the player from the backend, and the error shown when there is none and nothing is cached. */
+/** The player screen's load (PlayerActivity's presenter and modules): the error shown when the backend has no such player and nothing is cached (PlayerActivityTest opens found players). */
 @RunWith(AppRunner::class)
 class PlayerLoadTest {
     @get:Rule
@@ -49,14 +46,6 @@ class PlayerLoadTest {
             Thread.sleep(25)
         }
         return screen
-    }
-
-    @Test
-    fun loadsTheOwnClubPlayer() {
-        val player = load("boru-9").player!!
-        assertEquals(PlayerPosition.FORWARD, player.position)
-        // PlayerActivity shows the own-club profile for this club.
-        assertEquals("borussia_dortmund", player.careers.getClubTeamName())
     }
 
     @Test
