@@ -2,6 +2,8 @@ package etalon.sports.ru.user.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -73,6 +75,12 @@ class UserTabTest {
             .googleSignIn("google-kai").blockingGet().id
     }
 
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun Fragment.tabTitles(): List<String> {
         val pager = requireView().findViewById<ViewPager>(R.id.viewPager)
         return (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() }
@@ -96,11 +104,20 @@ class UserTabTest {
         assertEquals(listOf("Notifications", "Posts"), profile.tabTitles())
 
         val notifications = profile.childFragmentManager.fragments.filterIsInstance<NotificationFragment>().single()
-        val adapter = notifications.requireView().findViewById<RecyclerView>(R.id.contentRecyclerView).adapter as NotificationAdapter
+        val list = notifications.requireView().findViewById<RecyclerView>(R.id.contentRecyclerView)
+        val adapter = list.adapter as NotificationAdapter
         waitFor { adapter.items.any { it is UserNotification } }
-        val ids = adapter.items.filterIsInstance<UserNotification>().map { it.id }.sorted()
-        val expected = server.backend.store.all("notifications").filter { (it["recipient"] as Map<*, *>)["id"] == userId }.map { it["id"].toString() }.sorted()
-        assertEquals(expected, ids)
+        val own = server.backend.store.all("notifications").filter { (it["recipient"] as Map<*, *>)["id"] == userId }
+        assertEquals(own.map { it["id"].toString() }.sorted(), adapter.items.filterIsInstance<UserNotification>().map { it.id }.sorted())
+
+        // The rows show who liked and who replied; the list marks its newest event, and those before it, read.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        val texts = (0 until list.childCount).flatMap { row -> texts(list.getChildAt(row)) }
+        assertTrue(texts.toString(), texts.any { it.contains("liked your comment") })
+        assertTrue(texts.toString(), texts.any { it.contains("replied to you") })
+        waitFor { own.all { it["watchedAt"] != null } }
+        assertTrue(own.all { it["watchedAt"] != null })
     }
 
     @Test

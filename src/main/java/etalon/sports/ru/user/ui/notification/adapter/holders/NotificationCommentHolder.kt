@@ -206,6 +206,8 @@ class NotificationCommentHolder(
             findItem(CommentIds.action_reply).isVisible = false
             findItem(CommentIds.action_quote).isVisible = false
             findItem(CommentIds.action_share).isVisible = false
+            // The shared menu also holds the comment list's copy item, which this row does not serve.
+            findItem(CommentIds.copyItem).isVisible = false
         }
         holder.moreMenu.show()
     }

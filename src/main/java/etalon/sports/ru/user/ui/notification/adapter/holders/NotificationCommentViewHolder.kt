@@ -194,6 +194,8 @@ class NotificationCommentViewHolder(
                 findItem(CommentIds.actionReply).isVisible = false
                 findItem(CommentIds.actionCopy).isVisible = false
                 findItem(CommentIds.actionBlock).isVisible = false
+                // The shared menu also holds the comment list's copy item, which this row does not serve.
+                findItem(CommentIds.copyItem).isVisible = false
             }
             menuPresenter
                 .show()
