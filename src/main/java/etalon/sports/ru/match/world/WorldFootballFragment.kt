@@ -539,7 +539,7 @@ private fun buildItems(tours: List<TourRequest>): MutableList<Any> {
     override fun onPause() {
         super.onPause()
         scrollArrow.unbind()
-        matchViewModel.dispose()
+        matchViewModel.connectSocket()
     }
 
     override fun onDestroy() {

@@ -114,4 +114,25 @@ class MatchTabsTest {
         val shown = texts(list.findViewHolderForAdapterPosition(live)!!.itemView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Rhein United", "Borussia Dortmund", "1 : 0")))
     }
+
+    /** Leaving the app and coming back: the day list follows its live match again (the socket is not dropped for good). */
+    @Test
+    fun worldDayFollowsTheLiveMatchAgainAfterAPause() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val fragment = WorldFootballMatchCenterFragment.newInstance()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val items = awaitItems({ fragment.view?.findViewById(R.id.itemsRecyclerView) }) { items -> items.any { it is MatchItem } }
+        val live = items.filterIsInstance<MatchItem>().first { it.id == "m61" }
+        assertEquals("34", live.time)
+
+        controller.pause().resume()
+        // Ticks sent before the subscription reaches the backend are lost: the match has four.
+        var tries = 0
+        while (live.time == "34" && tries++ < 4) {
+            Thread.sleep(1500)
+            server.backend.tick()
+            repeat(100) { if (live.time == "34") { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        }
+        assertTrue(live.time, live.time in listOf("39", "52", "71", "90"))
+    }
 }
