@@ -238,6 +238,7 @@ class MatchSummaryFragment :
             this.matchData = matchData
             val list = buildSummary(matchData, error)
             adapter.items = list
+            adapter.notifyDataSetChanged()
             // Chat subscription is renewed every time data arrives, not only on the first load.
             chatSocketObserver.subscribeMatchday()
         }
