@@ -10,3 +10,6 @@ fun ImageView.loadImage(@DrawableRes res: Int, padding: Int, @ColorInt color: In
     setPadding(padding, padding, padding, padding)
     setBackgroundColor(color)
 }
+
+/** The rate-app card's name for [loadImage]. */
+fun ImageView.setImageResourceWithPadding(@DrawableRes res: Int, padding: Int, @ColorInt color: Int) = loadImage(res, padding, color)

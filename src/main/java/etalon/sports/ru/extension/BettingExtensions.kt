@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import com.apollographql.apollo.api.Response
 
-// The function forms the betting rows and repositories call the view and response helpers in.
+// The function forms the betting and rate-app rows and repositories call the view and response helpers in.
 
 fun getStringRes(view: View, @StringRes text: Int): String = view.getStringRes(text)
 
@@ -14,3 +14,5 @@ fun inflateView(parent: ViewGroup, @LayoutRes layoutRes: Int): View = parent.inf
 
 /** Throws the response's first GraphQL error when it brings no data (handleGraphQlErrors). */
 fun Response<*>.checkErrorRequest() = handleGraphQlErrors()
+
+fun View.getString(@StringRes text: Int): String = getStringRes(text)

@@ -15,7 +15,7 @@ class RateAppRepositoryImpl(
     private val gson: Gson,
     authPrefer: StringPreferenceFactory
 ) : RateAppRepository {
-    private val user: String? by authPrefer.createStringPreference(key = "user")
+    private val user: String? by authPrefer.stringNullablePreference(key = "user")
 
     private fun parseRateResponse(response: Response<RateAppMutation.Data>): Boolean {
         response.checkErrorRequest()

@@ -10,6 +10,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.experimental.ExperimentalResIds
 import etalon.sports.ru.experimental.ViewIds
 import etalon.sports.ru.experimental.databinding.ItemRateAppFeedbackBinding
+import etalon.sports.ru.experimental.databinding.etFeedback
+import etalon.sports.ru.experimental.databinding.imgLogo
+import etalon.sports.ru.experimental.databinding.imgSend
 import etalon.sports.ru.experimental.rateapp.RateAppModel
 import etalon.sports.ru.other.SimpleTextWatcher
 import images.ImageUtils

@@ -9,6 +9,7 @@ import base.R as RB
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.experimental.R as RE
 import etalon.sports.ru.experimental.databinding.ItemRateAppBinding
+import etalon.sports.ru.experimental.databinding.imgLogo
 import etalon.sports.ru.experimental.rateapp.RateAppModel
 import etalon.sports.ru.extension.getString
 import image.setImageResourceWithPadding
@@ -27,7 +28,7 @@ class RateAppViewHolder(view: View, onRateApp: () -> Unit, onFeedback: () -> Uni
      */
     private val popupMenu: PopupMenu by lazy {
         PopupMenu(itemView.context, viewBinding.logo).apply {
-            inflate(RE.menu.menu_rate_app)
+            inflate(RE.menu.rate_app)
             setOnMenuItemClickListener {
                 onCloseListener()
                 true
@@ -73,7 +74,7 @@ class RateAppViewHolder(view: View, onRateApp: () -> Unit, onFeedback: () -> Uni
         // The 4 dp padding is converted to pixels and truncated, e.g. density 2.75 gives 11 px and
         // density 1.5 gives 6 px.
         viewBinding.imgLogo.setImageResourceWithPadding(
-            RB.drawable.ic_logo,
+            RB.drawable.app_logo,
             (4 * viewBinding.root.context.resources.displayMetrics.density).toInt(),
             ContextCompat.getColor(viewBinding.root.context, RB.color.logo_tint)
         )
