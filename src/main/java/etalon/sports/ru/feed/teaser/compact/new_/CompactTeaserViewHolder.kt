@@ -22,7 +22,7 @@ class CompactTeaserViewHolder(
     private val onShowBettingListener: (state: MatchStatus, bettingKind: BettingAdKind) -> Unit,
     private val onClickBettingCustomAdListener: ((bannerId: String) -> Unit)
 ) : RecyclerView.ViewHolder(view) {
-    private val viewBinding: ItemCompactTeaserBinding by viewBinding({ ItemCompactTeaserBinding.bind(it.itemView) })
+    private val viewBinding: ItemCompactTeaserBinding by viewBinding { ItemCompactTeaserBinding.bind(it.itemView) }
 
     init {
         with(view.context) {
