@@ -10,7 +10,7 @@ etalon.sports.ru.user.ui etalon.sports.ru.news etalon.sports.ru.experimental eta
 etalon.sports.ru.complaint etalon.sports.ru.content etalon.sports.ru.ads etalon.sports.ru.worker etalon.sports.ru.standing
 etalon.sports.ru.blogs etalon.sports.ru.tags etalon.sports.ru.bans.feature etalon.sports.ru.auth resources core common com.tribuna.dortmund base
 etalon.sports.ru.splash etalon.sports.ru.user etalon.sports.ru.auth.ui etalon.sports.ru.team etalon.sports.ru.notification
-uikit k4 design theme network chat etalon.sports.ru.main"
+uikit k4 design theme network chat etalon.sports.ru.main designsystem"
 pkgs=$(printf '%s\n' $own $(cat "$libs/aar-packages.txt") | sort -u | paste -sd: -)
 args=()
 for r in "$libs"/aar/*/res; do args+=(-S "$r"); done

@@ -47,6 +47,15 @@ class MatchTimer(private val context: Context) {
         clipboard.setPrimaryClip(android.content.ClipData.newPlainText(null, text))
     }
 
+    /** The names the news feed and its container call: colour, open a link (an odds or ad link), release. */
+    fun setColor(color: Int) = setToolbarColor(color)
+
+    fun open(url: String) = openUrl(url)
+
+    fun play(url: String) = openUrl(url)
+
+    fun release() = unbind()
+
     fun openUrl(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
             putExtra(EXTRA_SESSION, null as Bundle?)

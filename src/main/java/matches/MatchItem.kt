@@ -35,7 +35,7 @@ data class MatchItem(
     var customAd by ::bettingCustomAd
     var timerText by ::time
     var matchTime by ::time
-    val liveMinute get() = time
+    val liveMinute get() = time.orEmpty()
     val matchId get() = id
     val timestamp get() = scheduledAt
     val odds get() = bettings

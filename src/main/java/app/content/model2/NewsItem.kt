@@ -64,5 +64,17 @@ data class NewsItem(
     val hasCustomLabel: Boolean get() = !ugcType.isNullOrEmpty()
     val customLabel: String? get() = ugcType
     val isLive: Boolean get() = false
+
+    /** The news feed tabs' names for the labels and the sponsored item's link (opened instead of the news). */
+    val isExclusive: Boolean get() = isEditorial
+    val isMainNews: Boolean get() = isEditorial
+    val isHot: Boolean get() = isUGC
+    val isHotNews: Boolean get() = isUGC
+    val isAdvertising: Boolean get() = isAdvertisement
+    val hasInfoLabel: Boolean get() = isAdvertisement
+    val isLabelled: Boolean get() = isAdvertisement
+    val label: String? get() = ugcType
+    val infoText: String? get() = link
+    val infoMessage: String? get() = link
     val liveLink: String? get() = null
 }

@@ -10,4 +10,8 @@ object FeedTypes {
     val CLUB = R.layout.bindings_checkable_item
     val LEAGUE = R.layout.item_personalized_feed_full_league
     val COMPACT_TEASER_LAYOUT = R.layout.item_compact_teaser
+    /** A news feed tab: its list under pull-to-refresh (FeedFragment2). */
+    val layout = R.layout.fragment_feed
+    val LAYOUT_RES = R.layout.fragment_feed
+    val feedLayout = R.layout.fragment_feed
 }

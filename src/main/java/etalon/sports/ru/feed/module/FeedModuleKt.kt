@@ -61,3 +61,7 @@ private val feedModule = module(override = true) {
 fun getModule(): Module {
     return feedModule
 }
+
+/** The same module under the name the news feed tabs load it by. */
+@get:JvmName("moduleValue")
+val module: Module get() = getModule()

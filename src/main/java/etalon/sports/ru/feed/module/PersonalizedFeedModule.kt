@@ -13,3 +13,11 @@ val personalizedFeedModule = module(override = true) {
     // Both are singles, so every consumer shares one DAO from the one database.
     single { provideFeed(get()) }
 }
+
+/** The holder the feed screens load [personalizedFeedModule] through. */
+object PersonalizedFeedModule {
+    @get:JvmName("moduleValue")
+    val module get() = personalizedFeedModule
+
+    fun getModule() = personalizedFeedModule
+}

@@ -15,21 +15,21 @@ import etalon.sports.ru.feed.module.PersonalizedFeedModule
 import etalon.sports.ru.feed.module.getModule as getFeedModule
 import etalon.sports.ru.feed.new_.FeedSection
 import etalon.sports.ru.feed.new_.NewsFeedModule
-import etalon.sports.ru.more.notification.module.getNotificationModule
-import etalon.sports.ru.rate.module.RateModule
-import etalon.sports.ru.rate.module.RateViewModule
-import injection.KoinHolder
-import parameter.parametersOf
-import scope.createScopeQualifier
+import etalon.sports.ru.more.notification.module.notificationModule
+import etalon.sports.ru.rate.module.rateModule
+import etalon.sports.ru.rate.module.rateViewModule
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named as createScopeQualifier
 
 class BlogsFeedFragment : FeedFragment2() {
-    override val feedName: String = "blogsfeed"
+    override val screenName: String = "blogsfeed"
 
     /**
      * A getter, so a new path map is built on every read.
      */
-    override val analyticsParams: Map<String, Any>
-        get() = DeepLinkRoute.FEED_ALL.buildPath("blogs")
+    override fun getAnalyticsParams(): Map<String, Any>
+        = DeepLinkRoute.FEED_ALL.buildPath("blogs")
 
     private val qualifier = createScopeQualifier(FeedSection.BLOGS)
 
@@ -38,17 +38,17 @@ class BlogsFeedFragment : FeedFragment2() {
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             // Inside both lambdas `this` is still the fragment, so the presenter receives this
             // fragment instance; SYNCHRONIZED makes concurrent first calls resolve it only once.
-            KoinHolder.getKoin(this).scopeRegistry.rootScope.get(NewsFeedView::class, qualifier) { parametersOf(this) }
+            getKoin().scopeRegistry.rootScope.get(NewsFeedView::class, qualifier) { parametersOf(this) }
         }
 
     /**
      * The first call resolves the presenter; every later call returns that same cached instance.
      */
-    override fun getPresenter() = presenterLazy.value
+    override fun getViewModel() = presenterLazy.value
 
     override fun getLayoutRes() = FeedLayouts.fragmentFeed
 
-    override fun getStartupTaskList(): List<Module> = listOf(
+    override fun getStartupTasks(): List<Module> = listOf(
         NewsFeedModule.getModule(),
         getFeedModule(),
         PersonalizedFeedModule.getModule(),
@@ -56,26 +56,25 @@ class BlogsFeedFragment : FeedFragment2() {
         FeedModule.getModule(),
         getRateAppModule(),
         getBlogsModule(),
-        RateViewModule.getModule(),
-        RateModule.getModule(),
-        getNotificationModule(),
+        rateViewModule,
+        rateModule,
+        notificationModule,
         CommentModule2.getModule(),
     )
 
-    override fun openItem(model: ContentItem) {
+    override fun openContent(model: ContentItem) {
         // Request code 1 tags the result of the content screen; any result handler matching on 1
         // must change with it.
         startActivityForResult(navigator.getContentIntent(model.id), 1)
     }
 
-    override fun showObjectActions(objectId: String) {
+    override fun removeContent(objectId: String) {
         // The last lambda passes the same objectId to the presenter's showMessage.
         showDeleteDialog(
-            this,
             requireContext(),
             ObjectType.BLOGPOST,
             objectId,
-            { getPresenter().showMessage(objectId) },
+            { getViewModel().showMessage(objectId) },
         )
     }
 }

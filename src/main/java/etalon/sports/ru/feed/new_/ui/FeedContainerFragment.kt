@@ -26,7 +26,7 @@ import etalon.sports.ru.extension.isNetworkError
 import etalon.sports.ru.extension.isPositive
 import etalon.sports.ru.feed.FeedTypes
 import etalon.sports.ru.feed.R
-import etalon.sports.ru.feed.databinding.FragmentFeedContainerBinding
+import app.feed.binding.MotionTabsBinding as FragmentFeedContainerBinding
 import etalon.sports.ru.feed.module.PersonalizedFeedModule
 import etalon.sports.ru.feed.module.getModule as getFeedModule
 import etalon.sports.ru.feed.new_.NewsFeedModule
@@ -34,18 +34,19 @@ import etalon.sports.ru.feed.teaser.compact.new_.TeaserPagerAdapter
 import etalon.sports.ru.match.module.MatchModule
 import etalon.sports.ru.match.module.ModuleHolder
 import etalon.sports.ru.match.module.getModule as getMatchModule
+import etalon.sports.ru.user.module.getModule as getUserModule
 import matches.MatchItem
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import resources.ColorIds
-import timer.MatchTimer
+import browser.MatchTimer
 import zeroview.ZeroViewHolder
 import java.util.Locale
 
 class FeedContainerFragment : BaseFragment(), FeedView, ContentStateView, Marker {
 
-    private val viewBinding by viewBinding { fragment: Fragment ->
+    private val viewBinding: FragmentFeedContainerBinding by viewBinding<Fragment, FragmentFeedContainerBinding> { fragment: Fragment ->
         FragmentFeedContainerBinding.bind(fragment.requireView())
     }
 
@@ -72,7 +73,7 @@ class FeedContainerFragment : BaseFragment(), FeedView, ContentStateView, Marker
                 trackEvent2(AnalyticsEvent.TAB_CLICK.singleParam(tab.position.toString()))
             }
 
-            if (tabsAdapter.isBadgeAt(position)) {
+            if (tabsAdapter.isTabBadgeShown(position)) {
                 val color = ContextCompat.getColor(requireContext(), ColorIds.ACCENT)
                 tab.getOrCreateBadge().setBackgroundColor(color)
             }
@@ -94,26 +95,28 @@ class FeedContainerFragment : BaseFragment(), FeedView, ContentStateView, Marker
             }
         }
 
-    override val layoutRes: Int
-        get() = FeedTypes.LAYOUT
+    override fun getLayoutRes(): Int
+        = FeedTypes.LAYOUT
 
-    override val analyticsParams: Map<String, Any>
-        get() {
+    override fun getAnalyticsParams(): Map<String, Any>
+        {
             val index = viewBinding.pager.currentItem
             // Parameters come from the fragment of the currently shown tab. The map is empty when
             // that fragment is not a BaseFragment.
-            return (tabsAdapter.fragmentAt(index) as? BaseFragment)?.analyticsParams.orEmpty()
+            return (tabsAdapter.fragmentAt(index) as? BaseFragment)?.getAnalyticsParams().orEmpty()
         }
 
-    override val startupTasks: List<Module>
-        get() = listOf(
+    override fun getStartupTasks(): List<Module>
+        = listOf(
             NewsFeedModule.getModule(),
             MatchModule.getModule(),
             ModuleHolder.getModule(),
             getMatchModule(),
             BettingModule.getModule(),
             getFeedModule(),
-            PersonalizedFeedModule.getModule()
+            PersonalizedFeedModule.getModule(),
+            // The tabs' user presenter and interactor (only the world football tab loads them itself).
+            getUserModule()
         )
 
     override fun onCreate(bundle: Bundle?) {
@@ -130,7 +133,7 @@ class FeedContainerFragment : BaseFragment(), FeedView, ContentStateView, Marker
 
     override fun onDestroy() {
         stateController?.clear()
-        feedViewModel.clear()
+        feedViewModel.dispose()
         player?.release()
         tabMediator.detach()
 
@@ -160,7 +163,7 @@ class FeedContainerFragment : BaseFragment(), FeedView, ContentStateView, Marker
         // The mediator is detached before the items change and attached again afterwards, so the
         // tabs are rebuilt from the new adapter contents.
         tabMediator.detach()
-        tabsAdapter.setItems(buildTabFragments(tabList))
+        tabsAdapter.setTabs(buildTabFragments(tabList))
 
         // Three or more tabs switch to scrollable mode. Fewer tabs keep whatever mode the tab
         // layout already has.
@@ -183,7 +186,7 @@ class FeedContainerFragment : BaseFragment(), FeedView, ContentStateView, Marker
     override fun setRefreshing(isRefreshing: Boolean) {
         // Прогресс не показываем, если вкладки уже есть
         if (isRefreshing && tabsAdapter.itemCount.isPositive()) return
-        viewBinding.ltProgress.root.visibility = if (isRefreshing) View.VISIBLE else View.GONE
+        viewBinding.shimmer.root.visibility = if (isRefreshing) View.VISIBLE else View.GONE
     }
 
     override fun showFeedError(show: Boolean, error: Throwable?) {
@@ -200,15 +203,15 @@ class FeedContainerFragment : BaseFragment(), FeedView, ContentStateView, Marker
     }
 
     override fun showEmptyState() {
-        settingsLauncher.launch(baseModel.contactsIntent)
+        settingsLauncher.launch(baseModel.getContactsIntent())
     }
 
     override fun updateLayoutDirection() {
-        feedViewModel.showPaginateProgress(isRtl(viewBinding.ltRoot))
+        feedViewModel.showPaginateProgress(isRtl(viewBinding.motionRoot))
     }
 
     override fun trackEvent2(event: Map<String, Any>) {
-        tracker.track(event, analyticsParams)
+        analytics.trackEvent(event, getAnalyticsParams())
     }
 
     /**
@@ -220,7 +223,7 @@ class FeedContainerFragment : BaseFragment(), FeedView, ContentStateView, Marker
     }
 
     private fun loadDeeplink(deeplink: String = "") {
-        feedViewModel.showFeedError2(isRtl(viewBinding.ltRoot), deeplink)
+        feedViewModel.showFeedError2(isRtl(viewBinding.motionRoot), deeplink)
     }
 
     private fun setCurrentTab(position: Int) {
@@ -228,7 +231,7 @@ class FeedContainerFragment : BaseFragment(), FeedView, ContentStateView, Marker
     }
 
     private fun selectTab(position: Int) {
-        tabsAdapter.setCurrentPosition(position, lazyload = false)
+        tabsAdapter.setTabBadgeShown(position, shown = false)
         viewBinding.tabs.getTabAt(position)?.select()
     }
 
@@ -247,7 +250,7 @@ class FeedContainerFragment : BaseFragment(), FeedView, ContentStateView, Marker
 
     private fun setupMatchPager(binding: FragmentFeedContainerBinding) {
         val pagerBlock = binding.indicatorBlock
-        pagerBlock.matchPager.apply {
+        pagerBlock.pager.apply {
             // Converts 8 dp to pixels; for example, a density of 2.75 gives a 22 px margin.
             pageMargin = (pagerBlock.root.context.resources.displayMetrics.density * 8).toInt()
             // matchAdapter stays null until the first match list arrives, so the pager has no
@@ -261,9 +264,9 @@ class FeedContainerFragment : BaseFragment(), FeedView, ContentStateView, Marker
 
     private fun setupMotionListener(binding: FragmentFeedContainerBinding) {
         var slideFinished = true
-        binding.ltRoot.addTransitionListener { _, i, _, progress ->
+        binding.motionRoot.addTransitionListener { _, i, _, progress ->
             if (progress < 0.4f && !slideFinished && i == R.id.start) {
-                val index = binding.indicatorBlock.matchPager.currentItem
+                val index = binding.indicatorBlock.pager.currentItem
                 feedViewModel.removeFeedItem(index)
                 slideFinished = true
             } else if (progress > 0.9f) {
@@ -280,19 +283,19 @@ class FeedContainerFragment : BaseFragment(), FeedView, ContentStateView, Marker
     }
 
     private fun createStateController(): ZeroViewHolder {
-        return ZeroViewHolder(viewBinding.header.root, refresh = {
+        return ZeroViewHolder(viewBinding.header.root, onRefresh = {
             loadDeeplink()
-        }, notify = {
+        }, onNotify = {
             trackEvent2(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(it))
         })
     }
 
     private fun createTabFragment(tab: FeedTab, tag: String?) = when (tab) {
         FeedTab.NEWS_TAB -> NewsFeedFragment()
-        FeedTab.WORLD_FOOTBALL_TAB -> WorldFootballFeedFragment.FACTORY.create()
-        FeedTab.MAIN_NEWS_TAB -> MainNewsFeedFragment.FACTORY.create()
+        FeedTab.WORLD_FOOTBALL_TAB -> WorldFootballFeedFragment.FACTORY
+        FeedTab.MAIN_NEWS_TAB -> MainNewsFeedFragment.create()
         FeedTab.BLOGS_TAB -> BlogsFeedFragment()
-        FeedTab.TAGS_TAB -> TagsFeedFragment.FACTORY.create(tag.orEmpty())
+        FeedTab.TAGS_TAB -> FeedTabFragment.newInstance(tag.orEmpty())
     }
 
     /**
@@ -313,7 +316,7 @@ class FeedContainerFragment : BaseFragment(), FeedView, ContentStateView, Marker
     private fun updateMatchList(list: List<MatchItem>, position: Int) {
         // Each update builds a new adapter, and the position is applied only after it is set.
         matchAdapter = createMatchAdapter(list)
-        viewBinding.indicatorBlock.matchPager.apply {
+        viewBinding.indicatorBlock.pager.apply {
             adapter = matchAdapter
             currentItem = position
         }
@@ -322,9 +325,9 @@ class FeedContainerFragment : BaseFragment(), FeedView, ContentStateView, Marker
     private fun bindMatches(binding: FragmentFeedContainerBinding, list: List<MatchItem>, position: Int) {
         with(binding.indicatorBlock) {
             updateMatchList(list, position)
-            matchPager.currentItem = position
-            pageIndicator.setViewPager(matchPager)
-            matchPager.measure(ViewGroup.LayoutParams.MATCH_PARENT,
+            pager.currentItem = position
+            pageIndicator.setViewPager(pager)
+            pager.measure(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }

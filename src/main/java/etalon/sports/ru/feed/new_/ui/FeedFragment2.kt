@@ -17,15 +17,15 @@ import etalon.sports.ru.ads.natives.NativeAdsInserter
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.base.ui.BaseFragment
 import etalon.sports.ru.base.ui.ScreenIntentFactory
-import etalon.sports.ru.comment.CommentPathEnum
-import etalon.sports.ru.comment.other.saveCommentPath
-import etalon.sports.ru.complaint.ComplaintHostView
+import etalon.sports.ru.comment.CommentSectionType as CommentPathEnum
+import etalon.sports.ru.comment.other.trackCommentsOpen as saveCommentPath
+import etalon.sports.ru.complaint.ComplaintView2 as ComplaintHostView
 import etalon.sports.ru.complaint.ComplaintStrings
 import etalon.sports.ru.complaint.ComplaintType
 import etalon.sports.ru.complaint.ComplaintView
 import etalon.sports.ru.complaint.other.showComplaintDialog
-import etalon.sports.ru.config.RemoteConfig
-import etalon.sports.ru.content.ContentModel
+import etalon.sports.ru.config.RemoteConfigManager as RemoteConfig
+import etalon.sports.ru.content.ContentItem as ContentModel
 import etalon.sports.ru.content.ShareReceiver
 import etalon.sports.ru.content.other.shareNews
 import etalon.sports.ru.experimental.rateapp.openMarketLink
@@ -36,7 +36,7 @@ import etalon.sports.ru.extension.normalizeAndEscapeNewlines
 import etalon.sports.ru.extension.openUrl
 import etalon.sports.ru.extension.reportError
 import etalon.sports.ru.extension.showSnackbar
-import etalon.sports.ru.feed.databinding.FragmentFeedBinding
+import app.feed.binding.FeedRefreshBinding as FragmentFeedBinding
 import etalon.sports.ru.more.MoreStrings
 import etalon.sports.ru.more.notification.NotificationDialogView
 import etalon.sports.ru.more.notification.NotificationView
@@ -45,7 +45,7 @@ import etalon.sports.ru.more.notification.dialog.showAccessSystemNotification
 import etalon.sports.ru.other.EventBus
 import etalon.sports.ru.other.FixedScrollFocusLinearLayoutManager
 import etalon.sports.ru.user.UserAuthorizedPresenter
-import etalon.sports.ru.user.UserAuthorizedView
+import etalon.sports.ru.user.UserProfileView as UserAuthorizedView
 import io.reactivex.disposables.Disposable
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -55,11 +55,11 @@ import refresh.RefreshListener
 import resources.AppColors
 import resources.AppImageResources
 import resources.AppStrings
-import widget.MatchTimer
+import browser.MatchTimer
 import zeroview.ZeroViewHolder
 
 /** Фрагмент с лентой. */
-abstract class FeedFragment2 : BaseFragment(), NewsFeedView, NotificationDialogView, ComplaintHostView,
+abstract class FeedFragment2 : BaseFragment(), FeedView3, NotificationDialogView, ComplaintHostView,
     UserAuthorizedView, AnalyticsView {
 
     /**
@@ -68,47 +68,47 @@ abstract class FeedFragment2 : BaseFragment(), NewsFeedView, NotificationDialogV
      */
     private val feedAdapter by lazy {
         NewsFeedAdapter(
-            openSimpleLink = ::openLink,
-            openBlogPost = ::openContent,
-            openTopic = ::openContent,
-            openComments = ::openComments,
-            reactionClicked = { action, type, id, reaction, position ->
+            onBrowseListener = ::openLink,
+            onNewsClickListener = ::openContent,
+            onBlogPostClickListener = ::openContent,
+            onCommentListener = ::openComments,
+            reactionListener = { action, type, id, reaction, position ->
                 viewModel.updateReaction(action, type, id, reaction, position)
             },
-            voteClicked = { objectId, pollId, voteId, choice ->
+            onPollListener = { objectId, pollId, voteId, choice ->
                 onAnalyticsEvent(AnalyticsEvent.POLL_VOTE.withParams(pollId, choice))
-                viewModel.vote(objectId, pollId, voteId)
+                viewModel.submitPollVote(objectId, pollId, voteId)
             },
-            contactUsClicked = { place ->
+            onNotifyListener = { place ->
                 onAnalyticsEvent(AnalyticsEvent.ERROR_NOTIFY_US.withParam(place))
             },
-            inviteFriendClicked = ::shareContent,
-            openProfile = ::openUserProfile,
-            openComplaintScreen = { id -> complaintController.requestComplaintDialog(id, ComplaintType.BLOGPOST) },
-            removeContent = ::removeContent,
-            openSubscribe = { value -> viewModel.subscribe(value) },
-            openBanScreen = ::openUserBan,
-            isSelfUser = { userId -> userSession.isCurrentUser(userId) },
-            isAuthorized = { userSession.isAuthorized },
-            hitMenuOpen = { objectId -> onAnalyticsEvent(AnalyticsEvent.POST_OPEN_MENU.withParam(objectId)) },
-            hitMenuCancel = { objectId -> onAnalyticsEvent(AnalyticsEvent.POST_CANCEL_MENU.withParam(objectId)) },
-            feedAd = ::feedAdPlace,
-            verticalPlayerClick = ::onAnalyticsEvent,
-            openPaidSubscription = ::openPaidSubscription,
-            showInfoSnackBar = ::openCustomTab,
-            clickOnFirstCommentPlaceholder = { viewModel.onFirstCommentPlaceholderClick() },
-            clickOnAddCommentPlaceholder = { viewModel.onAddCommentPlaceholderClick() },
-            clickOnPushSubscriptionPlaceholder = { viewModel.onPushSubscriptionPlaceholderClick() },
-            clickOnInviteFriendsPlaceholder = { viewModel.onInviteFriendsPlaceholderClick() },
-            confirmFeedback = { feedback -> viewModel.confirmFeedback(feedback) },
-            openBlogPostAuthorBanScreen = complaintController::blockUser,
-            openBlogPostAuthorComplaintScreen = { authorId ->
+            onShareListener = ::shareContent,
+            onUserClickListener = ::openUserProfile,
+            onComplaintBlogPost = { id -> complaintController.requestComplaintDialog(id, ComplaintType.BLOGPOST) },
+            onRemoveBlogPost = ::removeContent,
+            onCreateOrEditBlogPost = { value -> viewModel.navigateTo(value) },
+            onBanUser = ::openUserBan,
+            isUserContent = { userId -> userSession.isCurrentUser(userId) },
+            isModerator = { userSession.isAuthorized() },
+            onOpenPopupMenuListener = { objectId -> onAnalyticsEvent(AnalyticsEvent.POST_OPEN_MENU.withParam(objectId)) },
+            onClosePopupMenuListener = { objectId -> onAnalyticsEvent(AnalyticsEvent.POST_CANCEL_MENU.withParam(objectId)) },
+            getBannerAdPlace = ::screenName,
+            analyticsEvent = ::onAnalyticsEvent,
+            buySubscribeListener = ::openPaidSubscription,
+            onOpenBookmakerListener = ::showInfoSnackBar,
+            rateAppListener = { viewModel.showLoading() },
+            feedbackListener = { viewModel.scrollToTop() },
+            onCloseListener = { viewModel.hideEmptyState() },
+            onShowListener = { viewModel.hideLoading() },
+            sendFeedbackListener = { feedback -> viewModel.openLink(feedback) },
+            fakeUserBanListener = complaintController::blockUser,
+            fakeUserReportListener = { authorId ->
                 complaintController.requestComplaintDialog(
                         objectId = authorId,
                         complaintType = ComplaintType.USER
                 )
             },
-            showImpressionView = ::sendScrollAnalytics
+            onScrollViewListener = ::sendScrollAnalytics
         )
     }
 
@@ -116,9 +116,12 @@ abstract class FeedFragment2 : BaseFragment(), NewsFeedView, NotificationDialogV
 
     protected val viewBinding by viewBinding(FragmentFeedBinding::bind)
 
-    abstract val viewModel: NewsFeedPresenter
+    abstract fun getViewModel(): NewsFeedView
 
-    abstract val feedAdPlace: String
+    @get:JvmName("viewModelValue")
+    private val viewModel: NewsFeedView get() = getViewModel()
+
+    abstract val screenName: String
 
     private var eventSubscription: Disposable? = null
 
@@ -146,7 +149,7 @@ abstract class FeedFragment2 : BaseFragment(), NewsFeedView, NotificationDialogV
      * onViewCreated.
      */
     private val nativeAdsController: NativeAdsInserter by lazy {
-        NativeAdsInserter(viewBinding.rvFeed, feedAdPlace, preferences)
+        NativeAdsInserter(viewBinding.recyclerView, screenName, preferences)
     }
 
     private var parentListener: RefreshListener? = null
@@ -172,11 +175,11 @@ abstract class FeedFragment2 : BaseFragment(), NewsFeedView, NotificationDialogV
 
     override fun onDestroy() {
         requireContext().unregisterReceiver(shareReceiver)
-        viewModel.destroy()
+        viewModel.dispose()
         infoSnackBar = null
         nativeAdsController.stop()
         eventSubscription?.dispose()
-        stateController?.destroy()
+        stateController?.clear()
         stateController = null
         super.onDestroy()
     }
@@ -184,15 +187,15 @@ abstract class FeedFragment2 : BaseFragment(), NewsFeedView, NotificationDialogV
     override fun onPause() {
         // Pending impressions are flushed before the screen leaves the foreground, so they are not
         // held until the next scroll callback.
-        sendScrollAnalytics(feedAdapter.getImpressions())
+        sendScrollAnalytics(feedAdapter.shownItemIds.toList())
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         trackScreenView()
-        nativeAdsController.resume()
-        userSession.refresh()
+        nativeAdsController.start()
+        userSession.reportUserToCrashlytics()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -201,10 +204,10 @@ abstract class FeedFragment2 : BaseFragment(), NewsFeedView, NotificationDialogV
             setupRefresh()
             setupRecycler(manager)
         }
-        nativeAdsController.setAdUnit(RemoteConfig.getNativeAndBannerAdUnit())
+        nativeAdsController.setAdUnit(RemoteConfig.variantName)
         eventSubscription = EventBus.observe().subscribe({ event ->
             if (event is PollEvent) {
-                viewModel.onPollEvent(event)
+                viewModel.showAd(event)
             }
         }, { error ->
             error.reportError()
@@ -220,14 +223,14 @@ abstract class FeedFragment2 : BaseFragment(), NewsFeedView, NotificationDialogV
     }
 
     override fun removeItem(position: Int) {
-        feedAdapter.removeItemAt(position)
-    }
-
-    override fun notifyItemRemoved(position: Int) {
         feedAdapter.notifyItemRemovedAt(position)
     }
 
-    override fun showFeed(feedList: List<Any>) {
+    override fun updateItem(position: Int) {
+        feedAdapter.notifyItemChangedAt(position)
+    }
+
+    override fun showItems(feedList: List<Any>) {
         feedAdapter.setItems(feedList)
     }
 
@@ -236,7 +239,7 @@ abstract class FeedFragment2 : BaseFragment(), NewsFeedView, NotificationDialogV
      * never covered by the error view. A call with isPage false always hides the zero view,
      * whatever error is passed.
      */
-    override fun showErrorState(isPage: Boolean, error: Throwable?) {
+    override fun showFeedError(isPage: Boolean, error: Throwable?) {
         if (isPage && feedAdapter.itemCount.isPositive()) return
         if (isPage) {
             if (error.isNetworkError()) {
@@ -253,19 +256,19 @@ abstract class FeedFragment2 : BaseFragment(), NewsFeedView, NotificationDialogV
      * While pull-to-refresh is active, progress only drives the refresh spinner. Otherwise the
      * full-screen loader is shown only for an empty list, and hiding it is always allowed.
      */
-    override fun showProgress(progress: Boolean) {
+    override fun setRefreshing(progress: Boolean) {
         if (viewBinding.refreshLayout.isRefreshing) {
             viewBinding.refreshLayout.isRefreshing = progress
         } else {
             if (progress && feedAdapter.itemCount.isPositive()) return
-            viewBinding.ltNewsProgress.root.isVisible = progress
+            viewBinding.shimmer.root.isVisible = progress
         }
     }
 
     /**
      * A null url does nothing. The same holds after onDestroy, when infoSnackBar has been cleared.
      */
-    protected fun openCustomTab(url: String?) {
+    protected fun showInfoSnackBar(url: String?) {
         url?.let { infoSnackBar?.open(it) }
     }
 
@@ -275,36 +278,42 @@ abstract class FeedFragment2 : BaseFragment(), NewsFeedView, NotificationDialogV
     open fun removeContent(objectId: String) {
     }
 
-    override fun onAnalyticsEvent(event: Map<String, Any>) {
-        analytics.sendEvent(event, screenName)
+    override fun trackAnalytics(params: Map<String, Any>) = onAnalyticsEvent(params)
+
+    override fun scrollToItem(position: Int) {
+        viewBinding.recyclerView.scrollToPosition(position)
     }
 
-    override fun showNotificationAccessDialog(type: NotificationType) {
+    override fun onAnalyticsEvent(event: Map<String, Any>) {
+        analytics.trackEvent(event, getAnalyticsParams())
+    }
+
+    override fun showDialog(type: NotificationType) {
         showAccessSystemNotification(requireContext(), MoreStrings.newsNotificationAccess, "news_like") {
-            notificationDialogs.setAccessRequested(true)
+            notificationDialogs.setEnabled(true)
         }
     }
 
-    override fun onReactionResult(action: ReactionAction, analytics: Map<String, Any>?) {
+    override fun trackEvent(action: ReactionAction, analytics: Map<String, Any>?) {
         analytics?.let { onAnalyticsEvent(it) }
         // Only a RATE reaction leads to the news notification-access check. Other actions just
         // forward their analytics, if any.
         if (action == ReactionAction.RATE) {
-            notificationDialogs.checkNotificationAccess(NotificationType.NEWS)
+            notificationDialogs.showSystemNotificationDialog(NotificationType.NEWS)
         }
     }
 
-    override fun openAuthorization() {
+    fun openAuthorization() {
         startActivity(navigator.getAuthIntent())
     }
 
-    override fun showHiddenMessage(objectId: String) {
+    override fun showTitle(objectId: String) {
         showInfoMessage(AppStrings.doneMessage, AppImageResources.icDone, AppStrings.cancel) {
-            viewModel.undoHide(objectId)
+            viewModel.showMessage(objectId)
         }
     }
 
-    override fun showComplaintSentMessage() {
+    override fun showComplaintSent() {
         showInfoMessage(ComplaintStrings.complaintSent, AppImageResources.icInfo)
     }
 
@@ -312,26 +321,26 @@ abstract class FeedFragment2 : BaseFragment(), NewsFeedView, NotificationDialogV
      * BLOGPOST complaints go to complainBlogPost, and every other type is sent as a user
      * complaint. The text is normalized with escaped newlines before sending.
      */
-    override fun openComplaintDialog(objectId: String, type: ComplaintType) {
+    override fun showComplaintForm(objectId: String, type: ComplaintType) {
         showComplaintDialog(requireContext(), type, objectId) { complaintText ->
             if (type == ComplaintType.BLOGPOST) {
-                complaintController.complainBlogPost(objectId, complaintText.normalizeAndEscapeNewlines())
+                complaintController.sendBlogPostComplaint(objectId, complaintText.normalizeAndEscapeNewlines())
             } else {
-                complaintController.complainUser(objectId, complaintText.normalizeAndEscapeNewlines())
+                complaintController.sendUserComplaint(objectId, complaintText.normalizeAndEscapeNewlines())
             }
         }
     }
 
-    override fun showComplaintHiddenMessage(complaintId: String, reason: String) {
+    override fun showComplaintError(complaintId: String, reason: String) {
         showInfoMessage(AppStrings.doneMessage, AppImageResources.icDone, AppStrings.cancel) {
-            complaintController.complainBlogPost(complaintId, reason)
+            complaintController.sendBlogPostComplaint(complaintId, reason)
         }
     }
 
     /**
      * If no activity handles the market intent, the app page is opened as a link instead.
      */
-    override fun openAppInMarket(appId: String) {
+    override fun showSubtitle(appId: String) {
         try {
             requireActivity().startMarketIntent(appId)
         } catch (e: ActivityNotFoundException) {
@@ -352,7 +361,7 @@ abstract class FeedFragment2 : BaseFragment(), NewsFeedView, NotificationDialogV
         viewBinding.root.showSnackbar(messageRes, iconRes, actionRes, action)
     }
 
-    private fun shareContent(title: String, link: String?, objectId: String?) {
+    private fun shareContent(title: String?, link: String?, objectId: String?) {
         onAnalyticsEvent(AnalyticsEvent.SHARE_NEWS.withParam(title))
         shareNews(link, objectId)
     }
@@ -391,22 +400,22 @@ abstract class FeedFragment2 : BaseFragment(), NewsFeedView, NotificationDialogV
     private fun sendScrollAnalytics(impressions: List<String>) {
         if (impressions.isNotEmpty()) {
             onAnalyticsEvent(AnalyticsEvent.SCROLL_VIEW.withParam(impressions))
-            feedAdapter.clearImpressions()
+            feedAdapter.clearShownItemIds()
         }
     }
 
     private fun FragmentFeedBinding.setupRecycler(layoutManager: LinearLayoutManager) {
-        val recyclerView = rvFeed
+        val recyclerView = this.recyclerView
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = feedAdapter
         recyclerView.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
 
-            override fun hasNextPage(): Boolean = viewModel.hasNextPage()
+            override fun hasNextPage(): Boolean = viewModel.isEmpty()
 
-            override fun isLoading(): Boolean = viewModel.isLoading()
+            override fun isLoading(): Boolean = viewModel.isRefreshing()
 
             override fun loadMore() {
-                viewModel.loadNextPage()
+                viewModel.showEmptyState()
             }
         })
     }

@@ -12,9 +12,9 @@ import etalon.sports.ru.feed.module.PersonalizedFeedModule
 import etalon.sports.ru.feed.new_.FeedSection
 import etalon.sports.ru.feed.new_.NewsFeedModule
 import etalon.sports.ru.more.notification.module.notificationModule
-import etalon.sports.ru.news.module.NewsKoinModule
-import etalon.sports.ru.rate.module.RateModule
-import etalon.sports.ru.rate.module.RateViewModule
+import etalon.sports.ru.news.module.newsModule
+import etalon.sports.ru.rate.module.rateModule
+import etalon.sports.ru.rate.module.rateViewModule
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
@@ -38,7 +38,7 @@ class FeedTabFragment : FeedFragment2() {
         getKoin().scopeRegistry.rootScope.get(NewsFeedView::class, qualifier) { parametersOf(this, tagId) }
     }
 
-    override fun getScreenName(): String = SCREEN_NAME
+    override val screenName: String = SCREEN_NAME
 
     override fun getStartupTasks(): List<org.koin.core.module.Module> {
         return listOf(
@@ -48,9 +48,9 @@ class FeedTabFragment : FeedFragment2() {
             BettingModule.module,
             etalon.sports.ru.feed.module.FeedModule.module,
             rateAppModule,
-            NewsKoinModule.newsModule,
-            RateViewModule.module,
-            RateModule.module,
+            newsModule,
+            rateViewModule,
+            rateModule,
             notificationModule,
             CommentModule2.module
         )
@@ -66,8 +66,8 @@ class FeedTabFragment : FeedFragment2() {
         // Only news items are handled here; any other content item is ignored.
         if (model is NewsItem) {
             // An item with a non-empty description shows it in a snack bar and is not opened.
-            if (!model.description.isNullOrEmpty()) {
-                showInfoSnackBar(model.description)
+            if (!model.infoText.isNullOrEmpty()) {
+                showInfoSnackBar(model.infoText)
             } else {
                 openPhoto(model)
             }
@@ -80,11 +80,11 @@ class FeedTabFragment : FeedFragment2() {
             etalon.sports.ru.content.model.LabelModel(
                 item.isEditorial,
                 item.isUgc,
-                item.isLabelled && !item.description.isNullOrEmpty(),
+                item.isLabelled && !item.infoText.isNullOrEmpty(),
                 item.ugcType
             )
         )
-        startActivity(screenRouter.contentIntent(item.id, model))
+        startActivity(navigator.contentIntent(item.id, model))
     }
 
     override fun getAnalyticsParams(): Map<String, Any> {

@@ -2,7 +2,7 @@ package etalon.sports.ru.feed.new_.ui
 
 import org.koin.core.module.Module
 import etalon.sports.ru.analytics.DeepLinkRoute
-import etalon.sports.ru.betting.module.BettingModule
+import etalon.sports.ru.betting.module.bettingModule as BettingModule
 import etalon.sports.ru.comment.module.CommentModule2
 import etalon.sports.ru.content.ContentItem
 import etalon.sports.ru.content.model.LabelModel
@@ -10,18 +10,18 @@ import etalon.sports.ru.content.model.PhotoLabelModel
 import etalon.sports.ru.experimental.rateapp.rateAppModule
 import etalon.sports.ru.feed.FeedTypes
 import etalon.sports.ru.feed.module.FeedModule
-import etalon.sports.ru.feed.module.PersonalizedFeedModule
+import etalon.sports.ru.feed.module.personalizedFeedModule as PersonalizedFeedModule
 import etalon.sports.ru.feed.module.module
 import etalon.sports.ru.feed.new_.FeedSection
-import etalon.sports.ru.feed.new_.NewsFeedModule
+import etalon.sports.ru.feed.new_.module as NewsFeedModule
 import etalon.sports.ru.more.notification.module.notificationModule
-import etalon.sports.ru.news.module.NewsKoinModule
-import etalon.sports.ru.rate.module.RateModule
-import etalon.sports.ru.rate.module.RateViewModule
-import injection.inject2
+import etalon.sports.ru.news.module.newsModule as NewsKoinModule
+import etalon.sports.ru.rate.module.rateModule as RateModule
+import etalon.sports.ru.rate.module.rateViewModule as RateViewModule
+import org.koin.android.ext.android.inject as inject2
 import app.content.model2.NewsItem
-import parameter.definitionParamsOf
-import qualifier.named
+import org.koin.core.parameter.parametersOf as definitionParamsOf
+import org.koin.core.qualifier.named
 
 /**
  * Логика фрагмента идентична [NewsFeedFragment].
@@ -44,28 +44,31 @@ class MainNewsFeedFragment : FeedFragment2() {
      * analyticsParams, this qualifier is the only difference from NewsFeedFragment, and screenName
      * is shared.
      */
-    override val view: NewsFeedView by inject2(named(FeedSection.MAIN_NEWS)){ definitionParamsOf(this) }
+    @get:JvmName("viewModelValue")
+    private val viewModel: NewsFeedView by inject2(named(FeedSection.MAIN_NEWS)){ definitionParamsOf(this) }
+
+    override fun getViewModel() = viewModel
 
     /**
      * The getter builds a new list on each access.
      */
-    override val startupTasks: List<Module>
-        get() = listOf(
+    override fun getStartupTasks(): List<Module>
+        = listOf(
             NewsFeedModule,
             module,
             PersonalizedFeedModule,
             BettingModule,
-            FeedModule,
+            FeedModule.module,
             rateAppModule,
             NewsKoinModule,
             RateViewModule,
             RateModule,
             notificationModule,
-            CommentModule2,
+            CommentModule2.module,
         )
 
-    override val layoutRes: Int
-        get() = FeedTypes.layout
+    override fun getLayoutRes(): Int
+        = FeedTypes.layout
 
     private fun openPhotoNews(model: NewsItem) {
         val photo = model.photo
@@ -79,14 +82,14 @@ class MainNewsFeedFragment : FeedFragment2() {
         )
         val photoLabelModel = PhotoLabelModel(photo, labelModel)
         startActivity(
-            screenRouter.openPhotoLabel(
+            navigator.openPhotoLabel(
                 objectId = model.id,
                 model = photoLabelModel,
             )
         )
     }
 
-    override fun onModelClicked(model: ContentItem) {
+    override fun openContent(model: ContentItem) {
         when (model) {
             is NewsItem -> {
                 // News with infoText shows a snackbar instead of opening the photo screen. Other
@@ -106,6 +109,6 @@ class MainNewsFeedFragment : FeedFragment2() {
     /**
      * Uses the default MAIN_NEWS route, while NewsFeedFragment builds its path with "news".
      */
-    override val analyticsParams: Map<String, Any>
-        get() = DeepLinkRoute.FEED_MAIN_NEWS.buildDefaultPath()
+    override fun getAnalyticsParams(): Map<String, Any>
+        = DeepLinkRoute.FEED_MAIN_NEWS.buildDefaultPath()
 }

@@ -45,7 +45,7 @@ class NewsFeedAdapter(
     onUserClickListener: (String) -> Unit,
     onComplaintBlogPost: (objectId: String) -> Unit,
     onRemoveBlogPost: (objectId: String) -> Unit,
-    onCreateOrEditBlogPost: (objectId: String) -> Unit,
+    onCreateOrEditBlogPost: (objectId: String?) -> Unit,
     onBanUser: (objectId: String) -> Unit,
     isUserContent: (objectId: String) -> Boolean,
     isModerator: () -> Boolean,
@@ -133,8 +133,8 @@ class NewsFeedAdapter(
         // The copy is needed because items is refilled in place. Without it the diff would compare
         // the new list with itself and dispatch no updates.
         val oldItemList = items.toList()
-        items.clear()
-        items.addAll(list)
+        (items as MutableList<Any>).clear()
+        (items as MutableList<Any>).addAll(list)
         // With detectMoves false, a moved item is reported as a removal plus an insertion. The new
         // list is passed first, then the snapshot.
         androidx.recyclerview.widget.DiffUtil

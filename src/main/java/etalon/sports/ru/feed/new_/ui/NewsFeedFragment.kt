@@ -2,7 +2,7 @@ package etalon.sports.ru.feed.new_.ui
 
 import org.koin.core.module.Module
 import etalon.sports.ru.analytics.DeepLinkRoute
-import etalon.sports.ru.betting.module.BettingModule
+import etalon.sports.ru.betting.module.bettingModule as BettingModule
 import etalon.sports.ru.comment.module.CommentModule2
 import etalon.sports.ru.content.ContentItem
 import etalon.sports.ru.content.model.LabelModel
@@ -10,18 +10,18 @@ import etalon.sports.ru.content.model.PhotoLabelModel
 import etalon.sports.ru.experimental.rateapp.rateAppModule
 import etalon.sports.ru.feed.FeedTypes
 import etalon.sports.ru.feed.module.FeedModule
-import etalon.sports.ru.feed.module.PersonalizedFeedModule
+import etalon.sports.ru.feed.module.personalizedFeedModule as PersonalizedFeedModule
 import etalon.sports.ru.feed.module.module
 import etalon.sports.ru.feed.new_.FeedSection
-import etalon.sports.ru.feed.new_.NewsFeedModule
+import etalon.sports.ru.feed.new_.module as NewsFeedModule
 import etalon.sports.ru.more.notification.module.notificationModule
-import etalon.sports.ru.news.module.NewsKoinModule
-import etalon.sports.ru.rate.module.RateModule
-import etalon.sports.ru.rate.module.RateViewModule
-import injection.inject2
+import etalon.sports.ru.news.module.newsModule as NewsKoinModule
+import etalon.sports.ru.rate.module.rateModule as RateModule
+import etalon.sports.ru.rate.module.rateViewModule as RateViewModule
+import org.koin.android.ext.android.inject as inject2
 import app.content.model2.NewsItem
-import parameter.definitionParamsOf
-import qualifier.named
+import org.koin.core.parameter.parametersOf as definitionParamsOf
+import org.koin.core.qualifier.named
 
 /**
  * Same click handling and startup modules as MainNewsFeedFragment. It differs only in the NEWS
@@ -34,25 +34,28 @@ class NewsFeedFragment : FeedFragment2() {
     /**
      * Resolved lazily by the NEWS qualifier, with this fragment as the definition parameter.
      */
-    override val view: NewsFeedView by inject2(named(FeedSection.NEWS)) { definitionParamsOf(this) }
+    @get:JvmName("viewModelValue")
+    private val viewModel: NewsFeedView by inject2(named(FeedSection.NEWS)) { definitionParamsOf(this) }
 
-    override val startupTasks: List<Module>
-        get() = listOf(
+    override fun getViewModel() = viewModel
+
+    override fun getStartupTasks(): List<Module>
+        = listOf(
             NewsFeedModule,
             module,
             PersonalizedFeedModule,
             BettingModule,
-            FeedModule,
+            FeedModule.module,
             rateAppModule,
             NewsKoinModule,
             RateViewModule,
             RateModule,
             notificationModule,
-            CommentModule2,
+            CommentModule2.module,
         )
 
-    override val layoutRes: Int
-        get() = FeedTypes.layout
+    override fun getLayoutRes(): Int
+        = FeedTypes.layout
 
     private fun openPhotoNews(model: NewsItem) {
         val photo = model.photo
@@ -65,14 +68,14 @@ class NewsFeedFragment : FeedFragment2() {
         )
         val photoLabelModel = PhotoLabelModel(photo, labelModel)
         startActivity(
-            screenRouter.openPhotoLabel(
+            navigator.openPhotoLabel(
                 objectId = model.id,
                 model = photoLabelModel,
             )
         )
     }
 
-    override fun onModelClicked(model: ContentItem) {
+    override fun openContent(model: ContentItem) {
         when (model) {
             is NewsItem -> {
                 // A non-empty infoText shows a snackbar instead of opening the photo. Non-news
@@ -92,6 +95,6 @@ class NewsFeedFragment : FeedFragment2() {
     /**
      * Builds the FEED_ALL path with the "news" segment.
      */
-    override val analyticsParams: Map<String, Any>
-        get() = DeepLinkRoute.FEED_ALL.buildPath("news")
+    override fun getAnalyticsParams(): Map<String, Any>
+        = DeepLinkRoute.FEED_ALL.buildPath("news")
 }

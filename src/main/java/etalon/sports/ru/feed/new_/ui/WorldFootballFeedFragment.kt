@@ -11,11 +11,11 @@ import etalon.sports.ru.feed.FeedTypes
 import etalon.sports.ru.betting.module.BettingModule
 import etalon.sports.ru.feed.module.PersonalizedFeedModule
 import etalon.sports.ru.feed.module.FeedModule
-import etalon.sports.ru.news.module.getNewsModule
-import etalon.sports.ru.rate.module.RateViewModule
-import etalon.sports.ru.user.module.UserModule2
-import etalon.sports.ru.rate.module.RateModule
-import etalon.sports.ru.more.notification.module.getNotificationModule
+import etalon.sports.ru.news.module.newsModule
+import etalon.sports.ru.rate.module.rateViewModule
+import etalon.sports.ru.user.module.getModule as getUserModule
+import etalon.sports.ru.rate.module.rateModule
+import etalon.sports.ru.more.notification.module.notificationModule
 import etalon.sports.ru.comment.module.CommentModule2
 import app.content.model2.NewsItem
 import org.koin.android.ext.android.inject
@@ -36,9 +36,10 @@ class WorldFootballFeedFragment : FeedFragment2() {
      * Resolved lazily by Koin under the WORLD_FOOTBALL qualifier, with this fragment passed as the
      * constructor parameter.
      */
+    @get:JvmName("viewModelValue")
     private val viewModel: NewsFeedView by inject(named(FeedSection.WORLD_FOOTBALL)) { parametersOf(this) }
 
-    override val feedName: String = "newsfeed"
+    override val screenName: String = "newsfeed"
 
     override fun getStartupTasks() = listOf(
         NewsFeedModule.getModule(),
@@ -47,16 +48,16 @@ class WorldFootballFeedFragment : FeedFragment2() {
         BettingModule.getModule(),
         FeedModule.getModule(),
         getRateAppModule(),
-        getNewsModule(),
-        RateViewModule.getModule(),
-        UserModule2.getModule(),
-        RateModule.getModule(),
-        getNotificationModule(),
+        newsModule,
+        rateViewModule,
+        getUserModule(),
+        rateModule,
+        notificationModule,
         CommentModule2.getModule(),
     )
 
-    override val layoutRes: Int
-        get() = FeedTypes.feedLayout
+    override fun getLayoutRes(): Int
+        = FeedTypes.feedLayout
 
     override fun getViewModel(): NewsFeedView {
         return viewModel
@@ -71,10 +72,10 @@ class WorldFootballFeedFragment : FeedFragment2() {
             item.labelText,
         )
         val photoLabelModel = PhotoLabelModel(photoModel, label)
-        startActivity(screenRouter.getPhotoIntent(item.id, photoLabelModel))
+        startActivity(navigator.getPhotoIntent(item.id, photoLabelModel))
     }
 
-    override fun onModelClicked(model: ContentItem) {
+    override fun openContent(model: ContentItem) {
         when (model) {
             is NewsItem -> {
                 // A news item with a message shows it instead of opening the photo. Other content
@@ -87,6 +88,6 @@ class WorldFootballFeedFragment : FeedFragment2() {
             }
         }
     }
-    override val analyticsParams: Map<String, Any>
-        get() = DeepLinkRoute.FEED_ALL.buildPath("world_football")
+    override fun getAnalyticsParams(): Map<String, Any>
+        = DeepLinkRoute.FEED_ALL.buildPath("world_football")
 }

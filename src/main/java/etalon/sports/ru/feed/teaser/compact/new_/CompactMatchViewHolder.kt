@@ -9,15 +9,15 @@ import etalon.sports.ru.ads.AdEventType
 import etalon.sports.ru.ads.betting.CustomAdNativeModel
 import etalon.sports.ru.betting.bindAd
 import etalon.sports.ru.betting.bindOdds
-import etalon.sports.ru.betting.model.BettingModel
+import models.BettingModel
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.formatDayMonthLocalized
 import etalon.sports.ru.extension.formatWeekdayTime
 import etalon.sports.ru.extension.loadImage
-import etalon.sports.ru.feed.databinding.ItemMatchCompactListBinding
+import app.feed.binding.ArticleItemBinding as ItemMatchCompactListBinding
 import etalon.sports.ru.match.other.MatchHelper
-import matchfeed.MatchItem
-import matchstate.MatchStatus
+import matches.MatchItem
+import status.MatchStatus
 
 class CompactMatchViewHolder(
     view: View,
@@ -41,12 +41,12 @@ class CompactMatchViewHolder(
         binding.root.setOnClickListener {
             clickListener(item)
         }
-        binding.ltBetting.root.setOnClickListener {
+        binding.footerBlock.root.setOnClickListener {
             bettingModel?.let {
-                onClickBettingListener(it.odds.id, item.status)
+                onClickBettingListener(it.bookmaker.url, item.status)
             }
         }
-        binding.ltAds.root.setOnClickListener {
+        binding.headerBlock.root.setOnClickListener {
             adsModel?.let {
                 // A missing ad URL is passed on as an empty string. The click event is reported
                 // after the callback runs.
@@ -60,12 +60,12 @@ class CompactMatchViewHolder(
         item = matchItem
 
         binding.scoreText.text = matchItem.homeSide?.team?.name
-        binding.imgHomeTeam
-            .loadImage(matchItem.homeSide?.let { MatchHelper.teamLogoUrl(it, RemoteConfigManager.isCommentsEnabled()) })
+        binding.logo
+            .loadImage(matchItem.homeSide?.let { MatchHelper.teamLogoUrl(it, RemoteConfigManager.isCommentsEnabled) })
 
         binding.titleText.text = matchItem.awaySide?.team?.name
-        binding.imgAwayTeam
-            .loadImage(matchItem.awaySide?.let { MatchHelper.teamLogoUrl(it, RemoteConfigManager.isCommentsEnabled()) })
+        binding.badge
+            .loadImage(matchItem.awaySide?.let { MatchHelper.teamLogoUrl(it, RemoteConfigManager.isCommentsEnabled) })
 
         binding.countText.text = matchItem.tournament?.name ?: ""
         binding.statusText.text = matchItem.date.formatWeekdayTime()
@@ -73,16 +73,16 @@ class CompactMatchViewHolder(
 
         // The !! is needed because a delegated property cannot be smart-cast after the null check.
         if (matchItem.isBettingVisible && bettingModel != null) {
-            binding.ltBetting.root.isVisible = true
-            binding.ltBetting.bindOdds(bettingModel!!)
+            binding.footerBlock.root.isVisible = true
+            binding.footerBlock.bindOdds(bettingModel!!)
         } else {
             // Both branches set visibility so a recycled view never keeps the betting block of an
             // earlier match. isGone also frees its layout space.
-            binding.ltBetting.root.isGone = true
+            binding.footerBlock.root.isGone = true
         }
         if (matchItem.customAd != null) {
-            binding.ltAds.root.isVisible = true
-            binding.ltAds.bindAd(matchItem.customAd!!)
-        } else binding.ltAds.root.isGone = true
+            binding.headerBlock.root.isVisible = true
+            binding.headerBlock.bindAd(matchItem.customAd!!)
+        } else binding.headerBlock.root.isGone = true
     }
 }

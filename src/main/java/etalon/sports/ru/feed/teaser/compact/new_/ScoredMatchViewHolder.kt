@@ -9,16 +9,16 @@ import etalon.sports.ru.ads.AdEventType
 import etalon.sports.ru.ads.betting.CustomAdNativeModel
 import etalon.sports.ru.betting.bindAd
 import etalon.sports.ru.betting.bindOdds
-import etalon.sports.ru.betting.model.BettingModel
+import models.BettingModel
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.extension.applyIfBothNonNull
 import etalon.sports.ru.extension.formatDayMonthLocalized
 import etalon.sports.ru.extension.loadImage
 import etalon.sports.ru.feed.R
-import etalon.sports.ru.feed.databinding.ItemMatchCompactListScoredBinding
+import app.feed.binding.MatchItemBinding as ItemMatchCompactListScoredBinding
 import etalon.sports.ru.match.other.MatchHelper
-import matchfeed.MatchItem
-import matchstate.MatchStatus
+import matches.MatchItem
+import status.MatchStatus
 
 class ScoredMatchViewHolder(
     view: View,
@@ -41,12 +41,12 @@ class ScoredMatchViewHolder(
         binding.root.setOnClickListener {
             clickListener(item)
         }
-        binding.ltBetting.root.setOnClickListener {
+        binding.footerBlock.root.setOnClickListener {
             bettingModel?.let {
-                onClickBettingListener(it.odds.id, item.status)
+                onClickBettingListener(it.bookmaker.url, item.status)
             }
         }
-        binding.ltAds.root.setOnClickListener {
+        binding.headerBlock.root.setOnClickListener {
             adsModel?.let {
                 onClickBettingCustomAdListener(it.url ?: "")
                 it.eventListener(AdEventType.CLICK)
@@ -59,19 +59,19 @@ class ScoredMatchViewHolder(
         item = matchItem
 
         binding.venueText.text = matchItem.homeSide?.team?.name
-        binding.imgHomeTeam
-            .loadImage(matchItem.homeSide?.let { MatchHelper.teamLogoUrl(it, RemoteConfigManager.isCommentsEnabled()) })
+        binding.logo
+            .loadImage(matchItem.homeSide?.let { MatchHelper.teamLogoUrl(it, RemoteConfigManager.isCommentsEnabled) })
 
         binding.dateText.text = matchItem.awaySide?.team?.name
-        binding.imgAwayTeam
-            .loadImage(matchItem.awaySide?.let { MatchHelper.teamLogoUrl(it, RemoteConfigManager.isCommentsEnabled()) })
+        binding.badge
+            .loadImage(matchItem.awaySide?.let { MatchHelper.teamLogoUrl(it, RemoteConfigManager.isCommentsEnabled) })
 
         binding.footnoteText.text = matchItem.tournament?.name ?: ""
         binding.scoreText.text = matchItem.date.formatDayMonthLocalized()
 
         // The score is filled only when both sides are present. Extra counts are written only when
         // they are above zero.
-        matchItem.homeSide.applyIfBothNonNull(matchItem.awaySide) { homeSide, awaySide ->
+        applyIfBothNonNull(matchItem.homeSide, matchItem.awaySide) { homeSide, awaySide ->
             binding.extraText.text = binding.root.context.getString(etalon.sports.ru.match.R.string.match_score_format, homeSide.score, awaySide.score)
 
             if (homeSide.extraCount > 0) {
@@ -120,15 +120,15 @@ class ScoredMatchViewHolder(
 
 
         if (matchItem.isBettingVisible && bettingModel != null) {
-            binding.ltBetting.root.isVisible = true
+            binding.footerBlock.root.isVisible = true
             // The !! is needed because the lazy delegate cannot be smart-cast after the null
             // check.
-            binding.ltBetting.bindOdds(bettingModel!!)
-        } else binding.ltBetting.root.isGone = true
+            binding.footerBlock.bindOdds(bettingModel!!)
+        } else binding.footerBlock.root.isGone = true
         if (matchItem.customAd != null) {
-            binding.ltAds.root.isVisible = true
-            binding.ltAds.bindAd(matchItem.customAd!!)
-        } else binding.ltAds.root.isGone = true
+            binding.headerBlock.root.isVisible = true
+            binding.headerBlock.bindAd(matchItem.customAd!!)
+        } else binding.headerBlock.root.isGone = true
     }
 
     companion object

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import etalon.sports.ru.extension.inflate
 import etalon.sports.ru.feed.R
-import model.MatchItem
+import matches.MatchItem
 import status.MatchStatus
 
 /**

@@ -1,0 +1,6 @@
+package resources
+
+/** Colours shared by screens of several parts (the feed's refresh spinner and custom tabs toolbar). */
+object AppColors {
+    val colorMatch = R.color.colorMatch
+}
