@@ -44,7 +44,7 @@ class KoinInitializer : Initializer<KoinApplication> {
                     analyticsModule,
                     appModule,
                     privacyModule,
-                    // routing.routingModule: in the build once every screen IntentRouter opens is,
+                    etalon.sports.ru.routing.routingModule,
                     gsonModule,
                     banModule,
                     chatModule,

@@ -12,8 +12,7 @@ interface ExperimentalAdapter {
     /**
      * List ot items to show.
      */
-    val items: List<Any>
-        get() = Collections.emptyList()
+    fun getItems(): List<Any>
 
     /**
      * Replaces the list of items to show.

@@ -29,3 +29,7 @@ val rateAppModule = module(override = true) {
     // One provider shared by every manager.
     single<PreferenceProvider> { SharedPreferenceProvider(get()) }
 }
+
+// The function form some fragments call; named apart from the val's own getter.
+@JvmName("getRateAppModuleFn")
+fun getRateAppModule() = rateAppModule

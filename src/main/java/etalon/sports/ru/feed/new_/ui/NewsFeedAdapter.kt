@@ -142,12 +142,12 @@ class NewsFeedAdapter(
             .dispatchUpdatesTo(this)
     }
 
-    override fun getDelegateManager(): AdapterDelegatesManager<List<Any>> {
+    override val delegateManager: AdapterDelegatesManager<List<Any>> get() {
         return delegatesManager
     }
 
     // Every holder is reported as recyclable, whatever state it is in.
-    override fun isRecyclable(holder: RecyclerView.ViewHolder): Boolean {
+    fun isRecyclable(holder: RecyclerView.ViewHolder): Boolean {
         return true
     }
 

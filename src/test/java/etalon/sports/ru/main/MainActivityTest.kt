@@ -1,0 +1,93 @@
+package etalon.sports.ru.main
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.notification2.NotificationLocalModel
+import backend.BackendRule
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import etalon.sports.ru.AppRunner
+import etalon.sports.ru.ObjectType
+import etalon.sports.ru.base.ui.BaseFragment
+import etalon.sports.ru.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The main screen: opened by the splash, its tabs from the remote config, links choosing a tab, local notifications. */
+@RunWith(AppRunner::class)
+class MainActivityTest {
+    @get:Rule
+    val server = BackendRule()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun tabs(activity: MainActivity) = activity.findViewById<BottomNavigationView>(R.id.navigation)
+
+    private fun open(link: String) = Robolectric.buildActivity(
+        MainActivity::class.java,
+        Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+    ).setup().get()
+
+    private fun waitFor(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun splashOpensTheMainScreenWhoseTabsSwitchFragments() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val navigation = tabs(main)
+        val ids = listOf(R.id.menu_news, R.id.menu_matches, R.id.menu_chat, R.id.menu_team, R.id.menu_user)
+        assertEquals(ids, (0 until navigation.menu.size()).map { navigation.menu.getItem(it).itemId })
+        assertTrue(navigation.menu.findItem(R.id.menu_news).isChecked)
+
+        // Each tab shows its own fragment and hides the others.
+        val tags = listOf("news_list", "match_list", "chat", "team", "user")
+        for ((id, tag) in (ids + ids.first()).zip(tags + tags.first())) {
+            navigation.selectedItemId = id
+            ShadowLooper.idleMainLooper()
+            val shown = main.supportFragmentManager.fragments.filter { it is BaseFragment && !it.isHidden }.map { it.tag }
+            assertEquals(listOf(tag), shown)
+        }
+    }
+
+    @Test
+    fun linksOpenTheirTab() {
+        assertTrue(tabs(open("https://portal.example/de/dortmund/games")).menu.findItem(R.id.menu_matches).isChecked)
+        assertTrue(tabs(open("https://portal.example/de/dortmund/blogs")).menu.findItem(R.id.menu_news).isChecked)
+        // A link without a section opens the user tab.
+        assertTrue(tabs(open("https://portal.example")).menu.findItem(R.id.menu_user).isChecked)
+    }
+
+    @Test
+    fun localNotificationsArePostedByTheWorker() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.showLocalNotifications(listOf(NotificationLocalModel("Spieltag-Chat", "Diskutiere mit.", ObjectType.NEWS, "n1", 0)))
+
+        val notifications = shadowOf(main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        waitFor { notifications.allNotifications.isNotEmpty() }
+        val posted = notifications.allNotifications.single()
+        assertEquals("Spieltag-Chat", shadowOf(posted).contentTitle)
+        assertEquals("n1", shadowOf(posted.contentIntent).savedIntent.getStringExtra("id"))
+    }
+}
