@@ -41,6 +41,11 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
+    fun setDefaultsAsync(values: Map<String, Any>): Task<Void?> {
+        synchronized(defaults) { values.forEach { (k, v) -> defaults[k] = v.toString() } }
+        return Tasks.forResult(null)
+    }
+
     /** There is no config server: the fetch succeeds and nothing new is activated. */
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 

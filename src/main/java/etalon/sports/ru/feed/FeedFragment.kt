@@ -53,8 +53,10 @@ class FeedFragment : BaseFragment(), FeedView, NewsListScreen {
 
     private val feedAdapter by lazy {
         FeedAdapter(
-            nextNewsListener = { page, date -> presenter.switchToNews(page, date) },
-            nextBlogPostListener = { page, date -> presenter.switchToBlogs(page, date) },
+            // Binding the last row asks for the next page: the request (and its progress row) waits
+            // until the list's layout ends.
+            nextNewsListener = { page, date -> viewBinding.recyclerView.post { presenter.switchToNews(page, date) } },
+            nextBlogPostListener = { page, date -> viewBinding.recyclerView.post { presenter.switchToBlogs(page, date) } },
             onBrowseListener = { url -> activity?.openUrl(url) },
             onMatchBigTeaserListener = { },
             discussListener = { },

@@ -198,7 +198,7 @@ object NewsQuery {
     }
 
     private fun FieldBuilder.addTeamFields() {
-        fieldObject("team") { TeamQuery(this) }
+        fieldObject("team") { NewsSelections.teamSelection(this) }
         field("score")
     }
 
