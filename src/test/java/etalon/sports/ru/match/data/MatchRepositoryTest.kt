@@ -49,4 +49,15 @@ class MatchRepositoryTest {
         val matches = repository.getStatSeasonMatchList("borussia_dortmund", listOf("bl-2425")).subscribeOn(Schedulers.io()).blockingGet()
         assertEquals(8, matches.size)
     }
+
+    /** Offline, the schedule and a match's statistic come from what the last load stored. */
+    @Test
+    fun scheduleAndStatisticFallBackToTheDatabaseOffline() {
+        val matches = { repository.getStatSeasonMatchList("borussia_dortmund", listOf("bl-2425")).subscribeOn(Schedulers.io()).blockingGet().map { it.id }.sorted() }
+        val statistic = { repository.getMatchStatistic("m11").subscribeOn(Schedulers.io()).blockingGet() }
+        val online = matches() to statistic()
+        server.backend.stop()
+        assertEquals(8, online.first.size)
+        assertEquals(online, matches() to statistic())
+    }
 }

@@ -86,6 +86,17 @@ class MatchScreensTest {
         assertEquals(2, kinds.count { it == "MatchFormationModel" })
         assertEquals(listOf("Borussia Dortmund", "Rhein United"), items.filter { it::class.simpleName == "MatchFormationModel" }.map { it.toString().substringAfter("team=").substringBefore(",") })
         assertEquals(2, kinds.count { it == "MatchGoalModel" })
+
+        // List view: each team's players by name; a tap on one opens the player's screen.
+        activity.findViewById<android.view.View>(R.id.secondToggle).performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.listRecycler)
+        val rows = (list.adapter as ListDelegationAdapter<List<Any>>).items
+        assertEquals(listOf("Borussia Dortmund", "Rhein United"), rows.filter { it::class.simpleName == "MatchLineupLabelModel" }.map { it.toString().substringAfter("=").substringBefore(",") }.let { listOf(it.first(), it.last()) })
+        val first = rows.indexOfFirst { it::class.simpleName == "MatchLineupModel" }
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(first)!!.itemView.performClick()
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals(etalon.sports.ru.player.profile.PlayerActivity::class.java.name to "boru-1", player.component?.className to player.getStringExtra("player_id"))
     }
 
     @Test

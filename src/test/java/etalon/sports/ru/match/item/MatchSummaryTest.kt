@@ -2,11 +2,21 @@ package etalon.sports.ru.match.item
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import app.match.events.ScoreChangeEntity
 import app.match.events.SubstitutionEntity
 import backend.BackendRule
 import etalon.sports.ru.AppRunner
+import etalon.sports.ru.chat.presentation.screen.chat.ChatActivity
+import etalon.sports.ru.match.MatchResIds
+import etalon.sports.ru.match.item.summary.MatchSummaryAction
+import etalon.sports.ru.match.item.summary.MatchSummaryActionModel
+import etalon.sports.ru.match.item.tour.OtherTourMatchListActivity
+import etalon.sports.ru.player.profile.PlayerActivity
+import etalon.sports.ru.preference.AppPreferences
+import etalon.sports.ru.standing.tournament.home.HomeTournamentActivity
 import etalon.sports.ru.match.item.summary.HeadToHeadListModel
 import etalon.sports.ru.match.item.summary.HeadToHeadTotalStatModel
 import etalon.sports.ru.match.item.summary.MatchSummaryAdapter
@@ -23,6 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import status.MatchStatus
+import summary.ChatMessageModel
+import tour.TourMatch
 
 /** The match screen's summary tab, opened as the app's router opens a match, against the stand-in backend. */
 @RunWith(AppRunner::class)
@@ -42,12 +54,28 @@ class MatchSummaryTest {
         throw AssertionError("nothing loaded")
     }
 
-    private fun openSummary(matchId: String): () -> List<Any> {
+    private lateinit var activity: MatchActivity
+    private val list get() = activity.findViewById<RecyclerView>(etalon.sports.ru.match.R.id.recyclerView)
+
+    private fun openSummary(matchId: String, vararg extras: Pair<String, String>): () -> List<Any> {
         val intent = Intent(RuntimeEnvironment.getApplication(), MatchActivity::class.java).putExtra("id", matchId)
-        val activity = Robolectric.buildActivity(MatchActivity::class.java, intent).setup().get()
-        return {
-            (activity.findViewById<RecyclerView>(etalon.sports.ru.match.R.id.recyclerView)?.adapter as MatchSummaryAdapter?)?.items.orEmpty()
-        }
+        extras.forEach { intent.putExtra(it.first, it.second) }
+        activity = Robolectric.buildActivity(MatchActivity::class.java, intent).setup().get()
+        return { (list?.adapter as MatchSummaryAdapter?)?.items.orEmpty() }
+    }
+
+    /** Taps the row of this item (an action row on its caption, a substitution on the player coming on) and returns the screen it opens. */
+    private fun tap(item: Any, items: List<Any>): Intent {
+        click(item, items)
+        return await { shadowOf(activity).nextStartedActivity }
+    }
+
+    private fun click(item: Any, items: List<Any>) {
+        val position = items.indexOf(item)
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (view.findViewById<View>(etalon.sports.ru.match.R.id.caption) ?: view.findViewById(etalon.sports.ru.match.R.id.txtPlayerIn) ?: view).performClick()
     }
 
     @Test
@@ -63,7 +91,30 @@ class MatchSummaryTest {
         assertEquals(listOf(12 to "home", 19 to "away", 33 to "home"), goals.map { it.matchTime to it.team })
         // The live feed below holds the goals and the substitution.
         assertEquals(3, items().count { it is ScoreChangeEntity })
-        assertTrue(items().any { it is SubstitutionEntity })
+        // A tap on the player coming on opens the player's screen.
+        val player = tap(items().first { it is SubstitutionEntity }, items())
+        assertEquals(PlayerActivity::class.java.name to "boru-12", player.component!!.className to player.getStringExtra("player_id"))
+    }
+
+    /** The links of an upcoming match of the club's home season: the standings, the round, the statistic tab, the matchday chat. */
+    @Test
+    fun summaryLinksOpenTheTableTheRoundTheStatisticAndTheChat() {
+        var homeTournament by AppPreferences(RuntimeEnvironment.getApplication()).stringProperty("home_tournament_id", "")
+        homeTournament = "bl-2425"
+        val items = openSummary("m71", "season_id" to "bl-2425", "home_team_id" to "borussia_dortmund", "away_team_id" to "alpen_fc")
+        val actions = await { items().filterIsInstance<MatchSummaryActionModel>().takeIf { it.size == 3 } }.associateBy { it.action }
+        // The round's other matches leave the club's own out.
+        assertEquals(listOf("m72", "m73"), items().filterIsInstance<TourMatch>().map { it.id }.sorted())
+
+        val table = tap(actions.getValue(MatchSummaryAction.SEE_FULL_TABLE), items())
+        assertEquals(listOf(HomeTournamentActivity::class.java.name, "alpen_fc", "m71"), listOf(table.component?.className, table.getStringExtra("enemy_id"), table.getStringExtra("match_id")))
+        val round = tap(actions.getValue(MatchSummaryAction.SEE_ALL_MATCHES), items())
+        assertEquals(OtherTourMatchListActivity::class.java.name to "m71", round.component?.className to round.getStringExtra("match_id"))
+        val chat = tap(items().first { it is ChatMessageModel }, items())
+        assertEquals(ChatActivity::class.java.name to "matchday", chat.component?.className to chat.getStringExtra("arg_chat_id"))
+        // "See full stats" turns to the statistic tab.
+        click(actions.getValue(MatchSummaryAction.SEE_FULL_STATS), items())
+        assertEquals(2, activity.findViewById<ViewPager>(MatchResIds.pager).currentItem)
     }
 
     /** m73's teams met once before: the home side (Wald 04) lost. */

@@ -1,9 +1,11 @@
 package etalon.sports.ru.match.list
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +15,9 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import etalon.sports.ru.AppRunner
+import etalon.sports.ru.match.MatchResIds
 import etalon.sports.ru.match.R
+import etalon.sports.ru.match.item.MatchActivity
 import etalon.sports.ru.match.model.TournamentModel
 import etalon.sports.ru.match.world.WorldFootballMatchCenterFragment
 import matches.MatchItem
@@ -113,6 +117,30 @@ class MatchTabsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shown = texts(list.findViewHolderForAdapterPosition(live)!!.itemView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Rhein United", "Borussia Dortmund", "1 : 0")))
+    }
+
+    /** A tap on a row of either tab opens the match screen on that match, with the extras of the app's router. */
+    @Test
+    fun tappingAScheduleOrDayRowOpensItsMatchScreen() {
+        fun tap(fragment: Fragment, list: Int, id: String): Intent {
+            val items = awaitItems({ fragment.view?.findViewById(list) }) { items -> items.any { it is MatchItem } }
+            val recycler = fragment.requireView().findViewById<RecyclerView>(list)
+            val position = items.indexOfFirst { it is MatchItem && it.id == id }
+            recycler.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            return shadowOf(fragment.requireActivity()).nextStartedActivity
+        }
+        fun extras(intent: Intent) = listOf(intent.component?.className) + listOf("id", "season_id", "home_team_id", "away_team_id").map { intent.getStringExtra(it) }
+
+        val schedule = tap(host(MatchListFragment()), R.id.chipsRecycler, "m71")
+        assertEquals(listOf(MatchActivity::class.java.name, "m71", "bl-2425", "borussia_dortmund", "alpen_fc"), extras(schedule))
+        val day = tap(host(WorldFootballMatchCenterFragment.newInstance()), R.id.itemsRecyclerView, "m61")
+        assertEquals(listOf(MatchActivity::class.java.name, "m61", "bl-2425", "rhein_united", "borussia_dortmund"), extras(day))
+        // The match screen then shows that match.
+        val toolbar = Robolectric.buildActivity(MatchActivity::class.java, schedule).setup().get().findViewById<Toolbar>(MatchResIds.toolbar)
+        awaitItems({ null }) { toolbar.title?.isNotEmpty() == true }
+        assertEquals("Borussia Dortmund - Alpen FC", toolbar.title)
     }
 
     /** Leaving the app and coming back: the day list follows its live match again (the socket is not dropped for good). */

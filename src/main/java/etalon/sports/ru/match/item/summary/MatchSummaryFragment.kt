@@ -179,7 +179,7 @@ class MatchSummaryFragment :
                 }
             },
             { text -> trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.withValue(text)) },
-            { tournament -> startActivity(router.getTournamentIntent(tournament?.id ?: "")) },
+            { tournament -> startActivity(router.getSearchResultIntent(tournament?.id ?: "")) },
             { trackEvent(AnalyticsEvent.HEAD_TO_HEAD_SHOW.withValue("start")) },
             { trackEvent(AnalyticsEvent.HEAD_TO_HEAD_SHOW.withValue("full")) },
             { url, matchStatus ->
@@ -911,10 +911,9 @@ class MatchSummaryFragment :
     }
 
     private fun sortTourMatches(tourMatches: List<TourMatch>, matchTime: Long): List<TourMatch> {
-        tourMatches.toMutableList().removeAll { tourMatchEntity -> isOtherTeamsMatch(tourMatchEntity) }
         // Keeps the four matches nearest in start time to this one, on either side. Example: with
         // a start of 1000, matches at 900, 1200 and 1050 order as 1050, 900, 1200.
-        return tourMatches.sortedBy { abs(matchTime - it.startTime) }.take(4)
+        return tourMatches.filter(::isOtherTeamsMatch).sortedBy { abs(matchTime - it.startTime) }.take(4)
     }
 
     /**
