@@ -80,9 +80,9 @@ class CancelledPostponedTeaserViewHolder(
 
                 // A missing team or form yields an empty list, so a reused view does not keep the
                 // previous match's form.
-                awayForm.setItems(home?.teamInfo?.form?.let { it.reversed() }?.map { it.resultCode }
+                homeForm.setItems(home?.teamInfo?.form?.let { it.reversed() }?.map { it.resultCode }
                     ?: emptyList())
-                homeForm.setItems(away?.teamInfo?.form?.let { it.reversed() }?.map { it.resultCode }
+                awayForm.setItems(away?.teamInfo?.form?.let { it.reversed() }?.map { it.resultCode }
                     ?: emptyList())
 
                 val scoreText = root.getStringRes(MatchStrings.scoreSeparator)
