@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -16,7 +17,9 @@ import etalon.sports.ru.AppRunner
 import etalon.sports.ru.api.ApiFactory
 import etalon.sports.ru.auth.AuthRepository
 import etalon.sports.ru.auth.ui.MultiLogInFragment
+import etalon.sports.ru.more.MoreActivity
 import etalon.sports.ru.preference.AppPreferences
+import etalon.sports.ru.user.UserLabelIds
 import etalon.sports.ru.user.module.coreModule
 import etalon.sports.ru.user.module.storageModule
 import etalon.sports.ru.user.preference.SharedPreferencesStringFactory
@@ -37,8 +40,9 @@ import org.robolectric.Shadows.shadowOf
 import etalon.sports.ru.user.ui.authorized.UserAuthorizedFragment as OwnProfileFragment
 
 /**
- * The user tab (MainFragment): the sign-in form when signed out, the own profile with its tabs and
- * the backend's notifications when signed in; and another user's profile in UserActivity.
+ * The user tab (MainFragment): the sign-in form when signed out, which signs in to the own profile;
+ * both open settings, the profile opens its edit screen; the own profile's tabs and the backend's
+ * notifications; and another user's profile in UserActivity.
  */
 @RunWith(AppRunner::class)
 class UserTabTest {
@@ -86,9 +90,32 @@ class UserTabTest {
         return (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() }
     }
 
+    /** The screen a tap opened, as the manifest declares it. */
+    private fun Fragment.opened(): String =
+        requireContext().packageManager.getActivityInfo(shadowOf(requireActivity()).nextStartedActivity.component!!, 0).name
+
+    private fun Fragment.tapMenu(toolbarId: Int) =
+        requireView().findViewById<Toolbar>(toolbarId).menu.performIdentifierAction(UserLabelIds.hintId, 0)
+
     @Test
-    fun signedOutTheTabShowsTheSignInForm() {
-        assertTrue(openUserTab().shown() is MultiLogInFragment)
+    fun signedOutTheTabSignsInToTheOwnProfileWhichOpensSettingsAndProfileEdit() {
+        val tab = openUserTab()
+        val form = tab.shown() as MultiLogInFragment
+        form.tapMenu(etalon.sports.ru.R.id.toolbarId)
+        assertEquals(MoreActivity::class.java.name, form.opened())
+
+        form.requireView().findViewById<View>(etalon.sports.ru.R.id.commentCountId).performClick()
+        waitFor { tab.shown() is OwnProfileFragment }
+        val profile = tab.shown() as OwnProfileFragment
+        val token by AppPreferences(RuntimeEnvironment.getApplication()).stringProperty("session_token", "")
+        val name = profile.requireView().findViewById<TextView>(R.id.time)
+        waitFor { name.text.isNotEmpty() }
+        assertEquals(server.backend.store.sessions[token]!!["name"], name.text.toString())
+
+        profile.tapMenu(R.id.toolbar)
+        assertEquals(MoreActivity::class.java.name, profile.opened())
+        profile.requireView().findViewById<View>(R.id.extra_text).performClick()
+        assertEquals(UserEditActivity::class.java.name, profile.opened())
     }
 
     @Test
