@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.analytics.DeepLinkRoute
+import etalon.sports.ru.auth.ui.other.isLoggedIn
 import etalon.sports.ru.base.R as BaseR
 import etalon.sports.ru.base.ui.BaseFragment
 import etalon.sports.ru.base.ui.ScreenIntentFactory
@@ -161,7 +162,8 @@ class UserAuthorizedFragment : BaseFragment(), UserProfileView, Refreshable, Com
     }
 
     override fun showComplaintSent() {
-        startActivity(navigator.getFeedIntent())
+        // The presenter calls this both when no one is signed in and when a complaint was sent.
+        if (isLoggedIn(preferences)) closeComplaint() else startActivity(navigator.getFeedIntent())
     }
 
     override fun closeComplaint() {

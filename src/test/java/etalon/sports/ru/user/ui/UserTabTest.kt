@@ -38,11 +38,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import etalon.sports.ru.user.ui.authorized.UserAuthorizedFragment as OwnProfileFragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.input.getInputField
+import etalon.sports.ru.auth.ui.AuthActivity
+import etalon.sports.ru.complaint.R as ComplaintR
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The user tab (MainFragment): the sign-in form when signed out, which signs in to the own profile;
  * both open settings, the profile opens its edit screen; the own profile's tabs and the backend's
- * notifications; and another user's profile in UserActivity.
+ * notifications; and another user's profile in UserActivity, with complain and block.
  */
 @RunWith(AppRunner::class)
 class UserTabTest {
@@ -148,7 +155,7 @@ class UserTabTest {
     }
 
     @Test
-    fun userActivityShowsAnotherUsersProfile() {
+    fun userActivityShowsAnotherUsersProfileWhichTakesComplaintsAndBlocks() {
         val intent = Intent(RuntimeEnvironment.getApplication(), UserActivity::class.java).putExtra("user_id", "u1")
         val activity = Robolectric.buildActivity(UserActivity::class.java, intent).setup().get()
         val profile = activity.supportFragmentManager.findFragmentById(R.id.container)!!
@@ -156,5 +163,24 @@ class UserTabTest {
         waitFor { name.text.toString() == "Anna Becker" }
         assertEquals("Anna Becker", name.text.toString())
         assertEquals(listOf("Posts", "Comments"), profile.tabTitles())
+
+        // Complain: signed out it asks for sign-in, signed in the report is sent; block stores the user as blocked.
+        val menu = profile.requireView().findViewById<Toolbar>(R.id.toolbar).menu
+        menu.performIdentifierAction(ComplaintR.id.action_complain, 0)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(AuthActivity::class.java.name, profile.opened())
+        server.signIn("google-kai")
+        menu.performIdentifierAction(ComplaintR.id.action_complain, 0)
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.getInputField().setText("spam")
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        waitFor { "The report was sent" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).contains("The report was sent"))
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        menu.performIdentifierAction(ComplaintR.id.action_block, 0)
+        val prefs = AppPreferences(activity)
+        waitFor { "u1" in prefs.getStringSet("blocked_users", setOf()) }
+        assertEquals(setOf("u1"), prefs.getStringSet("blocked_users", setOf()))
     }
 }

@@ -330,7 +330,8 @@ class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
     }
 
     override fun showComplaintSent() {
-        startActivity(navigator.getFeedIntent())
+        // The presenter calls this both when no one is signed in and when a complaint was sent.
+        if (isLoggedIn(preferences)) closeComplaint() else startActivity(navigator.getFeedIntent())
     }
 
     fun openLink(link: String?) {
