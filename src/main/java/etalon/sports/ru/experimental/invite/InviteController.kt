@@ -7,7 +7,10 @@ import tracking.AnalyticsSink
 import etalon.sports.ru.analytics.AnalyticsEvent
 import etalon.sports.ru.experimental.ExperimentalAdapter
 import etalon.sports.ru.experimental.invite.delegates.InviteAdapterDelegate
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.context.GlobalContext
 import java.util.Date
 
 class InviteController(
@@ -21,19 +24,22 @@ class InviteController(
      * added and removing items does nothing.
      */
     private val adapter: ExperimentalAdapter? = recyclerView.adapter as? ExperimentalAdapter
-    private val viewModel by viewModelStoreOwner.viewModel<InviteViewModel>()
+    private val viewModel by lazy {
+        // Koin 3 has no ViewModelStoreOwner.viewModel(): the same view model through its factory.
+        ViewModelProvider(viewModelStoreOwner, getViewModelFactory<InviteViewModel>({ ViewModelOwner.from(viewModelStoreOwner) }, null, null, null, GlobalContext.get().scopeRegistry.rootScope))[InviteViewModel::class.java]
+    }
 
     init {
         // The delegate is registered at construction, so invite items set afterwards render
         // through it.
         adapter?.delegateManager?.addDelegate(
             InviteAdapterDelegate(
-                invitePositive = { confirmInvite(onShareListener, analyticListener) },
-                inviteNegative = {
-                    analyticListener.logEvent(AnalyticsEvent.INVITE_FRIEND.singleParam("hide"))
+                onInviteListener = { confirmInvite(onShareListener, analyticListener) },
+                onCloseListener = {
+                    analyticListener.trackEvent(AnalyticsEvent.INVITE_FRIEND.singleParam("hide"))
                     removeInviteItems(recyclerView)
                 },
-                inviteShowed = createShowAction(analyticListener),
+                onShowListener = createShowAction(analyticListener),
             )
         )
     }
@@ -41,7 +47,7 @@ class InviteController(
     private fun confirmInvite(onShareListener: () -> Unit, analyticListener: AnalyticsSink) {
         // The flag is persisted before the share callback runs.
         viewModel.isInvitePositive = true
-        analyticListener.logEvent(AnalyticsEvent.SHARE_INVITE_FRIEND.singleParam("try"))
+        analyticListener.trackEvent(AnalyticsEvent.SHARE_INVITE_FRIEND.singleParam("try"))
         onShareListener()
     }
 
@@ -49,7 +55,7 @@ class InviteController(
         adapter?.run {
             // Replaces the list with a copy that drops every InviteModel. The other items keep
             // their order.
-            setItems(items.toMutableList().apply {
+            setItems(getItems().toMutableList().apply {
                 removeAll { item ->
                     item is InviteModel
                 }
@@ -68,7 +74,7 @@ class InviteController(
                 // Epoch milliseconds of the latest show, persisted alongside the shown flag.
                 timeOfInviteShowed = Date().time
             }
-            analyticListener.logEvent(AnalyticsEvent.INVITE_FRIEND.singleParam("show"))
+            analyticListener.trackEvent(AnalyticsEvent.INVITE_FRIEND.singleParam("show"))
         }
     }
 

@@ -17,26 +17,26 @@ class InviteViewModel(
      * experimental ones.
      */
     var countSessions by mainPreferences.intProperty(
-        name = "count_sessions",
+        key = "count_sessions",
         defaultValue = 0
     )
     internal var isInviteShowed by experimentalPreferences.booleanPreference(
-        name = "invite_app_showed"
+        key = "invite_app_showed"
     )
     internal var isInvitePositive by experimentalPreferences.booleanPreference(
-        name = "invite_app_positive"
+        key = "invite_app_positive"
     )
     var isInviteNegative by experimentalPreferences.booleanPreference(
-        name = "invite_app_negative"
+        key = "invite_app_negative"
     )
     internal var timeOfInviteShowed by experimentalPreferences.longPreference(
-        name = "invite_app_showed_time"
+        key = "invite_app_showed_time"
     )
     /**
      * Set when the view model is cleared, so the next read sees that a new session began.
      */
     private var isNextSession by experimentalPreferences.booleanPreference(
-        name = "invite_app_next_session"
+        key = "invite_app_next_session"
     )
 
     override fun onCleared() {
