@@ -229,7 +229,7 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
                 if ("TOP_ASSIST" in wanted && assists > 0) ach += linkedMapOf("type" to "TOP_ASSIST", "value" to linkedMapOf("__typename" to "statTopAssist", "assists" to assists))
                 if ("TOUGH_GUY" in wanted && yellow + red > 0) ach += linkedMapOf("type" to "TOUGH_GUY", "value" to linkedMapOf("__typename" to "statToughGuy", "yellowCards" to yellow, "redCards" to red))
                 val played = store.all("matches").count { m -> listOf(m["home"], m["away"]).any { s -> s.obj()["lineup"].list().any { it["player"] === pl } } }
-                linkedMapOf("__typename" to "statRosterLine", "career" to linkedMapOf("player" to pl, "team" to p, "jerseyNumber" to pl.str("number"), "active" to true), "achievements" to ach,
+                linkedMapOf("__typename" to "statRosterLine", "career" to linkedMapOf("player" to pl, "team" to p, "jerseyNumber" to pl.str("number"), "active" to true, "teamLoanOut" to pl["careers"].list().first { it["team"] === p }["teamLoanOut"]), "achievements" to ach,
                     "stat" to linkedMapOf("matchesPlayed" to played, "goals" to goals, "assists" to assists))
             }
         }

@@ -53,6 +53,21 @@ class PlayerActivityTest {
         return shown
     }
 
+    /** The rows each other tab (matches, career table, summary) builds from the loaded player, by the tab's class, once all have some. */
+    private fun tabRows(profile: Fragment): Map<String, Int> {
+        var rows = emptyMap<String, Int>()
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            rows = profile.childFragmentManager.fragments.filter { it is etalon.sports.ru.base.ui.BaseFragment && it !is PlayerNewsFragment }
+                .associate { it.javaClass.simpleName to (it.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) }
+            if (rows.values.all { it > 0 }) break
+            Thread.sleep(25)
+        }
+        return rows
+    }
+
+    private val otherTabs = setOf("PlayerCareerFragment", "PlayerCareerFragment2", "PlayerCareerFragment3")
+
     @Test
     fun ownClubPlayerGetsTheClubProfileWithHisNews() {
         val shown = open("boru-9", waitForNews = true)
@@ -60,6 +75,9 @@ class PlayerActivityTest {
         // News (the player has tagged news), stats, overview and matches.
         assertEquals(4, shown.tabs)
         assertEquals(listOf("n1"), shown.news)
+        val rows = tabRows(shown.profile!!)
+        assertEquals(otherTabs, rows.keys)
+        assertTrue(rows.toString(), rows.values.all { it > 0 })
     }
 
     @Test
@@ -68,5 +86,8 @@ class PlayerActivityTest {
         assertTrue(shown.profile is PlayerFragment)
         // No tagged news: career, summary and matches.
         assertEquals(3, shown.tabs)
+        val rows = tabRows(shown.profile!!)
+        assertEquals(otherTabs, rows.keys)
+        assertTrue(rows.toString(), rows.values.all { it > 0 })
     }
 }

@@ -16,7 +16,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The squad: the backend's roster, one section a position in a fixed order, each by jersey number. */
+/** The squad: the backend's roster, one section a position in a fixed order, the players loaned out last. */
 @RunWith(AppRunner::class)
 class SquadActivityTest {
     @get:Rule
@@ -35,6 +35,7 @@ class SquadActivityTest {
             Thread.sleep(25)
         }
         val sections = adapter.items.filterIsInstance<PositionGroupItem>()
-        assertEquals(listOf("Goalkeepers", "Defenders", "Midfielders", "Forwards"), sections.map { it.title })
+        assertEquals(listOf("Goalkeepers", "Defenders", "Midfielders", "Forwards", "Out on loan"), sections.map { it.title })
+        assertEquals(listOf("boru-14"), sections.last().players.map { it.career.player.id })
     }
 }

@@ -3,6 +3,7 @@ package etalon.sports.ru.standing
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import etalon.sports.ru.AppRunner
@@ -18,6 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ui.binding.HeaderBinding
 
 /** The match standings: the home tournament's table (season from the preference the feed stores) from the backend. */
 @RunWith(AppRunner::class)
@@ -42,5 +44,14 @@ class HomeTournamentActivityTest {
             Thread.sleep(25)
         }
         assertEquals((1..6).toList(), adapter.items.filterIsInstance<TeamStandingLineModel>().map { it.rank })
+
+        // Both teams of the match stand out: the own team and the opponent.
+        val list = activity.findViewById<RecyclerView>(ViewIds.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+        val highlighted = adapter.items.indices.filter { adapter.items[it] is TeamStandingLineModel }
+            .filter { HeaderBinding.bind(list.findViewHolderForAdapterPosition(it)!!.itemView).noteText.currentTextColor == activity.getColor(StandingDrawable.highlightText) }
+            .map { (adapter.items[it] as TeamStandingLineModel).team.id }
+        assertEquals(setOf("borussia_dortmund", "rhein_united"), highlighted.toSet())
     }
 }

@@ -30,19 +30,13 @@ class TournamentActivityTest {
     @After
     fun tearDown() = stopKoin()
 
-    var spinner: android.widget.Spinner? = null
-    var chipsView: ChipGroup? = null
     private fun <T> await(value: () -> T?): T {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
             value()?.let { return it }
             Thread.sleep(25)
         }
-        val sel = spinner?.selectedItem as? app.statistic.model.StatisticTeamSeasonModel
-        val r = runCatching { org.koin.core.context.GlobalContext.get().get<StandingInteractor>().getStandingBySeasonsId(sel!!.seasons.first { it.tournament.id == "bundesliga" }.id, sel.seasons.first { it.tournament.id == "bundesliga" }.teamStanding.total.firstOrNull()?.id ?: "").blockingGet() }
-        r.exceptionOrNull()?.printStackTrace()
-        println("SEL " + sel + " R " + r.getOrNull())
-        throw AssertionError("the standings did not load: spinner " + spinner?.adapter?.count + " sel " + spinner?.selectedItemPosition + " chips " + chipsView?.childCount)
+        throw AssertionError("the standings did not load")
     }
 
     @Test
@@ -52,7 +46,6 @@ class TournamentActivityTest {
         val activity = Robolectric.buildActivity(TournamentActivity::class.java, intent).setup().get()
         val adapter = activity.findViewById<RecyclerView>(ViewIds.recyclerView).adapter as StandingAdapter
         val chips = activity.findViewById<ChipGroup>(ViewIds.chipGroup)
-        spinner = activity.findViewById(ViewIds.spinner); chipsView = chips
 
         val all = await { adapter.items.filterIsInstance<TeamStandingLineModel>().takeIf { it.isNotEmpty() } }
         assertEquals(3, chips.childCount)

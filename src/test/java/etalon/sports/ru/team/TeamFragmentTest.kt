@@ -1,21 +1,26 @@
 package etalon.sports.ru.team
 
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import etalon.sports.ru.AppRunner
-import etalon.sports.ru.ads.Ads
 import etalon.sports.ru.cache.CacheModel
+import etalon.sports.ru.main.MainActivity
+import etalon.sports.ru.player.list.SquadActivity
+import etalon.sports.ru.player.profile.PlayerActivity
+import etalon.sports.ru.standing.tournament.TournamentActivity
+import teambinding.TeamGalleryBinding
+import teambinding.TeamSliderBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The team tab: the backend's league standings, last five results and top players; offline, the cached ones under a cache banner. */
@@ -40,8 +45,6 @@ class TeamFragmentTest {
 
     @Test
     fun showsTheTeamStatisticsAndFallsBackToTheCache() {
-        // App.onCreate's ad setup (App is not yet the manifest's Application).
-        GlobalContext.get().run { Ads.init(RuntimeEnvironment.getApplication(), get(), get(), get(), get()) }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = TeamFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -59,5 +62,33 @@ class TeamFragmentTest {
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, again).commitNow()
         val cached = again.requireView().findViewById<RecyclerView>(TeamIds.recyclerView).awaitItems { it.firstOrNull() is CacheModel }
         assertEquals(items, cached.drop(1))
+    }
+
+    @Test
+    fun itsTapsOpenTheTournamentTheSquadAndAPlayer() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(etalon.sports.ru.main.R.id.navigation).selectedItemId = etalon.sports.ru.main.R.id.menu_team
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = main.supportFragmentManager.findFragmentByTag("team")!!.requireView().findViewById<RecyclerView>(TeamIds.recyclerView)
+        list.awaitItems { it.size == 3 }
+        // A row as the list lays it out, scrolled to it.
+        fun row(position: Int): View {
+            list.scrollToPosition(position)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        fun opened(target: Class<*>): android.content.Intent = shadowOf(main).nextStartedActivity.also {
+            assertEquals(target.name, it.component!!.className)
+            assertNotNull(main.packageManager.resolveActivity(it, 0))
+        }
+
+        TeamGalleryBinding.bind(row(0)).title.performClick()
+        assertEquals("bundesliga", opened(TournamentActivity::class.java).getStringExtra("season_id"))
+        val players = TeamSliderBinding.bind(row(2))
+        players.title.performClick()
+        opened(SquadActivity::class.java)
+        players.pager.getChildAt(0).performClick()
+        assertEquals("boru-9", opened(PlayerActivity::class.java).getStringExtra("player_id"))
     }
 }

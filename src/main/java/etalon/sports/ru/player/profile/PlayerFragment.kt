@@ -363,7 +363,7 @@ class PlayerFragment : BaseFragment() {
 
   private fun addCareerTab(tabs: ArrayList<Pair<String, BaseFragment>>, player: PlayerModel) {
     tabs.add(
-        getString(R.string.career_tab) to PlayerCareerFragment.newInstance(player)
+        getString(R.string.career_tab) to PlayerCareerFragment2.newInstance(player)
     )
   }
 
