@@ -1,11 +1,14 @@
 package etalon.sports.ru.player
 
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import etalon.sports.ru.AppRunner
 import etalon.sports.ru.player.list.PlayerListAdapter
 import etalon.sports.ru.player.list.SquadActivity
+import etalon.sports.ru.player.profile.PlayerActivity
+import app.binding3.PlayerEventsBinding
 import model.PositionGroupItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The squad: the backend's roster, one section a position in a fixed order, the players loaned out last. */
+/** The squad: the backend's roster, one section a position in a fixed order, the players loaned out last; a tap opens the player. */
 @RunWith(AppRunner::class)
 class SquadActivityTest {
     @get:Rule
@@ -28,7 +31,8 @@ class SquadActivityTest {
     @Test
     fun listsThePlayersByPosition() {
         val activity = Robolectric.buildActivity(SquadActivity::class.java).setup().get()
-        val adapter = activity.findViewById<RecyclerView>(etalon.sports.ru.match.MatchResIds.recycler).adapter as PlayerListAdapter
+        val list = activity.findViewById<RecyclerView>(etalon.sports.ru.match.MatchResIds.recycler)
+        val adapter = list.adapter as PlayerListAdapter
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (adapter.itemCount > 0) return@repeat
@@ -37,5 +41,13 @@ class SquadActivityTest {
         val sections = adapter.items.filterIsInstance<PositionGroupItem>()
         assertEquals(listOf("Goalkeepers", "Defenders", "Midfielders", "Forwards", "Out on loan"), sections.map { it.title })
         assertEquals(listOf("boru-14"), sections.last().players.map { it.career.player.id })
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+        val keepers = PlayerEventsBinding.bind(list.findViewHolderForAdapterPosition(adapter.items.indexOf(sections.first()))!!.itemView).recyclerView
+        keepers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, next.component!!.className)
+        assertEquals(sections.first().players.first().career.player.id, next.getStringExtra("player_id"))
     }
 }

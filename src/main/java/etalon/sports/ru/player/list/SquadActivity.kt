@@ -38,7 +38,7 @@ class SquadActivity : BaseActivity() {
      */
     private val squadAdapter: PlayerListAdapter by lazy {
         PlayerListAdapter(
-            { item -> startActivity(screenRouter.getPlayerIntent(item.career.player.id)) },
+            { item -> startActivity(screenRouter.getSearchResultIntent(item.career.player.id)) },
             { text -> trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(text)) }
         )
     }
