@@ -41,6 +41,12 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
+    /** Sets default values from a map (the real API's other form; a test's own values). */
+    fun setDefaultsAsync(values: Map<String, Any>): Task<Void?> {
+        synchronized(defaults) { values.forEach { (k, v) -> defaults[k] = v.toString() } }
+        return Tasks.forResult(null)
+    }
+
     /** There is no config server: the fetch succeeds and nothing new is activated. */
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 

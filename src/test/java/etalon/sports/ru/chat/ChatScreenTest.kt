@@ -11,6 +11,7 @@ import etalon.sports.ru.AppRunner
 import etalon.sports.ru.R
 import etalon.sports.ru.chat.domain.interactor.ChatInteractor
 import etalon.sports.ru.chat.domain.model.ChatMessage
+import etalon.sports.ru.chat.domain.model.ChatStubItem
 import etalon.sports.ru.chat.presentation.adapter.ChatMessageAdapter
 import etalon.sports.ru.chat.presentation.screen.chat.ChatActivity
 import etalon.sports.ru.chat.presentation.screen.create_room.CreateChatRoomActivity
@@ -24,6 +25,10 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 
 /** The chat screen shows a room's messages, sends one, and adds the ones others post while it is open. */
 @RunWith(AppRunner::class)
@@ -42,12 +47,16 @@ class ChatScreenTest {
         }
     }
 
-    @Test
-    fun messagesLoadSendAndArriveLive() {
+    private fun open(): ChatActivity {
         server.signIn("google-kai")
         val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
             .putExtra("arg_chat_id", "general").putExtra("arg_chat_title", "Allgemein")
-        val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun messagesLoadSendAndArriveLive() {
+        val activity = open()
         val adapter = activity.findViewById<RecyclerView>(R.id.rvChat).adapter as ChatMessageAdapter
         fun texts() = adapter.items.filterIsInstance<ChatMessage>().map { it.text }
 
@@ -70,6 +79,39 @@ class ChatScreenTest {
             waitUntil { "Von nebenan" in texts() }
         }
         assertTrue("Von nebenan" in texts())
+    }
+
+    @Test
+    fun ownMessageIsEditedThenDeletedFromItsLongTapMenu() {
+        val activity = open()
+        val list = activity.findViewById<RecyclerView>(R.id.rvChat)
+        val adapter = list.adapter as ChatMessageAdapter
+        fun texts() = adapter.items.filterIsInstance<ChatMessage>().map { it.text }
+        val input = activity.findViewById<EditText>(R.id.editComment)
+        waitUntil { texts().size >= 20 }
+        input.setText("Erster Entwurf")
+        activity.findViewById<View>(R.id.imgSend).performClick()
+        waitUntil { "Erster Entwurf" in texts() }
+        fun longTap(text: String) {
+            val position = adapter.items.indexOfFirst { it is ChatMessage && it.text == text }
+            list.scrollToPosition(position)
+            waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.layoutMessage).performLongClick()
+        }
+
+        longTap("Erster Entwurf")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvEdit).performClick()
+        input.setText("Zweiter Entwurf")
+        activity.findViewById<View>(R.id.imgSend).performClick()
+        waitUntil { "Zweiter Entwurf" in texts() }
+        assertTrue(texts().toString(), "Erster Entwurf" !in texts() && adapter.items.any { it is ChatMessage && it.text == "Zweiter Entwurf" && it.isEdited })
+
+        longTap("Zweiter Entwurf")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDelete).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.NEGATIVE).performClick()
+        // The deleted message's row becomes a stub.
+        waitUntil { adapter.items.any { it is ChatStubItem } }
+        assertTrue(adapter.items.toString(), "Zweiter Entwurf" !in texts() && adapter.items.any { it is ChatStubItem })
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.content.model2.NewsItem
+import etalon.sports.ru.ads.AdItem
 import backend.BackendRule
 import com.google.android.material.tabs.TabLayout
 import etalon.sports.ru.AppRunner
@@ -73,10 +74,10 @@ class FeedContainerTest {
 
     private fun FeedContainerFragment.newsTab() = childFragmentManager.fragments.filterIsInstance<NewsFeedFragment>().firstOrNull()
 
-    private fun NewsFeedFragment.news(): List<NewsItem> {
-        val list = view?.findViewById<RecyclerView>(R.id.refreshRecycler) ?: return emptyList()
-        return (list.adapter as NewsFeedAdapter).items.filterIsInstance<NewsItem>()
-    }
+    private fun NewsFeedFragment.items(): List<Any> =
+        (view?.findViewById<RecyclerView>(R.id.refreshRecycler)?.adapter as NewsFeedAdapter?)?.items.orEmpty()
+
+    private fun NewsFeedFragment.news() = items().filterIsInstance<NewsItem>()
 
     @Test
     fun theNewsTabListsTheBackendsNewsUnderTheFeedTabs() {
@@ -88,6 +89,9 @@ class FeedContainerTest {
         assertEquals(listOf<Any?>("news_tab"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.tag })
         val titles = container.newsTab()!!.news().map { it.title }
         assertTrue(titles.toString(), "Sieg zum Auftakt: Dortmund schlägt Rhein United" in titles)
+        // The feed's native-ad slot stays in the list, empty (no ad loads here), between the news.
+        val items = container.newsTab()!!.items()
+        assertTrue(items.toString(), items.any { it is AdItem && it.nativeAd == null && it.bannerAd == null } && items.last() !is AdItem)
     }
 
 }
