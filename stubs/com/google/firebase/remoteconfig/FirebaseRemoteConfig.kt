@@ -41,6 +41,7 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
+    /** Sets default values from a map (the real API's other form; a test's own values). */
     fun setDefaultsAsync(values: Map<String, Any>): Task<Void?> {
         synchronized(defaults) { values.forEach { (k, v) -> defaults[k] = v.toString() } }
         return Tasks.forResult(null)
