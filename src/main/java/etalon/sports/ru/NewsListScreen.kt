@@ -1,6 +1,7 @@
 package etalon.sports.ru
 
 /**
- * Marks the fragment of the news tab, which the main screen looks up when that tab is tapped again.
+ * Marks the fragment of the news tab, which the main screen looks up when that tab is tapped again:
+ * the first commit's Marker, which the news tab (FeedContainerFragment) implements.
  */
-interface NewsListScreen
+typealias NewsListScreen = Marker

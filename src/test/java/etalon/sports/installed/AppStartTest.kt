@@ -17,6 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.net.ConnectException
 import java.util.concurrent.TimeUnit
@@ -52,10 +53,13 @@ class AppStartTest {
         thread.uncaughtExceptionHandler = handler
         assertEquals(listOf(IllegalStateException::class.java), forwarded.map { it.cause!!.javaClass })
 
-        // Going to the background reaches the app's lifecycle listeners (the ads' session timeout is stored).
+        // Going to the background reaches the app's lifecycle listeners: the ads' session timeout is
+        // stored and the COLLAPSE event reaches the analytics trackers.
         val screen = Robolectric.buildActivity(Activity::class.java).setup()
         screen.pause().stop()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val collapse = { ShadowLog.getLogsForTag("AppAnalytics").any { "collapse" in it.msg } }
+        for (i in 0..100) if (!collapse()) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
         assertTrue(app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).contains("timeout_session"))
+        assertTrue(collapse())
     }
 }

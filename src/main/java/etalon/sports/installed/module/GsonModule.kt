@@ -3,7 +3,7 @@ package etalon.sports.installed.module
 // import app.achievement.serialization.AchievementValueDeserializer  (back in with its part)
 // import activity.ActivityItem  (back in with its part)
 // import app.activity.json.ActivityJsonDeserializer  (back in with its part)
-// import chat.ChatEvent  (back in with its part)
+import app.chat.model.ChatEvent
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import app.content.model.BlockBodyEntity
@@ -16,7 +16,7 @@ import app.json.deserializer.MatchEventDeserializer
 import app.json.deserializer.PeriodTypeDeserializer
 import app.json.deserializer.ShotResultDeserializer
 import app.json.deserializer.TextValueDeserializer
-// import etalon.sports.ru.chat.data.api.ChatEventDeserializer  (back in with its part)
+import etalon.sports.ru.chat.data.api.ChatEventDeserializer
 import etalon.sports.ru.match.ShotOutcome
 import etalon.sports.ru.match.other.PositionDeserializer as PlayerPositionDeserializer
 import app.match.events.EventEntity
@@ -36,7 +36,7 @@ private fun getGson(): Gson {
         .registerTypeAdapter(EventEntity::class.java, MatchEventDeserializer())
         .registerTypeAdapter(MatchStatus::class.java, TextValueDeserializer())
         .registerTypeAdapter(TagEntity::class.java, TagItemDeserializer())
-        // (back in with its part) .registerTypeAdapter(ChatEvent::class.java, ChatEventDeserializer())
+        .registerTypeAdapter(ChatEvent::class.java, ChatEventDeserializer())
         .registerTypeAdapter(PlayerPosition::class.java, PlayerPositionDeserializer())
         .registerTypeAdapter(PeriodType::class.java, PeriodTypeDeserializer())
         .registerTypeAdapter(ShotOutcome::class.java, ShotResultDeserializer())

@@ -10,15 +10,15 @@ interface AnalyticsTracker {
     fun onProperty(properties: Map<String, Any?>)
 
     /**
-     * A disabled tracker accepts everything. Otherwise an empty map is rejected, and only the
-     * first key in iteration order is checked.
+     * A disabled tracker blocks everything. Otherwise an event is blocked when its first key (in
+     * iteration order) is listed: the lists name what a tracker leaves out.
      */
     fun isEventBlocked(event: Map<String, Any?>): Boolean {
-        return !(!isEnabled || (!event.keys.isEmpty() && allowedEvents.contains(event.keys.first())))
+        return !isEnabled || (!event.keys.isEmpty() && allowedEvents.contains(event.keys.first()))
     }
 
     fun isPropertyBlocked(property: String): Boolean {
-        return !(!isEnabled || allowedProperties.contains(property))
+        return !isEnabled || allowedProperties.contains(property)
     }
 
     fun isTrackingBlocked(): Boolean {

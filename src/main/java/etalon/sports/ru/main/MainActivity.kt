@@ -544,7 +544,7 @@ class MainActivity : BaseActivity(), PageListener, PrivacyView, DeepLinkHolder, 
         EventBus.observe()
             .subscribe({ dispatchEvent(it) }, { onNotificationError(it) })
 
-        if (RemoteConfigManager.isNewVersion) {
+        if (RemoteConfigManager.isVersionSupported) {
             checkForAppUpdate()
         }
 

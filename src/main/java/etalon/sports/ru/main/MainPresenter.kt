@@ -9,6 +9,8 @@ import etalon.sports.ru.extension.reportError
 import etalon.sports.ru.more.notification.NotificationRepository
 import etalon.sports.ru.preference.Preferences
 import etalon.sports.ru.privacy.PrivacyState
+import etalon.sports.ru.user.ui.authorized.UserAuthorizedRepository
+import activity.UnknownAction
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -23,6 +25,7 @@ class MainPresenter(
     private val privacyState: PrivacyState,
     private val notificationRepository: NotificationRepository,
     preferences: Preferences,
+    private val userRepository: UserAuthorizedRepository,
 ) : DisposableHost {
 
     override val disposables = CompositeDisposable()
@@ -51,9 +54,19 @@ class MainPresenter(
             .subscribe({ view.dismissPrivacyDialog() }, { it.reportError() })
     }
 
-    /** A chat badge left from an earlier run shows again (without a number). */
+    /**
+     * A chat badge left from an earlier run shows again (without a number); the user badge counts
+     * the signed-in user's unread notifications (those not watched yet, of a kind the app shows).
+     */
     fun loadBadges() {
         if (isShowChatBadge) pageListener.onPageChanged(-1)
+        addDisposable {
+            userRepository.getCurrentUser()
+                .flatMap { userRepository.getNotifications() }
+                .map { events -> events.count { it.time == null && it.action !is UnknownAction } }
+                .applySchedulersSingle()
+                .subscribe({ count -> if (count > 0) view.showUnwatchedEventsBadge(count) }, { it.logError() })
+        }
     }
 
     fun destroy() = dispose()

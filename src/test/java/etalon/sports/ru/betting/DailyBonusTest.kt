@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import betting.BettingInteractorImpl
 import etalon.sports.ru.AppRunner
+import etalon.sports.ru.ads.Ads
 import etalon.sports.ru.ads.betting.BettingBonusRepository
 import etalon.sports.ru.analytics.Analytics
 import etalon.sports.ru.betting.dailybonus.DailyBonusTracker
@@ -20,7 +21,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import w3.BonusState
@@ -67,6 +70,22 @@ class DailyBonusTest {
     fun popupShowsTheReachedDayAndIsClaimed() {
         val repository = Repository(true, BonusState(prizes, openedDaysCount = 2))
         assertTrue(show(repository))
+        assertEquals(2, repository.claimedDay)
+    }
+
+    @Test
+    fun appOffersThePopupFirstAtSessionDepthFour() {
+        val repository = Repository(true, BonusState(prizes, openedDaysCount = 2))
+        loadKoinModules(module(override = true) { single<BettingBonusRepository> { repository } })
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val analytics = GlobalContext.get().get<Analytics>()
+        Ads.sessionDepth = 0
+        analytics.trackScreen(mapOf("news" to "list"), activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(repository.claimedDay)
+        Ads.sessionDepth = 3
+        analytics.trackScreen(mapOf("news" to "item"), activity)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, repository.claimedDay)
     }
 

@@ -4,6 +4,9 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.notification2.NotificationLocalModel
 import backend.BackendRule
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -48,8 +51,15 @@ class MainActivityTest {
         }
     }
 
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun splashOpensTheMainScreenWhoseTabsSwitchFragments() {
+        server.signIn("google-kai")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitFor { shadowOf(splash).peekNextStartedActivity() != null }
         val next = shadowOf(splash).nextStartedActivity
@@ -60,15 +70,52 @@ class MainActivityTest {
         val ids = listOf(R.id.menu_news, R.id.menu_matches, R.id.menu_chat, R.id.menu_team, R.id.menu_user)
         assertEquals(ids, (0 until navigation.menu.size()).map { navigation.menu.getItem(it).itemId })
         assertTrue(navigation.menu.findItem(R.id.menu_news).isChecked)
+        // The user badge counts the signed-in user's unread notifications; opening the user tab clears it.
+        waitFor { navigation.getBadge(R.id.menu_user) != null }
+        assertEquals(2, navigation.getBadge(R.id.menu_user)!!.number)
 
-        // Each tab shows its own fragment and hides the others.
+        // Each tab shows its own fragment, with a row of the backend's data, and hides the others.
         val tags = listOf("news_list", "match_list", "chat", "team", "user")
+        // (The news rows' titles are drawn, not TextViews: the news tab's row is its match teaser.)
+        val rows = listOf("Rhein United", "Hafen SV", "Spieltag", "2024/2025", "Kai Wolf")
         for ((id, tag) in (ids + ids.first()).zip(tags + tags.first())) {
             navigation.selectedItemId = id
             ShadowLooper.idleMainLooper()
-            val shown = main.supportFragmentManager.fragments.filter { it is BaseFragment && !it.isHidden }.map { it.tag }
-            assertEquals(listOf(tag), shown)
+            val shown = main.supportFragmentManager.fragments.filter { it is BaseFragment && !it.isHidden }
+            assertEquals(listOf(tag), shown.map { it.tag })
+            val row = rows[tags.indexOf(tag)]
+            waitFor { texts(shown.single().requireView()).any { row in it } }
+            assertTrue(tag, texts(shown.single().requireView()).any { row in it })
         }
+        assertEquals(null, navigation.getBadge(R.id.menu_user))
+    }
+
+    @Test
+    fun privacyOverlayShowsUntilAccepted() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val overlay = main.findViewById<View>(R.id.incPrivacy)
+        waitFor { overlay.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, overlay.visibility)
+        overlay.findViewById<View>(R.id.label).performClick()
+        assertEquals(View.GONE, overlay.visibility)
+        // Accepted once, it stays away on the next start.
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(View.GONE, next.findViewById<View>(R.id.incPrivacy).visibility)
+    }
+
+    @Test
+    fun aNewIntentPicksItsTabAndReachesEveryFragment() {
+        // Opened on the (signed-out) user tab, which shows its sign-in form.
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.example"))).setup()
+        ShadowLooper.idleMainLooper()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.example/de/dortmund/games?mode=signIn&oobCode=abc")))
+        ShadowLooper.idleMainLooper()
+        assertTrue(tabs(controller.get()).menu.findItem(R.id.menu_matches).isChecked)
+        // The sign-in form, hidden now, takes the e-mail sign-in link.
+        val started = shadowOf(controller.get()).nextStartedActivity
+        assertEquals("com.firebase.ui.auth.SIGN_IN", started.action)
+        assertTrue(started.getStringExtra("email_link")!!.contains("oobCode=abc"))
     }
 
     @Test

@@ -8,6 +8,6 @@ import org.koin.dsl.module
 val mainModule = module(override = true) {
     // The main screen passes itself as both parameters: its view and the tabs' page listener.
     factory { (view: MainView, pageListener: PageListener) ->
-        MainPresenter(view, pageListener, get(), get(), get())
+        MainPresenter(view, pageListener, get(), get(), get(), get())
     }
 }
