@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -16,7 +17,9 @@ import etalon.sports.ru.AppRunner
 import etalon.sports.ru.api.ApiFactory
 import etalon.sports.ru.auth.AuthRepository
 import etalon.sports.ru.auth.ui.MultiLogInFragment
+import etalon.sports.ru.more.MoreActivity
 import etalon.sports.ru.preference.AppPreferences
+import etalon.sports.ru.user.UserLabelIds
 import etalon.sports.ru.user.module.coreModule
 import etalon.sports.ru.user.module.storageModule
 import etalon.sports.ru.user.preference.SharedPreferencesStringFactory
@@ -35,10 +38,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import etalon.sports.ru.user.ui.authorized.UserAuthorizedFragment as OwnProfileFragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.input.getInputField
+import etalon.sports.ru.auth.ui.AuthActivity
+import etalon.sports.ru.complaint.R as ComplaintR
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The user tab (MainFragment): the sign-in form when signed out, the own profile with its tabs and
- * the backend's notifications when signed in; and another user's profile in UserActivity.
+ * The user tab (MainFragment): the sign-in form when signed out, which signs in to the own profile;
+ * both open settings, the profile opens its edit screen; the own profile's tabs and the backend's
+ * notifications; and another user's profile in UserActivity, with complain and block.
  */
 @RunWith(AppRunner::class)
 class UserTabTest {
@@ -86,9 +97,32 @@ class UserTabTest {
         return (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() }
     }
 
+    /** The screen a tap opened, as the manifest declares it. */
+    private fun Fragment.opened(): String =
+        requireContext().packageManager.getActivityInfo(shadowOf(requireActivity()).nextStartedActivity.component!!, 0).name
+
+    private fun Fragment.tapMenu(toolbarId: Int) =
+        requireView().findViewById<Toolbar>(toolbarId).menu.performIdentifierAction(UserLabelIds.hintId, 0)
+
     @Test
-    fun signedOutTheTabShowsTheSignInForm() {
-        assertTrue(openUserTab().shown() is MultiLogInFragment)
+    fun signedOutTheTabSignsInToTheOwnProfileWhichOpensSettingsAndProfileEdit() {
+        val tab = openUserTab()
+        val form = tab.shown() as MultiLogInFragment
+        form.tapMenu(etalon.sports.ru.R.id.toolbarId)
+        assertEquals(MoreActivity::class.java.name, form.opened())
+
+        form.requireView().findViewById<View>(etalon.sports.ru.R.id.commentCountId).performClick()
+        waitFor { tab.shown() is OwnProfileFragment }
+        val profile = tab.shown() as OwnProfileFragment
+        val token by AppPreferences(RuntimeEnvironment.getApplication()).stringProperty("session_token", "")
+        val name = profile.requireView().findViewById<TextView>(R.id.time)
+        waitFor { name.text.isNotEmpty() }
+        assertEquals(server.backend.store.sessions[token]!!["name"], name.text.toString())
+
+        profile.tapMenu(R.id.toolbar)
+        assertEquals(MoreActivity::class.java.name, profile.opened())
+        profile.requireView().findViewById<View>(R.id.extra_text).performClick()
+        assertEquals(UserEditActivity::class.java.name, profile.opened())
     }
 
     @Test
@@ -121,7 +155,7 @@ class UserTabTest {
     }
 
     @Test
-    fun userActivityShowsAnotherUsersProfile() {
+    fun userActivityShowsAnotherUsersProfileWhichTakesComplaintsAndBlocks() {
         val intent = Intent(RuntimeEnvironment.getApplication(), UserActivity::class.java).putExtra("user_id", "u1")
         val activity = Robolectric.buildActivity(UserActivity::class.java, intent).setup().get()
         val profile = activity.supportFragmentManager.findFragmentById(R.id.container)!!
@@ -129,5 +163,24 @@ class UserTabTest {
         waitFor { name.text.toString() == "Anna Becker" }
         assertEquals("Anna Becker", name.text.toString())
         assertEquals(listOf("Posts", "Comments"), profile.tabTitles())
+
+        // Complain: signed out it asks for sign-in, signed in the report is sent; block stores the user as blocked.
+        val menu = profile.requireView().findViewById<Toolbar>(R.id.toolbar).menu
+        menu.performIdentifierAction(ComplaintR.id.action_complain, 0)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(AuthActivity::class.java.name, profile.opened())
+        server.signIn("google-kai")
+        menu.performIdentifierAction(ComplaintR.id.action_complain, 0)
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.getInputField().setText("spam")
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        waitFor { "The report was sent" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).contains("The report was sent"))
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        menu.performIdentifierAction(ComplaintR.id.action_block, 0)
+        val prefs = AppPreferences(activity)
+        waitFor { "u1" in prefs.getStringSet("blocked_users", setOf()) }
+        assertEquals(setOf("u1"), prefs.getStringSet("blocked_users", setOf()))
     }
 }
