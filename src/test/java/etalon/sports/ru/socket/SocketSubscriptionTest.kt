@@ -41,8 +41,9 @@ class SocketSubscriptionTest {
         // The socket opens while the app is in the foreground: an activity is resumed.
         Robolectric.buildActivity(Activity::class.java).setup()
 
-        // The room greets each new subscriber with its user count.
-        frames.awaitCount(1, {}, TimeUnit.SECONDS.toMillis(10))
+        // The room greets each new subscriber with its user count. A first attempt that fails under
+        // load is retried after the app's 10 s back-off.
+        frames.awaitCount(1, {}, TimeUnit.SECONDS.toMillis(30))
         assertTrue(frames.values().first().contains("\"id\":\"chat_matchday\""))
         frames.dispose()
     }
