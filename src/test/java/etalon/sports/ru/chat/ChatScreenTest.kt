@@ -25,6 +25,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -47,16 +48,17 @@ class ChatScreenTest {
         }
     }
 
-    private fun open(): ChatActivity {
+    private fun open(): ActivityController<ChatActivity> {
         server.signIn("google-kai")
         val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
             .putExtra("arg_chat_id", "general").putExtra("arg_chat_title", "Allgemein")
-        return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
     }
 
     @Test
     fun messagesLoadSendAndArriveLive() {
-        val activity = open()
+        val controller = open()
+        val activity = controller.get()
         val adapter = activity.findViewById<RecyclerView>(R.id.rvChat).adapter as ChatMessageAdapter
         fun texts() = adapter.items.filterIsInstance<ChatMessage>().map { it.text }
 
@@ -71,7 +73,8 @@ class ChatScreenTest {
         waitUntil { "Hallo vom Bildschirm" in texts() && input.text.isEmpty() }
         assertTrue("Hallo vom Bildschirm" in texts() && input.text.isEmpty())
 
-        // Someone else's message reaches the open screen through the live subscription.
+        // Someone else's message reaches the open screen through the live subscription, also after a pause.
+        controller.pause().resume()
         val other = GlobalContext.get().get<ChatInteractor>()
         var tries = 0
         while ("Von nebenan" !in texts() && tries++ < 10) {
@@ -83,7 +86,7 @@ class ChatScreenTest {
 
     @Test
     fun ownMessageIsEditedThenDeletedFromItsLongTapMenu() {
-        val activity = open()
+        val activity = open().get()
         val list = activity.findViewById<RecyclerView>(R.id.rvChat)
         val adapter = list.adapter as ChatMessageAdapter
         fun texts() = adapter.items.filterIsInstance<ChatMessage>().map { it.text }

@@ -555,6 +555,10 @@ class ChatFragment :
         }
         // The chat is marked read on every resume, not only on the first.
         chatPresenter.markAsRead(chatId)
+        // Subscribing comes last, so received messages find the adapter and layout manager already
+        // attached.
+        // Again on every resume, as onPause's detach ends the live subscription.
+        chatPresenter.subscribe(chatId)
     }
 
     override fun onViewCreated(
@@ -593,10 +597,6 @@ class ChatFragment :
                 scrollToBottom()
             }
         }
-
-        // Subscribing comes last, so received messages find the adapter and layout manager already
-        // attached.
-        chatPresenter.subscribe(chatId)
     }
 
     override fun updateEditPermission(deletePermission: Boolean) {
