@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import app.content.model2.NewsItem
 import backend.BackendRule
 import etalon.sports.ru.AppRunner
+import etalon.sports.ru.news.post.NewsActivity
 import etalon.sports.ru.player.profile.PlayerActivity
 import etalon.sports.ru.player.profile.PlayerFragment
 import etalon.sports.ru.player.profile.PlayerNewsFragment
@@ -24,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The player screen: the club's own players get the club profile, others the away profile; the news tab lists the news tagged with the player. */
+/** The player screen: the club's own players get the club profile, others the away profile; the news tab lists the news tagged with the player and opens them. */
 @RunWith(AppRunner::class)
 class PlayerActivityTest {
     @get:Rule
@@ -33,20 +34,23 @@ class PlayerActivityTest {
     @After
     fun tearDown() = stopKoin()
 
-    private class Shown(val profile: Fragment?, val tabs: Int, val news: List<String>)
+    private lateinit var activity: PlayerActivity
+
+    private class Shown(val profile: Fragment?, val tabs: Int, val news: List<String>, val newsList: RecyclerView? = null)
 
     /** Opens the player with the extra IntentRouter.getSearchResultIntent puts in (team tab, lineups) and waits for the tabs (and news, if asked). */
     private fun open(playerId: String, waitForNews: Boolean): Shown {
         val intent = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java).putExtra("player_id", playerId)
         val controller = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
         var shown = Shown(null, 0, emptyList())
+        activity = controller.get()
         for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
             val profile = controller.get().supportFragmentManager.fragments.firstOrNull()
             val pager = profile?.view?.findViewById<ViewPager>(R.id.viewpager)
             val tab = profile?.childFragmentManager?.fragments?.filterIsInstance<PlayerNewsFragment>()?.firstOrNull()
-            val adapter = tab?.view?.findViewById<RecyclerView>(R.id.rvNews)?.adapter as NewsAdapter?
-            shown = Shown(profile, pager?.adapter?.count ?: 0, adapter?.items.orEmpty().filterIsInstance<NewsItem>().map { it.id })
+            val list = tab?.view?.findViewById<RecyclerView>(R.id.rvNews)
+            shown = Shown(profile, pager?.adapter?.count ?: 0, (list?.adapter as NewsAdapter?)?.items.orEmpty().filterIsInstance<NewsItem>().map { it.id }, list)
             if (shown.tabs > 0 && (!waitForNews || shown.news.isNotEmpty())) break
             Thread.sleep(25)
         }
@@ -75,6 +79,15 @@ class PlayerActivityTest {
         // News (the player has tagged news), stats, overview and matches.
         assertEquals(4, shown.tabs)
         assertEquals(listOf("n1"), shown.news)
+        // A tap on the news opens the article.
+        val list = shown.newsList!!
+        val adapter = list.adapter as NewsAdapter
+        val position = adapter.items.indexOfFirst { it is NewsItem }
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+        row.itemView.findViewById<android.view.View>(R.id.ltNewsContent).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(NewsActivity::class.java.name, next.component!!.className)
+        assertEquals("n1", next.getStringExtra("id"))
         val rows = tabRows(shown.profile!!)
         assertEquals(otherTabs, rows.keys)
         assertTrue(rows.toString(), rows.values.all { it > 0 })
