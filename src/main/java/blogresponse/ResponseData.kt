@@ -11,9 +11,9 @@ data class ResponseData(
     @SerializedName("blogpostQueries") val blogpostQueries: BlogPostEntity? = null,
     @SerializedName("blogpostMutations") val blogpostMutations: BlogPostEntity? = null,
     @SerializedName("settings") val settings: Settings? = null,
-    /** The teaser's matches (by tournament) and the matchday chat, when the feed carries them. */
-    @SerializedName("matchesPayload") val matchesPayload: etalon.sports.ru.feed.TeaserPayload<etalon.sports.ru.match.api.TournamentSeason>? = null,
-    @SerializedName("chatMessageList") val chatMessageList: etalon.sports.ru.feed.TeaserPayload<Any>? = null
+    /** The teaser's matches (stat_team's currentTournaments) and the matchday chat, when the query asks for them. */
+    @SerializedName("stat_team") val matchesPayload: etalon.sports.ru.feed.TeaserPayload<etalon.sports.ru.match.api.TournamentSeason>? = null,
+    @SerializedName("chatMessages") val chatMessageList: etalon.sports.ru.feed.TeaserPayload<Any>? = null
 ) {
     data class Settings(
         @SerializedName("formation") val formation: Formation? = null,

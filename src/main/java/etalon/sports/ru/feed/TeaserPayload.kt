@@ -1,4 +1,6 @@
 package etalon.sports.ru.feed
 
-/** A list the feed responses carry for the match teaser (FeedInteractor reads `items`). */
-data class TeaserPayload<T>(val items: List<T>? = null)
+import com.google.gson.annotations.SerializedName
+
+/** A list the feed responses carry for the match teaser (FeedInteractor reads `items`): stat_team's currentTournaments or chatMessages' list. */
+data class TeaserPayload<T>(@SerializedName(value = "currentTournaments", alternate = ["list"]) val items: List<T>? = null)

@@ -10,6 +10,8 @@ import backend.long
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import etalon.sports.ru.AppRunner
 import etalon.sports.ru.R
+import etalon.sports.ru.feed.teaser.compact.new_.CompactTeaserViewHolder
+import etalon.sports.ru.feed.teaser.compact.new_.MatchBlock
 import etalon.sports.ru.main.MainActivity
 import etalon.sports.ru.news.post.NewsActivity
 import org.junit.After
@@ -31,7 +33,7 @@ class FeedFragmentTest {
 
     @After
     fun tearDown() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(NEW_FEED to true))
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(NEW_FEED to true, TEASER to ""))
         stopKoin()
     }
 
@@ -95,7 +97,18 @@ class FeedFragmentTest {
         assertEquals("n8", started.getStringExtra("id"))
     }
 
+    @Test
+    fun theFirstPageShowsTheCompactTeaserWithTheBackendsMatches() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(TEASER to "compact"))
+        val list = open()
+        val teaser = (list.adapter as FeedAdapter).getItems().first() as MatchBlock
+        // The club's matches come with the first page (saved, then read back around now): two before the live one, two after.
+        assertEquals(listOf("m41", "m51", "m61", "m71", "m-cup1"), teaser.items.map { it.id })
+        assertEquals("m61", (list.findViewHolderForAdapterPosition(0) as CompactTeaserViewHolder).currentMatch.id)
+    }
+
     private companion object {
         const val NEW_FEED = "cfg_show_splash_loader"
+        const val TEASER = "mvt_match_teaser"
     }
 }

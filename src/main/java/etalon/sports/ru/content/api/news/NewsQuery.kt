@@ -130,7 +130,7 @@ object NewsQuery {
     fun FieldBuilder.addMatchdayWidgets() {
         // This team id is fixed and does not depend on any argument.
         fieldObject("stat_team", mapOf("id" to "borussia_dortmund")) {
-            addTeamFields()
+            TeamQuery(this)
         }
         // A limit of 1 asks the "matchday" chat for at most one message.
         fieldObject("chatMessages", mapOf("limit" to 1, "chatId" to "matchday"), MessageListSelection)
