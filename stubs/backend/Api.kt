@@ -443,6 +443,8 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
         (p["currentPage"] ?: p["page"])?.let { list = list.drop((it.long().toInt() - 1).coerceAtLeast(0) * size) }
         val out = list.take(size)
         val info = pageInfo(out.lastOrNull(), list.size > size)
+        // The news feeds page by time (ctime) or by page number: their cursor is the last item's time or the next page.
+        if (type == "NewsList") (info as Obj)["endCursor"] = (p["currentPage"] ?: p["page"])?.let { "${it.long() + 1}" } ?: out.lastOrNull()?.get("published").long().toString()
         return linkedMapOf("__typename" to type, "list" to out, "pageInfo" to info, "byCursor" to info, "total" to items.size)
     }
 

@@ -22,10 +22,13 @@ data class NewsApiFeed(
         @SerializedName("tagNewsList") val tagNewsList: TagListEntity? = null
     )
 
+    /** NewsQuery selects pageInfo { endCursor hasNextPage }: the feeds read it as a PageInfoNew. */
     data class NewsList(
         @SerializedName("list") val list: List<NewsEntity>? = null,
-        @SerializedName("pageInfo") val pageInfo: PageInfoNew? = null
-    )
+        @SerializedName("pageInfo") val byCursor: etalon.sports.ru.ByCursor? = null
+    ) {
+        val pageInfo get() = byCursor?.let(::PageInfoNew)
+    }
 
     data class Meta(
         @SerializedName("tournament") val tournament: Tournament? = null,

@@ -2,6 +2,8 @@ package etalon.sports.ru.feed
 
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -32,6 +34,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.lang.reflect.Proxy
 
 /**
@@ -52,20 +55,26 @@ class FeedContainerTest {
         loadKoinModules(listOf(coreModule, storageModule))
     }
 
+    private var screen: ActivityController<AppCompatActivity>? = null
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        // The container listens on the app-wide EventBus: close it, or a later test's event reloads it too.
+        screen?.pause()?.stop()?.destroy()
+        stopKoin()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
         assertTrue(condition())
     }
 
     private fun open(): FeedContainerFragment {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { screen = it }.get()
         val fragment = FeedContainerFragment.newInstance("")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
@@ -90,4 +99,37 @@ class FeedContainerTest {
         assertTrue(titles.toString(), "Sieg zum Auftakt: Dortmund schlägt Rhein United" in titles)
     }
 
+    @Test
+    fun savingThePersonalizedFeedReturnsToTheFirstTabAndReloadsTheTabs() {
+        var team by GlobalContext.get().get<Preferences>().stringProperty("team_endpoint", "dortmund")
+        team = "arsenal"
+        val container = open()
+        val tabs = container.requireView().findViewById<TabLayout>(R.id.tabs)
+        val pager = (container.requireView() as ViewGroup).children.filterIsInstance<ViewPager2>().single()
+        waitFor { tabs.tabCount == 2 && container.newsTab() != null }
+        val before = container.newsTab()
+        pager.currentItem = 1
+
+        // The chooser's save posts the event; the container reloads its tabs (now the club's news alone).
+        team = "dortmund"
+        EventBus.post(PersonalizedFeedSavedEvent())
+        waitFor { tabs.tabCount == 1 && container.newsTab().let { it !== before && it?.news().orEmpty().isNotEmpty() } }
+        assertEquals(0, pager.currentItem)
+        assertEquals("news_tab", tabs.getTabAt(0)!!.tag)
+    }
+
+    @Test
+    fun scrollingTheNewsTabToTheEndLoadsTheNextPage() {
+        // 30 older news beside the data's 8: the first page takes 20, the next page the rest.
+        val news = server.backend.store.all("news")
+        val oldest = news.minOf { (it["published"] as Number).toLong() }
+        repeat(30) { i -> server.backend.store.add("news", "News", news[0] - "id" + mapOf("title" to "Older $i", "published" to oldest - 1000 * (i + 1))) }
+        val container = open()
+        waitFor { container.newsTab()?.news().orEmpty().size == 20 }
+
+        val list = container.newsTab()!!.requireView().findViewById<RecyclerView>(R.id.refreshRecycler)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor { container.newsTab()!!.news().size == 38 }
+        assertEquals("Older 29", container.newsTab()!!.news().last().title)
+    }
 }

@@ -24,7 +24,7 @@ class FeedTabsAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     fun setTabs(list: List<Pair<TabModel, Fragment>>) {
         tabs.clear()
         tabs.addAll(list)
-        notifyItemRangeChanged(0, tabs.size)
+        notifyDataSetChanged()
     }
 
     fun tabAt(i: Int): TabModel {
@@ -43,6 +43,12 @@ class FeedTabsAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int {
         return tabs.size
     }
+
+    // A reload brings new tab fragments, and the count may change: the pager tells them apart by
+    // identity (the default ids are the positions, which kept the old fragments on screen).
+    override fun getItemId(position: Int): Long = System.identityHashCode(tabs[position].second).toLong()
+
+    override fun containsItem(itemId: Long): Boolean = tabs.any { System.identityHashCode(it.second).toLong() == itemId }
 
     override fun createFragment(position: Int): Fragment {
         return tabs[position].second
