@@ -12,11 +12,16 @@ import etalon.sports.ru.PageInfoNew
 data class NewsApiFeed(
     @SerializedName("feed") val feed: Feed? = null,
     @SerializedName("news") val news: NewsEntity? = null,
-    @SerializedName("meta") val meta: Meta? = null,
     /** The teaser's matches (stat_team's currentTournaments) and the matchday chat, when the query asks for them. */
     @SerializedName("stat_team") val matchesPayload: etalon.sports.ru.feed.TeaserPayload<etalon.sports.ru.match.api.TournamentSeason>? = null,
     @SerializedName("chatMessages") val chatMessageList: etalon.sports.ru.feed.TeaserPayload<Any>? = null
 ) {
+    /** The club's home season and current seasons, read from stat_team when the query asks for it. */
+    val meta: Meta?
+        get() = matchesPayload?.let { team ->
+            Meta(Tournament(team.homeTournament?.currentSeason?.id?.let(::Id)), team.items?.map { Item(it.currentSeason?.id?.let(::Id)) })
+        }
+
     data class Feed(
         @SerializedName("newsList") val newsList: NewsList? = null,
         @SerializedName("tagNewsList") val tagNewsList: TagListEntity? = null

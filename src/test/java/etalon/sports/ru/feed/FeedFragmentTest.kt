@@ -1,5 +1,6 @@
 package etalon.sports.ru.feed
 
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -98,13 +99,15 @@ class FeedFragmentTest {
     }
 
     @Test
-    fun theFirstPageShowsTheCompactTeaserWithTheBackendsMatches() {
+    fun theFirstPageShowsTheCompactTeaserWithTheBackendsMatchesAndStoresTheHomeSeason() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(TEASER to "compact"))
         val list = open()
         val teaser = (list.adapter as FeedAdapter).getItems().first() as MatchBlock
         // The club's matches come with the first page (saved, then read back around now): two before the live one, two after.
         assertEquals(listOf("m41", "m51", "m61", "m71", "m-cup1"), teaser.items.map { it.id })
         assertEquals("m61", (list.findViewHolderForAdapterPosition(0) as CompactTeaserViewHolder).currentMatch.id)
+        // The same answer gives the club's home season, which the match summary's standings read.
+        assertEquals("bl-2425", main.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("home_tournament_id", ""))
     }
 
     private companion object {

@@ -8,4 +8,4 @@ data class TeamStat(@SerializedName("currentTournaments") val currentTournaments
 
 data class TournamentSeason(@SerializedName("currentSeason") val currentSeason: CurrentSeason?)
 
-data class CurrentSeason(@SerializedName("matches") val matches: List<Match>?)
+data class CurrentSeason(@SerializedName("matches") val matches: List<Match>?, @SerializedName("id") val id: String? = null)
