@@ -57,7 +57,12 @@ class PersonalizedFeedTest {
         val items = (list.adapter as PersonalizedFeedAdapter).items
         val club = items.indexOfFirst { it is TagFeedClub }
         list.scrollToPosition(club)
-        waitFor { list.findViewHolderForAdapterPosition(club) != null }
+        // Lays the list out at a phone's size, so the scrolled-to row is bound whatever the window did.
+        waitFor {
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(club) != null
+        }
         list.findViewHolderForAdapterPosition(club)!!.itemView.performClick()
         waitFor { save.isEnabled }
         val saved = EventBus.observe().filter { it is PersonalizedFeedSavedEvent }.test()
