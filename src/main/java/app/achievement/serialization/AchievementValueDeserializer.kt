@@ -6,11 +6,11 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import etalon.sports.ru.team.TopPlayerCategory
 import java.lang.reflect.Type
-import statistic.Statistic
-import statistic.StatisticTopAssistsEntity
-import statistic.StatisticTopScorerEntity
-import statistic.StatisticTopUnknownEntity
-import statistic.StatisticToughGuyEntity
+import entity.Statistic
+import entity.TopAssist as StatisticTopAssistsEntity
+import entity.TopScorer as StatisticTopScorerEntity
+import entity.EmptyStatistic as StatisticTopUnknownEntity
+import entity.ToughGuy as StatisticToughGuyEntity
 
 /**
  * A JSON deserializer that converts a JSON object into a [Statistic]
@@ -59,19 +59,19 @@ class AchievementValueDeserializer: JsonDeserializer<Statistic> {
         return when(type){
             "TOP_ASSIST" -> Statistic(
                 category = TopPlayerCategory.TOP_ASSIST,
-                value = context.deserialize(value, StatisticTopAssistsEntity::class.java)
+                statistic = context.deserialize(value, StatisticTopAssistsEntity::class.java)
             )
             "TOUGH_GUY" -> Statistic(
                 category = TopPlayerCategory.TOUGH_GUY,
-                value = context.deserialize(value, StatisticToughGuyEntity::class.java)
+                statistic = context.deserialize(value, StatisticToughGuyEntity::class.java)
             )
             "TOP_SCORER" -> Statistic(
                 category = TopPlayerCategory.TOP_SCORER,
-                value = context.deserialize(value, StatisticTopScorerEntity::class.java)
+                statistic = context.deserialize(value, StatisticTopScorerEntity::class.java)
             )
             else -> Statistic(
                 category = TopPlayerCategory.UNKNOWN,
-                value = context.deserialize(value, StatisticTopUnknownEntity::class.java)
+                statistic = context.deserialize(value, StatisticTopUnknownEntity::class.java)
             )
         }
     }

@@ -1,14 +1,14 @@
 package app.activity.json
 
-import app.activity.model.ActivityAction
-import app.activity.model.ActivityItem
-import app.activity.model.BlogPostAction
-import app.activity.model.ChatAction
-import app.activity.model.ChatReplyAction
-import app.activity.model.CommentAction
-import app.activity.model.CommentObjectAction
-import app.activity.model.CommentReplyAction
-import app.activity.model.UnknownAction
+import activity.ActivityAction
+import activity.ActivityItem
+import activity.BlogPostAction
+import activity.ChatAction
+import activity.ChatReplyAction
+import activity.CommentAction
+import activity.CommentObjectAction
+import activity.CommentReplyAction
+import activity.UnknownAction
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -44,8 +44,8 @@ class ActivityJsonDeserializer : JsonDeserializer<ActivityItem> {
 
         // Without a type, action is never read and the item falls back to UNKNOWN.
         val typeJsonElement = jsonObject[TYPE] ?: return ActivityItem(
-            id = id,
-            type = NotificationType.UNKNOWN,
+            eventId = id,
+            notificationType = NotificationType.UNKNOWN,
             createdAt = createdAt,
             watchedAt = watchedAtLong,
             action = UnknownAction()
@@ -102,8 +102,8 @@ class ActivityJsonDeserializer : JsonDeserializer<ActivityItem> {
         }
 
         return ActivityItem(
-            id = id,
-            type = type,
+            eventId = id,
+            notificationType = type,
             createdAt = createdAt,
             watchedAt = watchedAtLong,
             action = action

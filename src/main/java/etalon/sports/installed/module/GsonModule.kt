@@ -1,8 +1,8 @@
 package etalon.sports.installed.module
 
-// import app.achievement.serialization.AchievementValueDeserializer  (back in with its part)
-// import activity.ActivityItem  (back in with its part)
-// import app.activity.json.ActivityJsonDeserializer  (back in with its part)
+import app.achievement.serialization.AchievementValueDeserializer
+import activity.ActivityItem
+import app.activity.json.ActivityJsonDeserializer
 import app.chat.model.ChatEvent
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -25,7 +25,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.match.enums.PeriodType
 import app.player.PlayerPosition
-// import statistics.Statistic  (back in with its part)
+import entity.Statistic
 
 private fun getGson(): Gson {
     // Each adapter binds only its exact class, not subclasses, which still use Gson's default
@@ -40,8 +40,8 @@ private fun getGson(): Gson {
         .registerTypeAdapter(PlayerPosition::class.java, PlayerPositionDeserializer())
         .registerTypeAdapter(PeriodType::class.java, PeriodTypeDeserializer())
         .registerTypeAdapter(ShotOutcome::class.java, ShotResultDeserializer())
-        // (back in with its part) .registerTypeAdapter(ActivityItem::class.java, ActivityJsonDeserializer())
-        // (back in with its part) .registerTypeAdapter(Statistic::class.java, AchievementValueDeserializer())
+        .registerTypeAdapter(ActivityItem::class.java, ActivityJsonDeserializer())
+        .registerTypeAdapter(Statistic::class.java, AchievementValueDeserializer())
         .create()
 }
 
