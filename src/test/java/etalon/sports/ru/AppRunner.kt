@@ -39,7 +39,18 @@ class ProvidersEnvironment(
 ) : AndroidTestEnvironment(runtimeSdk, compileSdk, shadowProviders, lifecyclePlugins) {
     init {
         setInstallContentProviders(true)
+        // The crash screen's library (CustomActivityOnCrash) ends the process after a crash: under this
+        // host its exit is refused (a SecurityException to the crashing thread), so the run goes on.
+        if (System.getSecurityManager() == null) System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) {
+                if (Thread.currentThread().stackTrace.any { it.className.startsWith("cat.ereza.") }) throw SecurityException("exit")
+            }
+        })
     }
+
+    /** The JVM's own crash handler, put back after each test (the crash screen's provider replaces it). */
+    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     // robolectric.properties gives other tests a bare Application; these start the manifest's.
     override fun setUpApplicationState(testName: String, config: Configuration, manifest: AndroidManifest) {
@@ -71,9 +82,10 @@ class ProvidersEnvironment(
         }
     }
 
-    /** Each test's app starts afresh: Koin, WorkManager and androidx.startup's record of them go. */
+    /** Each test's app starts afresh: Koin, WorkManager, androidx.startup's record of them and the crash handler go. */
     override fun tearDownApplication() {
         super.tearDownApplication()
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
         org.koin.core.context.GlobalContext.stopKoin()
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
         androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)

@@ -14,6 +14,7 @@ class CustomCrashInitializer : Initializer<CaocConfig> {
     override fun create(context: Context): CaocConfig {
         return CaocConfig.Builder.create().apply {
             errorActivity(CrashActivity::class.java)
+            apply()
         }.get()
     }
 
