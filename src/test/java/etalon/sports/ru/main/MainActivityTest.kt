@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.notification2.NotificationLocalModel
 import backend.BackendRule
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import etalon.sports.ru.AppRunner
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.base.ui.BaseFragment
@@ -24,6 +25,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -88,6 +90,22 @@ class MainActivityTest {
             assertTrue(tag, texts(shown.single().requireView()).any { row in it })
         }
         assertEquals(null, navigation.getBadge(R.id.menu_user))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theNewsTabShowsTheMatchTeaserThenItsTabsThenTheFeedAboveTheBottomBar() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val news = main.supportFragmentManager.findFragmentByTag("news_list")!!.requireView()
+        val teaser = news.findViewById<View>(R.id.indicatorBlock)
+        val tabs = news.findViewById<TabLayout>(R.id.tabs)
+        waitFor { tabs.tabCount > 0 && teaser.height > 0 }
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val feed = news.findViewById<View>(R.id.viewPager)
+        val bar = top(tabs(main))
+        assertTrue(teaser.isShown && tabs.isShown && feed.isShown && tabs.height > 0 && feed.height > 0)
+        assertTrue(top(teaser) + teaser.height <= top(tabs) && top(tabs) + tabs.height <= top(feed))
+        assertEquals(bar, top(feed) + feed.height)
     }
 
     @Test
