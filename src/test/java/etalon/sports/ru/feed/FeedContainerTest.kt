@@ -15,6 +15,8 @@ import etalon.sports.ru.AppRunner
 import etalon.sports.ru.R
 import etalon.sports.ru.base.ui.ScreenIntentFactory
 import etalon.sports.ru.feed.new_.ui.FeedContainerFragment
+import etalon.sports.ru.feed.new_.ui.FeedView
+import etalon.sports.ru.feed.new_.ui.FeedView2
 import etalon.sports.ru.feed.new_.ui.NewsFeedAdapter
 import etalon.sports.ru.feed.new_.ui.NewsFeedFragment
 import etalon.sports.ru.other.EventBus
@@ -24,6 +26,7 @@ import etalon.sports.ru.user.module.storageModule
 import event.PersonalizedFeedSavedEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -135,5 +139,24 @@ class FeedContainerTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitFor { container.newsTab()!!.news().size == 38 }
         assertEquals("Older 29", container.newsTab()!!.news().last().title)
+    }
+
+    @Test
+    fun aPageChangeOfTheMatchTeaserReachesTheViewOnTheMainThread() {
+        val container = open()
+        val teaser = container.requireView().findViewById<ViewPager>(R.id.pager)
+        waitFor { (teaser.adapter?.count ?: 0) > 1 }
+
+        // The presenter over the container's interactor (it holds the teaser's matches), with a view noting its thread.
+        var calledOn: Thread? = null
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeedView::class.java)) { _, method, _ ->
+            if (method.name == "trackEvent2") calledOn = Thread.currentThread()
+            null
+        } as FeedView
+        val presenter = GlobalContext.get().get<FeedView2> { parametersOf(view) }
+        presenter.highlightItem(if (teaser.currentItem > 0) teaser.currentItem - 1 else teaser.currentItem + 1)
+        waitFor { calledOn != null }
+        assertEquals(Looper.getMainLooper().thread, calledOn)
+        presenter.dispose()
     }
 }

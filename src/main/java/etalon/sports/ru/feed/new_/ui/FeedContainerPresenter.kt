@@ -12,7 +12,6 @@ import event.PersonalizedFeedSavedEvent as RefreshEvent
 import matches.MatchItem
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
 import status.MatchStatus
 
 class FeedContainerPresenter(
@@ -118,7 +117,7 @@ class FeedContainerPresenter(
 	    addDisposable {
 		    feedContainerScreenInteractor
 				    .getAdParams(bettingType, url, status)
-				    .subscribeOn(Schedulers.io())
+				    .standartIO()
 				    .subscribe(
 					    { event -> view?.trackEvent2(event) },
 					    { error -> error.logError() }
@@ -149,7 +148,7 @@ class FeedContainerPresenter(
     override fun removeFeedItem(position: Int) =
 	    addDisposable {
 		    feedContainerScreenInteractor.getAdParamsForBottom(position)
-				    .subscribeOn(Schedulers.io())
+				    .standartIO()
 				    .subscribe(
 					    { event -> view?.trackEvent2(event)  },
 					    { error -> error.logError() }
@@ -162,7 +161,7 @@ class FeedContainerPresenter(
 				    .doFinally {
 					    removeFeedItem(position)
 				    }
-				    .subscribeOn(Schedulers.io())
+				    .standartIO()
 				    .subscribe(
 					    { event -> view?.trackEvent2(event)  },
 					    { error -> error.logError() }
