@@ -20,6 +20,9 @@ class SplashActivity : BaseActivity(), SplashScreenView {
 
     private lateinit var presenter: SplashView
 
+    /** The app's sessions: one each time the launcher opens it (the rate-app card, ads and local notifications read it). */
+    private var countSessions by preferences.intProperty("count_sessions", 0)
+
     override fun getStartupTasks(): List<Module> = listOf(splashModule)
 
     override fun getLayoutRes(): Int = SplashLayoutRes.layoutId
@@ -28,6 +31,7 @@ class SplashActivity : BaseActivity(), SplashScreenView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) countSessions++
         presenter = get { parametersOf(this) }
         presenter.navigateToScreen(SCREEN)
     }

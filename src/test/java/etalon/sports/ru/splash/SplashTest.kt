@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The app starts from its manifest (initializers, Koin) and the launcher pings the backend. */
+/** The app starts from its manifest (initializers, Koin); the launcher counts a session, pings the backend and opens the main screen. */
 @RunWith(AppRunner::class)
 class SplashTest {
     private lateinit var backend: Backend
@@ -46,5 +46,6 @@ class SplashTest {
         assertEquals("3.3.2", ping["build"])
         val deviceId = activity.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("device_id", "")
         assertTrue("a device id is stored on the first run", !deviceId.isNullOrEmpty())
+        assertEquals(1, activity.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getInt("count_sessions", 0))
     }
 }
