@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import etalon.sports.ru.base.ui.BaseActivity
 import etalon.sports.ru.base.ui.ScreenIntentFactory
+import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.splash.module.splashModule
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -37,8 +38,11 @@ class SplashActivity : BaseActivity(), SplashScreenView {
     }
 
     override fun openMainScreen() {
-        // The main screen is what IntentRouter.getBlogIntent opens.
-        presenter.launchIntent { screenRouter.getBlogIntent() }
+        // The main screen is what IntentRouter.getBlogIntent opens; with remote config's update
+        // entry (warning_popup) it goes through the update gate first, as the pushes do.
+        presenter.launchIntent {
+            screenRouter.getBlogIntent().let { if (RemoteConfigManager.hasBundleId()) screenRouter.getForwardIntent(it) else it }
+        }
     }
 
     override fun navigateTo(intent: Intent) {

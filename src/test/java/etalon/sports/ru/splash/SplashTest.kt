@@ -1,8 +1,12 @@
 package etalon.sports.ru.splash
 
 import android.content.Context
+import android.content.Intent
 import backend.Backend
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import etalon.sports.ru.AppRunner
+import etalon.sports.ru.experimental.newapp.NewAppActivity
+import etalon.sports.ru.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -28,6 +33,7 @@ class SplashTest {
     @After
     fun tearDown() {
         backend.stop()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("warning_popup" to ""))
     }
 
     @Test
@@ -47,5 +53,20 @@ class SplashTest {
         val deviceId = activity.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("device_id", "")
         assertTrue("a device id is stored on the first run", !deviceId.isNullOrEmpty())
         assertEquals(1, activity.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getInt("count_sessions", 0))
+    }
+
+    @Test
+    fun withAnUpdateEntryTheMainScreenOpensThroughTheUpdateGate() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("warning_popup" to """[{"bundleId":"etalon.sports.ru","isOptional":true}]"""))
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        val gate = shadowOf(activity).nextStartedActivity
+        assertEquals(NewAppActivity::class.java.name, gate.component!!.className)
+        @Suppress("DEPRECATION")
+        assertEquals(MainActivity::class.java.name, gate.getParcelableExtra<Intent>("arg_next_intent")!!.component!!.className)
     }
 }
