@@ -2,10 +2,14 @@ package etalon.sports.ru.more
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import backend.BackendRule
 import etalon.sports.ru.AppRunner
 import etalon.sports.ru.auth.AuthRepository
 import etalon.sports.ru.auth.module.authModule
+import etalon.sports.ru.devmode.DeveloperActivity
 import etalon.sports.ru.preference.AppPreferences
 import etalon.sports.ru.user.module.coreModule
 import org.junit.After
@@ -20,8 +24,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Settings: a signed-in user logs out; the backend's session ends, the stored one is cleared and the screen closes. */
+/** Settings: a signed-in user logs out (the backend's session ends, the stored one is cleared, the screen closes); the logo leads to the developer menu. */
 @RunWith(AppRunner::class)
 class MoreActivityTest {
     @get:Rule
@@ -47,5 +52,32 @@ class MoreActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals("", token)
         assertEquals(null, server.backend.store.sessions[session])
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it).asSequence() }?.toList() ?: emptyList())
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun nineTapsOnTheLogoThenRateAppOpenTheDeveloperMenuWithLabelledButtons() {
+        val more = Robolectric.buildActivity(MoreActivity::class.java).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val logo = more.findViewById<View>(R.id.imgLogo)
+        assertTrue(logo.width > 0 && logo.height > 0)
+        repeat(9) { logo.performClick() }
+        more.findViewById<View>(R.id.txtRateApp).performClick()
+        val menu = shadowOf(more).nextStartedActivity
+        assertEquals(DeveloperActivity::class.java.name, menu.component!!.className)
+
+        val developer = Robolectric.buildActivity(DeveloperActivity::class.java, menu).setup().visible().get()
+        val ids = listOf(R.id.saveButton, R.id.resetButton, R.id.saveAnalyticsButton, R.id.openConfigButton)
+        val buttons = { views(developer.window.decorView).filter { it.id in ids } }
+        val end = System.currentTimeMillis() + 10_000
+        while (buttons().size < 6 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        // Gateway: save and reset; team: save; analytics: save; clear data; remote config.
+        assertEquals(6, buttons().size)
+        for (button in buttons()) assertTrue((button as TextView).text.isNotEmpty() && button.width > 0 && button.isShown)
     }
 }
