@@ -142,6 +142,12 @@ class MainActivityTest {
         assertTrue(tabs(open("https://portal.example/de/dortmund/blogs")).menu.findItem(R.id.menu_news).isChecked)
         // A link without a section opens the user tab.
         assertTrue(tabs(open("https://portal.example")).menu.findItem(R.id.menu_user).isChecked)
+        // Only these come to the app: the overlay's privacy and terms pages and the blog editor stay in the browser.
+        fun handlers(link: String) = RuntimeEnvironment.getApplication().packageManager
+            .queryIntentActivities(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE), 0).map { it.activityInfo.name }
+        assertEquals(listOf(MainActivity::class.java.name), handlers("https://portal.example/de/dortmund/games"))
+        assertEquals(listOf(MainActivity::class.java.name), handlers("https://portal.example"))
+        for (page in listOf("privacy/", "terms/", "de/dortmund/blogs/create-post")) assertEquals(page, emptyList<String>(), handlers("https://portal.example/$page"))
     }
 
     @Test
