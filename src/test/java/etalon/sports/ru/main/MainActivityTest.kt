@@ -7,13 +7,19 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.notification2.NotificationLocalModel
 import backend.BackendRule
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import etalon.sports.ru.AppRunner
-import etalon.sports.ru.ObjectType
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import etalon.sports.ru.base.ui.BaseFragment
+import etalon.sports.ru.content.post.NewsHeaderModel
+import etalon.sports.ru.more.notification.NotificationRepository
+import etalon.sports.ru.more.notification.module.notificationModule
+import etalon.sports.ru.news.post.FormationModel
+import etalon.sports.ru.news.post.NewsActivity
 import etalon.sports.ru.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +27,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import io.reactivex.schedulers.Schedulers
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -36,7 +45,10 @@ class MainActivityTest {
     val server = BackendRule()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("push_onboarding" to ""))
+        stopKoin()
+    }
 
     private fun tabs(activity: MainActivity) = activity.findViewById<BottomNavigationView>(R.id.navigation)
 
@@ -151,14 +163,23 @@ class MainActivityTest {
     }
 
     @Test
-    fun localNotificationsArePostedByTheWorker() {
+    fun theBackendsLocalNotificationsArePostedByTheWorkerAndOpenTheirNews() {
+        // A new user's onboarding notifications (remote config's push_onboarding on), as the main screen loads them.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("push_onboarding" to "true"))
+        loadKoinModules(notificationModule)
+        var guide: List<NotificationLocalModel>? = null
+        GlobalContext.get().get<NotificationRepository>().loadNotificationTypes().subscribeOn(Schedulers.io()).subscribe { guide = it }
+        waitFor { guide != null }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.showLocalNotifications(listOf(NotificationLocalModel("Spieltag-Chat", "Diskutiere mit.", ObjectType.NEWS, "n1", 0)))
+        main.showLocalNotifications(listOf(guide!!.first().copy(duration = 0)))
 
         val notifications = shadowOf(main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         waitFor { notifications.allNotifications.isNotEmpty() }
         val posted = notifications.allNotifications.single()
-        assertEquals("Spieltag-Chat", shadowOf(posted).contentTitle)
-        assertEquals("n1", shadowOf(posted.contentIntent).savedIntent.getStringExtra("id"))
+        assertEquals(guide!!.first().title, shadowOf(posted).contentTitle)
+        val news = Robolectric.buildActivity(NewsActivity::class.java, shadowOf(posted.contentIntent).savedIntent).setup().get()
+        val rows = { (news.findViewById<RecyclerView>(R.id.rvNews).adapter as FormationModel).items }
+        waitFor { rows().any { it is NewsHeaderModel } }
+        assertEquals(server.backend.store.need("news", guide!!.first().objectId)["title"], (rows().first() as NewsHeaderModel).title)
     }
 }
