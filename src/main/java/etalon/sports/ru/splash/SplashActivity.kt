@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import etalon.sports.ru.base.ui.BaseActivity
 import etalon.sports.ru.base.ui.ScreenIntentFactory
+import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.splash.module.splashModule
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -20,6 +21,9 @@ class SplashActivity : BaseActivity(), SplashScreenView {
 
     private lateinit var presenter: SplashView
 
+    /** The app's sessions: one each time the launcher opens it (the rate-app card, ads and local notifications read it). */
+    private var countSessions by preferences.intProperty("count_sessions", 0)
+
     override fun getStartupTasks(): List<Module> = listOf(splashModule)
 
     override fun getLayoutRes(): Int = SplashLayoutRes.layoutId
@@ -28,13 +32,17 @@ class SplashActivity : BaseActivity(), SplashScreenView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) countSessions++
         presenter = get { parametersOf(this) }
         presenter.navigateToScreen(SCREEN)
     }
 
     override fun openMainScreen() {
-        // The main screen is what IntentRouter.getBlogIntent opens.
-        presenter.launchIntent { screenRouter.getBlogIntent() }
+        // The main screen is what IntentRouter.getBlogIntent opens; with remote config's update
+        // entry (warning_popup) it goes through the update gate first, as the pushes do.
+        presenter.launchIntent {
+            screenRouter.getBlogIntent().let { if (RemoteConfigManager.hasBundleId()) screenRouter.getForwardIntent(it) else it }
+        }
     }
 
     override fun navigateTo(intent: Intent) {

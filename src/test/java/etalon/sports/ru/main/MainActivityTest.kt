@@ -7,12 +7,19 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.notification2.NotificationLocalModel
 import backend.BackendRule
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import etalon.sports.ru.AppRunner
-import etalon.sports.ru.ObjectType
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import etalon.sports.ru.base.ui.BaseFragment
+import etalon.sports.ru.content.post.NewsHeaderModel
+import etalon.sports.ru.more.notification.NotificationRepository
+import etalon.sports.ru.more.notification.module.notificationModule
+import etalon.sports.ru.news.post.FormationModel
+import etalon.sports.ru.news.post.NewsActivity
 import etalon.sports.ru.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,10 +27,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import io.reactivex.schedulers.Schedulers
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -34,7 +45,10 @@ class MainActivityTest {
     val server = BackendRule()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("push_onboarding" to ""))
+        stopKoin()
+    }
 
     private fun tabs(activity: MainActivity) = activity.findViewById<BottomNavigationView>(R.id.navigation)
 
@@ -91,6 +105,22 @@ class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theNewsTabShowsTheMatchTeaserThenItsTabsThenTheFeedAboveTheBottomBar() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val news = main.supportFragmentManager.findFragmentByTag("news_list")!!.requireView()
+        val teaser = news.findViewById<View>(R.id.indicatorBlock)
+        val tabs = news.findViewById<TabLayout>(R.id.tabs)
+        waitFor { tabs.tabCount > 0 && teaser.height > 0 }
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val feed = news.findViewById<View>(R.id.viewPager)
+        val bar = top(tabs(main))
+        assertTrue(teaser.isShown && tabs.isShown && feed.isShown && tabs.height > 0 && feed.height > 0)
+        assertTrue(top(teaser) + teaser.height <= top(tabs) && top(tabs) + tabs.height <= top(feed))
+        assertEquals(bar, top(feed) + feed.height)
+    }
+
+    @Test
     fun privacyOverlayShowsUntilAccepted() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val overlay = main.findViewById<View>(R.id.incPrivacy)
@@ -124,17 +154,32 @@ class MainActivityTest {
         assertTrue(tabs(open("https://portal.example/de/dortmund/blogs")).menu.findItem(R.id.menu_news).isChecked)
         // A link without a section opens the user tab.
         assertTrue(tabs(open("https://portal.example")).menu.findItem(R.id.menu_user).isChecked)
+        // Only these come to the app: the overlay's privacy and terms pages and the blog editor stay in the browser.
+        fun handlers(link: String) = RuntimeEnvironment.getApplication().packageManager
+            .queryIntentActivities(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE), 0).map { it.activityInfo.name }
+        assertEquals(listOf(MainActivity::class.java.name), handlers("https://portal.example/de/dortmund/games"))
+        assertEquals(listOf(MainActivity::class.java.name), handlers("https://portal.example"))
+        for (page in listOf("privacy/", "terms/", "de/dortmund/blogs/create-post")) assertEquals(page, emptyList<String>(), handlers("https://portal.example/$page"))
     }
 
     @Test
-    fun localNotificationsArePostedByTheWorker() {
+    fun theBackendsLocalNotificationsArePostedByTheWorkerAndOpenTheirNews() {
+        // A new user's onboarding notifications (remote config's push_onboarding on), as the main screen loads them.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("push_onboarding" to "true"))
+        loadKoinModules(notificationModule)
+        var guide: List<NotificationLocalModel>? = null
+        GlobalContext.get().get<NotificationRepository>().loadNotificationTypes().subscribeOn(Schedulers.io()).subscribe { guide = it }
+        waitFor { guide != null }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.showLocalNotifications(listOf(NotificationLocalModel("Spieltag-Chat", "Diskutiere mit.", ObjectType.NEWS, "n1", 0)))
+        main.showLocalNotifications(listOf(guide!!.first().copy(duration = 0)))
 
         val notifications = shadowOf(main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         waitFor { notifications.allNotifications.isNotEmpty() }
         val posted = notifications.allNotifications.single()
-        assertEquals("Spieltag-Chat", shadowOf(posted).contentTitle)
-        assertEquals("n1", shadowOf(posted.contentIntent).savedIntent.getStringExtra("id"))
+        assertEquals(guide!!.first().title, shadowOf(posted).contentTitle)
+        val news = Robolectric.buildActivity(NewsActivity::class.java, shadowOf(posted.contentIntent).savedIntent).setup().get()
+        val rows = { (news.findViewById<RecyclerView>(R.id.rvNews).adapter as FormationModel).items }
+        waitFor { rows().any { it is NewsHeaderModel } }
+        assertEquals(server.backend.store.need("news", guide!!.first().objectId)["title"], (rows().first() as NewsHeaderModel).title)
     }
 }
