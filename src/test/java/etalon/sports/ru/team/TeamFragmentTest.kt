@@ -13,9 +13,11 @@ import etalon.sports.ru.player.profile.PlayerActivity
 import etalon.sports.ru.standing.tournament.TournamentActivity
 import teambinding.TeamGalleryBinding
 import teambinding.TeamSliderBinding
+import teambinding.TeamStatsBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,9 +85,16 @@ class TeamFragmentTest {
             assertNotNull(main.packageManager.resolveActivity(it, 0))
         }
 
-        TeamGalleryBinding.bind(row(0)).title.performClick()
+        // Each block shows: a titled carousel with a height, its page's texts one under another, a form row of its own height.
+        val gallery = TeamGalleryBinding.bind(row(0))
+        assertTrue(gallery.title.text.isNotEmpty() && gallery.title.width > 0 && gallery.pager.height > 0)
+        val page = TeamStatsBinding.bind(gallery.pager.getChildAt(0))
+        assertTrue(page.subtitle.bottom <= page.footer.top)
+        assertTrue(row(1).height in 1 until 1920 / 3)
+        gallery.title.performClick()
         assertEquals("bundesliga", opened(TournamentActivity::class.java).getStringExtra("season_id"))
         val players = TeamSliderBinding.bind(row(2))
+        assertTrue(players.title.text.isNotEmpty() && players.title.width > 0 && players.pager.height > 0)
         players.title.performClick()
         opened(SquadActivity::class.java)
         players.pager.getChildAt(0).performClick()
