@@ -13,6 +13,7 @@ import etalon.sports.ru.standing.model.TeamStandingLineModel
 import etalon.sports.ru.standing.tournament.TournamentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,9 +21,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The league's standings from the team tab: the season's table from the backend, switched between all, home and away. */
 @RunWith(AppRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class TournamentActivityTest {
     @get:Rule
     val server = BackendRule()
@@ -52,8 +55,20 @@ class TournamentActivityTest {
         assertEquals((1..6).toList(), all.map { it.rank })
         assertEquals(HeaderItem::class.java, adapter.items.last()::class.java)
 
-        (chips.getChildAt(1) as Chip).isChecked = true
+        // Laid out on a phone: the filters stand above the list, a row is one line of the table.
+        val list = activity.findViewById<RecyclerView>(ViewIds.recyclerView)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val chipAt = IntArray(2).also { chips.getLocationInWindow(it) }
+        val listAt = IntArray(2).also { list.getLocationInWindow(it) }
+        assertTrue(chipAt[1] + chips.height <= listAt[1])
+        assertTrue(list.getChildAt(0).height in 1..list.height / 8)
+
+        // A tap on "Home" switches the table; one filter stays checked, a second tap keeps it.
+        val homeChip = chips.getChildAt(1) as Chip
+        homeChip.performClick()
         val home = await { adapter.items.filterIsInstance<TeamStandingLineModel>().takeIf { adapter.items.last() !is HeaderItem } }
         assertEquals(6, home.size)
+        homeChip.performClick()
+        assertEquals(listOf(false, true, false), (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).isChecked })
     }
 }

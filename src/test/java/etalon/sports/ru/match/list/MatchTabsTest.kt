@@ -61,6 +61,8 @@ class MatchTabsTest {
         throw AssertionError("the matches did not load")
     }
 
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -83,10 +85,24 @@ class MatchTabsTest {
         assertEquals(expected, matches.map { it.id })
         val chips = fragment.requireView().findViewById<ChipGroup>(R.id.chipGroup)
         assertEquals(listOf("All", "Bundesliga", "DFB-Pokal"), (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text.toString() })
-        // A tournament chip keeps that tournament's matches only.
-        (chips.getChildAt(2) as Chip).isChecked = true
+        // The chips stand above the list; a result row (m11, Dortmund 2:1 Rhein United) shows home, score, away from the left.
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.chipsRecycler)
+        val chipAt = IntArray(2).also { chips.getLocationInWindow(it) }
+        val listAt = IntArray(2).also { list.getLocationInWindow(it) }
+        assertTrue(chipAt[1] + chips.height <= listAt[1])
+        val result = items.indexOfFirst { it is MatchItem && it.id == "m11" }
+        list.scrollToPosition(result)
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = list.findViewHolderForAdapterPosition(result)!!.itemView
+        fun left(text: String) = views(row).single { it is TextView && it.text.toString() == text }.left
+        assertTrue(left("Borussia Dortmund") < left("2 : 1") && left("2 : 1") < left("Rhein United"))
+        // A tap on a tournament chip keeps that tournament's matches only; one chip stays checked, a second tap keeps it.
+        val cupChip = chips.getChildAt(2) as Chip
+        cupChip.performClick()
         val cup = awaitItems({ fragment.view?.findViewById(R.id.chipsRecycler) }) { items -> items.filterIsInstance<MatchItem>().size == 1 }
         assertEquals(listOf("m-cup1"), cup.filterIsInstance<MatchItem>().map { it.id })
+        cupChip.performClick()
+        assertEquals(listOf(false, false, true), (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).isChecked })
         // The live match is the one the arrow scrolls to, and keeps its state.
         assertEquals(MatchStatus.LIVE, matches.single { it.id == "m61" }.status)
         // A row shows a month header where the month changes from the row above.
