@@ -19,7 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The squad: the backend's roster, one section a position in a fixed order, the players loaned out last; a tap opens the player. */
+/** The squad: the backend's roster, one section a position in a fixed order, each by shirt number, the players loaned out last; a tap opens the player. */
 @RunWith(AppRunner::class)
 class SquadActivityTest {
     @get:Rule
@@ -41,6 +41,9 @@ class SquadActivityTest {
         val sections = adapter.items.filterIsInstance<PositionGroupItem>()
         assertEquals(listOf("Goalkeepers", "Defenders", "Midfielders", "Forwards", "Out on loan"), sections.map { it.title })
         assertEquals(listOf("boru-14"), sections.last().players.map { it.career.player.id })
+        // Within a section by shirt number, as numbers (2 before 13, 9 before 10).
+        assertEquals(listOf("2", "3", "4", "5", "13"), sections[1].players.map { it.career.jerseyNumber })
+        assertEquals(listOf("9", "10", "11"), sections[3].players.map { it.career.jerseyNumber })
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 5000)

@@ -163,8 +163,8 @@ class SquadActivity : BaseActivity() {
     }
 
     private fun List<CareerData>.sortItems(): List<CareerData> {
-        // Ascending by career.jerseyNumber within each section.
-        return this.sortedWith(compareBy { it.career.jerseyNumber })
+        // Ascending by the shirt number, as a number (2 before 13), within each section.
+        return this.sortedWith(compareBy { it.career.jerseyNumber.toIntOrNull() })
     }
 
     private fun List<CareerData>.groupByPosition(): List<Any> {
