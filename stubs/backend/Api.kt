@@ -202,8 +202,9 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
         on("statPlayer.lastMatches") { p, _, _ ->
             played(p, null).sortedByDescending { it["scheduledAtStamp"].long() }.take(5).map { linkedMapOf("__typename" to "statPlayerMatch", "match" to it, "team" to p["careers"].list().firstOrNull()?.get("team"), "stat" to playerStat(p, null, listOf(it))) }
         }
+        // A year is a season's last year ("2024/2025": "2025"), which the app reads as a number.
         on("statPlayer.statByYearTeam") { p, _, _ ->
-            playedSeasons(p).groupBy { it.str("name") }.map { (year, seasons) -> linkedMapOf("__typename" to "statPlayerYear", "year" to year,
+            playedSeasons(p).groupBy { it.str("name")!!.substringAfterLast('/') }.map { (year, seasons) -> linkedMapOf("__typename" to "statPlayerYear", "year" to year,
                 "teams" to listOf(linkedMapOf("team" to p["careers"].list().firstOrNull()?.get("team"), "items" to seasons.map { playerStat(p, it) }))) }
         }
         on("statTeam.picture") { p, a, _ -> if (a["format"] == "KIT") p["kit"] else p["logo"] }

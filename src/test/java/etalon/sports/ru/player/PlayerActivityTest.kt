@@ -2,6 +2,9 @@ package etalon.sports.ru.player
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -91,6 +94,19 @@ class PlayerActivityTest {
         val rows = tabRows(shown.profile!!)
         assertEquals(otherTabs, rows.keys)
         assertTrue(rows.toString(), rows.values.all { it > 0 })
+        // The tabs' rows lay out; a season's year is read as a number and shown with the year before (2024: "2023\n2024").
+        val texts = shown.profile!!.childFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) }.flatMap { list ->
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 5000)
+            texts(list)
+        }
+        assertTrue(texts.toString(), texts.any { it.matches(Regex("\\d{4}\n\\d{4}")) })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
