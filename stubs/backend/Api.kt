@@ -266,6 +266,12 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
             linkedMapOf("__typename" to "statVersus", "matches" to h2h, "stat" to linkedMapOf("matches" to h2h.size,
                 "win" to results.count { it > 0 }, "draw" to results.count { it == 0L }, "loss" to results.count { it < 0 }))
         }
+        // A played lineup's bench: the listed players, then the team's other active players as substitutes.
+        on("statTeamMatch.lineup") { p, _, _ ->
+            val listed = p["lineup"].list()
+            if (listed.isEmpty()) listed else listed + store.all("players").filter { pl -> listed.none { it["player"] === pl } && pl["careers"].list().any { it["team"] === p["team"] && it["active"].long() == 1L } }
+                .mapIndexed { i, pl -> linkedMapOf("__typename" to "statLineupLine", "jersey_number" to pl.str("number"), "lineupStarting" to false, "lineupOrder" to listed.size + i + 1, "player" to pl) }
+        }
         on("statMatch.currentMinute") { p, _, _ -> p.str("currentMinute") ?: if (p["status"] == "closed") "90" else "" }
         on("statMatch.title") { p, _, _ ->
             val tournament = p["season"].obj()["tournament"].obj().str("name")

@@ -91,12 +91,19 @@ class MatchScreensTest {
         activity.findViewById<android.view.View>(R.id.secondToggle).performClick()
         val list = activity.findViewById<RecyclerView>(R.id.listRecycler)
         val rows = (list.adapter as ListDelegationAdapter<List<Any>>).items
-        assertEquals(listOf("Borussia Dortmund", "Rhein United"), rows.filter { it::class.simpleName == "MatchLineupLabelModel" }.map { it.toString().substringAfter("=").substringBefore(",") }.let { listOf(it.first(), it.last()) })
+        assertEquals(listOf("Borussia Dortmund", "Unused substitutes", "Rhein United", "Unused substitutes"), rows.filter { it::class.simpleName == "MatchLineupLabelModel" }.map { it.toString().substringAfter("=").substringBefore(",") })
         val first = rows.indexOfFirst { it::class.simpleName == "MatchLineupModel" }
         shadowOf(Looper.getMainLooper()).idle()
         list.findViewHolderForAdapterPosition(first)!!.itemView.performClick()
         val player = shadowOf(activity).nextStartedActivity
         assertEquals(etalon.sports.ru.player.profile.PlayerActivity::class.java.name to "boru-1", player.component?.className to player.getStringExtra("player_id"))
+        // Both teams are listed: the starters, then the unused substitutes (Dortmund's boru-12 came on).
+        assertEquals(listOf(13, 14), listOf("boru-", "rhei-").map { id -> rows.count { it::class.simpleName == "MatchLineupModel" && "id=$id" in it.toString() } })
+
+        // An upcoming match has no lineups yet: its tab says so.
+        val upcoming = Robolectric.buildActivity(MatchActivity::class.java, intent(MatchActivity::class.java, "id" to "m71")).setup().get()
+        val empty = upcoming.findViewById<android.widget.TextView>(R.id.messageText)
+        await { empty.takeIf { it.visibility == android.view.View.VISIBLE && it.text.isNotEmpty() } }
     }
 
     @Test

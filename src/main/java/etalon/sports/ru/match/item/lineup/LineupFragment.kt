@@ -549,8 +549,9 @@ class LineupFragment : BaseFragment(), MatchView {
             )
             errorViewHolder = errorHolder
 
+            // The empty state has its own view: the error holder hides dualRow whenever a load succeeds.
             val zeroHolder = ZeroViewHolder(
-                rootView = dualRow.root,
+                rootView = messageText,
                 onRefresh = { presenter.loadLineup(matchId) },
                 onNotify = {}
             )
