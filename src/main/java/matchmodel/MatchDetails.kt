@@ -35,7 +35,7 @@ class SummaryMatch(
     val tournament: MatchTeamEvent?,
     val stadium: MatchVenue?,
     val referees: List<MatchLineup>?,
-    val bettings: List<Betting>?,
+    var bettings: List<Betting>?,
     val headToHead: HeadToHead?,
     val lastMeetings: LastMeetings?,
     val tourMatches: List<TourMatch>?,

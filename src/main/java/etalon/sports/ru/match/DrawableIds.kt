@@ -29,7 +29,7 @@ object DrawableIds {
     @JvmField val icYellowCard = R.drawable.match_card_yellow
     @JvmField val icPenalty = R.drawable.summary_event_icon
     @JvmField val icOffside = R.drawable.ic_offside
-    @JvmField val icFoul = R.drawable.summary_event_icon
+    @JvmField val icFoul = R.drawable.match_card_yellow
     @JvmField val icShotOffTarget = R.drawable.summary_event_icon
     @JvmField val icOwnGoal = R.drawable.ic_goal
     @JvmField val icInjuryReturn = R.drawable.summary_event_icon

@@ -37,7 +37,8 @@ object MatchStrings {
     @JvmField val redCardFormat = R.string.summary_red_card
     @JvmField val yellowCardFormat = R.string.summary_yellow_card
     @JvmField val offsideFormat = R.string.summary_offside
-    @JvmField val foulFormat = R.string.summary_foul
+    // Both event mappers give a yellow card (yellow_card) the class FoulEventEntity, which this label is for.
+    @JvmField val foulFormat = R.string.summary_yellow_card
     @JvmField val shotOffTargetFormat = R.string.summary_shot_off_target
     @JvmField val ownGoalFormat = R.string.summary_own_goal
     @JvmField val injuryReturnFormat = R.string.summary_injury

@@ -3,6 +3,11 @@ package etalon.sports.ru.match.item
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.match.events.ScoreChangeEntity
@@ -43,7 +48,10 @@ class MatchSummaryTest {
     val server = BackendRule()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        RxJavaPlugins.setComputationSchedulerHandler(null)
+        stopKoin()
+    }
 
     private fun <T> await(value: () -> T?): T {
         repeat(200) {
@@ -70,6 +78,18 @@ class MatchSummaryTest {
         return await { shadowOf(activity).nextStartedActivity }
     }
 
+    private fun laidOutTexts(): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        fun texts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is TextView -> listOf(view.text.toString())
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return texts(list)
+    }
+
     private fun click(item: Any, items: List<Any>) {
         val position = items.indexOf(item)
         list.scrollToPosition(position)
@@ -91,6 +111,10 @@ class MatchSummaryTest {
         assertEquals(listOf(12 to "home", 19 to "away", 33 to "home"), goals.map { it.matchTime to it.team })
         // The live feed below holds the goals and the substitution.
         assertEquals(3, items().count { it is ScoreChangeEntity })
+        // Laid out, the summary names the goals' scorers, labels the yellow card, ends on the final score and prints no missing value.
+        val texts = laidOutTexts()
+        assertTrue(texts.toString(), texts.any { "12' Finn Krüger" in it } && texts.any { "Yellow card" in it })
+        assertTrue(texts.toString(), texts.none { "Foul" in it || "null" in it } && texts.takeLast(2) == listOf("Match ended", "2 : 1"))
         // A tap on the player coming on opens the player's screen.
         val player = tap(items().first { it is SubstitutionEntity }, items())
         assertEquals(PlayerActivity::class.java.name to "boru-12", player.component!!.className to player.getStringExtra("player_id"))
@@ -127,10 +151,17 @@ class MatchSummaryTest {
         val meetings = items().filterIsInstance<HeadToHeadListModel>()
         assertEquals(1, meetings.size)
         assertTrue(meetings.single().isLast)
+        // The totals sit side by side in one row of the screen.
+        val position = items().indexOf(totals)
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(list.findViewHolderForAdapterPosition(position)!!.itemView.height in 1..list.height / 2)
     }
 
     @Test
     fun liveGoalRaisesTheScore() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
         val items = openSummary("m61")
         val teaser = await { items().filterIsInstance<MatchSummaryTeaserModel>().firstOrNull() }
         assertEquals(MatchStatus.LIVE, teaser.status)
@@ -144,6 +175,13 @@ class MatchSummaryTest {
             repeat(100) { if (teaser.away!!.score == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         }
         assertEquals(1 to 1, teaser.home!!.score to teaser.away!!.score)
+        assertTrue(items().any { it is ScoreChangeEntity && it.matchTime == 52 })
+
+        // The odds poll (every 30 s) brings new odds and keeps what the live events brought.
+        val before = items().filterIsInstance<MatchSummaryTeaserModel>().first()
+        clock.advanceTimeBy(30, TimeUnit.SECONDS)
+        val after = await { items().filterIsInstance<MatchSummaryTeaserModel>().firstOrNull()?.takeIf { it !== before } }
+        assertEquals(1 to 1, after.home!!.score to after.away!!.score)
         assertTrue(items().any { it is ScoreChangeEntity && it.matchTime == 52 })
     }
 }

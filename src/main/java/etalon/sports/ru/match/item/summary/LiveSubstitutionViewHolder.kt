@@ -42,7 +42,7 @@ class LiveSubstitutionViewHolder(
 
     fun bind(value: SubstitutionEntity) {
         entity = value
-        viewBinding.txtNote.text = viewBinding.root.context.getString(MatchStrings.SUBSTITUTION_NOTE, entity.note)
+        viewBinding.txtNote.text = viewBinding.root.context.getString(MatchStrings.SUBSTITUTION_NOTE, entity.note.orEmpty())
 
         viewBinding.txtPlayerIn.text = MatchHelper.formatPlayerName(entity.playerIn)
         viewBinding.txtPlayerOut.text = MatchHelper.formatPlayerName(entity.playerOut)

@@ -46,7 +46,7 @@ import app.match.events.PeriodScoreEntity as EventBreakEntity
 import app.match.events.PlayerEventEntity as EventCommonValueEntity
 import app.match.events.PenaltyShootoutEntity as EventPenaltyShootoutEntity
 import app.match.events.PeriodEntity as EventPeriodEntity
-import app.match.events.PeriodScoreEntity as EventPeriodScoreEntity
+import app.match.events.ScorePairEntity as EventPeriodScoreEntity
 import app.match.events.RedCardEntity as EventRedCardEntity
 import app.match.events.ScoreChangeEntity as EventScoreChangeEntity
 import app.match.events.SubstitutionEntity as EventSubstitutionEntity
@@ -244,8 +244,11 @@ class MatchSummaryFragment :
         }
     }
 
+    /** The odds poll's match, as first stored: only its odds join the shown match, which the live events move on. */
     override fun showMatch(match: MatchDetails) {
-        showSummary(match, null)
+        val shown = matchData ?: return showSummary(match, null)
+        shown.match.bettings = match.match.bettings
+        showSummary(shown, null)
     }
 
     override fun navigateToChat(chatId: String, title: String) {

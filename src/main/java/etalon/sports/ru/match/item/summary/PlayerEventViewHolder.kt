@@ -57,7 +57,7 @@ class PlayerEventViewHolder(
                 MatchHelper.getPlayerName(entity.assist)
             )
             txtTime.text = root.context.getString(MatchStrings.minuteFormat, entity.matchTime)
-            txtDescription.text = root.context.getString(MatchStrings.descriptionFormat, entity.description)
+            txtDescription.text = root.context.getString(MatchStrings.descriptionFormat, entity.description.orEmpty())
 
             // The divider background tells own goals apart from ordinary goals.
             topDivider.setBackgroundResource(
