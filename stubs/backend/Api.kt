@@ -202,8 +202,9 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
         on("statPlayer.lastMatches") { p, _, _ ->
             played(p, null).sortedByDescending { it["scheduledAtStamp"].long() }.take(5).map { linkedMapOf("__typename" to "statPlayerMatch", "match" to it, "team" to p["careers"].list().firstOrNull()?.get("team"), "stat" to playerStat(p, null, listOf(it))) }
         }
+        // A year is a season's last year ("2024/2025": "2025"), which the app reads as a number.
         on("statPlayer.statByYearTeam") { p, _, _ ->
-            playedSeasons(p).groupBy { it.str("name") }.map { (year, seasons) -> linkedMapOf("__typename" to "statPlayerYear", "year" to year,
+            playedSeasons(p).groupBy { it.str("name")!!.substringAfterLast('/') }.map { (year, seasons) -> linkedMapOf("__typename" to "statPlayerYear", "year" to year,
                 "teams" to listOf(linkedMapOf("team" to p["careers"].list().firstOrNull()?.get("team"), "items" to seasons.map { playerStat(p, it) }))) }
         }
         on("statTeam.picture") { p, a, _ -> if (a["format"] == "KIT") p["kit"] else p["logo"] }
@@ -264,6 +265,12 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
             val results = h2h.map { m -> val d = m["home"].obj()["score"].long() - m["away"].obj()["score"].long(); if (m["home"].obj()["team"] === home) d else -d }
             linkedMapOf("__typename" to "statVersus", "matches" to h2h, "stat" to linkedMapOf("matches" to h2h.size,
                 "win" to results.count { it > 0 }, "draw" to results.count { it == 0L }, "loss" to results.count { it < 0 }))
+        }
+        // A played lineup's bench: the listed players, then the team's other active players as substitutes.
+        on("statTeamMatch.lineup") { p, _, _ ->
+            val listed = p["lineup"].list()
+            if (listed.isEmpty()) listed else listed + store.all("players").filter { pl -> listed.none { it["player"] === pl } && pl["careers"].list().any { it["team"] === p["team"] && it["active"].long() == 1L } }
+                .mapIndexed { i, pl -> linkedMapOf("__typename" to "statLineupLine", "jersey_number" to pl.str("number"), "lineupStarting" to false, "lineupOrder" to listed.size + i + 1, "player" to pl) }
         }
         on("statMatch.currentMinute") { p, _, _ -> p.str("currentMinute") ?: if (p["status"] == "closed") "90" else "" }
         on("statMatch.title") { p, _, _ ->
