@@ -30,8 +30,17 @@ import org.robolectric.shadows.ShadowDialog
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.input.getInputField
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import etalon.sports.ru.main.MainActivity
+import etalon.sports.ru.auth.AuthRepository
+import etalon.sports.ru.auth.module.authModule
+import etalon.sports.ru.user.module.coreModule
+import org.koin.core.context.loadKoinModules
+import org.robolectric.annotation.Config
 
-/** The chat screen shows a room's messages, sends one, and adds the ones others post while it is open. */
+/** The chat screen shows a room's messages, sends, likes and reports them, adds the ones others post while it is open; a moderator creates a room. */
 @RunWith(AppRunner::class)
 class ChatScreenTest {
     @get:Rule
@@ -50,6 +59,10 @@ class ChatScreenTest {
 
     private fun open(): ActivityController<ChatActivity> {
         server.signIn("google-kai")
+        return openRoom()
+    }
+
+    private fun openRoom(): ActivityController<ChatActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
             .putExtra("arg_chat_id", "general").putExtra("arg_chat_title", "Allgemein")
         return Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
@@ -115,6 +128,36 @@ class ChatScreenTest {
         // The deleted message's row becomes a stub.
         waitUntil { adapter.items.any { it is ChatStubItem } }
         assertTrue(adapter.items.toString(), "Zweiter Entwurf" !in texts() && adapter.items.any { it is ChatStubItem })
+    }
+
+    @Test
+    fun aMessageIsLikedAndReportedAndTheRoomLeft() {
+        val controller = open()
+        val list = controller.get().findViewById<RecyclerView>(R.id.rvChat)
+        val adapter = list.adapter as ChatMessageAdapter
+        waitUntil { adapter.items.count { it is ChatMessage } >= 20 }
+        val message = adapter.items.filterIsInstance<ChatMessage>().first { it.user.id == "u1" }
+        val position = adapter.items.indexOf(message)
+        list.scrollToPosition(position)
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+
+        row.findViewById<View>(R.id.imgLike).performClick()
+        fun liked() = server.backend.store.all("reactions").any { it["objectID"].toString() == message.id && (it["user"] as Map<*, *>)["id"] == "u2" }
+        waitUntil { liked() }
+        assertTrue(liked())
+
+        row.findViewById<View>(R.id.layoutMessage).performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvComplain).performClick()
+        val form = ShadowDialog.getLatestDialog() as MaterialDialog
+        form.getInputField().setText("Beleidigung")
+        form.getActionButton(WhichButton.POSITIVE).performClick()
+        fun reported() = server.backend.store.all("complaints").any { it["chatMessageId"] == message.id }
+        waitUntil { reported() }
+        assertTrue(reported())
+
+        controller.pause().stop().destroy()
+        assertTrue(controller.get().isDestroyed)
     }
 
     @Test

@@ -7,6 +7,7 @@ import etalon.sports.ru.complaint.ComplaintRepository
 import etalon.sports.ru.complaint.ComplaintRepositoryImpl
 import etalon.sports.ru.complaint.ComplaintView
 import etalon.sports.ru.complaint.ComplaintView2
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val complaintModule = module {
@@ -16,5 +17,5 @@ val complaintModule = module {
     // parameter at injection time.
     factory<ComplaintView> { (view: ComplaintView2) ->
         ComplaintPresenter(get(), view)
-    }
+    } bind ComplaintPresenter::class
 }

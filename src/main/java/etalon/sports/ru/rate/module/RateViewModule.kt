@@ -8,6 +8,7 @@ import etalon.sports.ru.rate.ReactInteractorImpl
 import etalon.sports.ru.rate.ReactRepository
 import etalon.sports.ru.rate.RateView
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val rateViewModule: Module = module(override = true) {
@@ -20,5 +21,5 @@ val rateViewModule: Module = module(override = true) {
     // The view is passed in as the first definition parameter
     factory<RateView> { (viewControl: RateEventListener) ->
         RatePresenter(get(), viewControl)
-    }
+    } bind RatePresenter::class
 }
