@@ -161,6 +161,28 @@ class ChatScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theSendBarSitsAtTheBottomAndABannedUserSeesTheBanLineInstead() {
+        val activity = open().get()
+        val input = activity.findViewById<View>(R.id.editComment)
+        val send = activity.findViewById<View>(R.id.imgSend)
+        waitUntil { input.height > 0 }
+        fun bottom(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1] + v.height
+        val listBottom = bottom(activity.findViewById(R.id.rvChat))
+        for (view in listOf(input, send)) {
+            assertTrue("$view", view.isShown && view.width > 0 && bottom(view) in listBottom + 1..activity.window.decorView.height)
+        }
+
+        // Mia, banned until a later date, gets the ban line in the send bar instead of the input.
+        loadKoinModules(listOf(coreModule, authModule))
+        GlobalContext.get().get<AuthRepository>().facebookSignIn("facebook-mia").blockingGet()
+        val banned = openRoom().get()
+        val ban = banned.findViewById<TextView>(R.id.tvBan)
+        waitUntil { ban.isShown }
+        assertTrue(ban.text.toString(), ban.isShown && ban.text.startsWith("You are banned") && !banned.findViewById<View>(R.id.editComment).isShown)
+    }
+
+    @Test
     fun moderatorCreatesARoomWithItsFirstMessage() {
         server.signIn("google-kai")
         val activity = Robolectric.buildActivity(CreateChatRoomActivity::class.java).setup().get()
