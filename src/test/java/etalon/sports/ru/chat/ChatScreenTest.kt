@@ -184,8 +184,17 @@ class ChatScreenTest {
 
     @Test
     fun moderatorCreatesARoomWithItsFirstMessage() {
-        server.signIn("google-kai")
-        val activity = Robolectric.buildActivity(CreateChatRoomActivity::class.java).setup().get()
+        // The chat tab offers a news moderator the create button.
+        server.signIn("google-anna")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.menu_chat
+        shadowOf(Looper.getMainLooper()).idle()
+        val create = main.supportFragmentManager.findFragmentByTag("chat")!!.requireView().findViewById<View>(R.id.fabCreateChat)
+        waitUntil { create.isShown }
+        create.performClick()
+        val editor = shadowOf(main).nextStartedActivity
+        assertEquals(CreateChatRoomActivity::class.java.name, editor.component?.className)
+        val activity = Robolectric.buildActivity(CreateChatRoomActivity::class.java, editor).setup().get()
         activity.findViewById<EditText>(R.id.etTitle).setText("Auswärtsfahrt")
         activity.findViewById<EditText>(R.id.etMessage).setText("Wer fährt mit?")
         activity.findViewById<View>(R.id.btnCreate).performClick()
