@@ -54,7 +54,7 @@ class UserEditActivity : BaseActivity(), UserAuthorizedView {
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
         findViewById<View>(R.id.edit_save).setOnClickListener { save() }
         txtCountry.setOnClickListener {
-            startActivityForResult(router.getTeamIntent(presenter.getUserAuthorized()?.location?.code.orEmpty()), REQUEST_COUNTRY)
+            startActivityForResult(router.getTeamIntent(presenter.getUserAuthorized()?.location?.iso2.orEmpty()), REQUEST_COUNTRY)
         }
         imgAvatar.setOnClickListener {
             startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PHOTO)

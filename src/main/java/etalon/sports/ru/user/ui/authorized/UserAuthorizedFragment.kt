@@ -178,9 +178,10 @@ class UserAuthorizedFragment : BaseFragment(), UserAuthorizedView, Refreshable, 
     }
 
     /**
-     * Refreshing is switched off while hidden, and refresh() switches it back on.
+     * Shown again (the tab, or the main screen back from the profile edit): the stored user, which
+     * a saved edit has replaced, is shown; refresh() reloads it from the network.
      */
-    override fun onHidden() {
+    override fun onVisible() {
         userProfilePresenter.setRefreshing(false)
     }
 

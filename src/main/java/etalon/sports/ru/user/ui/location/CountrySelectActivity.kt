@@ -22,7 +22,7 @@ import org.koin.core.parameter.parametersOf
 
 /**
  * Country picker of the profile edit (router getTeamIntent): lists the server's countries with the
- * current one ("current_country", its code) marked, filters them as the user types, and returns
+ * current one ("current_country", its iso2) marked, filters them as the user types, and returns
  * the picked CountryModel under the same key.
  */
 class CountrySelectActivity : BaseActivity(), CountryView {
