@@ -10,6 +10,7 @@ import etalon.sports.ru.preference.AppPreferences
 import etalon.sports.ru.user.module.coreModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Settings: a signed-in user logs out; the backend's session ends, the stored one is cleared and the screen closes. */
+/** Settings: a signed-in user logs out; the backend's session ends, the stored one is cleared and the screen closes. The language row shows only with more than one language. */
 @RunWith(AppRunner::class)
 class MoreActivityTest {
     @get:Rule
@@ -47,5 +48,11 @@ class MoreActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals("", token)
         assertEquals(null, server.backend.store.sessions[session])
+    }
+
+    @Test
+    fun theLanguageRowIsHiddenWithOneLanguage() {
+        val activity = Robolectric.buildActivity(MoreActivity::class.java).setup().get()
+        assertFalse(activity.findViewById<View>(R.id.txtLanguage).isShown)
     }
 }
