@@ -47,7 +47,12 @@ class ChatRoomListTest {
 
         // A tap opens the room's chat.
         rows.last().performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The chat type is read on a background thread before the room opens.
+        val opened = System.currentTimeMillis() + 10_000
+        while (shadowOf(main).peekNextStartedActivity() == null && System.currentTimeMillis() < opened) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         assertEquals("general", shadowOf(main).nextStartedActivity.getStringExtra("arg_chat_id"))
     }
 }
