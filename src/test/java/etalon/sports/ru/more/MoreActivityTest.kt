@@ -14,6 +14,7 @@ import etalon.sports.ru.preference.AppPreferences
 import etalon.sports.ru.user.module.coreModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Settings: a signed-in user logs out (the backend's session ends, the stored one is cleared, the screen closes); the logo leads to the developer menu. */
+/** Settings: a signed-in user logs out (the backend's session ends, the stored one is cleared, the screen closes); the logo leads to the developer menu; the language row shows only with more than one language. */
 @RunWith(AppRunner::class)
 class MoreActivityTest {
     @get:Rule
@@ -79,5 +80,11 @@ class MoreActivityTest {
         // Gateway: save and reset; team: save; analytics: save; clear data; remote config.
         assertEquals(6, buttons().size)
         for (button in buttons()) assertTrue((button as TextView).text.isNotEmpty() && button.width > 0 && button.isShown)
+    }
+
+    @Test
+    fun theLanguageRowIsHiddenWithOneLanguage() {
+        val activity = Robolectric.buildActivity(MoreActivity::class.java).setup().get()
+        assertFalse(activity.findViewById<View>(R.id.txtLanguage).isShown)
     }
 }
