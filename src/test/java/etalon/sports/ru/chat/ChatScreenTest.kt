@@ -184,13 +184,15 @@ class ChatScreenTest {
 
     @Test
     fun moderatorCreatesARoomWithItsFirstMessage() {
-        // The chat tab offers a news moderator the create button.
-        server.signIn("google-anna")
+        // The chat tab offers a signed-in news moderator the create button.
+        loadKoinModules(listOf(coreModule, authModule))
+        GlobalContext.get().get<AuthRepository>().googleSignIn("google-anna").blockingGet()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.menu_chat
         shadowOf(Looper.getMainLooper()).idle()
         val create = main.supportFragmentManager.findFragmentByTag("chat")!!.requireView().findViewById<View>(R.id.fabCreateChat)
         waitUntil { create.isShown }
+        assertTrue(create.isShown)
         create.performClick()
         val editor = shadowOf(main).nextStartedActivity
         assertEquals(CreateChatRoomActivity::class.java.name, editor.component?.className)
