@@ -120,6 +120,10 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
         }
         on("Query.news") { _, a, _ -> store.need("news", a["id"]) }
         on("News.value") { p, _, _ -> p }
+        // A photo holds main and metaInfo; the news documents ask it for url, width and height.
+        on("Photo.url") { p, _, _ -> p["url"] ?: p["main"] }
+        on("Photo.width") { p, _, _ -> p["width"] ?: (p["metaInfo"] as? Map<*, *>)?.get("width") }
+        on("Photo.height") { p, _, _ -> p["height"] ?: (p["metaInfo"] as? Map<*, *>)?.get("height") }
         on("BlogPost.value") { p, _, _ -> p }
         on("News.commentsCount") { p, _, _ -> store.all("comments").count { it.str("objectId") == p.str("id") && it["isDeleted"] != true } }
         on("BlogPost.commentsCount") { p, _, _ -> store.all("comments").count { it.str("objectId") == p.str("id") && it["isDeleted"] != true } }

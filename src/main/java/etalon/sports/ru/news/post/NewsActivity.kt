@@ -79,7 +79,7 @@ class NewsActivity : BaseActivity(), RateEventListener, ComplaintView2, CommentV
             childReplyClickListener = {},
             openChildCommentsListener = { _, _ -> },
             clickActionListener = {},
-            reportListener = { type, objectId, _ -> complaintView.requestComplaintDialog(objectId, type) },
+            reportListener = { type, _, commentId -> complaintView.requestComplaintDialog(commentId, type) },
             reactionListener = { action, type, objectId, reaction, value ->
                 rateView.reactToObject(action, type, objectId, reaction ?: UserReaction.NONE, value)
             },
@@ -88,7 +88,7 @@ class NewsActivity : BaseActivity(), RateEventListener, ComplaintView2, CommentV
             getTweet = GetTweetReference(tweetCache),
             onPollListener = { pollId, answerId, _ -> newsViewModel.vote(newsId, pollId, answerId) },
             onShareListener = { _, title, url -> shareNews(title, url) },
-            onClickImgListener = {},
+            onClickImgListener = { url -> url?.let { startActivity(router.getMatchesIntent(it, newsId)) } },
             onOpenProfileListener = {},
             onClickLinkedImageListener = { url -> openUrl(url) },
             isModerator = { false },
@@ -103,7 +103,7 @@ class NewsActivity : BaseActivity(), RateEventListener, ComplaintView2, CommentV
             onOpenUrl = { url -> openUrl(url) },
             onSendQuestionNews = { text -> NewsCommentAction(text, this).invoke() },
             onAnalyticEvent = { event -> trackEvent(event) },
-            onOpenCommentList = {},
+            onOpenCommentList = { startActivity(router.getCommentScreenIntent(ObjectType.NEWS, newsId)) },
             onShowFullArticle = {},
             onCustomAdClick = {},
             onCustomAdView = {},
@@ -172,7 +172,7 @@ class NewsActivity : BaseActivity(), RateEventListener, ComplaintView2, CommentV
 
     private fun toRows(news: NewsItem): List<Any> {
         val rows = mutableListOf<Any>(NewsHeaderModel(news.title, news.gmtDate))
-        val photo = intent.getParcelableExtra<PhotoLabelModel>(EXTRA_PHOTO) ?: news.coverPhoto?.let { PhotoLabelModel(it) }
+        val photo = intent.getParcelableExtra<PhotoLabelModel>(EXTRA_PHOTO)?.takeIf { it.photo?.url != null } ?: news.coverPhoto?.let { PhotoLabelModel(it) }
         photo?.let { rows.add(it) }
         if (news.description.isNotEmpty()) rows.add(NewsDescriptionModel(news.description))
         rows.addAll(news.body)
