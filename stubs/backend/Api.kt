@@ -176,8 +176,9 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
         on("TagQueries.fetchDocumentsByTag") { _, a, _ ->
             // The source says what the id names: a tag (TAG) or the player, team or tournament a tag stands for.
             val byTag = a.str("source")?.let { it == "TAG" } ?: true
-            val docs = (store.all("news") + store.all("blogposts")).filter { d -> d["tags"].list().any { (if (byTag) it else it["statObject"] as? Map<*, *>)?.get("id") == a.str("id") } }
-                .sortedByDescending { (it["published"] ?: it["publicationTime"]).long() }
+            // The tag feeds read news only ("... on News"): posts are left out.
+            val docs = store.all("news").filter { d -> d["tags"].list().any { (if (byTag) it else it["statObject"] as? Map<*, *>)?.get("id") == a.str("id") } }
+                .sortedByDescending { it["published"].long() }
             page(docs, "DocumentList", (a["queryMetaArgs"] as? Map<*, *>)?.obj() ?: emptyMap())
         }
         on("TagQueries.tag") { _, a, _ -> store.need("tags", a["id"]) }

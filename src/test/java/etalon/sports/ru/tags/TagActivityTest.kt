@@ -17,9 +17,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The tag feed screen: opened with a tag (as IntentRouter.getShareIntent opens it), it lists the backend's articles of that tag. */
 @RunWith(AppRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class TagActivityTest {
     @get:Rule
     val server = BackendRule()
@@ -30,7 +32,7 @@ class TagActivityTest {
     @Test
     fun tagFeedListsTheTagsArticles() {
         val intent = Intent(RuntimeEnvironment.getApplication(), TagActivity::class.java)
-            .putExtra("arg_tag_id", "tag-pokal").putExtra("arg_tag_title", "Pokal").putExtra("arg_tag_type", TagTypeEnum.TOURNAMENT as android.os.Parcelable)
+            .putExtra("arg_tag_id", "tag-bvb").putExtra("arg_tag_title", "Borussia Dortmund").putExtra("arg_tag_type", TagTypeEnum.TEAM as android.os.Parcelable)
         val activity = Robolectric.buildActivity(TagActivity::class.java, intent).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.recycler).adapter as NewsAdapter
 
@@ -40,7 +42,13 @@ class TagActivityTest {
             Thread.sleep(20)
         }
         val news = adapter.items.filterIsInstance<NewsItem>()
-        assertEquals(listOf("n3"), news.map { it.id })
-        assertTrue(news.single().tags.any { it.id == "tag-pokal" })
+        // The club's tag is on every article and on the posts too; the feed lists the articles.
+        assertEquals((1..8).map { "n$it" }, news.map { it.id }.sorted())
+        assertTrue(news.all { item -> item.tags.any { it.id == "tag-bvb" } })
+        // The toolbar with the tag's name sits at the top of the screen, above the list.
+        val toolbar = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        assertEquals("Borussia Dortmund", toolbar.title)
+        assertEquals(0, toolbar.top)
+        assertTrue(toolbar.height > 0 && toolbar.bottom <= activity.findViewById<android.view.View>(R.id.refresher).top)
     }
 }
