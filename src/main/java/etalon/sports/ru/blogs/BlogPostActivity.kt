@@ -25,18 +25,25 @@ import etalon.sports.ru.comment.model.CommentModel
 import etalon.sports.ru.complaint.ComplaintType
 import etalon.sports.ru.complaint.ComplaintView
 import etalon.sports.ru.complaint.ComplaintView2
+import etalon.sports.ru.complaint.other.showComplaintDialog
 import etalon.sports.ru.content.TweetCache
 import etalon.sports.ru.content.model.PhotoLabelModel
 import etalon.sports.ru.content.other.shareNews
 import etalon.sports.ru.content.post.NewsDescriptionModel
 import etalon.sports.ru.content.post.NewsStatusModel
 import etalon.sports.ru.content.post.NewsTagModel
+import etalon.sports.ru.extension.normalizeAndEscapeNewlines
 import etalon.sports.ru.extension.openUrl
 import etalon.sports.ru.rate.RateEventListener
 import etalon.sports.ru.rate.RateView
 import etalon.sports.ru.rate.module.rateModule
 import etalon.sports.ru.rate.module.rateViewModule
+import etalon.sports.ru.user.UserAuthorizedPresenter
+import etalon.sports.ru.user.UserProfileView
 import etalon.sports.ru.user.module.coreModule as userCoreModule
+import etalon.sports.ru.user.module.getModule as userModule
+import etalon.sports.ru.user.module.storageModule as userStorageModule
+import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import reaction.ReactionAction
@@ -49,7 +56,7 @@ import zeroview.ZeroViewHolder
  * comments through BlogPostAdapter. The author menu edits, deletes (after the delete dialog),
  * reports or bans; reactions, poll votes and complaints go to their presenters.
  */
-class BlogPostActivity : BaseActivity(), RateEventListener, ComplaintView2, CommentView {
+class BlogPostActivity : BaseActivity(), RateEventListener, ComplaintView2, CommentView, UserProfileView {
 
     private val viewModel: BlogPostViewModel by lazy {
         InjectViewModelStore(this, null, null, InjectOwnerDependency(this), null).invoke() as BlogPostViewModel
@@ -58,6 +65,7 @@ class BlogPostActivity : BaseActivity(), RateEventListener, ComplaintView2, Comm
     val complaintHelper: ComplaintView by lazy(InjectComplaintDependency(this, null) { parametersOf(this) })
     val commentController: CommentPresenter by lazy(InjectCommentDependency(this, null) { parametersOf(this, ObjectType.BLOGPOST, blogPostId, null) })
     private val router: ScreenIntentFactory by lazy(InjectBaseUiDependency(this, null, null))
+    private val userSession: UserAuthorizedPresenter by inject { parametersOf(this) }
     private val tweetCache = TweetCache
 
     lateinit var zeroViewHolder: ZeroViewHolder
@@ -74,7 +82,7 @@ class BlogPostActivity : BaseActivity(), RateEventListener, ComplaintView2, Comm
             childReplyClickListener = {},
             openChildCommentsListener = { _, _ -> },
             clickActionListener = {},
-            reportListener = { type, objectId, _ -> complaintHelper.requestComplaintDialog(objectId, type) },
+            reportListener = { type, _, commentId -> complaintHelper.requestComplaintDialog(commentId, type) },
             reactionListener = { action, type, objectId, reaction, value ->
                 rateView.reactToObject(action, type, objectId, reaction ?: UserReaction.NONE, value)
             },
@@ -83,15 +91,15 @@ class BlogPostActivity : BaseActivity(), RateEventListener, ComplaintView2, Comm
             getTweet = GetTweetReference(tweetCache),
             onPollListener = { pollId, answerId, _ -> viewModel.vote(blogPostId, pollId ?: "", answerId ?: "") },
             onShareListener = { _, title, url -> shareNews(title, url ?: "") },
-            onClickImgListener = {},
+            onClickImgListener = { url -> url?.let { startActivity(router.getMatchesIntent(it, blogPostId)) } },
             onOpenProfileListener = {},
             onClickLinkedImageListener = { url -> openUrl(url) },
             onComplaintBlogPost = { id -> complaintHelper.requestComplaintDialog(id, ComplaintType.BLOGPOST) },
             onRemoveBlogPost = { id -> showDeleteDialog(this, ObjectType.BLOGPOST, id, RemoveItemAction(this, id)) },
             onEditBlogPost = { id -> startActivity(router.getClubIntent(id)) },
-            onBanUser = { userId -> complaintHelper.blockUser(userId) },
-            isUserContent = { false },
-            isModerator = { false },
+            onBanUser = { userId -> startActivity(router.getArticleIntent(userId)) },
+            isUserContent = { userId -> userSession.isCurrentUser(userId) },
+            isModerator = { userSession.isAuthorized() },
             isModeratorComment = { false },
             onOpenPopupMenuListener = {},
             onClosePopupMenuListener = {},
@@ -99,16 +107,16 @@ class BlogPostActivity : BaseActivity(), RateEventListener, ComplaintView2, Comm
             onDeleteComment = {},
             onCopyComment = {},
             onOpenUrl = { url -> openUrl(url) },
-            onOpenCommentList = {},
+            onOpenCommentList = { startActivity(router.getCommentScreenIntent(ObjectType.BLOGPOST, blogPostId)) },
             onCustomAdClick = {},
             onCustomAdView = {},
-            fakeUserBanListener = {},
-            fakeUserReportListener = {},
+            fakeUserBanListener = BlockUserReference(complaintHelper),
+            fakeUserReportListener = { authorId -> complaintHelper.requestComplaintDialog(authorId, ComplaintType.USER) },
         )
     }
 
     override fun getStartupTasks(): List<Module> =
-        listOf(userCoreModule, getModule(), rateModule, rateViewModule, CommentModule2.module, CommentModule2.databaseModule)
+        listOf(userCoreModule, userStorageModule, getModule(), userModule(), rateModule, rateViewModule, CommentModule2.module, CommentModule2.databaseModule)
 
     override fun getLayoutRes(): Int = R.layout.activity_blog_post
 
@@ -127,6 +135,7 @@ class BlogPostActivity : BaseActivity(), RateEventListener, ComplaintView2, Comm
         viewModel.deleteBlogPostResult.observe(this) { showDeleted(it) }
 
         blogPostId = intent.getStringExtra(EXTRA_ID) ?: ""
+        userSession.reportUserToCrashlytics()
         loadBlogPost()
     }
 
@@ -189,6 +198,16 @@ class BlogPostActivity : BaseActivity(), RateEventListener, ComplaintView2, Comm
     }
 
     override fun showComplaintSent() = Unit
+
+    /** The post, one of its comments (by the comment's id) or its author (USER). */
+    override fun showComplaintForm(objectId: String, complaintType: ComplaintType) {
+        val send: (String) -> Unit = when {
+            complaintType == ComplaintType.USER -> { text -> complaintHelper.sendUserComplaint(objectId, text.normalizeAndEscapeNewlines()) }
+            objectId == blogPostId -> PostMessageAction(this, blogPostId)
+            else -> SubmitComplaintAction(this, complaintType, blogPostId, objectId)
+        }
+        showComplaintDialog(this, complaintType, objectId, send)
+    }
 
     override fun showNewComment(comment: CommentModel) = viewModel.refreshBlogPost(blogPostId)
 

@@ -167,7 +167,7 @@ class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
                 // postId may be null; the event then carries an empty string.
                 trackEvent(AnalyticsEvent.TO_POST_EDITOR_EDIT.singleParam(postId.orEmpty()))
             },
-            { authorId -> startActivity(navigator.getVideoIntent(authorId)) },
+            { authorId -> startActivity(navigator.getArticleIntent(authorId)) },
             { isAuthorizedUser() },
             { hasModeratorRole() },
             { blogPostId -> trackEvent(AnalyticsEvent.POST_OPEN_MENU.singleParam(blogPostId)) },

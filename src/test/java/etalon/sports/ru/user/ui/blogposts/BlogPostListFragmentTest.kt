@@ -2,13 +2,20 @@ package etalon.sports.ru.user.ui.blogposts
 
 import android.os.Looper
 import android.view.View
+import android.widget.ListView
+import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.content.model2.BlogModel
 import backend.BackendRule
+import databinding.CreateBrightBinding
 import etalon.sports.ru.AppRunner
+import etalon.sports.ru.auth.AuthRepository
+import etalon.sports.ru.auth.module.authModule
+import etalon.sports.ru.bans.feature.presentation.BanSelectActivity
 import etalon.sports.ru.blogs.BlogPostListLoader
 import etalon.sports.ru.blogs.MarkerItem
+import etalon.sports.ru.user.module.coreModule
 import etalon.sports.ru.user.ui.R
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -18,8 +25,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The posts tab: a user's posts from the backend, through UserBlogPostsPresenter and BlogPostsAdapter; the own tab adds the create row. */
@@ -52,6 +61,30 @@ class BlogPostListFragmentTest {
         return adapter.items
     }
 
+    /** The list's row at [position], laid out. */
+    private fun row(fragment: BlogPostListFragment, position: Int): View {
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.contentRecyclerView)
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aModeratorsBanOpensTheBanScreen() {
+        loadKoinModules(listOf(coreModule, authModule))
+        GlobalContext.get().get<AuthRepository>().googleSignIn("google-anna").blockingGet()
+        val fragment = BlogPostListFragment.newInstance("u2")
+        val position = openTab(fragment).indexOfFirst { it is BlogModel }
+        row(fragment, position).findViewById<View>(R.id.imgMore).performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+        (0 until menu.adapter.count).map { menu.adapter.getItem(it) as MenuItemImpl }.single { it.title == "Ban user" }.invoke()
+
+        val ban = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(BanSelectActivity::class.java.name, ban.component!!.className)
+        assertEquals("u2", ban.getStringExtra("user_id"))
+    }
+
     @Test
     fun aUsersPostsTabListsTheirPostsOnce() {
         val items = openTab(BlogPostListFragment.newInstance("u2"))
@@ -62,8 +95,13 @@ class BlogPostListFragmentTest {
     @Test
     fun theOwnPostsTabStartsWithTheCreateRowOnTheFirstPageOnly() {
         server.signIn("google-kai")
-        val items = openTab(BlogPostListFragment())
+        val fragment = BlogPostListFragment()
+        val items = openTab(fragment)
         assertTrue(items.first() is MarkerItem)
+        // The create row says what it does, at a size a finger can hit.
+        val create = CreateBrightBinding.bind(row(fragment, 0)).button
+        assertEquals("Write a post", create.text.toString())
+        assertTrue(create.height >= 48)
         assertEquals(listOf("b2", "b3"), items.filterIsInstance<BlogModel>().map { it.id }.sorted())
 
         val loader = GlobalContext.get().get<BlogPostListLoader>()
