@@ -124,7 +124,7 @@ class NewsActivityTest {
     }
 
     @Test
-    fun reactionRowAndImageOpenTheirScreens() {
+    fun reactionRowSharesAndOpensCommentsAndImages() {
         val activity = open("n1")
         waitFor { activity.rows().any { it is NewsStatusModel } }
         val status = activity.row { it is NewsStatusModel }
@@ -132,6 +132,8 @@ class NewsActivityTest {
             assertTrue(status.findViewById<View>(icon).width >= 40 && status.findViewById<View>(icon).height >= 40)
         }
 
+        status.findViewById<View>(ViewIds.firstIcon).performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
         status.findViewById<View>(ViewIds.secondaryText).performClick()
         val comments = shadowOf(activity).nextStartedActivity
         assertEquals(CommentListActivity::class.java.name, comments.component!!.className)
