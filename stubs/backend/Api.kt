@@ -120,6 +120,10 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
         }
         on("Query.news") { _, a, _ -> store.need("news", a["id"]) }
         on("News.value") { p, _, _ -> p }
+        // A photo holds main and metaInfo; the news documents ask it for url, width and height.
+        on("Photo.url") { p, _, _ -> p["url"] ?: p["main"] }
+        on("Photo.width") { p, _, _ -> p["width"] ?: (p["metaInfo"] as? Map<*, *>)?.get("width") }
+        on("Photo.height") { p, _, _ -> p["height"] ?: (p["metaInfo"] as? Map<*, *>)?.get("height") }
         on("BlogPost.value") { p, _, _ -> p }
         on("News.commentsCount") { p, _, _ -> store.all("comments").count { it.str("objectId") == p.str("id") && it["isDeleted"] != true } }
         on("BlogPost.commentsCount") { p, _, _ -> store.all("comments").count { it.str("objectId") == p.str("id") && it["isDeleted"] != true } }
@@ -172,8 +176,9 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
         on("TagQueries.fetchDocumentsByTag") { _, a, _ ->
             // The source says what the id names: a tag (TAG) or the player, team or tournament a tag stands for.
             val byTag = a.str("source")?.let { it == "TAG" } ?: true
-            val docs = (store.all("news") + store.all("blogposts")).filter { d -> d["tags"].list().any { (if (byTag) it else it["statObject"] as? Map<*, *>)?.get("id") == a.str("id") } }
-                .sortedByDescending { (it["published"] ?: it["publicationTime"]).long() }
+            // The tag feeds read news only ("... on News"): posts are left out.
+            val docs = store.all("news").filter { d -> d["tags"].list().any { (if (byTag) it else it["statObject"] as? Map<*, *>)?.get("id") == a.str("id") } }
+                .sortedByDescending { it["published"].long() }
             page(docs, "DocumentList", (a["queryMetaArgs"] as? Map<*, *>)?.obj() ?: emptyMap())
         }
         on("TagQueries.tag") { _, a, _ -> store.need("tags", a["id"]) }
