@@ -27,9 +27,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** The player screen: the club's own players get the club profile, others the away profile; the news tab lists the news tagged with the player and opens them. */
+/** The player screen, laid out as on a phone: the club's own players get the club profile, others the away profile; the news tab lists the news tagged with the player and opens them. */
 @RunWith(AppRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlayerActivityTest {
     @get:Rule
     val server = BackendRule()

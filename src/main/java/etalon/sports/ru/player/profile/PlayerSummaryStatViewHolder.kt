@@ -6,7 +6,7 @@ import android.view.View.MeasureSpec
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import etalon.sports.ru.player.R
+import etalon.sports.ru.player.LayoutRes
 import app.binding3.PlayerMatchListBinding
 import etalon.sports.ru.player.model.StatByYearTeamModel
 import items.CareerStatsModel
@@ -29,7 +29,7 @@ class PlayerSummaryStatViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     private val summaryHeight by lazy {
         val summaryView = LayoutInflater.from(view.context)
-            .inflate(R.layout.item_player_summary_goals, null, false)
+            .inflate(LayoutRes.item_player_summary_goals, null, false)
         bestYearStat?.let { PlayerSummaryGoalsHolder(summaryView).bind(it) }
 
         summaryView.measure(
