@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ui.rows.DualRowBinding;
-import databinding.EditPanelBinding;
+import databinding.CommentPopupItemBinding;
 import etalon.sports.ru.R;
 import ui.binding.ProgressBinding;
 
@@ -39,9 +39,9 @@ public final class FragmentCommentChildListBinding implements ViewBinding {
     public final ImageView imgSend;
     public final ProgressBar progressCreate;
     public final TextView banText;
-    public final EditPanelBinding ltEdit;
+    public final CommentPopupItemBinding ltEdit;
 
-    private FragmentCommentChildListBinding(@NonNull ConstraintLayout root, @NonNull Toolbar toolbar, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RecyclerView rvComment, @NonNull DualRowBinding errorLayout, @NonNull ProgressBinding progress, @NonNull LinearLayout layoutComment, @NonNull ImageView imgAvatar, @NonNull EditText editComment, @NonNull ImageView imgSend, @NonNull ProgressBar progressCreate, @NonNull TextView banText, @NonNull EditPanelBinding ltEdit) {
+    private FragmentCommentChildListBinding(@NonNull ConstraintLayout root, @NonNull Toolbar toolbar, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RecyclerView rvComment, @NonNull DualRowBinding errorLayout, @NonNull ProgressBinding progress, @NonNull LinearLayout layoutComment, @NonNull ImageView imgAvatar, @NonNull EditText editComment, @NonNull ImageView imgSend, @NonNull ProgressBar progressCreate, @NonNull TextView banText, @NonNull CommentPopupItemBinding ltEdit) {
         this.root = root;
         this.ltRoot = root;
         this.toolbar = toolbar;
@@ -121,7 +121,7 @@ public final class FragmentCommentChildListBinding implements ViewBinding {
             id = R.id.ltEdit;
             View ltEditView = ViewBindings.findChildViewById(view, id);
             if (ltEditView == null) break missingId;
-            EditPanelBinding ltEdit = EditPanelBinding.bind(ltEditView);
+            CommentPopupItemBinding ltEdit = CommentPopupItemBinding.bind(ltEditView);
             return new FragmentCommentChildListBinding((ConstraintLayout) view, toolbar, swipeRefresh, rvComment, errorLayout, progress, layoutComment, imgAvatar, editComment, imgSend, progressCreate, banText, ltEdit);
         }
         String missingId = view.getResources().getResourceName(id);

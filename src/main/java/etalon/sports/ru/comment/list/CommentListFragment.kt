@@ -58,6 +58,8 @@ import etalon.sports.ru.extension.showError
 import etalon.sports.ru.extension.showKeyboard
 import etalon.sports.ru.extension.showSnackbar
 import etalon.sports.ru.extension.throwDebug
+import etalon.sports.ru.feed.new_.ui.getUserBanIntent
+import etalon.sports.ru.feed.new_.ui.getUserProfileIntent
 import etalon.sports.ru.other.CenterLayoutManager
 import etalon.sports.ru.other.SimpleTextWatcher
 import etalon.sports.ru.rate.RateEventListener
@@ -72,6 +74,7 @@ import etalon.sports.ru.user.model.UserBan
 import etalon.sports.ru.user.module.coreModule
 import etalon.sports.ru.user.module.storageModule
 import etalon.sports.ru.user.module.userModule
+import etalon.sports.ru.user.module.getModule as userPresenterModule
 import common.isModerator
 import common.isNewsModerator
 import common.hasUserId
@@ -134,6 +137,7 @@ class CommentListFragment : BaseFragment(),
         CommentModule2.databaseModule,
         CommentModule2.getModule(),
         userModule,
+        userPresenterModule(),
         coreModule,
         storageModule,
         rateViewModule,
@@ -163,9 +167,9 @@ class CommentListFragment : BaseFragment(),
                 }
             },
             onNotifyListener = { trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(it)) },
-            onOpenProfileListener = { startActivity(profileNavigator.getPersonIntent(it)) },
+            onOpenProfileListener = { startActivity(profileNavigator.getUserProfileIntent(it)) },
             isModeratorComment = { isModerator(currentUser) },
-            onBanUser = { startActivity(profileNavigator.getPersonIntent(it)) },
+            onBanUser = { startActivity(profileNavigator.getUserBanIntent(it)) },
             onEditComment = { showEdit(it) },
             onDeleteComment = { deleteComment(it) },
             onCopyComment = { copyComment(it) },

@@ -26,6 +26,31 @@ import etalon.sports.ru.extension.getTrimmedText
 import etalon.sports.ru.extension.throwDebug
 import etalon.sports.ru.user.model.UserAuthorizedModel
 import etalon.sports.ru.user.module.coreModule
+import etalon.sports.ru.user.module.storageModule
+import etalon.sports.ru.user.module.userModule
+import etalon.sports.ru.user.module.getModule as userPresenterModule
+import etalon.sports.ru.user.UserAuthorizedPresenter
+import etalon.sports.ru.user.UserProfileView
+import etalon.sports.ru.rate.RateEventListener
+import etalon.sports.ru.rate.RateView
+import etalon.sports.ru.rate.module.rateModule
+import etalon.sports.ru.rate.module.rateViewModule
+import etalon.sports.ru.complaint.ComplaintStrings
+import etalon.sports.ru.complaint.ComplaintType
+import etalon.sports.ru.complaint.ComplaintView
+import etalon.sports.ru.complaint.ComplaintView2
+import etalon.sports.ru.complaint.other.showComplaintDialog
+import etalon.sports.ru.auth.ui.other.isLoggedIn
+import etalon.sports.ru.auth.ui.other.startAuthForResult
+import etalon.sports.ru.extension.loadCircleImageWithPlaceholder
+import etalon.sports.ru.extension.normalizeAndEscapeNewlines
+import etalon.sports.ru.extension.showSnackbar
+import etalon.sports.ru.feed.new_.ui.getUserBanIntent
+import etalon.sports.ru.feed.new_.ui.getUserProfileIntent
+import app.rate.model.ReactModel
+import reaction.ReactionAction
+import reaction.UserReaction
+import resources.AppImageResources
 import i5.FragmentCommentChildListBinding
 import org.koin.android.ext.android.inject
 import org.koin.core.module.Module
@@ -36,7 +61,7 @@ import org.koin.core.parameter.parametersOf
  * list pages on while scrolling, opens a reply thread, and its input posts a comment or saves an
  * edit. Opened by CommentListActivity (the thread itself is CommentListFragment).
  */
-class CommentListFragment2 : BaseFragment(), CommentView {
+class CommentListFragment2 : BaseFragment(), CommentView, UserProfileView, RateEventListener, ComplaintView2 {
 
     companion object {
         fun newInstance(
@@ -61,7 +86,13 @@ class CommentListFragment2 : BaseFragment(), CommentView {
     override fun getStartupTasks(): List<Module> = listOf(
         CommentModule2.module,
         CommentModule2.databaseModule,
-        coreModule
+        CommentModule2.getModule(),
+        userModule,
+        userPresenterModule(),
+        coreModule,
+        storageModule,
+        rateViewModule,
+        rateModule
     )
 
     override fun getLayoutRes(): Int = CommentLayoutIds.fragmentCommentChildList
@@ -86,6 +117,12 @@ class CommentListFragment2 : BaseFragment(), CommentView {
         parametersOf(this, objectType, newsId, currentUser)
     }
 
+    private val userSession: UserAuthorizedPresenter by inject { parametersOf(this) }
+
+    private val rateInteractor: RateView by inject { parametersOf(this) }
+
+    private val complaintInteractor: ComplaintView by inject { parametersOf(this) }
+
     /** A page that comes while this is set replaces the list (first page, refresh, new sort). */
     private var replaceOnNextPage = true
 
@@ -98,12 +135,14 @@ class CommentListFragment2 : BaseFragment(), CommentView {
             prevParentListener = { if (messageId != null) commentPresenter.loadMoreComments(it.timestamp) },
             openChildListListener = { model, showKeyboard -> openThread(model.id, null, showKeyboard) },
             openChildListWithReplyListener = { openThread(it.threadId, it.id, true) },
-            onReportListener = { _, _, _ -> },
-            reactionListener = { _, _, _, _, _ -> },
+            onReportListener = { type, newsId, commentId -> sendComplaint(type, newsId, commentId) },
+            reactionListener = { action, _, objectId, reaction, value ->
+                rateInteractor.reactToObject(action, if (threadTitle.isNullOrEmpty()) ObjectType.COMMENT else ObjectType.CHAT, objectId, reaction, value)
+            },
             onNotifyListener = {},
-            onOpenProfileListener = { startActivity(profileIntent(it)) },
+            onOpenProfileListener = { startActivity(navigator.getUserProfileIntent(it)) },
             isModeratorComment = { isModerator(currentUser) },
-            onBanUser = { startActivity(profileIntent(it)) },
+            onBanUser = { startActivity(navigator.getUserBanIntent(it)) },
             onEditComment = { showEdit(it) },
             onDeleteComment = { deleteComment(it) },
             onCopyComment = { requireContext().copyToClipboard(it.text, viewBinding.ltRoot) },
@@ -119,11 +158,11 @@ class CommentListFragment2 : BaseFragment(), CommentView {
 
     private val navigator: etalon.sports.ru.base.ui.ScreenIntentFactory by inject()
 
-    private fun profileIntent(userId: String) = navigator.getPersonIntent(userId)
+    private val threadTitle: String? by lazy { requireArguments().getString("thread_title") }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.toolbar.title = requireArguments().getString("thread_title") ?: getString(R.string.comment_list_title)
+        viewBinding.toolbar.title = threadTitle ?: getString(R.string.comment_list_title)
         viewBinding.rvComment.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.rvComment.adapter = commentAdapter
         viewBinding.swipeRefresh.setOnRefreshListener { refresh() }
@@ -136,9 +175,47 @@ class CommentListFragment2 : BaseFragment(), CommentView {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Sign-in or ban changes are picked up on return, as the thread screen does.
+        userSession.reportUserToCrashlytics()
+    }
+
     override fun onDestroy() {
+        complaintInteractor.dispose()
+        rateInteractor.dispose()
+        userSession.dispose()
         commentPresenter.dispose()
         super.onDestroy()
+    }
+
+    override fun showUser(user: UserAuthorizedModel?) {
+        currentUser = user
+        viewBinding.imgAvatar.loadCircleImageWithPlaceholder(user?.avatarUrl, user?.roleIconRes ?: AppImageResources.placeholderAvatar)
+    }
+
+    override fun dispatchEvent(reactionAction: ReactionAction, model: ReactModel, userReaction: UserReaction, objectType: ObjectType, position: Int) {
+        commentAdapter.updateReactionWithCount(userReaction, model.objectID, position)
+    }
+
+    override fun logError(text: String, userReaction: UserReaction, throwable: Throwable, objectType: ObjectType) {
+        // The reaction on the comment is rolled back in the list.
+        commentAdapter.updateReaction(userReaction, text)
+    }
+
+    override fun showComplaintSent() {
+        viewBinding.ltRoot.showSnackbar(ComplaintStrings.complaintSent, AppImageResources.icSuccess)
+    }
+
+    private fun sendComplaint(type: ComplaintType, newsId: String, commentId: String) {
+        // Complaints need sign-in; otherwise the login prompt is shown.
+        if (!isLoggedIn(preferences)) {
+            startAuthForResult(viewBinding.ltRoot, true)
+        } else {
+            showComplaintDialog(requireContext(), type, commentId) {
+                complaintInteractor.sendComplaint(type, newsId, commentId, it.normalizeAndEscapeNewlines())
+            }
+        }
     }
 
     private fun refresh() {
@@ -177,7 +254,8 @@ class CommentListFragment2 : BaseFragment(), CommentView {
         if (commentAdapter.items.isEmpty()) {
             viewBinding.progress.root.isVisible = show
         } else {
-            commentAdapter.updateProgressItem(show, direction)
+            // Posted: a page is asked for while a row binds, when the adapter may not change.
+            viewBinding.rvComment.post { commentAdapter.updateProgressItem(show, direction) }
         }
         if (!show) viewBinding.swipeRefresh.isRefreshing = false
     }
