@@ -196,6 +196,8 @@ class Schema(val resolvers: Map<String, Resolver>, val supertypes: Map<String, S
             val vars = HashMap(op.defaults).apply { variables?.let { putAll(it) } }
             val root = mapOf<String, Any?>("__typename" to op.kind.replaceFirstChar { it.uppercase() })
             result["data"] = Execution(doc, vars, ctx).select(root, op.selections, root["__typename"] as String)
+            // The app's mutation results are non-null down to the field that failed: an error nulls the whole answer.
+            if (op.kind == "mutation" && ctx.errors.isNotEmpty()) result["data"] = null
         } catch (e: GraphQLException) {
             ctx.errors += mapOf("message" to e.message)
             result["data"] = null
@@ -253,7 +255,7 @@ class Schema(val resolvers: Map<String, Resolver>, val supertypes: Map<String, S
                 if (e === Skip) throw e
                 val message = e.message ?: e.toString()
                 val code = message.substringBefore(':').takeIf { it.isNotEmpty() && it.all { c -> c.isUpperCase() || c == '_' } } ?: "INTERNAL"
-                ctx.errors += mapOf("message" to message, "path" to listOf(sel.key), "extensions" to mapOf("code" to code))
+                ctx.errors += mapOf("message" to message, "path" to listOf(sel.key), "extensions" to mapOf("statusString" to code))
                 null
             }
             return complete(value, sel)

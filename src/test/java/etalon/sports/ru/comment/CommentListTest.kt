@@ -133,8 +133,7 @@ class CommentListTest {
         var token by etalon.sports.ru.preference.AppPreferences(RuntimeEnvironment.getApplication()).stringProperty("session_token", "")
         token = "token-u3"
         presenter.likeComment(ObjectType.NEWS, "n1", "Gesperrt")
-        waitFor { view.events.size == 3 }
-        assertEquals("send error", view.events[2])
+        waitFor { "send error" in view.events }
         assertTrue(server.backend.store.all("comments").none { it["text"] == "Gesperrt" })
     }
 

@@ -69,9 +69,9 @@ class ComplaintPresenterTest {
     fun complaintAboutAMissingCommentFails() {
         signIn()
         presenter().sendComplaint(ComplaintType.NEWS, "n1", "nope", "spam")
-        awaitEvents(1)
+        awaitEvents(2)
 
-        assertEquals(listOf("failed nope"), events)
+        assertEquals(listOf("server error", "failed nope"), events)
         assertTrue(server.backend.store.all("complaints").isEmpty())
     }
 
