@@ -277,9 +277,9 @@ class FeedContainerFragment : BaseFragment(), FeedView, ContentStateView, Marker
 
     private fun openMatch(match: MatchItem) {
         startActivity(baseModel.getFullscreenIntent(match.id,
-            match.tournament?.name,
-            match.home?.team?.name,
-            match.away?.team?.name))
+            match.tournamentSeason?.id,
+            match.home?.team?.id,
+            match.away?.team?.id))
     }
 
     private fun createStateController(): ZeroViewHolder {
