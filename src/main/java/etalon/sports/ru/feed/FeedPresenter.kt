@@ -147,7 +147,7 @@ class FeedPresenter(
         if (entity.match != null) {
             val mapItem = matchMapper.map(listOf(entity.match)).first()
             prepareItem(mapItem)
-            items.add(mapItem)
+            items.add(OldTeaserBlock(listOf(mapItem)))
         } else if (entity.teaser.isNotEmpty()) {
             val teaser = matchMapper.map(entity.teaser)
             teaser.forEach { prepareItem(it) }

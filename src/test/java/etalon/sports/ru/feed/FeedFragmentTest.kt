@@ -13,10 +13,12 @@ import etalon.sports.ru.AppRunner
 import etalon.sports.ru.R
 import etalon.sports.ru.feed.teaser.compact.new_.CompactTeaserViewHolder
 import etalon.sports.ru.feed.teaser.compact.new_.MatchBlock
+import etalon.sports.ru.feed.teaser.compact.old.CompactTeaserModel
 import etalon.sports.ru.main.MainActivity
 import etalon.sports.ru.news.post.NewsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,8 +108,18 @@ class FeedFragmentTest {
         // The club's matches come with the first page (saved, then read back around now): two before the live one, two after.
         assertEquals(listOf("m41", "m51", "m61", "m71", "m-cup1"), teaser.items.map { it.id })
         assertEquals("m61", (list.findViewHolderForAdapterPosition(0) as CompactTeaserViewHolder).currentMatch.id)
+        // A compact news row is a row's height, not the list's.
+        assertTrue(list.findViewHolderForAdapterPosition(1)!!.itemView.height in 1..1000)
         // The same answer gives the club's home season, which the match summary's standings read.
         assertEquals("bl-2425", main.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("home_tournament_id", ""))
+    }
+
+    @Test
+    fun theDefaultTeaserDrawsTheMatchWithItsTeamsNames() {
+        val list = open()
+        val match = ((list.adapter as FeedAdapter).getItems().first() as CompactTeaserModel).matches.single()
+        assertEquals(listOf("Rhein United", "Borussia Dortmund"), listOf(match.home?.team?.name, match.away?.team?.name))
+        assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.height > 0)
     }
 
     private companion object {

@@ -128,6 +128,7 @@ internal object NewsSelections {
 
     val teamSelection: Kraph.FieldBuilder.() -> Unit = {
         field("id")
+        field("name")
         fieldObject("logo") { field("main") }
         fieldObject("kit") { field("main") }
     }
