@@ -25,9 +25,11 @@ open class SelectableItem(
 open class PersonalizedItem(id: String?, country: String?, title: String?, name: String?, image: String?, selected: Boolean = false) :
     SelectableItem(id, country, title, name, image, selected)
 
-/** The world-football tag: the feed container shows it as its own tab instead of a tag tab. */
-class TagFeedWorldFootball(id: String?, country: String?, title: String?, name: String?, image: String?, selected: Boolean = false) :
-    PersonalizedItem(id, country, title, name, image, selected)
+/**
+ * The world-football tag, the one uncategorized tag (EntityViewFactory makes it a PersonalizedItem):
+ * the feed container shows it as its own tab instead of a tag tab.
+ */
+typealias TagFeedWorldFootball = PersonalizedItem
 
 /** A league tag (TagType.LEAGUE). */
 class PersonalizedLeagueItem(id: String?, country: String?, title: String?, name: String?, image: String?, selected: Boolean = false) :

@@ -16,9 +16,9 @@ fun Tag.create(): SelectableItem = when (type) {
         country = country,
         title = title,
         name = name,
-        image = image
+        image = image,
+        selected = isSelected
     )
-    // Only the club item receives isSelected; league and other items are built without it.
     TagType.CLUB -> TagFeedClub(
         id = id,
         country = country,
@@ -32,6 +32,7 @@ fun Tag.create(): SelectableItem = when (type) {
         country = country,
         title = title,
         name = name,
-        image = image
+        image = image,
+        selected = isSelected
     )
 }

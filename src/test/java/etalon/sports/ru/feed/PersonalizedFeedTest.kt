@@ -6,12 +6,15 @@ import backend.BackendRule
 import etalon.sports.ru.AppRunner
 import etalon.sports.ru.R
 import etalon.sports.ru.feed.personalize.PersonalizedFeedAdapter
-import etalon.sports.ru.feed.personalize.PersonalizedFeedDao
 import etalon.sports.ru.feed.personalize.screens.PersonalizedFeedActivity
 import etalon.sports.ru.other.EventBus
 import event.PersonalizedFeedSavedEvent
-import io.reactivex.schedulers.Schedulers
+import model.SelectableItem
 import model.TagFeedClub
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import etalon.sports.ru.main.MainActivity
+import etalon.sports.ru.preference.Preferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,9 +27,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The personalized-feed chooser against the stand-in backend: the header, two section titles and
- * World football with the backend's top tags (leagues, then clubs), save disabled while nothing is
- * checked, a checked club saved; skip closes the screen.
+ * The personalized-feed chooser against the stand-in backend: World football comes ticked among the
+ * backend's top tags, the picked clubs are saved and the news tab shows a tab for each; skip closes
+ * the screen.
  */
 @RunWith(AppRunner::class)
 class PersonalizedFeedTest {
@@ -34,7 +37,10 @@ class PersonalizedFeedTest {
     val server = BackendRule()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("world_football_tab" to ""))
+        stopKoin()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -45,32 +51,43 @@ class PersonalizedFeedTest {
         assertTrue(condition())
     }
 
+    /** Lays the chooser's list out at a phone's size, so the scrolled-to row is bound whatever the window did, and taps it. */
+    private fun RecyclerView.tap(position: Int) {
+        scrollToPosition(position)
+        waitFor {
+            measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+            findViewHolderForAdapterPosition(position) != null
+        }
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
     @Test
-    fun chooserListsTheBackendsTopTagsAndSavesTheCheckedClub() {
+    fun chooserSavesThePickedClubsAndTheNewsTabsFollowThem() {
         val activity = Robolectric.buildActivity(PersonalizedFeedActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.feedRecycler)
         waitFor { list.adapter?.itemCount == 8 }
-        val save = activity.findViewById<android.view.View>(R.id.errorText)
-        assertTrue(!save.isEnabled)
-
-        // Checking a club enables save; save stores the choice and tells the feed container to reload.
+        // World football comes ticked, so save is open at once; two clubs are ticked beside it.
         val items = (list.adapter as PersonalizedFeedAdapter).items
-        val club = items.indexOfFirst { it is TagFeedClub }
-        list.scrollToPosition(club)
-        // Lays the list out at a phone's size, so the scrolled-to row is bound whatever the window did.
-        waitFor {
-            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            list.findViewHolderForAdapterPosition(club) != null
-        }
-        list.findViewHolderForAdapterPosition(club)!!.itemView.performClick()
-        waitFor { save.isEnabled }
+        assertTrue(items.filterIsInstance<SelectableItem>().single { it.id == "world_football" }.isChecked)
+        val clubs = items.filterIsInstance<TagFeedClub>().take(2)
+        clubs.forEach { list.tap(items.indexOf(it)) }
+        waitFor { clubs.all { it.isChecked } }
+
+        val save = activity.findViewById<android.view.View>(R.id.errorText)
         val saved = EventBus.observe().filter { it is PersonalizedFeedSavedEvent }.test()
         save.performClick()
         waitFor { activity.isFinishing }
         saved.assertValueCount(1)
-        val stored = GlobalContext.get().get<PersonalizedFeedDao>().observeTags().subscribeOn(Schedulers.io()).blockingGet()
-        assertEquals(listOf((items[club] as TagFeedClub).id), stored.map { it.id })
+
+        // The news tab of a club app in tags mode: World football and a tab for each picked club, no other tag.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("world_football_tab" to "tags"))
+        var team by GlobalContext.get().get<Preferences>().stringProperty("team_endpoint", "dortmund")
+        team = "arsenal"
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.findViewById<TabLayout>(R.id.tabs)
+        waitFor { tabs.tabCount > 2 }
+        assertEquals(listOf("news_tab", "world_football_tab") + clubs.map { it.id } + "blogs_tab", (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.tag })
     }
 
     @Test

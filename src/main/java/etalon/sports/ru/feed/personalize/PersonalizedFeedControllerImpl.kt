@@ -50,7 +50,7 @@ class PersonalizedFeedControllerImpl(
 
     override fun getTagTypes(): Single<List<SelectableItem>> = repository
         .getLocalTags()
-        .map { tagMapper.mapList(it).filterNotNull() }
+        .map { tagMapper.mapList(it).filterNotNull().filter { it.selected } }
 
     override fun getFeedItems(): Single<List<Any>> = repository
         .getMergedTags()
