@@ -91,7 +91,7 @@ class MainActivityTest {
         // Each tab shows its own fragment, with a row of the backend's data, and hides the others.
         val tags = listOf("news_list", "match_list", "chat", "team", "user")
         // (The news rows' titles are drawn, not TextViews: the news tab's row is its match teaser.)
-        val rows = listOf("Rhein United", "Hafen SV", "Spieltag", "2024/2025", "Kai Wolf")
+        val rows = listOf("Rhein United", "Borussia Dortmund", "Spieltag", "2024/2025", "Kai Wolf")
         for ((id, tag) in (ids + ids.first()).zip(tags + tags.first())) {
             navigation.selectedItemId = id
             ShadowLooper.idleMainLooper()
