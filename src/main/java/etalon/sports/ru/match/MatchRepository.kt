@@ -49,6 +49,7 @@ import io.reactivex.schedulers.Schedulers
 import app.match.TopTournamentMatches
 import app.match.Match
 import etalon.sports.ru.match.api.TournamentSeason
+import etalon.sports.ru.preference.Preferences
 import app.match.events.EventEntity
 import app.betting.BettingOdds
 import lineup.LineupMatch
@@ -73,7 +74,10 @@ class MatchRepository(
     private val bettingOddsMapper: BettingOddsMapper,
     private val matchSubscribeEvents: SportEventMapper,
     private val matchCenterMapper: TournamentMatchMapper,
+    mainPreferences: Preferences,
 ) {
+
+    private var homeTournamentId: String by mainPreferences.stringProperty("home_tournament_id", "")
 
     companion object {
         /**
@@ -279,6 +283,7 @@ class MatchRepository(
                 )
             }
             .doOnSuccess { it.handleResponseErrors() }
+            .doOnSuccess { response -> response.data?.statTeam?.homeTournament?.currentSeason?.id?.let { homeTournamentId = it } }
             .map { response ->
                 val teamSeasonList = response.data?.statTeam?.currentTournaments ?: emptyList()
                 getMatchList(teamSeasonList)

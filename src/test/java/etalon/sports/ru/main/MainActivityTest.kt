@@ -118,6 +118,10 @@ class MainActivityTest {
         assertTrue(teaser.isShown && tabs.isShown && feed.isShown && tabs.height > 0 && feed.height > 0)
         assertTrue(top(teaser) + teaser.height <= top(tabs) && top(tabs) + tabs.height <= top(feed))
         assertEquals(bar, top(feed) + feed.height)
+        // The teaser's query stores the club's home season, which the match summary's standings read.
+        val homeTournament by etalon.sports.ru.preference.AppPreferences(main).stringProperty("home_tournament_id", "")
+        waitFor { homeTournament.isNotEmpty() }
+        assertEquals("bl-2425", homeTournament)
     }
 
     @Test

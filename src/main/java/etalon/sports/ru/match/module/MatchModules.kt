@@ -106,7 +106,7 @@ val matchDataModule: Module = module {
     factory { MatchHeaderMapper() }
     single {
         MatchRepository(
-            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }
 }
