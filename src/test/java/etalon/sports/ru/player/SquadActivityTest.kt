@@ -12,6 +12,7 @@ import app.binding3.PlayerEventsBinding
 import model.PositionGroupItem
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,9 @@ class SquadActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 5000)
         val keepers = PlayerEventsBinding.bind(list.findViewHolderForAdapterPosition(adapter.items.indexOf(sections.first()))!!.itemView).recyclerView
+        // A section's players stand side by side, more than one in view.
+        val defenders = PlayerEventsBinding.bind(list.findViewHolderForAdapterPosition(adapter.items.indexOf(sections[1]))!!.itemView).recyclerView
+        assertTrue(defenders.childCount > 1 && defenders.getChildAt(1).left >= defenders.getChildAt(0).right)
         keepers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, next.component!!.className)
