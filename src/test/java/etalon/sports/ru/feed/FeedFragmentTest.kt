@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The old news feed: the main screen's news tab while the remote config turns the new feed off. */
 @RunWith(AppRunner::class)
@@ -101,6 +102,7 @@ class FeedFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun theFirstPageShowsTheCompactTeaserWithTheBackendsMatchesAndStoresTheHomeSeason() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(TEASER to "compact"))
         val list = open()
