@@ -92,7 +92,7 @@ class BlogPostActivity : BaseActivity(), RateEventListener, ComplaintView2, Comm
             onPollListener = { pollId, answerId, _ -> viewModel.vote(blogPostId, pollId ?: "", answerId ?: "") },
             onShareListener = { _, title, url -> shareNews(title, url ?: "") },
             onClickImgListener = { url -> url?.let { startActivity(router.getMatchesIntent(it, blogPostId)) } },
-            onOpenProfileListener = {},
+            onOpenProfileListener = { userId -> startActivity(router.getVideoIntent(userId)) },
             onClickLinkedImageListener = { url -> openUrl(url) },
             onComplaintBlogPost = { id -> complaintHelper.requestComplaintDialog(id, ComplaintType.BLOGPOST) },
             onRemoveBlogPost = { id -> showDeleteDialog(this, ObjectType.BLOGPOST, id, RemoveItemAction(this, id)) },
