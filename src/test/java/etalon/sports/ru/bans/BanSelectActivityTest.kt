@@ -2,6 +2,7 @@ package etalon.sports.ru.bans
 
 import android.content.Intent
 import android.os.Looper
+import android.text.InputType
 import android.widget.EditText
 import android.widget.RadioGroup
 import backend.BackendRule
@@ -32,7 +33,8 @@ class BanSelectActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), BanSelectActivity::class.java).putExtra("user_id", userId)
         val activity = Robolectric.buildActivity(BanSelectActivity::class.java, intent).setup().get()
         val group = activity.findViewById<RadioGroup>(R.id.rgBanType)
-        types.forEach { group.check(it); if (it == R.id.rbTemporary) activity.findViewById<EditText>(R.id.etBanDays).setText("3") }
+        val days = activity.findViewById<EditText>(R.id.etBanDays)
+        types.forEach { group.check(it); if (it == R.id.rbTemporary) typeDays(days) }
         shadowOf(activity).clickMenuItem(R.id.actionBan)
         val end = System.currentTimeMillis() + 10_000
         while (!activity.isFinishing && System.currentTimeMillis() < end) {
@@ -43,6 +45,13 @@ class BanSelectActivityTest {
         @Suppress("UNCHECKED_CAST")
         val ban = server.backend.store.need("users", userId)["banned"] as Map<String, Map<String, Any>>
         return (ban["value"]!!["until"] as Number).toLong()
+    }
+
+    /** The temporary ban's days field shows with a hint, wide, and takes numbers: three days. */
+    private fun typeDays(days: EditText) {
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("${days.width}x${days.height} ${days.hint} ${days.inputType}", days.isShown && days.hint.isNotEmpty() && days.width > 4 * days.height && days.inputType == InputType.TYPE_CLASS_NUMBER)
+        days.setText("3")
     }
 
     @Test

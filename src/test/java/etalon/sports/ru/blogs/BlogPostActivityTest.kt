@@ -19,6 +19,7 @@ import etalon.sports.ru.bans.feature.presentation.BanSelectActivity
 import etalon.sports.ru.blogs.create.CreateBlogPostActivity
 import etalon.sports.ru.content.post.NewsStatusModel
 import etalon.sports.ru.user.module.coreModule
+import etalon.sports.ru.user.ui.UserActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,12 +69,17 @@ class BlogPostActivityTest {
         assertTrue(condition())
     }
 
-    /** Taps the author row's "more" button: the shown menu's items. */
-    private fun BlogPostActivity.menu(): List<MenuItemImpl> {
+    /** The author row's view [id], laid out. */
+    private fun BlogPostActivity.authorView(id: Int): View {
         val rows = findViewById<RecyclerView>(R.id.rvBlogPost)
         rows.measure(View.MeasureSpec.makeMeasureSpec(rows.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rows.height, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, rows.width, rows.height)
-        val more = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imgMore)
+        return rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(id)
+    }
+
+    /** Taps the author row's "more" button: the shown menu's items. */
+    private fun BlogPostActivity.menu(): List<MenuItemImpl> {
+        val more = authorView(R.id.imgMore)
         assertTrue(more.width >= 40 && more.height >= 40)
         more.performClick()
         val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
@@ -96,6 +102,18 @@ class BlogPostActivityTest {
         assertEquals("Meine Saison auf der Südtribüne", (items[1] as BlogPostHeaderModel).text)
         assertEquals(2, items.count { it is BlockModel })
         assertEquals("b1", items.filterIsInstance<NewsStatusModel>().single().id)
+    }
+
+    @Test
+    fun authorsNameOpensTheirProfile() {
+        val activity = open("b1")
+        assertEquals(null, activity.supportActionBar)
+        val name = activity.authorView(R.id.txtName)
+        assertTrue(name.isShown && name.width > 0)
+        name.performClick()
+        val profile = shadowOf(activity).nextStartedActivity
+        assertEquals(UserActivity::class.java.name, profile.component!!.className)
+        assertEquals("u1", profile.getStringExtra("user_id"))
     }
 
     @Test

@@ -50,7 +50,9 @@ class CreateBlogPostActivityTest {
 
     @Test
     fun editorLoadsWithTheSessionTokenForANewOrAnExistingPost() {
-        val web = shadowOf(open(null).findViewById<TribunaWebView>(R.id.wvWysiwyg))
+        val editor = open(null)
+        assertEquals(null, editor.supportActionBar)
+        val web = shadowOf(editor.findViewById<TribunaWebView>(R.id.wvWysiwyg))
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("/de/dortmund/"))
         assertTrue(token.isNotEmpty())
         assertEquals(token, web.lastAdditionalHttpHeaders["X-Auth-Token"])

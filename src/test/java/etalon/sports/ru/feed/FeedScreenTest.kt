@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import backend.BackendRule
 import etalon.sports.ru.AppRunner
@@ -66,6 +67,12 @@ class FeedScreenTest {
     fun aTeaserTapOpensItsMatchBySeasonAndTeamIds() {
         val main = main()
         waitFor { views(main.window.decorView).filterIsInstance<ViewPager>().any { it.childCount > 0 } }
+
+        // The live match's page reads home club, score and away club in one row.
+        waitFor { views(main.window.decorView).any { it is TextView && it.text == "1 : 0" && it.onScreen() } }
+        val shown = views(main.window.decorView).filterIsInstance<TextView>().filter { it.onScreen() }
+        val row = listOf("Rhein United", "1 : 0", "Borussia Dortmund").map { text -> Rect().also { r -> shown.first { it.text == text }.getGlobalVisibleRect(r) } }
+        assertTrue(row.toString(), row.zipWithNext().all { (a, b) -> a.right <= b.left && b.top < a.bottom && a.top < b.bottom })
 
         views(main.window.decorView).filterIsInstance<ViewPager>().first { it.childCount > 0 }.getChildAt(0).performClick()
         val next = shadowOf(main).nextStartedActivity

@@ -34,6 +34,7 @@ class TagActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), TagActivity::class.java)
             .putExtra("arg_tag_id", "tag-bvb").putExtra("arg_tag_title", "Borussia Dortmund").putExtra("arg_tag_type", TagTypeEnum.TEAM as android.os.Parcelable)
         val activity = Robolectric.buildActivity(TagActivity::class.java, intent).setup().get()
+        assertEquals(null, activity.supportActionBar)
         val adapter = activity.findViewById<RecyclerView>(R.id.recycler).adapter as NewsAdapter
 
         val end = System.currentTimeMillis() + 10_000

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -163,5 +165,25 @@ class NewsActivityTest {
         val complaint = server.backend.store.all("complaints").single()
         assertEquals(comment.id, complaint["commentId"])
         assertEquals("n1", complaint["objectId"])
+    }
+
+    @Test
+    fun typedCommentIsSentAndShown() {
+        server.signIn("google-kai")
+        val activity = open("n1")
+        waitFor { activity.rows().any { it is NewsStatusModel } }
+        // The window has no bar of its own above the screen's toolbar.
+        assertEquals(null, activity.supportActionBar)
+        // Under the list: a hinted input across the row and a worded send button, off while blank.
+        val input = activity.findViewById<EditText>(R.id.inputText)
+        val send = activity.findViewById<TextView>(R.id.submitButton)
+        assertTrue(input.isShown && input.hint.isNotEmpty() && input.width > 2 * send.width)
+        assertTrue(send.isShown && send.text.isNotEmpty() && send.height >= 48 * activity.resources.displayMetrics.density && !send.isEnabled)
+
+        input.setText("Starke zweite Halbzeit")
+        assertTrue(send.isEnabled)
+        send.performClick()
+        waitFor { activity.rows().any { it is CommentModel && it.text == "Starke zweite Halbzeit" } }
+        assertTrue(server.backend.store.all("comments").any { it["objectId"] == "n1" && it["text"] == "Starke zweite Halbzeit" })
     }
 }

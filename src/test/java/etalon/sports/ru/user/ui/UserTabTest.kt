@@ -101,8 +101,12 @@ class UserTabTest {
     private fun Fragment.opened(): String =
         requireContext().packageManager.getActivityInfo(shadowOf(requireActivity()).nextStartedActivity.component!!, 0).name
 
-    private fun Fragment.tapMenu(toolbarId: Int) =
-        requireView().findViewById<Toolbar>(toolbarId).menu.performIdentifierAction(UserLabelIds.hintId, 0)
+    /** The toolbar's item that opens settings, named for it. */
+    private fun Fragment.tapMenu(toolbarId: Int): Boolean {
+        val menu = requireView().findViewById<Toolbar>(toolbarId).menu
+        assertEquals("Settings", menu.findItem(UserLabelIds.hintId).title.toString())
+        return menu.performIdentifierAction(UserLabelIds.hintId, 0)
+    }
 
     @Test
     fun signedOutTheTabSignsInToTheOwnProfileWhichOpensSettingsAndProfileEdit() {
