@@ -39,6 +39,11 @@ import etalon.sports.ru.auth.module.authModule
 import etalon.sports.ru.user.module.coreModule
 import org.koin.core.context.loadKoinModules
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import android.graphics.Rect
+import androidx.recyclerview.widget.LinearLayoutManager
 
 /** The chat screen shows a room's messages, sends, likes and reports them, adds the ones others post while it is open; a moderator creates a room. */
 @RunWith(AppRunner::class)
@@ -52,7 +57,7 @@ class ChatScreenTest {
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
     }
@@ -131,6 +136,19 @@ class ChatScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aLongRoomOpensAtItsNewestMessage() {
+        val list = open().get().findViewById<RecyclerView>(R.id.rvChat)
+        val layout = list.layoutManager as LinearLayoutManager
+        // Allgemein has more messages than fit: the newest one (position 0 of the reversed list) stands whole at the bottom.
+        waitUntil { list.adapter!!.itemCount >= 20 && layout.findFirstCompletelyVisibleItemPosition() == 0 }
+        assertEquals(0, layout.findFirstCompletelyVisibleItemPosition())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
     fun aMessageIsLikedAndReportedAndTheRoomLeft() {
         val controller = open()
         val list = controller.get().findViewById<RecyclerView>(R.id.rvChat)
@@ -142,10 +160,16 @@ class ChatScreenTest {
         waitUntil { list.findViewHolderForAdapterPosition(position) != null }
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
 
-        row.findViewById<View>(R.id.imgLike).performClick()
+        // The member taps the like control shown on another user's message; the count beside it goes up.
+        val like = row.findViewById<View>(R.id.imgLike)
+        val seen = Rect()
+        assertTrue(like.isShown && like.height > 0 && like.getGlobalVisibleRect(seen) && seen.width() == like.width && seen.height() == like.height)
+        val count = message.likesCount + 1
+        like.performClick()
         fun liked() = server.backend.store.all("reactions").any { it["objectID"].toString() == message.id && (it["user"] as Map<*, *>)["id"] == "u2" }
-        waitUntil { liked() }
-        assertTrue(liked())
+        fun counter() = list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.txtReactionCount)
+        waitUntil { liked() && counter()?.isShown == true && counter()?.text.toString() == "$count" }
+        assertTrue(liked() && counter()!!.isShown && counter()!!.text.toString() == "$count")
 
         row.findViewById<View>(R.id.layoutMessage).performLongClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvComplain).performClick()
