@@ -73,6 +73,9 @@ class FeedScreenTest {
         val shown = views(main.window.decorView).filterIsInstance<TextView>().filter { it.onScreen() }
         val row = listOf("Rhein United", "1 : 0", "Borussia Dortmund").map { text -> Rect().also { r -> shown.first { it.text == text }.getGlobalVisibleRect(r) } }
         assertTrue(row.toString(), row.zipWithNext().all { (a, b) -> a.right <= b.left && b.top < a.bottom && a.top < b.bottom })
+        // The pager is as tall as its tallest page: the upcoming pages' row leaves no gap under the live minute.
+        val pager = Rect().also { r -> views(main.window.decorView).filterIsInstance<ViewPager>().first { it.childCount > 0 }.getGlobalVisibleRect(r) }
+        assertTrue(pager.bottom - Rect().also { r -> shown.first { it.text == "34'" }.getGlobalVisibleRect(r) }.bottom <= 16 * main.resources.displayMetrics.density)
 
         views(main.window.decorView).filterIsInstance<ViewPager>().first { it.childCount > 0 }.getChildAt(0).performClick()
         val next = shadowOf(main).nextStartedActivity
