@@ -1,6 +1,7 @@
 package app.event.mapping
 
 import app.match.events.EventEntity
+import app.match.events.PlayerEventEntity
 import etalon.sports.ru.fragment.MatchEventFragment
 
 object EventValueMapping {
@@ -9,13 +10,13 @@ object EventValueMapping {
 
   /**
    * The event type is kept as its enum name, and the payload is converted by the supplied
-   * EventValueMapper.
+   * EventValueMapper; a player event's payload also gets the event's id.
    */
   private fun build(event: MatchEventFragment.Event, valueMapper: EventValueMapper) =
     EventEntity(
       event.id,
       event.type.name,
       event.unix_time.toLong(),
-      valueMapper.map(event.value)
+      valueMapper.map(event.value).also { (it as? PlayerEventEntity)?.id = event.id }
     )
 }

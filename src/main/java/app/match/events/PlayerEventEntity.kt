@@ -11,7 +11,7 @@ open class PlayerEventEntity : MatchEvent() {
 	 */
 	var note: String? = null
 
-	/** The event's id, when the payload carries one. */
+	/** The id of the event that carries this payload (set by EventValueMapping). */
 	var id: String = ""
 
 	/** The team's side ("home" or "away") and, for the summary's rows, its logo. */

@@ -275,14 +275,14 @@ class PlayerNewsFragment : BaseFragment(), NotificationDialogView, RateEventList
         val list = tagAdapter.items.toMutableList()
         list.addAll(newsViewModel.toNewsItems(listNews))
         val withAds = insertBanners(list)
-        tagAdapter.setItems(withAds)
+        tagAdapter.updateItems(withAds)
     }
 
     private fun setTagItems(listNews: List<NewsEntity>) {
         // The new list replaces all current items and ads.
         val list = newsViewModel.toNewsItems(listNews).toMutableList<Any>()
         val withAds = insertBanners(list)
-        tagAdapter.setItems(withAds)
+        tagAdapter.updateItems(withAds)
     }
 
     // Inserts ad items between content items, starting after the last ad already in the list.
