@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The player screen, laid out as on a phone: the club's own players get the club profile, others the away profile; the news tab lists the news tagged with the player and opens them. */
 @RunWith(AppRunner::class)
@@ -86,6 +88,13 @@ class PlayerActivityTest {
         // News (the player has tagged news), stats, overview and matches.
         assertEquals(4, shown.tabs)
         assertEquals(listOf("n1"), shown.news)
+        // The news list and the season bars show on screen: both seasons side by side.
+        fun laidOut(id: Int, ready: (RecyclerView) -> Boolean) = (0 until 100).any {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            shown.profile!!.view!!.findViewById<RecyclerView>(id)?.let(ready) == true
+        }
+        assertTrue(laidOut(R.id.rvNews) { it.height > 0 })
+        assertTrue(laidOut(R.id.matchList) { list -> list.childCount == 2 && (0 until 2).all { list.getChildAt(it).left >= 0 && list.getChildAt(it).right <= list.width } })
         // A tap on the news opens the article.
         val list = shown.newsList!!
         val adapter = list.adapter as NewsAdapter

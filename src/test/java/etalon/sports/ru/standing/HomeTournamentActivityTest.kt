@@ -12,6 +12,7 @@ import etalon.sports.ru.standing.tournament.home.HomeTournamentActivity
 import etalon.sports.ru.standing.tournament.home.StandingAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ui.binding.HeaderBinding
 
 /** The match standings: the home tournament's table (season from the preference the feed stores) from the backend. */
@@ -31,6 +34,8 @@ class HomeTournamentActivityTest {
     fun tearDown() = stopKoin()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
     fun showsTheHomeTournamentTable() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putString("home_tournament_id", "bl-2425").commit()
@@ -53,5 +58,9 @@ class HomeTournamentActivityTest {
             .filter { HeaderBinding.bind(list.findViewHolderForAdapterPosition(it)!!.itemView).noteText.currentTextColor == activity.getColor(StandingDrawable.highlightText) }
             .map { (adapter.items[it] as TeamStandingLineModel).team.id }
         assertEquals(setOf("borussia_dortmund", "rhein_united"), highlighted.toSet())
+        // Each team stands in one row: position, logo, name, games, goals and points side by side.
+        val row = HeaderBinding.bind(list.findViewHolderForAdapterPosition(adapter.items.indexOfFirst { it is TeamStandingLineModel })!!.itemView)
+        with(row) { listOf(noteText, iconView, footerText, valueText, labelText, subValueText) }.zipWithNext()
+            .forEach { (a, b) -> assertTrue(a.top < b.bottom && b.top < a.bottom && a.right <= b.left) }
     }
 }

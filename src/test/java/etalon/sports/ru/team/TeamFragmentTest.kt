@@ -85,11 +85,11 @@ class TeamFragmentTest {
             assertNotNull(main.packageManager.resolveActivity(it, 0))
         }
 
-        // Each block shows: a titled carousel with a height, its page's texts one under another, a form row of its own height.
+        // Each block shows: a titled carousel with a height, its page's texts (a titled place, the season) one under another, a form row of its own height.
         val gallery = TeamGalleryBinding.bind(row(0))
         assertTrue(gallery.title.text.isNotEmpty() && gallery.title.width > 0 && gallery.pager.height > 0)
         val page = TeamStatsBinding.bind(gallery.pager.getChildAt(0))
-        assertTrue(page.subtitle.bottom <= page.footer.top)
+        assertTrue(page.title.text.isNotEmpty() && page.title.bottom <= page.subtitle.top && page.subtitle.bottom <= page.footer.top)
         assertTrue(row(1).height in 1 until 1920 / 3)
         gallery.title.performClick()
         assertEquals("bundesliga", opened(TournamentActivity::class.java).getStringExtra("season_id"))

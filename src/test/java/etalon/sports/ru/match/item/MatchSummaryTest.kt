@@ -1,6 +1,13 @@
 package etalon.sports.ru.match.item
 
 import android.content.Intent
+import android.graphics.Color
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import androidx.core.graphics.ColorUtils
+import databinding.ItemHeadToHeadListBinding
+import etalon.sports.ru.match.databinding.ItemMatchSummaryStandingTeamBinding
+import models.StandingTeamModel
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -37,6 +44,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import status.MatchStatus
 import summary.ChatMessageModel
 import tour.TourMatch
@@ -81,20 +90,30 @@ class MatchSummaryTest {
     private fun laidOutTexts(): List<String> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20000)
-        fun texts(view: View): List<String> = when {
-            view.visibility != View.VISIBLE -> emptyList()
-            view is TextView -> listOf(view.text.toString())
-            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return texts(list)
+        return views(list).filter { it is TextView }.map { (it as TextView).text.toString() }
     }
 
-    private fun click(item: Any, items: List<Any>) {
+    private fun views(view: View): List<View> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+        else -> listOf(view)
+    }
+
+    /** The views stand in one row: side by side, each right of the one before. */
+    private fun assertOneRow(vararg row: View) = row.toList().zipWithNext().forEach { (a, b) ->
+        assertTrue(a.top < b.bottom && b.top < a.bottom && a.right <= b.left)
+    }
+
+    /** The row of this item as the list lays it out, scrolled to it. */
+    private fun row(item: Any, items: List<Any>): View {
         val position = items.indexOf(item)
         list.scrollToPosition(position)
         shadowOf(Looper.getMainLooper()).idle()
-        val view = list.findViewHolderForAdapterPosition(position)!!.itemView
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun click(item: Any, items: List<Any>) {
+        val view = row(item, items)
         (view.findViewById<View>(etalon.sports.ru.match.R.id.caption) ?: view.findViewById(etalon.sports.ru.match.R.id.txtPlayerIn) ?: view).performClick()
     }
 
@@ -113,7 +132,11 @@ class MatchSummaryTest {
         assertEquals(3, items().count { it is ScoreChangeEntity })
         // Laid out, the summary names the goals' scorers, labels the yellow card, ends on the final score and prints no missing value.
         val texts = laidOutTexts()
-        assertTrue(texts.toString(), texts.any { "12' Finn Krüger" in it } && texts.any { "Yellow card" in it })
+        assertTrue(texts.toString(), texts.any { "12' Finn Krüger" in it } && texts.any { "Yellow card" in it } && "#ev5" in texts)
+        // The match info's values are drawn in a colour that reads on the white screen.
+        val tournament = views(list).filterIsInstance<TextView>().first { it.text.startsWith("Tournament:") }.text as Spanned
+        val highlight = tournament.getSpans(0, tournament.length, ForegroundColorSpan::class.java).single().foregroundColor
+        assertTrue(ColorUtils.calculateContrast(highlight, Color.WHITE) >= 4.5)
         assertTrue(texts.toString(), texts.none { "Foul" in it || "null" in it } && texts.takeLast(2) == listOf("Match ended", "2 : 1"))
         // A tap on the player coming on opens the player's screen.
         val player = tap(items().first { it is SubstitutionEntity }, items())
@@ -122,11 +145,16 @@ class MatchSummaryTest {
 
     /** The links of an upcoming match of the club's home season: the standings, the round, the statistic tab, the matchday chat. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
     fun summaryLinksOpenTheTableTheRoundTheStatisticAndTheChat() {
         var homeTournament by AppPreferences(RuntimeEnvironment.getApplication()).stringProperty("home_tournament_id", "")
         homeTournament = "bl-2425"
         val items = openSummary("m71", "season_id" to "bl-2425", "home_team_id" to "borussia_dortmund", "away_team_id" to "alpen_fc")
         val actions = await { items().filterIsInstance<MatchSummaryActionModel>().takeIf { it.size == 3 } }.associateBy { it.action }
+        // A standings row: position, logo, name, games, goals and points in one row.
+        val standing = ItemMatchSummaryStandingTeamBinding.bind(row(items().first { it is StandingTeamModel }, items()))
+        with(standing) { assertOneRow(footerText, imgLogo, captionText, subtitleText, titleText, valueText) }
         // The round's other matches leave the club's own out.
         assertEquals(listOf("m72", "m73"), items().filterIsInstance<TourMatch>().map { it.id }.sorted())
 
@@ -143,6 +171,8 @@ class MatchSummaryTest {
 
     /** m73's teams met once before: the home side (Wald 04) lost. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
     fun upcomingMatchShowsHeadToHeadTotalsFromTheHomeSide() {
         val items = openSummary("m73")
         val totals = await { items().filterIsInstance<HeadToHeadTotalStatModel>().firstOrNull() }
@@ -151,6 +181,7 @@ class MatchSummaryTest {
         val meetings = items().filterIsInstance<HeadToHeadListModel>()
         assertEquals(1, meetings.size)
         assertTrue(meetings.single().isLast)
+        with(ItemHeadToHeadListBinding.bind(row(meetings.single(), items()))) { assertOneRow(captionText, imgHomeLogo, txtScore, imgAwayLogo) }
         // The totals sit side by side in one row of the screen.
         val position = items().indexOf(totals)
         list.scrollToPosition(position)
