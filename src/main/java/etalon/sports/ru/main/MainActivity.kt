@@ -419,7 +419,8 @@ class MainActivity : BaseActivity(), PageListener, PrivacyView, DeepLinkHolder, 
     /**
      * The first argument is the tab being shown and is capped at RESUMED; the second is the
      * currently checked tab and is capped at STARTED, with onTabPaused before the transaction and
-     * onTabResumed after it. Equal indices leave everything as is.
+     * onTabResumed after it. The tabs stop their work in onVisible and start it in onHidden, so those
+     * stand for onTabPaused and onTabResumed. Equal indices leave everything as is.
      */
     private fun switchTab(from: Int, to: Int) {
         if (from == to) return
@@ -427,7 +428,7 @@ class MainActivity : BaseActivity(), PageListener, PrivacyView, DeepLinkHolder, 
         val fragmentTo = getFragmentAt(to)
         val fragmentFrom = getFragmentAt(from)
 
-        if (fragmentTo.isAdded) fragmentTo.onHidden()
+        if (fragmentTo.isAdded) fragmentTo.onVisible()
         supportFragmentManager.beginTransaction()
             .hide(fragmentTo).setMaxLifecycle(
                 fragmentTo,
@@ -438,7 +439,7 @@ class MainActivity : BaseActivity(), PageListener, PrivacyView, DeepLinkHolder, 
                 Lifecycle.State.RESUMED
             )
             .commitAllowingStateLoss()
-        if (fragmentFrom.isAdded) fragmentFrom.onVisible()
+        if (fragmentFrom.isAdded) fragmentFrom.onHidden()
     }
 
     private fun onInstallStateUpdated(state: InstallState) {
@@ -594,13 +595,13 @@ class MainActivity : BaseActivity(), PageListener, PrivacyView, DeepLinkHolder, 
 
     override fun onPause() {
         // Only the visible tab gets these calls here; hidden tabs get them from switchTab.
-        getFragmentAt(getCheckedTabIndex()).onHidden()
+        getFragmentAt(getCheckedTabIndex()).onVisible()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        getFragmentAt(getCheckedTabIndex()).onVisible()
+        getFragmentAt(getCheckedTabIndex()).onHidden()
         GoogleApiAvailability.getInstance().makeGooglePlayServicesAvailable(this)
     }
 

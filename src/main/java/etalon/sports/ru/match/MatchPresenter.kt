@@ -94,6 +94,8 @@ class MatchPresenter(
                 .doOnTerminate { view.setProgressVisible(false)}
                 .subscribe({ seasons ->
                     view.showMatchesByTeamSeasons(seasons)
+                    // The loaded list's sockets replace the earlier list's (the tab loads again when first shown).
+                    connectSocket()
                     subscribeMatchSocket(seasons)
                 }, {
                     it.logError()

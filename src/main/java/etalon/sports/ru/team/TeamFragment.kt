@@ -134,7 +134,7 @@ class TeamFragment : BaseFragment(), TeamView {
         const val TEAM_ID = "borussia_dortmund"
     }
 
-    override fun onVisible() {
+    override fun onHidden() {
         trackScreenView()
     }
 

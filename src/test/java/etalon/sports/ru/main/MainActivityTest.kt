@@ -13,6 +13,9 @@ import backend.BackendRule
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import etalon.sports.ru.AppRunner
+import etalon.sports.ru.analytics.Analytics
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import matches.MatchItem
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import etalon.sports.ru.base.ui.BaseFragment
 import etalon.sports.ru.content.post.NewsHeaderModel
@@ -122,6 +125,36 @@ class MainActivityTest {
         val homeTournament by etalon.sports.ru.preference.AppPreferences(main).stringProperty("home_tournament_id", "")
         waitFor { homeTournament.isNotEmpty() }
         assertEquals("bl-2425", homeTournament)
+    }
+
+    /** Team, then matches: the shown tab is the screen tracked, and its live row takes the backend's goal once, on screen. */
+    @Test
+    fun theShownMatchesTabIsTrackedAndFollowsTheLiveMatch() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val analytics = GlobalContext.get().get<Analytics>()
+        tabs(main).selectedItemId = R.id.menu_team
+        waitFor { analytics.getCurrentScreen()?.keys == setOf("team") }
+        tabs(main).selectedItemId = R.id.menu_matches
+        val list = main.supportFragmentManager.findFragmentByTag("match_list")!!.requireView().findViewById<RecyclerView>(R.id.chipsRecycler)
+        @Suppress("UNCHECKED_CAST")
+        val items = { (list.adapter as ListDelegationAdapter<List<Any>>).items.orEmpty() }
+        waitFor { items().any { it is MatchItem && it.id == "m61" } }
+        assertEquals(setOf("schedule"), analytics.getCurrentScreen()?.keys)
+        fun row(): List<String> {
+            val at = items().indexOfFirst { it is MatchItem && it.id == "m61" }
+            list.scrollToPosition(at)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            return list.findViewHolderForAdapterPosition(at)?.itemView?.let { texts(it) }.orEmpty()
+        }
+        // The backend plays on (a yellow card, then the away side's goal); ticks before the subscription reaches it are lost.
+        var tries = 0
+        while ("1 : 1" !in row() && tries++ < 4) {
+            Thread.sleep(1500)
+            server.backend.tick()
+            repeat(40) { if ("1 : 1" !in row()) Thread.sleep(50) }
+        }
+        repeat(20) { row(); Thread.sleep(50) } // a second subscription's copy of the goal would come now
+        assertTrue(row().toString(), row().containsAll(listOf("52'", "1 : 1")))
     }
 
     @Test

@@ -80,6 +80,7 @@ class MatchFeedInteractor(val matchList: MutableList<MatchItem> = mutableListOf(
 
     override fun getMatchItems(matchId: String): Flowable<Triple<List<MatchItem>, Int, Boolean>> {
         return matchInteractor.getMatchSummary(matchId)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { toMatchState(matchId, it) }
     }
 

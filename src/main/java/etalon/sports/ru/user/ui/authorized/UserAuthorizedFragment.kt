@@ -181,7 +181,7 @@ class UserAuthorizedFragment : BaseFragment(), UserAuthorizedView, Refreshable, 
      * Shown again (the tab, or the main screen back from the profile edit): the stored user, which
      * a saved edit has replaced, is shown; refresh() reloads it from the network.
      */
-    override fun onVisible() {
+    override fun onHidden() {
         userProfilePresenter.setRefreshing(false)
     }
 
