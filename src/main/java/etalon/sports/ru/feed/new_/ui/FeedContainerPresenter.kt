@@ -50,6 +50,8 @@ class FeedContainerPresenter(
 	}
 
     fun loadMatch(matchId: String) {
+        // Each teaser emission (the short teaser, then the full one) comes here: the earlier match subscription ends.
+        cancelMatchSubscription()
         matchDisposable = feedContainerScreenInteractor
 			.getMatchItems(matchId)
 			.standartIO()
