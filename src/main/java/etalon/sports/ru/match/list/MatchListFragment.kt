@@ -576,6 +576,9 @@ class MatchListFragment : BaseFragment(), SeasonListView,
     }
 
     private fun handleAction(action: Any?) {
+        // Shown, the tab follows its live matches over its own sockets, which count each goal; the bus's
+        // scores (the news teaser's, the match screen's) keep it current while it is not.
+        if (isResumed) return
         when (action) {
             is MatchListTimeEvent -> {
                 matchListAdapter.updateStatusText(action.matchId, action.time)

@@ -288,6 +288,8 @@ private fun buildItems(tours: List<TourRequest>): MutableList<Any> {
     }
 
     private fun onAdapterItemAction(any: Any) {
+        // As on the schedule: shown, the list's own sockets count the goals; the bus keeps it current while not.
+        if (isResumed) return
         when (any) {
             is MatchListScoreEvent -> {
                 // EventBus events may refer to matches outside this list, so only known match ids
