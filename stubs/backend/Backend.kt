@@ -64,7 +64,11 @@ class Backend(data: String = Backend::class.java.getResource("data.json")!!.read
                 side["score"] = side["score"].long() + 1
             }
             value["matchTime"]?.let { m["currentMinute"] = it.toString() }
-            if (next["type"] == "match_ended") m["status"] = "closed"
+            if (next["type"] == "match_ended") {
+                m["status"] = "closed"
+                value["homeScore"] = m["home"].obj()["score"]
+                value["awayScore"] = m["away"].obj()["score"]
+            }
             @Suppress("UNCHECKED_CAST")
             (m["events"] as MutableList<Any?>).add(next)
             publish(linkedMapOf("__typename" to "statMatchTimelineEvent", "match" to m, "event" to next))

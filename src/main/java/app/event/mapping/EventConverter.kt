@@ -57,7 +57,10 @@ object EventConverter {
         player = mapper.map(asStatInjuryReturn.player?.fragments?.statPlayerFragment)
         team = asStatInjuryReturn.team
       }
-      asStatMatchEnded != null -> ScorePairEntity()
+      asStatMatchEnded != null -> ScorePairEntity().apply {
+        homeScore = asStatMatchEnded.homeScore
+        awayScore = asStatMatchEnded.awayScore
+      }
       asStatOffside != null -> OffsideEvent().apply {
         matchTime = asStatOffside.matchTime
         player = mapper.map(asStatOffside.player?.fragments?.statPlayerFragment)

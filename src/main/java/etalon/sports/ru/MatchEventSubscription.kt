@@ -360,6 +360,8 @@ data class MatchEventSubscription(
         |      }
         |      ... on statMatchEnded {
         |        time
+        |        homeScore
+        |        awayScore
         |      }
         |      ... on statOffside {
         |        matchTime
@@ -421,7 +423,7 @@ data class MatchEventSubscription(
      * with it, or the id and the document no longer describe the same operation.
      */
     const val OPERATION_ID: String =
-        "b70dd90456fba832a60490660db1055f9ca2245e406f791321080052003253de"
+        "a191e346543f2ebbbb7602f10437cd2b0c5938f8c5c7c503859e3d67b24270e4"
 
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "MatchEvent"

@@ -45,7 +45,7 @@ data class MatchEventFragment(
 		)
 
 		// GraphQL source of this fragment
-		private val FRAGMENT_DEFINITION: String = "fragment MatchEventFragment on statMatchTimelineEvent {\n  __typename\n  match {\n    __typename\n    id\n  }\n  event {\n    __typename\n    id\n    unix_time\n    type\n    team\n    value {\n      __typename\n      ... on statPenaltyShootout {\n        team\n        status\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statScoreChange {\n        period\n        matchTime\n        team\n        goalScorer {\n          __typename\n          ...StatPlayerFragment\n        }\n        assist {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statYellowCard {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statRedCard {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statYellowRedCard {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statSubstitution {\n        matchTime\n        team\n        playerIn {\n          __typename\n          ...StatPlayerFragment\n        }\n        playerOut {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statBreakStart {\n        time\n        period\n        periodType\n        homeScore\n        awayScore\n      }\n      ... on statCornerKick {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statInjury {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statInjuryReturn {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statMatchEnded {\n        time\n      }\n      ... on statOffside {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statPeriodStart {\n        period\n        periodType\n      }\n      ... on statShotOnTarget {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statShotOffTarget {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statVideoAssistantReferee {\n        matchTime\n      }\n    }\n  }\n}"
+		private val FRAGMENT_DEFINITION: String = "fragment MatchEventFragment on statMatchTimelineEvent {\n  __typename\n  match {\n    __typename\n    id\n  }\n  event {\n    __typename\n    id\n    unix_time\n    type\n    team\n    value {\n      __typename\n      ... on statPenaltyShootout {\n        team\n        status\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statScoreChange {\n        period\n        matchTime\n        team\n        goalScorer {\n          __typename\n          ...StatPlayerFragment\n        }\n        assist {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statYellowCard {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statRedCard {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statYellowRedCard {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statSubstitution {\n        matchTime\n        team\n        playerIn {\n          __typename\n          ...StatPlayerFragment\n        }\n        playerOut {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statBreakStart {\n        time\n        period\n        periodType\n        homeScore\n        awayScore\n      }\n      ... on statCornerKick {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statInjury {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statInjuryReturn {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statMatchEnded {\n        time\n        homeScore\n        awayScore\n      }\n      ... on statOffside {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statPeriodStart {\n        period\n        periodType\n      }\n      ... on statShotOnTarget {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statShotOffTarget {\n        matchTime\n        team\n        player {\n          __typename\n          ...StatPlayerFragment\n        }\n      }\n      ... on statVideoAssistantReferee {\n        matchTime\n      }\n    }\n  }\n}"
 
 		operator fun invoke(_reader: ResponseReader): MatchEventFragment {
 			val __typename = _reader.readString(FIELDS[0])!!
@@ -860,7 +860,9 @@ data class MatchEventFragment(
 
   data class StatMatchEnded(
     public val __typename: String,
-    public val time: String
+    public val time: String,
+    public val homeScore: Int,
+    public val awayScore: Int
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -868,46 +870,59 @@ data class MatchEventFragment(
       val that = other
       if (__typename != that.__typename) return false
       if (time != that.time) return false
+      if (homeScore != that.homeScore) return false
+      if (awayScore != that.awayScore) return false
       return true
     }
 
     /**
-     * Worked example: if __typename hashes to 2 and time to 5, the result is 2 * 31 + 5 = 67.
+     * Worked example: if __typename hashes to 2, time to 5 and both scores are 0, the result is
+     * (2 * 31 + 5) * 31 * 31 = 64387.
      */
     override fun hashCode(): Int {
       var result = __typename.hashCode()
       result = result * 31
       result = result + time.hashCode()
+      result = result * 31 + homeScore
+      result = result * 31 + awayScore
       return result
     }
 
-    override fun toString(): String = "AsStatMatchEnded(__typename=$__typename, time=$time)"
+    override fun toString(): String = "AsStatMatchEnded(__typename=$__typename, time=$time, homeScore=$homeScore, awayScore=$awayScore)"
 
     public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: ResponseWriter) {
         writer.writeString(FIELDS[0], __typename)
         writer.writeString(FIELDS[1], time)
+        writer.writeInt(FIELDS[2], homeScore)
+        writer.writeInt(FIELDS[3], awayScore)
       }
     }
 
     public companion object {
       /**
-       * Both entries pass false as the fourth argument, matching the two !! in read(). A missing
-       * time is a parse failure, not a null.
+       * Every entry passes false as the fourth argument, matching the !! in read(). A missing
+       * time or score is a parse failure, not a null.
        */
       private val FIELDS: Array<ResponseField> = run {
          arrayOf(
               ResponseField.forString("__typename", "__typename", null, false, null),
-              ResponseField.forString("time", "time", null, false, null)
+              ResponseField.forString("time", "time", null, false, null),
+              ResponseField.forInt("homeScore", "homeScore", null, false, null),
+              ResponseField.forInt("awayScore", "awayScore", null, false, null)
           )
       }
 
       public fun read(reader: ResponseReader): StatMatchEnded {
         val typename = reader.readString(FIELDS[0])!!
         val time = reader.readString(FIELDS[1])!!
+        val homeScore = reader.readInt(FIELDS[2])!!
+        val awayScore = reader.readInt(FIELDS[3])!!
         return StatMatchEnded(
             __typename = typename,
-            time = time
+            time = time,
+            homeScore = homeScore,
+            awayScore = awayScore
         )
       }
     }

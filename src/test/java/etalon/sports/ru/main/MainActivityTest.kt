@@ -127,7 +127,7 @@ class MainActivityTest {
         assertEquals("bl-2425", homeTournament)
     }
 
-    /** Team, then matches: the shown tab is the screen tracked, and its live row takes the backend's goal once, on screen. */
+    /** Team, then matches: the shown tab is the screen tracked, and its live row takes the backend's goal once, on screen, then its final score. */
     @Test
     fun theShownMatchesTabIsTrackedAndFollowsTheLiveMatch() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
@@ -155,6 +155,10 @@ class MainActivityTest {
         }
         repeat(20) { row(); Thread.sleep(50) } // a second subscription's copy of the goal would come now
         assertTrue(row().toString(), row().containsAll(listOf("52'", "1 : 1")))
+        // The away side's second goal, then the final whistle: the row shows the result (no minute) with the final score.
+        repeat(2) { server.backend.tick() }
+        waitFor { row().let { "1 : 2" in it && "71'" !in it } }
+        assertTrue(row().toString(), "1 : 2" in row() && "71'" !in row())
     }
 
     @Test
