@@ -58,8 +58,8 @@ object EventConverter {
         team = asStatInjuryReturn.team
       }
       asStatMatchEnded != null -> ScorePairEntity().apply {
-        homeScore = asStatMatchEnded.homeScore
-        awayScore = asStatMatchEnded.awayScore
+        homeScore = asStatMatchEnded.homeScore ?: 0
+        awayScore = asStatMatchEnded.awayScore ?: 0
       }
       asStatOffside != null -> OffsideEvent().apply {
         matchTime = asStatOffside.matchTime

@@ -861,8 +861,8 @@ data class MatchEventFragment(
   data class StatMatchEnded(
     public val __typename: String,
     public val time: String,
-    public val homeScore: Int,
-    public val awayScore: Int
+    public val homeScore: Int?,
+    public val awayScore: Int?
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -876,15 +876,15 @@ data class MatchEventFragment(
     }
 
     /**
-     * Worked example: if __typename hashes to 2, time to 5 and both scores are 0, the result is
-     * (2 * 31 + 5) * 31 * 31 = 64387.
+     * Worked example: if __typename hashes to 2, time to 5 and both scores are 0 or null, the
+     * result is (2 * 31 + 5) * 31 * 31 = 64387.
      */
     override fun hashCode(): Int {
       var result = __typename.hashCode()
       result = result * 31
       result = result + time.hashCode()
-      result = result * 31 + homeScore
-      result = result * 31 + awayScore
+      result = result * 31 + (homeScore ?: 0)
+      result = result * 31 + (awayScore ?: 0)
       return result
     }
 
@@ -901,23 +901,24 @@ data class MatchEventFragment(
 
     public companion object {
       /**
-       * Every entry passes false as the fourth argument, matching the !! in read(). A missing
-       * time or score is a parse failure, not a null.
+       * The first two entries pass false as the fourth argument, matching the two !! in read(): a
+       * missing time is a parse failure, not a null. The scores may stay null (the summary's query
+       * asks for none; it takes the final score from the match).
        */
       private val FIELDS: Array<ResponseField> = run {
          arrayOf(
               ResponseField.forString("__typename", "__typename", null, false, null),
               ResponseField.forString("time", "time", null, false, null),
-              ResponseField.forInt("homeScore", "homeScore", null, false, null),
-              ResponseField.forInt("awayScore", "awayScore", null, false, null)
+              ResponseField.forInt("homeScore", "homeScore", null, true, null),
+              ResponseField.forInt("awayScore", "awayScore", null, true, null)
           )
       }
 
       public fun read(reader: ResponseReader): StatMatchEnded {
         val typename = reader.readString(FIELDS[0])!!
         val time = reader.readString(FIELDS[1])!!
-        val homeScore = reader.readInt(FIELDS[2])!!
-        val awayScore = reader.readInt(FIELDS[3])!!
+        val homeScore = reader.readInt(FIELDS[2])
+        val awayScore = reader.readInt(FIELDS[3])
         return StatMatchEnded(
             __typename = typename,
             time = time,
