@@ -156,7 +156,10 @@ class MainActivityTest {
         repeat(20) { row(); Thread.sleep(50) } // a second subscription's copy of the goal would come now
         assertTrue(row().toString(), row().containsAll(listOf("52'", "1 : 1")))
         // The away side's second goal, then the final whistle: the row shows the result (no minute) with the final score.
-        repeat(2) { server.backend.tick() }
+        // (Apollo hands socket messages to a thread pool, so events sent at once may arrive in either order.)
+        server.backend.tick()
+        waitFor { row().containsAll(listOf("71'", "1 : 2")) }
+        server.backend.tick()
         waitFor { row().let { "1 : 2" in it && "71'" !in it } }
         assertTrue(row().toString(), "1 : 2" in row() && "71'" !in row())
     }

@@ -435,6 +435,8 @@ class MatchListFragment : BaseFragment(), SeasonListView,
     override fun onResume() {
         super.onResume()
         ribbonView.bind()
+        // The shown list's sockets replace those its load subscribed while the tab was hidden.
+        adapterMenu.connectSocket()
         adapterMenu.subscribeMatchSocket(matchListAdapter.items)
     }
 
