@@ -207,6 +207,21 @@ class ChatScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
+    fun thePrivacyNoticeLeavesTheRoomsTitleAndMessageBarFree() {
+        val activity = open().get()
+        val notice = activity.findViewById<View>(R.id.incPrivacy)
+        val toolbar = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        val bar = activity.findViewById<View>(R.id.sendContainer)
+        waitUntil { notice.isShown && notice.height > 0 && toolbar.height > 0 && bar.height > 0 }
+        fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        assertEquals("Allgemein", toolbar.title)
+        assertTrue(notice.isShown && toolbar.isShown && bar.isShown)
+        assertTrue("${box(notice)} ${box(toolbar)} ${box(bar)}", !Rect.intersects(box(notice), box(toolbar)) && !Rect.intersects(box(notice), box(bar)))
+    }
+
+    @Test
     fun moderatorCreatesARoomWithItsFirstMessage() {
         // The chat tab offers a signed-in news moderator the create button.
         loadKoinModules(listOf(coreModule, authModule))

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.notification2.NotificationLocalModel
 import backend.BackendRule
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -125,6 +127,20 @@ class MainActivityTest {
         val homeTournament by etalon.sports.ru.preference.AppPreferences(main).stringProperty("home_tournament_id", "")
         waitFor { homeTournament.isNotEmpty() }
         assertEquals("bl-2425", homeTournament)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theChatTabsToolbarIsTheOnlyTitleBar() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        tabs(main).selectedItemId = R.id.menu_chat
+        val toolbar = main.supportFragmentManager.findFragmentByTag("chat")!!.requireView().findViewById<Toolbar>(R.id.toolbar)
+        waitFor { toolbar.isShown && toolbar.height > 0 }
+        // No window action bar above it: the tab's own toolbar stands at the top of the window.
+        assertEquals(null, main.supportActionBar)
+        assertEquals("Fan chats", toolbar.title)
+        assertEquals(0, IntArray(2).also { toolbar.getLocationInWindow(it) }[1])
     }
 
     /** Team, then matches: the shown tab is the screen tracked, and its live row takes the backend's goal once, on screen, then its final score. */
