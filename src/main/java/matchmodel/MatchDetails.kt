@@ -58,7 +58,7 @@ class StandingsTable(val rows: List<StandingTeamModel>)
 /** One bookmaker's offer on the match: who offers it and its market. */
 class Betting(val bookmaker: BettingBookmaker?, val market: BettingMarket?)
 
-class BettingBookmaker(val name: String, val logo: String?, val url: String?)
+class BettingBookmaker(val name: String, val logo: String?, val url: String?, val color: String? = null)
 
 class BettingMarket(val title: String?, val odds: BettingMarketOdds?)
 

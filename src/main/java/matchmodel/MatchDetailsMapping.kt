@@ -37,12 +37,12 @@ private fun MatchEventSource.toSummaryMatch(): SummaryMatch = SummaryMatch(
 private fun BettingOdds.toBetting(): Betting {
     val widget = bookmaker.ampl
     return Betting(
-        BettingBookmaker(bookmaker.id, widget?.logo?.url, widget?.url),
+        BettingBookmaker(bookmaker.id, widget?.logo?.url, widget?.url, widget?.primaryColor),
         BettingMarket(
             widget?.buttonText,
             odds?.let {
                 BettingMarketOdds(
-                    BettingPromo(widget?.buttonText, widget?.buttonTextIfNoOdds, widget?.url),
+                    BettingPromo(widget?.buttonTextAfterGameStarted, widget?.buttonTextIfNoOdds, widget?.url),
                     widget?.url,
                     it.homeWin,
                     it.draw,

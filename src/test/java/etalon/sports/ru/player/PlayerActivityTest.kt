@@ -1,6 +1,9 @@
 package etalon.sports.ru.player
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.core.graphics.ColorUtils
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -120,6 +123,24 @@ class PlayerActivityTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The header's number, name, club, position, birth date and figures read on the dark cover behind them. */
+    @Test
+    fun headerTextsReadOnTheCover() {
+        val profile = open("boru-9", waitForNews = false).profile!!.view!!
+        val texts = listOf(R.id.name, R.id.status, R.id.text_user_sir_name, R.id.text_user_info, R.id.toolbar_title, R.id.score, R.id.date, R.id.subtitle)
+            .map { profile.findViewById<TextView>(it) }
+        assertTrue((0 until 100).any { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); texts.all { it.text.isNotBlank() && it.width > 0 } })
+        val screen = activity.window.decorView
+        val shot = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        texts.forEach { text ->
+            val at = IntArray(2).also { text.getLocationInWindow(it) }
+            val pixels = IntArray(text.width * text.height).also { shot.getPixels(it, 0, text.width, at[0], at[1], text.width, text.height) }
+            // The colour most of the text's box shows is the cover behind it.
+            val cover = pixels.toList().groupingBy { it }.eachCount().maxByOrNull { it.value }!!.key
+            assertTrue(text.text.toString(), ColorUtils.calculateContrast(text.currentTextColor, cover) >= 3.0)
+        }
     }
 
     @Test

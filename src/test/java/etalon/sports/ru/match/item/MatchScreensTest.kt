@@ -119,5 +119,8 @@ class MatchScreensTest {
         assertEquals(53 to 50, possession.possessionHome to possession.possessionGuest)
         assertEquals(listOf(16 to 6, 7 to 2, 6 to 5), items.filterIsInstance<MatchStatisticImportantModel>().map { it.homeValue to it.guestValue })
         assertEquals(listOf("Fouls", "Yellow cards", "Red cards", "Penalties missed", "Offsides"), items.filterIsInstance<MatchStatisticModel>().map { it.title })
+        // The loaded rows reach the list on screen: the fouls row is laid out.
+        val list = activity.findViewById<RecyclerView>(R.id.refreshRecycler)
+        await { list.findViewHolderForAdapterPosition(items.indexOfFirst { it is MatchStatisticModel })?.itemView?.takeIf { it.height > 0 } }
     }
 }

@@ -5,7 +5,15 @@ import android.graphics.Color
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.core.graphics.ColorUtils
+import app.binding2.MatchDetailBinding2
+import app.binding2.MatchStatsCompactBinding
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import databinding.ItemBettingLargeBannerWithDividerBinding
 import databinding.ItemHeadToHeadListBinding
+import etalon.sports.ru.match.databinding.ItemMatchSummaryTourBinding
+import etalon.sports.ru.match.item.statistic.MatchStatisticModel
+import etalon.sports.ru.match.item.summary.StandingsHeaderModel
+import models.BettingModel
 import etalon.sports.ru.match.databinding.ItemMatchSummaryStandingTeamBinding
 import models.StandingTeamModel
 import android.os.Looper
@@ -59,6 +67,7 @@ class MatchSummaryTest {
     @After
     fun tearDown() {
         RxJavaPlugins.setComputationSchedulerHandler(null)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("betting_teaser_enabled" to "false"))
         stopKoin()
     }
 
@@ -155,6 +164,10 @@ class MatchSummaryTest {
         // A standings row: position, logo, name, games, goals and points in one row.
         val standing = ItemMatchSummaryStandingTeamBinding.bind(row(items().first { it is StandingTeamModel }, items()))
         with(standing) { assertOneRow(footerText, imgLogo, captionText, subtitleText, titleText, valueText) }
+        // Above the rows, their column header in the same columns.
+        val header = ItemMatchSummaryStandingTeamBinding.bind(row(items().first { it is StandingsHeaderModel }, items()))
+        with(header) { assertOneRow(footerText, captionText, subtitleText, titleText, valueText) }
+        assertEquals(listOf("Team", "Pts"), listOf(header.captionText.text.toString(), header.valueText.text.toString()))
         // The round's other matches leave the club's own out.
         assertEquals(listOf("m72", "m73"), items().filterIsInstance<TourMatch>().map { it.id }.sorted())
 
@@ -167,6 +180,34 @@ class MatchSummaryTest {
         // "See full stats" turns to the statistic tab.
         click(actions.getValue(MatchSummaryAction.SEE_FULL_STATS), items())
         assertEquals(2, activity.findViewById<ViewPager>(MatchResIds.pager).currentItem)
+    }
+
+    /** With the remote config's betting teaser on, the summary shows the first bookmaker's odds; a tap opens its link. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
+    fun bettingTeaserShowsTheBookmakersOddsAndOpensItsLink() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("betting_teaser_enabled" to "true"))
+        val items = openSummary("m71")
+        val odds = await { items().firstOrNull { it is BettingModel } }
+        val banner = ItemBettingLargeBannerWithDividerBinding.bind(row(odds, items()))
+        assertTrue(banner.root.height > 0)
+        assertEquals(listOf("1 1.85", "X 3.6", "2 4.2"), listOf(banner.txtHome, banner.txtDraw, banner.txtAway).map { it.text.toString() })
+        assertOneRow(banner.txtHome, banner.txtDraw, banner.txtAway)
+        val link = tap(odds, items())
+        assertEquals(Intent.ACTION_VIEW to "https://nordwette.example/match", link.action to link.dataString)
+    }
+
+    /** The upcoming match's head (home logo, kick-off time, away logo), the round's other matches and the statistics each stand in one row. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
+    fun upcomingHeadRoundAndStatisticRowsStandInOneRow() {
+        val items = openSummary("m71")
+        await { items().firstOrNull { it is MatchStatisticModel } }
+        with(MatchDetailBinding2.bind(row(items().first { it is MatchSummaryTeaserModel }, items()))) { assertOneRow(awayLogo, statusLabel, homeLogo) }
+        with(ItemMatchSummaryTourBinding.bind(row(items().first { it is TourMatch }, items()))) { assertOneRow(secondText, leagueText, firstText) }
+        with(MatchStatsCompactBinding.bind(row(items().first { it is MatchStatisticModel }, items()))) { assertOneRow(value1, label1, value2) }
     }
 
     /** m73's teams met once before: the home side (Wald 04) lost. */

@@ -187,7 +187,7 @@ class StatisticFragment : BaseFragment(), MatchView {
                 // state is shown instead.
                 val isLoaded = pairParams(data.home?.statistic, data.away?.statistic) { homeStatistic, awayStatistic ->
                     updateZeroState(false)
-                    statisticAdapter.items = buildItems(data, homeStat = homeStatistic, awayStat = awayStatistic, error)
+                    statisticAdapter.updateItems(buildItems(data, homeStat = homeStatistic, awayStat = awayStatistic, error))
                 }
                 if (isLoaded == null) {
                     updateZeroState(true)

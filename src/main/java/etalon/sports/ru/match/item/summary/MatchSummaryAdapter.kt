@@ -107,6 +107,8 @@ class MatchSummaryAdapter(
 
             .addDelegate(StandingTeamAdapterDelegate())
 
+            .addDelegate(StandingsHeaderDelegate())
+
             .addDelegate(SummaryInfoAdapterDelegate())
 
             .addDelegate(ShowTrackingDelegate(onShowHeadToHeadListener))

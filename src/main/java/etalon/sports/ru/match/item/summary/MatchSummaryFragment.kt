@@ -635,7 +635,7 @@ class MatchSummaryFragment :
                 isVisible = true
                 matchStatus = matchData.match.status
             }
-            list.add(teaser)
+            list.add(teaser.toBettingModel(bookmaker.color))
         }
     }
 
