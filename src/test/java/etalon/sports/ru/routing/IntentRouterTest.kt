@@ -3,10 +3,14 @@ package etalon.sports.ru.routing
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import com.google.android.material.chip.Chip
 import etalon.sports.ru.AppRunner
+import etalon.sports.ru.base.ui.ScreenIntentFactory
 import etalon.sports.ru.content.post.NewsTagModel
 import etalon.sports.ru.news.R
 import etalon.sports.ru.news.post.FormationModel
@@ -18,10 +22,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The app's router, loaded at start, takes a screen's clicks to the next screen. */
 @RunWith(AppRunner::class)
@@ -64,5 +71,26 @@ class IntentRouterTest {
         assertEquals(TagActivity::class.java.name, next.component!!.className)
         assertEquals("tag-bvb", next.getStringExtra("arg_tag_id"))
         assertEquals("Borussia Dortmund", next.getStringExtra("arg_tag_title"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
+    fun routedScreensShowABackArrowAcrossTheRowThatCloses() {
+        val router = GlobalContext.get().get<ScreenIntentFactory>()
+        // Settings, its notifications and profile edit, the squad, the new chat room.
+        for (intent in listOf(router.getSearchIntent(), router.getBookmarksIntent(), router.getHelpIntent(), router.getOfflineIntent(), router.getAboutIntent())) {
+            @Suppress("UNCHECKED_CAST")
+            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
+            val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+            val name = intent.component!!.shortClassName
+            waitFor { toolbar.width > 0 }
+            assertEquals(name, activity.window.decorView.width, toolbar.width)
+            assertTrue(name, toolbar.height > 0 && (toolbar.navigationIcon?.intrinsicWidth ?: 0) > 0)
+            val back = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton && it.drawable === toolbar.navigationIcon }
+            assertTrue(name, back.isShown && back.width > 0)
+            back.performClick()
+            assertTrue(name, activity.isFinishing)
+        }
     }
 }
