@@ -32,6 +32,9 @@ class Backend(data: String = Backend::class.java.getResource("data.json")!!.read
     private val timer = Executors.newSingleThreadScheduledExecutor { Thread(it, "backend-timer").apply { isDaemon = true } }
     private val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
 
+    /** The request log: the name of each GraphQL operation asked over HTTP, in order. */
+    val requests = CopyOnWriteArrayList<String>()
+
     /** The base address, with a trailing slash: the app's gateway setting. */
     val url: String get() = "http://127.0.0.1:${server.port}/"
 
@@ -109,6 +112,7 @@ class Backend(data: String = Backend::class.java.getResource("data.json")!!.read
     private fun graphql(request: RecordedRequest, token: String?): MockResponse {
         val body = fromJson(request.body.readUtf8())?.obj() ?: return json(mapOf("errors" to listOf(mapOf("message" to "empty body"))), 400)
         val query = body.str("query") ?: return json(mapOf("errors" to listOf(mapOf("message" to "PersistedQueryNotFound"))))
+        requests += body.str("operationName").orEmpty()
         @Suppress("UNCHECKED_CAST")
         return json(execute(query, body.str("operationName"), body["variables"] as? Map<String, Any?>, token, request.getHeader("X-Device-Id")))
     }

@@ -54,8 +54,9 @@ class MatchPresenter(
 
     fun getMatchBettingOdds(matchId: String) {
         addDisposable {
-            matchInteractor.observeBettingOdds(matchId)
+            matchInteractor.getMatchBettingOdds(matchId)
                     .map { it.toMatchDetails() }
+                    .applySchedulersSingle()
                     .subscribe(
                             view::showMatch,
                             { error ->
@@ -197,7 +198,8 @@ class MatchPresenter(
                             view.showEmpty()
 
                         // Sockets are subscribed even when the placeholder is shown. With no
-                        // tournaments the loop does nothing.
+                        // tournaments the loop does nothing. They replace the earlier list's.
+                        connectSocket()
                         matchCenter.tournamentMatchList.forEach { tournament ->
                             subscribeMatchSocket(tournament.matchList)
                         }
@@ -231,6 +233,8 @@ class MatchPresenter(
         // The list can hold other element types. Only MatchItem entries are considered, and they
         // must pass both the status filter and the time check.
         matchList.filterIsInstance<MatchItem>()
+                // A match listed twice (the club's pinned copy) is followed once.
+                .distinctBy { it.id }
                 .filter { match ->
                     isLiveOrUpcoming(match.status)
                 }.forEach { match ->

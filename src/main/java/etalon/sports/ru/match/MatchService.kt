@@ -26,6 +26,9 @@ interface MatchService {
      */
     fun observeBettingOdds(matchId:String):Flowable<MatchDetails>
 
+    /** One odds request: the match with its current odds. */
+    fun getMatchBettingOdds(matchId: String): Single<MatchDetails>
+
     fun getMatchInfo(matchId: String): Single<TourMatchList>
 
     fun getTournamentMatchesByDate(date: String, timezone: String?): Single<TournamentMatches>

@@ -64,6 +64,9 @@ class MatchServiceImpl(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 
+     override fun getMatchBettingOdds(matchId: String): Single<MatchDetails> =
+          repository.getMatchBettingOdds(matchId).map { it!! }
+
      override fun getMatchInfo(matchId: String): Single<TourMatchList> =
           repository.getOtherTourMatchList(matchId).map { it!! }
 

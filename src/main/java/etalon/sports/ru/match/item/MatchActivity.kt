@@ -2,6 +2,8 @@ package etalon.sports.ru.match.item
 
 import android.os.Bundle
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager.widget.ViewPager
 import app.binding2.MatchRootBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import etalon.sports.ru.analytics.AnalyticsEvent
@@ -41,6 +43,9 @@ class MatchActivity : BaseActivity(), MatchView, MatchEventListener {
 
     private lateinit var zeroViewHolder: ZeroViewHolder
 
+    /** The page shown, whose work its onHidden started (in the main screen's naming). */
+    private var shownPage = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         with(viewBinding) {
@@ -48,6 +53,14 @@ class MatchActivity : BaseActivity(), MatchView, MatchEventListener {
             toolbar.setNavigationOnClickListener { onBackPressed() }
             pager.adapter = pagerAdapter
             tabs.setupWithViewPager(pager)
+            pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                override fun onPageSelected(position: Int) {
+                    // As the main screen's tabs: onVisible stops the page left, onHidden starts the page shown.
+                    page(shownPage)?.onVisible()
+                    shownPage = position
+                    page(position)?.onHidden()
+                }
+            })
             zeroViewHolder = ZeroViewHolder(toolbarBinding.root, { loadMatch() }) { text ->
                 trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(text))
             }
@@ -58,7 +71,16 @@ class MatchActivity : BaseActivity(), MatchView, MatchEventListener {
     override fun onResume() {
         super.onResume()
         trackScreenView()
+        page(shownPage)?.onHidden()
     }
+
+    override fun onPause() {
+        page(shownPage)?.onVisible()
+        super.onPause()
+    }
+
+    private fun page(position: Int): BaseFragment? =
+        pagerAdapter.takeIf { position < it.count }?.getItem(position)?.takeIf { it.isAdded }
 
     override fun onDestroy() {
         presenter.dispose()
@@ -75,7 +97,11 @@ class MatchActivity : BaseActivity(), MatchView, MatchEventListener {
         setProgressVisible(false)
         viewBinding.toolbar.title = "${model.home.team.name} - ${model.away.team.name}"
         viewBinding.toolbar.subtitle = model.title.text
-        if (pagerAdapter.count == 0) pagerAdapter.addPages(tabs(model))
+        if (pagerAdapter.count == 0) {
+            pagerAdapter.addPages(tabs(model))
+            // The first page is shown on a resumed screen: its work starts as on a resume.
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) page(shownPage)?.onHidden()
+        }
     }
 
     /** The match's tabs: summary (with the extras of a push or a list), lineups, statistic. */

@@ -438,6 +438,8 @@ private fun buildItems(tours: List<TourRequest>): MutableList<Any> {
     }
 
     override fun showMatchEvent(matchId: String, event: EventEntity) {
+        // Hidden, the list takes the bus's scores (onAdapterItemAction); shown, its own sockets'.
+        if (!isResumed) return
         val event = event.value
         (worldFootballAdapter.items
                 .firstOrNull {
@@ -534,7 +536,8 @@ private fun buildItems(tours: List<TourRequest>): MutableList<Any> {
         }
 
         // Sockets are subscribed for the current items on resume and disposed on pause, so the two
-        // calls pair up.
+        // calls pair up; they replace those the load subscribed while the list was hidden.
+        matchViewModel.connectSocket()
         matchViewModel.subscribeMatchSocket(worldFootballAdapter.items)
     }
 

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import etalon.sports.ru.analytics.Analytics
+import etalon.sports.ru.analytics.DeepLinkRoute
 import backend.BackendRule
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import etalon.sports.ru.match.R
@@ -19,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -104,6 +108,20 @@ class MatchScreensTest {
         val upcoming = Robolectric.buildActivity(MatchActivity::class.java, intent(MatchActivity::class.java, "id" to "m71")).setup().get()
         val empty = upcoming.findViewById<android.widget.TextView>(R.id.messageText)
         await { empty.takeIf { it.visibility == android.view.View.VISIBLE && it.text.isNotEmpty() } }
+    }
+
+    /** Turning the pages: the page shown is the screen tracked (its onHidden, in the main screen's naming, is called). */
+    @Test
+    fun theShownPageIsTheScreenTracked() {
+        val activity = Robolectric.buildActivity(MatchActivity::class.java, intent(MatchActivity::class.java, "id" to "m11")).setup().get()
+        val analytics = GlobalContext.get().get<Analytics>()
+        val pager = activity.findViewById<ViewPager>(MatchResIds.pager)
+        await { pager.adapter?.count?.takeIf { it > 0 } }
+        pager.currentItem = 1
+        val lineups = DeepLinkRoute.MATCH_LINEUPS.buildPathWithId("scheme", "m11")
+        assertEquals(lineups, await { analytics.getCurrentScreen()?.takeIf { it == lineups } })
+        pager.currentItem = 0
+        assertEquals(DeepLinkRoute.MATCH_SUMMARY.buildPath("m11"), analytics.getCurrentScreen())
     }
 
     @Test

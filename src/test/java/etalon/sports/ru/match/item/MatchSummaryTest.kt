@@ -208,10 +208,19 @@ class MatchSummaryTest {
         assertEquals(1 to 1, teaser.home!!.score to teaser.away!!.score)
         assertTrue(items().any { it is ScoreChangeEntity && it.matchTime == 52 })
 
-        // The odds poll (every 30 s) brings new odds and keeps what the live events brought.
+        // The odds: asked once with the summary, then polled (every 30 s) only while the summary page is shown.
+        val odds = { server.backend.requests.count { it == "MatchBettingOdds" } }
+        assertEquals(1, await { odds().takeIf { it > 0 } })
+        val pager = activity.findViewById<ViewPager>(MatchResIds.pager)
+        pager.currentItem = 1
+        clock.advanceTimeBy(90, TimeUnit.SECONDS)
+        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } // a poll left running would ask now
+        assertEquals(1, odds())
         val before = items().filterIsInstance<MatchSummaryTeaserModel>().first()
-        clock.advanceTimeBy(30, TimeUnit.SECONDS)
-        val after = await { items().filterIsInstance<MatchSummaryTeaserModel>().firstOrNull()?.takeIf { it !== before } }
+        pager.currentItem = 0
+        // The poll brings new odds and keeps what the live events brought (it subscribes on another thread: the clock moves on until it asks).
+        val after = await { clock.advanceTimeBy(30, TimeUnit.SECONDS); items().filterIsInstance<MatchSummaryTeaserModel>().firstOrNull()?.takeIf { it !== before } }
+        assertTrue(odds() > 1)
         assertEquals(1 to 1, after.home!!.score to after.away!!.score)
         assertTrue(items().any { it is ScoreChangeEntity && it.matchTime == 52 })
     }

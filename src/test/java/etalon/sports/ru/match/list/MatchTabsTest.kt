@@ -159,7 +159,7 @@ class MatchTabsTest {
         assertEquals("Borussia Dortmund - Alpen FC", toolbar.title)
     }
 
-    /** Leaving the app and coming back: the day list follows its live match again (the socket is not dropped for good). */
+    /** Leaving the app and coming back: the day list follows its live match again, once (the socket is neither dropped for good nor doubled), and both its rows (the club's pinned copy too) show the backend's goal. */
     @Test
     fun worldDayFollowsTheLiveMatchAgainAfterAPause() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
@@ -177,6 +177,17 @@ class MatchTabsTest {
             server.backend.tick()
             repeat(100) { if (live.time == "34") { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         }
-        assertTrue(live.time, live.time in listOf("39", "52", "71", "90"))
+        // After the yellow card, the away side's goal (one event at a time: the socket's messages may come in any order).
+        if (live.time == "39") server.backend.tick()
+        repeat(100) { if (live.time != "52") { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } // a second subscription's copy of the goal would come now
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.itemsRecyclerView)
+        val rows = items.indices.filter { (items[it] as? MatchItem)?.id == "m61" }.map { at ->
+            list.scrollToPosition(at)
+            shadowOf(Looper.getMainLooper()).idle()
+            texts(list.findViewHolderForAdapterPosition(at)!!.itemView)
+        }
+        assertEquals(2, rows.size)
+        rows.forEach { assertTrue(it.toString(), it.containsAll(listOf("52'", "1 : 1"))) }
     }
 }

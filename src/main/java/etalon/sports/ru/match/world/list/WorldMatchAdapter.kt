@@ -64,11 +64,9 @@ class WorldMatchAdapter(
         return true
     }
 
-    /**
-     * Uses equals, so the first equal item's index is returned.
-     */
-    private fun indexOfItem(item: MatchItem?): Int {
-        return if (item == null) -1 else items.indexOf(item)
+    /** Redraws every row that shows the match: the club's pinned copy and its tournament's. */
+    private fun notifyMatchChanged(item: MatchItem) {
+        items.forEachIndexed { index, it -> if (it == item) notifyItemChanged(index) }
     }
 
     fun updateItems(list: List<Any>) {
@@ -96,7 +94,7 @@ class WorldMatchAdapter(
         match.status = MatchStatus.RESULT
         match.home?.score = homeScore
         match.away?.score = awayScore
-        notifyItemChanged(indexOfItem(match))
+        notifyMatchChanged(match)
     }
 
     fun updatePenalty(matchId: String, homePenalty: Int, awayPenalty: Int) {
@@ -105,7 +103,7 @@ class WorldMatchAdapter(
             home.penalty = homePenalty
             away.penalty = awayPenalty
         }
-        notifyItemChanged(indexOfItem(match))
+        notifyMatchChanged(match)
     }
 
     fun updateScore(matchId: String, homeScore: Int, awayScore: Int) {
@@ -114,7 +112,7 @@ class WorldMatchAdapter(
             home.score = homeScore
             away.score = awayScore
         }
-        notifyItemChanged(indexOfItem(match))
+        notifyMatchChanged(match)
     }
 
     fun applyMatchEvent(matchId: String, item: MatchTimeEntity) {
@@ -131,13 +129,13 @@ class WorldMatchAdapter(
                 }
             }
         }
-        notifyItemChanged(indexOfItem(match))
+        notifyMatchChanged(match)
     }
 
     fun updateMinute(matchId: String, minute: Int) {
         val match = findItemById(matchId) ?: return
         // Stored as plain text, e.g. 45 becomes "45", replacing any time set by a match event.
         match.time = minute.toString()
-        notifyItemChanged(indexOfItem(match))
+        notifyMatchChanged(match)
     }
 }
