@@ -152,6 +152,8 @@ class MatchPresenter(
                         // below is keyed by summary.id, not by the requested matchId.
                         if (summary.statistic?.status == MatchStatusEnum.LIVE)
                             getMatchBettingOdds(matchId)
+                       // A reload's socket replaces the earlier load's.
+                       connectSocket()
                        subscribeMatchSocket(summary.id, summary.statistic?.scheduledAt ?: 0)
                     }, {
                         it.logError()
@@ -211,8 +213,7 @@ class MatchPresenter(
     }
 
     fun subscribeMatchSocket2(matchId: String) {
-        // Each call adds another subscription. Nothing removes duplicates for the same matchId, so
-        // repeated loads of the same match stack event streams.
+        // Each call adds another subscription; the loads clear the earlier ones first (connectSocket).
         socketDisposables.add(matchInteractor.getMatchSummary(matchId)
             .applySchedulersFlowable()
             .subscribe({ event ->

@@ -210,7 +210,8 @@ class ChatScreenTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h891dp")
     fun thePrivacyNoticeLeavesTheRoomsTitleAndMessageBarFree() {
-        val activity = open().get()
+        val controller = open()
+        val activity = controller.get()
         val notice = activity.findViewById<View>(R.id.incPrivacy)
         val toolbar = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
         val bar = activity.findViewById<View>(R.id.sendContainer)
@@ -219,6 +220,7 @@ class ChatScreenTest {
         assertEquals("Allgemein", toolbar.title)
         assertTrue(notice.isShown && toolbar.isShown && bar.isShown)
         assertTrue("${box(notice)} ${box(toolbar)} ${box(bar)}", !Rect.intersects(box(notice), box(toolbar)) && !Rect.intersects(box(notice), box(bar)))
+        controller.pause().stop().destroy() // its keyboard listener goes with it, before the next test's set-up lays out
     }
 
     @Test

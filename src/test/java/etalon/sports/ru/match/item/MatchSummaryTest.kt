@@ -25,6 +25,7 @@ import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.match.events.ScoreChangeEntity
 import app.match.events.SubstitutionEntity
 import backend.BackendRule
@@ -235,7 +236,11 @@ class MatchSummaryTest {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         val items = openSummary("m61")
-        val teaser = await { items().filterIsInstance<MatchSummaryTeaserModel>().firstOrNull() }
+        val first = await { items().filterIsInstance<MatchSummaryTeaserModel>().firstOrNull() }
+        // A pull-to-refresh reloads the match: its live events are still followed once.
+        val refresh = list.parent as SwipeRefreshLayout
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val teaser = await { items().filterIsInstance<MatchSummaryTeaserModel>().firstOrNull()?.takeIf { it !== first } }
         assertEquals(MatchStatus.LIVE, teaser.status)
         assertEquals(1 to 0, teaser.home!!.score to teaser.away!!.score)
 
@@ -249,19 +254,19 @@ class MatchSummaryTest {
         assertEquals(1 to 1, teaser.home!!.score to teaser.away!!.score)
         assertTrue(items().any { it is ScoreChangeEntity && it.matchTime == 52 })
 
-        // The odds: asked once with the summary, then polled (every 30 s) only while the summary page is shown.
+        // The odds: asked once with each load of the summary (here the first and the reload), then polled (every 30 s) only while the summary page is shown.
         val odds = { server.backend.requests.count { it == "MatchBettingOdds" } }
-        assertEquals(1, await { odds().takeIf { it > 0 } })
+        assertEquals(2, await { odds().takeIf { it > 1 } })
         val pager = activity.findViewById<ViewPager>(MatchResIds.pager)
         pager.currentItem = 1
         clock.advanceTimeBy(90, TimeUnit.SECONDS)
         repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } // a poll left running would ask now
-        assertEquals(1, odds())
+        assertEquals(2, odds())
         val before = items().filterIsInstance<MatchSummaryTeaserModel>().first()
         pager.currentItem = 0
         // The poll brings new odds and keeps what the live events brought (it subscribes on another thread: the clock moves on until it asks).
         val after = await { clock.advanceTimeBy(30, TimeUnit.SECONDS); items().filterIsInstance<MatchSummaryTeaserModel>().firstOrNull()?.takeIf { it !== before } }
-        assertTrue(odds() > 1)
+        assertTrue(odds() > 2)
         assertEquals(1 to 1, after.home!!.score to after.away!!.score)
         assertTrue(items().any { it is ScoreChangeEntity && it.matchTime == 52 })
     }
