@@ -269,7 +269,7 @@ class MatchPresenter(
         )
     }
 
-    /** Stops the odds poll and the live events; resumeUpdates brings the events back. */
+    /** Stops the odds poll and the live events; resumeUpdates or a new loadMatch brings the events back. */
     fun stopUpdates() {
         updateDisposables.clear()
         connectSocket()

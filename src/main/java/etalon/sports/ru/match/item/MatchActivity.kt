@@ -70,8 +70,8 @@ class MatchActivity : BaseActivity(), MatchView, MatchEventListener {
 
     override fun onResume() {
         super.onResume()
-        trackScreenView()
-        page(shownPage)?.onHidden()
+        // The page shown tracks its own screen; the activity's (the summary) only while no page is in.
+        page(shownPage)?.onHidden() ?: trackScreenView()
     }
 
     override fun onPause() {

@@ -1,11 +1,13 @@
 package etalon.sports.ru.match.item
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import etalon.sports.ru.analytics.Analytics
+import etalon.sports.ru.analytics.AnalyticsTracker2
 import etalon.sports.ru.analytics.DeepLinkRoute
 import backend.BackendRule
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
@@ -110,16 +112,24 @@ class MatchScreensTest {
         await { empty.takeIf { it.visibility == android.view.View.VISIBLE && it.text.isNotEmpty() } }
     }
 
-    /** Turning the pages: the page shown is the screen tracked (its onHidden, in the main screen's naming, is called). */
+    /** Turning the pages: the page shown is the screen tracked (its onHidden, in the main screen's naming, is called), also on a resume. */
     @Test
     fun theShownPageIsTheScreenTracked() {
-        val activity = Robolectric.buildActivity(MatchActivity::class.java, intent(MatchActivity::class.java, "id" to "m11")).setup().get()
+        val controller = Robolectric.buildActivity(MatchActivity::class.java, intent(MatchActivity::class.java, "id" to "m11")).setup()
+        val activity = controller.get()
         val analytics = GlobalContext.get().get<Analytics>()
         val pager = activity.findViewById<ViewPager>(MatchResIds.pager)
         await { pager.adapter?.count?.takeIf { it > 0 } }
         pager.currentItem = 1
         val lineups = DeepLinkRoute.MATCH_LINEUPS.buildPathWithId("scheme", "m11")
         assertEquals(lineups, await { analytics.getCurrentScreen()?.takeIf { it == lineups } })
+        // Paused and resumed on the lineups: no other screen (the summary) is tracked in between.
+        val tracked = mutableListOf<Map<String, Any?>>()
+        analytics.setScreenListener(object : AnalyticsTracker2 {
+            override fun track(params: Map<String, Any?>, activity: Activity?) { tracked += params }
+        })
+        controller.pause().resume()
+        assertEquals(emptyList<Any>() to lineups, tracked to analytics.getCurrentScreen())
         pager.currentItem = 0
         assertEquals(DeepLinkRoute.MATCH_SUMMARY.buildPath("m11"), analytics.getCurrentScreen())
     }

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.match.events.ScoreChangeEntity
+import app.match.events.ScorePairEntity
 import app.match.events.SubstitutionEntity
 import backend.BackendRule
 import etalon.sports.ru.AppRunner
@@ -262,12 +263,17 @@ class MatchSummaryTest {
         clock.advanceTimeBy(90, TimeUnit.SECONDS)
         repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } // a poll left running would ask now
         assertEquals(2, odds())
-        val before = items().filterIsInstance<MatchSummaryTeaserModel>().first()
+        // Meanwhile the backend plays the 71' goal: shown again, the summary is the match as it stands (it loads it, with its odds, again).
+        server.backend.tick()
         pager.currentItem = 0
-        // The poll brings new odds and keeps what the live events brought (it subscribes on another thread: the clock moves on until it asks).
-        val after = await { clock.advanceTimeBy(30, TimeUnit.SECONDS); items().filterIsInstance<MatchSummaryTeaserModel>().firstOrNull()?.takeIf { it !== before } }
-        assertTrue(odds() > 2)
-        assertEquals(1 to 1, after.home!!.score to after.away!!.score)
-        assertTrue(items().any { it is ScoreChangeEntity && it.matchTime == 52 })
+        val after = await { items().filterIsInstance<MatchSummaryTeaserModel>().firstOrNull()?.takeIf { it.away!!.score == 2 } }
+        assertEquals(listOf<Any?>(MatchStatus.LIVE, "71", 1), listOf(after.status, after.currentMinute, after.home!!.score))
+        assertTrue(items().any { it is ScoreChangeEntity && it.matchTime == 52 } && items().any { it is ScoreChangeEntity && it.matchTime == 71 })
+        // The poll runs again (it subscribes on another thread: the clock moves on until it asks)...
+        await { clock.advanceTimeBy(30, TimeUnit.SECONDS); odds().takeIf { it > 3 } }
+        // ...and the summary follows the match on: the match's end arrives, the score as it stands.
+        server.backend.tick()
+        await { items().firstOrNull { it is ScorePairEntity } }
+        assertEquals(1 to 2, items().filterIsInstance<MatchSummaryTeaserModel>().first().let { it.home!!.score to it.away!!.score })
     }
 }

@@ -307,7 +307,9 @@ class MatchSummaryFragment :
 
     /**
      * The socket reconnects every time. Polling restarts only when LiveMatchChecker accepts the
-     * start time, and both polling and chat subscription need loaded data.
+     * start time, and both polling and chat subscription need loaded data. Such a match is loaded
+     * again as it stands now (what happened while the page was left too), and the load follows its
+     * live events again (onVisible stopped them).
      */
     override fun onHidden() {
         applyVisibilityState()
@@ -315,6 +317,7 @@ class MatchSummaryFragment :
         val matchDataVal = matchData
         if (matchDataVal != null) {
             if (LiveMatchChecker.shouldRefresh(matchDataVal.match.startTime)) {
+                reloadMatch()
                 matchPresenter.startUpdates(matchDataVal.id)
             }
             chatSocketObserver.subscribeMatchday()
