@@ -35,6 +35,9 @@ class Backend(data: String = Backend::class.java.getResource("data.json")!!.read
     /** The request log: the name of each GraphQL operation asked over HTTP, in order. */
     val requests = CopyOnWriteArrayList<String>()
 
+    /** The chat rooms that the open sockets' subscriptions listen to, one entry a subscription. */
+    fun chatRooms() = sockets.flatMap { it.rooms() }
+
     /** The base address, with a trailing slash: the app's gateway setting. */
     val url: String get() = "http://127.0.0.1:${server.port}/"
 

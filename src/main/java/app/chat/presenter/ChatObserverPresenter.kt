@@ -7,6 +7,7 @@ import etalon.sports.ru.extension.reportError
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.schedulers.Schedulers
 
 class ChatObserverPresenter(
@@ -15,6 +16,8 @@ class ChatObserverPresenter(
 ) {
 
     private val disposables = CompositeDisposable()
+    /** The observation of the socket's chat events, from observeMessages until dispose; start and stop are not cut short by it. */
+    private val observation = SerialDisposable()
 
     private fun handleMessage(chatEvent: ChatSocketResponse) {
 
@@ -57,12 +60,12 @@ class ChatObserverPresenter(
     }
 
     fun dispose() {
-        disposables.dispose()
+        observation.set(null)
     }
 
     fun observeMessages() {
 
-        disposables.add(
+        observation.set(
                 chatRepository.observeChatEvents()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

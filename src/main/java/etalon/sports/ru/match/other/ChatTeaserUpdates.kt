@@ -14,8 +14,10 @@ fun updateChatMessage(adapter: ListDelegationAdapter<List<Any>>, message: ChatEn
     val items = adapter.items as? MutableList<Any> ?: return
     val index = items.indexOfFirst { it is ChatMessageModel }
     if (index != -1) {
-        val user = ChatMessageUser(message.user?.name, PlayerPhoto(message.user?.avatar?.main))
-        items[index] = ChatMessageModel(message.id, message.createdAt.toString(), message.text, user)
+        items[index] = message.toTeaserMessage()
         adapter.notifyItemChanged(index)
     }
 }
+
+/** The chat teaser's model of a socket message: its id, time, text and author. */
+fun ChatEntity.toTeaserMessage() = ChatMessageModel(id, createdAt.toString(), text, ChatMessageUser(user?.name, PlayerPhoto(user?.avatar?.main)))

@@ -10,6 +10,7 @@ import app.binding2.MatchStatsCompactBinding
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import databinding.ItemBettingLargeBannerWithDividerBinding
 import databinding.ItemHeadToHeadListBinding
+import etalon.sports.ru.match.databinding.ItemMatchSummaryTeaserChatMessageBinding
 import etalon.sports.ru.match.databinding.ItemMatchSummaryTourBinding
 import etalon.sports.ru.match.item.statistic.MatchStatisticModel
 import etalon.sports.ru.match.item.summary.StandingsHeaderModel
@@ -269,5 +270,40 @@ class MatchSummaryTest {
         assertTrue(odds() > 2)
         assertEquals(1 to 1, after.home!!.score to after.away!!.score)
         assertTrue(items().any { it is ScoreChangeEntity && it.matchTime == 52 })
+    }
+
+    /** A message posted to the matchday room shows in the live match's chat teaser while the summary is shown, also after another page and back. */
+    @Test
+    fun matchdayMessageShowsInTheChatTeaser() {
+        server.signIn("google-kai")
+        val token by AppPreferences(RuntimeEnvironment.getApplication()).stringProperty("session_token", "")
+        val post = { text: String -> server.backend.execute("mutation(\$t: String!) { createChatMessage(message: {chatId: \"matchday\", text: \$t}) { id } }", null, mapOf("t" to text), token) }
+        val items = openSummary("m61")
+        val teaser = { ItemMatchSummaryTeaserChatMessageBinding.bind(row(items().first { it is ChatMessageModel }, items())) }
+        await { items().firstOrNull { it is ChatMessageModel } }
+        val rooms = { server.backend.chatRooms().count { it == "matchday" } }
+        await { rooms().takeIf { it == 1 } }
+        post("Was für ein Spiel!")
+        val first = await { teaser().takeIf { it.labelText.text.toString() == "Was für ein Spiel!" } }
+        assertEquals("Kai Wolf", first.valueText.text.toString())
+        assertTrue(first.root.height > 0)
+        // Lineups shown, the summary leaves the room; back on the summary, it follows the room again.
+        val pager = activity.findViewById<ViewPager>(MatchResIds.pager)
+        pager.currentItem = 1
+        await { rooms().takeIf { it == 0 } }
+        pager.currentItem = 0
+        await { rooms().takeIf { it == 1 } }
+        post("Jetzt das zweite Tor!")
+        await { teaser().takeIf { it.labelText.text.toString() == "Jetzt das zweite Tor!" } }
+        // A live event rebuilds the summary: its teaser keeps the message with its author.
+        val head = items().first { it is MatchSummaryTeaserModel }
+        var tries = 0
+        while (items().first { it is MatchSummaryTeaserModel } === head && tries++ < 4) {
+            server.backend.tick()
+            repeat(100) { if (items().first { it is MatchSummaryTeaserModel } === head) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        }
+        assertTrue(items().first { it is MatchSummaryTeaserModel } !== head)
+        val rebuilt = items().filterIsInstance<ChatMessageModel>().single()
+        assertEquals("Jetzt das zweite Tor!" to "Kai Wolf", rebuilt.text to rebuilt.user.name)
     }
 }

@@ -58,6 +58,7 @@ import etalon.sports.ru.match.item.statistic.MatchStatisticModel
 import etalon.sports.ru.match.module.matchDataModule
 import etalon.sports.ru.match.module.matchModule
 import etalon.sports.ru.match.other.LiveMatchChecker
+import etalon.sports.ru.match.other.toTeaserMessage
 import etalon.sports.ru.match.other.updateChatMessage
 import etalon.sports.ru.other.EventBus
 import etalon.sports.ru.user.module.userModule
@@ -276,7 +277,7 @@ class MatchSummaryFragment :
             if (matchDataVal != null) {
                 // The stored chat messages are replaced by only the newest one, so the next
                 // rebuild shows it in the chat teaser.
-                matchDataVal.chatMessages = listOf(ChatMessage(payload.id, payload.text, payload.createdAt))
+                matchDataVal.chatMessages = listOf(payload.toTeaserMessage())
             }
             updateChatMessage(adapter, payload)
         }
