@@ -297,7 +297,9 @@ class MatchSummaryTest {
         val pager = activity.findViewById<ViewPager>(MatchResIds.pager)
         pager.currentItem = 1
         await { rooms().takeIf { it == 0 } }
+        val shown = items().first { it is MatchSummaryTeaserModel }
         pager.currentItem = 0
+        await { items().firstOrNull { it is MatchSummaryTeaserModel }?.takeIf { it !== shown } } // shown again, the summary is loaded anew
         await { rooms().takeIf { it == 1 } }
         post("Jetzt das zweite Tor!")
         await { teaser().takeIf { it.labelText.text.toString() == "Jetzt das zweite Tor!" } }
