@@ -3,6 +3,7 @@ package etalon.sports.ru.player
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.ColorUtils
 import android.os.Looper
 import android.view.View
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.content.model2.NewsItem
 import backend.BackendRule
+import com.google.android.material.appbar.AppBarLayout
 import etalon.sports.ru.AppRunner
 import etalon.sports.ru.news.post.NewsActivity
 import etalon.sports.ru.player.profile.PlayerActivity
@@ -125,13 +127,28 @@ class PlayerActivityTest {
         else -> emptyList()
     }
 
-    /** The header's number, name, club, position, birth date and figures read on the dark cover behind them. */
+    /** The header's number, name, club, position, birth date and figures read on the dark cover behind them; collapsed, the bar's title (the player's name) reads on the header, on the club's and on the away profile. */
     @Test
     fun headerTextsReadOnTheCover() {
         val profile = open("boru-9", waitForNews = false).profile!!.view!!
         val texts = listOf(R.id.name, R.id.status, R.id.text_user_sir_name, R.id.text_user_info, R.id.toolbar_title, R.id.score, R.id.date, R.id.subtitle)
             .map { profile.findViewById<TextView>(it) }
         assertTrue((0 until 100).any { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); texts.all { it.text.isNotBlank() && it.width > 0 } })
+        assertReadOnTheCover(texts)
+        assertReadOnTheCover(listOf(collapsedTitle(profile)))
+        assertReadOnTheCover(listOf(collapsedTitle(open("rhei-9", waitForNews = false).profile!!.view!!)))
+    }
+
+    /** Collapses the header and waits for the bar's title. */
+    private fun collapsedTitle(profile: View): TextView {
+        profile.findViewById<AppBarLayout>(R.id.app_bar).setExpanded(false, false)
+        val toolbar = profile.findViewById<Toolbar>(R.id.toolbar)
+        val title = { (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<TextView>().firstOrNull { it.text.isNotBlank() && it.width > 0 } }
+        assertTrue((0 until 100).any { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); title() != null })
+        return title()!!
+    }
+
+    private fun assertReadOnTheCover(texts: List<TextView>) {
         val screen = activity.window.decorView
         val shot = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
         texts.forEach { text ->

@@ -19,8 +19,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** The squad: the backend's roster, one section a position in a fixed order, each by shirt number, the players loaned out last; a tap opens the player. */
+/** The squad: a list from under its bar to the window's bottom with the backend's roster, one section a position in a fixed order, each by shirt number, the players loaned out last; a tap opens the player. */
 @RunWith(AppRunner::class)
 class SquadActivityTest {
     @get:Rule
@@ -30,15 +32,21 @@ class SquadActivityTest {
     fun tearDown() = stopKoin()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
     fun listsThePlayersByPosition() {
-        val activity = Robolectric.buildActivity(SquadActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SquadActivity::class.java).setup()
+        val activity = controller.get()
         val list = activity.findViewById<RecyclerView>(etalon.sports.ru.match.MatchResIds.recycler)
         val adapter = list.adapter as PlayerListAdapter
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (adapter.itemCount > 0) return@repeat
+            if (adapter.itemCount > 0 && list.childCount > 0) return@repeat
             Thread.sleep(25)
         }
+        // The list runs from under the bar to the window's bottom.
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        assertEquals(listOf(activity.findViewById<View>(R.id.toolbar).bottom, activity.window.decorView.height), listOf(at[1], at[1] + list.height))
         val sections = adapter.items.filterIsInstance<PositionGroupItem>()
         assertEquals(listOf("Goalkeepers", "Defenders", "Midfielders", "Forwards", "Out on loan"), sections.map { it.title })
         assertEquals(listOf("boru-14"), sections.last().players.map { it.career.player.id })
@@ -56,5 +64,6 @@ class SquadActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, next.component!!.className)
         assertEquals(sections.first().players.first().career.player.id, next.getStringExtra("player_id"))
+        controller.pause().stop().destroy()
     }
 }

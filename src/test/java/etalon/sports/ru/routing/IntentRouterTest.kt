@@ -4,14 +4,17 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
 import com.google.android.material.chip.Chip
 import etalon.sports.ru.AppRunner
+import etalon.sports.ru.ObjectType
 import etalon.sports.ru.base.ui.ScreenIntentFactory
 import etalon.sports.ru.content.post.NewsTagModel
+import etalon.sports.ru.more.MoreActivity
 import etalon.sports.ru.news.R
 import etalon.sports.ru.news.post.FormationModel
 import etalon.sports.ru.news.post.NewsActivity
@@ -76,16 +79,20 @@ class IntentRouterTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w411dp-h891dp")
-    fun routedScreensShowABackArrowAcrossTheRowThatCloses() {
+    fun routedScreensShowTheirTitleAndABackArrowAcrossTheRowThatCloses() {
         val router = GlobalContext.get().get<ScreenIntentFactory>()
-        // Settings, its notifications and profile edit, the squad, the new chat room.
-        for (intent in listOf(router.getSearchIntent(), router.getBookmarksIntent(), router.getHelpIntent(), router.getOfflineIntent(), router.getAboutIntent())) {
+        // Settings, its notifications, language and profile edit, the squad, the new chat room, a news's comments.
+        for (intent in listOf(router.getSearchIntent(), router.getBookmarksIntent(), router.getMenuIntent(), router.getHelpIntent(), router.getOfflineIntent(), router.getAboutIntent(),
+                router.getCommentScreenIntent(ObjectType.NEWS, "n1", null))) {
             @Suppress("UNCHECKED_CAST")
             val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
-            val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
             val name = intent.component!!.shortClassName
-            waitFor { toolbar.width > 0 }
+            waitFor { (activity.findViewById<Toolbar>(R.id.toolbar)?.width ?: 0) > 0 }
+            val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
             assertEquals(name, activity.window.decorView.width, toolbar.width)
+            // Each but settings (its logo heads it) shows its title in the bar.
+            val title = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<TextView>().firstOrNull { it.text.isNotBlank() }
+            assertTrue(name, activity is MoreActivity || title != null && title.isShown && title.width > 0)
             assertTrue(name, toolbar.height > 0 && (toolbar.navigationIcon?.intrinsicWidth ?: 0) > 0)
             val back = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton && it.drawable === toolbar.navigationIcon }
             assertTrue(name, back.isShown && back.width > 0)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ui.binding.HeaderBinding
 
-/** The match standings: the home tournament's table (season from the preference the feed stores) from the backend. */
+/** The match standings: the home tournament's table, from under its bar to the window's bottom (season from the preference the feed stores) from the backend. */
 @RunWith(AppRunner::class)
 class HomeTournamentActivityTest {
     @get:Rule
@@ -41,17 +41,21 @@ class HomeTournamentActivityTest {
         app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putString("home_tournament_id", "bl-2425").commit()
         // The extras IntentRouter.getPhotoIntent puts in (the match summary's "see full table").
         val intent = Intent(app, HomeTournamentActivity::class.java).putExtra("enemy_id", "rhein_united").putExtra("match_id", "m11")
-        val activity = Robolectric.buildActivity(HomeTournamentActivity::class.java, intent).setup().get()
-        val adapter = activity.findViewById<RecyclerView>(ViewIds.recyclerView).adapter as StandingAdapter
+        val controller = Robolectric.buildActivity(HomeTournamentActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val list = activity.findViewById<RecyclerView>(ViewIds.recyclerView)
+        val adapter = list.adapter as StandingAdapter
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (adapter.items.any { it is TeamStandingLineModel }) return@repeat
+            if (adapter.items.any { it is TeamStandingLineModel } && list.childCount > 0) return@repeat
             Thread.sleep(25)
         }
         assertEquals((1..6).toList(), adapter.items.filterIsInstance<TeamStandingLineModel>().map { it.rank })
+        // The table runs from under the bar to the window's bottom.
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        assertEquals(listOf(activity.findViewById<View>(ViewIds.toolbar).bottom, activity.window.decorView.height), listOf(at[1], at[1] + list.height))
 
         // Both teams of the match stand out: the own team and the opponent.
-        val list = activity.findViewById<RecyclerView>(ViewIds.recyclerView)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 5000)
         val highlighted = adapter.items.indices.filter { adapter.items[it] is TeamStandingLineModel }
@@ -62,5 +66,6 @@ class HomeTournamentActivityTest {
         val row = HeaderBinding.bind(list.findViewHolderForAdapterPosition(adapter.items.indexOfFirst { it is TeamStandingLineModel })!!.itemView)
         with(row) { listOf(noteText, iconView, footerText, valueText, labelText, subValueText) }.zipWithNext()
             .forEach { (a, b) -> assertTrue(a.top < b.bottom && b.top < a.bottom && a.right <= b.left) }
+        controller.pause().stop().destroy()
     }
 }

@@ -163,6 +163,7 @@ class CommentListFragment2 : BaseFragment(), CommentView, UserProfileView, RateE
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.toolbar.title = threadTitle ?: getString(R.string.comment_list_title)
+        viewBinding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
         viewBinding.rvComment.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.rvComment.adapter = commentAdapter
         viewBinding.swipeRefresh.setOnRefreshListener { refresh() }

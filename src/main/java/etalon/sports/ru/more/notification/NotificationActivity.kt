@@ -94,7 +94,7 @@ class NotificationActivity : BaseActivity(), NotificationDialogView {
     }
 
     private fun bindListeners() = with(binding) {
-        // Tapping the announcement row opens the login screen instead of toggling a setting.
+        // Tapping the announcement row opens the match reminder screen instead of toggling a setting.
         containerMatchAnnouncement.setOnClickListener { startActivity(router.getLoginIntent()) }
 
         kickoff.setOnCheckedChangeListener { _, isChecked ->

@@ -302,7 +302,8 @@ class PlayerFragment : BaseFragment() {
         // zero only when fully collapsed. For example, a range of 300 and an offset of -300 shows
         // the title.
         if (scrollRange + verticalOffset == 0) {
-          toolbar.title = title
+          // Only a changed title is set: a new one lays the bar out again, each layout reports the offset anew, and each load adds a listener.
+          if (!toolbar.title.contentEquals(title)) toolbar.title = title
           titleShown = true
         } else if (titleShown) {
           toolbar.title = " "

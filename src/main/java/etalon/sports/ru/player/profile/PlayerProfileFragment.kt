@@ -266,7 +266,8 @@ class PlayerProfileFragment : BaseFragment() {
                     // The title appears only when the bar is fully collapsed. For example, with a
                     // range of 400, an offset of -400 sums to 0.
                     if (scrollRange + verticalOffset == 0) {
-                        toolbar.title = string
+                        // Only a changed title is set: a new one lays the bar out again, each layout reports the offset anew, and each load adds a listener.
+                        if (!toolbar.title.contentEquals(string)) toolbar.title = string
                         isShow = true
                     } else if (isShow) {
                         toolbar.title = " "
