@@ -1,5 +1,6 @@
 package etalon.sports.ru.socket
 
+import com.tinder.scarlet.State
 import com.tinder.scarlet.WebSocket
 import com.tinder.scarlet.ws.Receive
 import com.tinder.scarlet.ws.Send
@@ -13,6 +14,9 @@ interface SocketApi {
 
     @Receive
     fun observeEvents(): Flowable<WebSocket.Event>
+
+    @Receive
+    fun observeState(): Flowable<State>
 
     @Send
     fun unsubscribe(subscription: SubscriptionGraphQLBody<GraphQLBody>): Boolean

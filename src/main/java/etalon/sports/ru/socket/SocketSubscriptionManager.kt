@@ -2,6 +2,7 @@ package etalon.sports.ru.socket
 
 import android.annotation.SuppressLint
 import android.util.Log
+import com.tinder.scarlet.State
 import etalon.sports.ru.extension.logError
 import request.GraphQLBody
 import io.reactivex.schedulers.Schedulers
@@ -58,8 +59,12 @@ class SocketSubscriptionManager(
      */
     private fun subscriptionId(prefix: String, id: String) = prefix + id
 
-    private fun isSubscriptionEvent(event: com.tinder.scarlet.WebSocket.Event): Boolean {
-        return event is com.tinder.scarlet.WebSocket.Event.OnConnectionOpened<*>
+    /**
+     * Scarlet tells of an opened socket before it counts the socket as connected, and a send before
+     * that is dropped, so the subscriptions go out again on the Connected state.
+     */
+    private fun isSubscriptionEvent(state: State): Boolean {
+        return state is State.Connected
     }
 
     private fun logSubscriptions(text: String) {
@@ -112,16 +117,18 @@ class SocketSubscriptionManager(
         return result
     }
 
+    /**
+     * Subscribes at once, on the calling thread, so that no state change after this call is missed.
+     */
     @SuppressLint("CheckResult")
     fun connect() {
-        socketApi.observeEvents()
-            .subscribeOn(Schedulers.io())
+        socketApi.observeState()
             .observeOn(Schedulers.io())
-            .subscribe({ event ->
-                if (isSubscriptionEvent(event)) {
+            .subscribe({ state ->
+                if (isSubscriptionEvent(state)) {
                     resubscribeAll()
                 }
-                logSubscriptions(event.toString())
+                logSubscriptions(state.toString())
             }, { e ->
                 e.logError()
             })

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
 import etalon.sports.ru.AppRunner
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.devmode.config.DeveloperConfigFragment
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The developer menu's remote-config editor lists every remote config key with its value. */
 @RunWith(AppRunner::class)
@@ -48,12 +50,21 @@ class DeveloperConfigTest {
 /** The developer menu's gateway row stores a new gateway and restarts the app (the activity ends with RESULT_OK). */
 @RunWith(AppRunner::class)
 class DeveloperMenuTest {
+    /** The gateway typed in: another stand-in backend on this machine. */
+    private val other = Backend().start()
+    private lateinit var controller: ActivityController<DeveloperActivity>
+
+    /** The menu goes, so the app's socket closes instead of calling the new gateway for the rest of the run. */
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        other.stop()
+        stopKoin()
+    }
 
     @Test
     fun gatewayRowChangesTheGatewaySetting() {
-        val controller = Robolectric.buildActivity(DeveloperActivity::class.java).setup()
+        controller = Robolectric.buildActivity(DeveloperActivity::class.java).setup()
         val activity = controller.get()
         val end = System.currentTimeMillis() + 10_000
         while (activity.findViewById<EditText>(R.id.etGateway) == null && System.currentTimeMillis() < end) {
@@ -64,11 +75,11 @@ class DeveloperMenuTest {
             }
             Thread.sleep(20)
         }
-        activity.findViewById<EditText>(R.id.etGateway).setText("http://10.0.2.2:8080/")
+        activity.findViewById<EditText>(R.id.etGateway).setText(other.url)
         activity.findViewById<View>(R.id.saveButton).performClick()
 
         val prefs = org.koin.core.context.GlobalContext.get().get<etalon.sports.ru.preference.Preferences>()
-        assertEquals("http://10.0.2.2:8080/", prefs.getString("gateway", ""))
+        assertEquals(other.url, prefs.getString("gateway", ""))
         assertTrue(activity.isFinishing)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
     }

@@ -7,6 +7,7 @@ import com.tinder.scarlet.WebSocket
 import etalon.sports.ru.AppRunner
 import etalon.sports.ru.chat.data.api.ChatQueryBuilder
 import etalon.sports.ru.preference.AppPreferences
+import io.reactivex.observers.BaseTestConsumer
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.TimeUnit
 
 /** The live socket: a chat subscription made before the socket opens is sent once it opens. */
@@ -23,8 +25,14 @@ class SocketSubscriptionTest {
     @get:Rule
     val server = BackendRule()
 
+    private var controller: ActivityController<Activity>? = null
+
+    /** The activity goes, so the app's and the test's sockets close instead of retrying the stopped backend for the rest of the run. */
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        stopKoin()
+    }
 
     @Test
     fun subscriptionsAreSentWhenTheSocketOpens() {
@@ -39,11 +47,11 @@ class SocketSubscriptionTest {
 
         manager.connect()
         // The socket opens while the app is in the foreground: an activity is resumed.
-        Robolectric.buildActivity(Activity::class.java).setup()
+        controller = Robolectric.buildActivity(Activity::class.java).setup()
 
         // The room greets each new subscriber with its user count. A first attempt that fails under
         // load is retried after the app's 10 s back-off.
-        frames.awaitCount(1, {}, TimeUnit.SECONDS.toMillis(30))
+        frames.awaitCount(1, BaseTestConsumer.TestWaitStrategy.SLEEP_10MS, TimeUnit.SECONDS.toMillis(30))
         assertTrue(frames.values().first().contains("\"id\":\"chat_matchday\""))
         frames.dispose()
     }
