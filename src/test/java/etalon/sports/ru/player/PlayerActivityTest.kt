@@ -3,6 +3,7 @@ package etalon.sports.ru.player
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.ColorUtils
 import android.os.Looper
@@ -127,16 +128,22 @@ class PlayerActivityTest {
         else -> emptyList()
     }
 
-    /** The header's number, name, club, position, birth date and figures read on the dark cover behind them; collapsed, the bar's title (the player's name) reads on the header, on the club's and on the away profile. */
+    /** The header's number, name, club, position, birth date and figures read on the cover behind them; collapsed, the bar shows its title (the player's name), readable, and the back arrow on one colour (the scrim hides the header's figures), on the club's and on the away profile. */
     @Test
-    fun headerTextsReadOnTheCover() {
-        val profile = open("boru-9", waitForNews = false).profile!!.view!!
+    fun headerTextsReadOnTheCover() = listOf("boru-9", "rhei-9").forEach { id ->
+        val profile = open(id, waitForNews = false).profile!!.view!!
         val texts = listOf(R.id.name, R.id.status, R.id.text_user_sir_name, R.id.text_user_info, R.id.toolbar_title, R.id.score, R.id.date, R.id.subtitle)
             .map { profile.findViewById<TextView>(it) }
         assertTrue((0 until 100).any { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); texts.all { it.text.isNotBlank() && it.width > 0 } })
         assertReadOnTheCover(texts)
         assertReadOnTheCover(listOf(collapsedTitle(profile)))
-        assertReadOnTheCover(listOf(collapsedTitle(open("rhei-9", waitForNews = false).profile!!.view!!)))
+        // Beside the title and the arrow (the toolbar's children), the bar shows a single colour.
+        val toolbar = profile.findViewById<Toolbar>(R.id.toolbar)
+        fun box(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        val bar = box(toolbar)
+        val shown = (0 until toolbar.childCount).map { box(toolbar.getChildAt(it)) }
+        fun colours() = shot().let { shot -> (bar.left until bar.right).flatMap { x -> (bar.top until bar.bottom).filter { y -> shown.none { it.contains(x, y) } }.map { y -> shot.getPixel(x, y) } }.toSet() }
+        assertTrue(id, (0 until 100).any { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); colours().size == 1 })
     }
 
     /** Collapses the header and waits for the bar's title. */
@@ -148,9 +155,10 @@ class PlayerActivityTest {
         return title()!!
     }
 
+    private fun shot() = activity.window.decorView.let { screen -> Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) } }
+
     private fun assertReadOnTheCover(texts: List<TextView>) {
-        val screen = activity.window.decorView
-        val shot = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        val shot = shot()
         texts.forEach { text ->
             val at = IntArray(2).also { text.getLocationInWindow(it) }
             val pixels = IntArray(text.width * text.height).also { shot.getPixels(it, 0, text.width, at[0], at[1], text.width, text.height) }
