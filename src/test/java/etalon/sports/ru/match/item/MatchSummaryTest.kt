@@ -45,6 +45,7 @@ import etalon.sports.ru.match.item.summary.HeadToHeadTotalStatModel
 import etalon.sports.ru.match.item.summary.MatchSummaryAdapter
 import etalon.sports.ru.match.item.summary.MatchSummaryScoreEventModel
 import etalon.sports.ru.match.item.summary.MatchSummaryTeaserModel
+import etalon.sports.ru.match.item.summary.TeaserChatMessageHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -288,7 +289,9 @@ class MatchSummaryTest {
         val teaser = { ItemMatchSummaryTeaserChatMessageBinding.bind(row(items().first { it is ChatMessageModel }, items())) }
         await { items().firstOrNull { it is ChatMessageModel } }
         val rooms = { server.backend.chatRooms().count { it == "matchday" } }
-        await { rooms().takeIf { it == 1 } }
+        // The teaser's row drops a message that comes while it still animates the last one in: each post waits until it is still.
+        val still = { list.getChildViewHolder(teaser().root).let { h -> TeaserChatMessageHolder::class.java.getDeclaredField("canAnimate").apply { isAccessible = true }.getBoolean(h) } }
+        await { rooms().takeIf { it == 1 && still() } }
         post("Was für ein Spiel!")
         val first = await { teaser().takeIf { it.labelText.text.toString() == "Was für ein Spiel!" } }
         assertEquals("Kai Wolf", first.valueText.text.toString())
@@ -300,7 +303,7 @@ class MatchSummaryTest {
         val shown = items().first { it is MatchSummaryTeaserModel }
         pager.currentItem = 0
         await { items().firstOrNull { it is MatchSummaryTeaserModel }?.takeIf { it !== shown } } // shown again, the summary is loaded anew
-        await { rooms().takeIf { it == 1 } }
+        await { rooms().takeIf { it == 1 && still() } }
         post("Jetzt das zweite Tor!")
         await { teaser().takeIf { it.labelText.text.toString() == "Jetzt das zweite Tor!" } }
         // A live event rebuilds the summary: its teaser keeps the message with its author.
