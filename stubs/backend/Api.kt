@@ -221,22 +221,22 @@ class Api(private val store: Store, private val publish: (Obj) -> Unit) {
                 linkedMapOf("__typename" to "statLastFive", "match" to m, "pointsDiff" to if (d > 0) 3 else if (d == 0L) 1 else 0)
             }
         }
+        // A line's stat is the player's own, as his profile counts it; each achievement goes to the team's leader in it (all who share the lead),
+        // cards ranked by fair-play points (a yellow 1, a red or second yellow 3).
         on("statTeam.roster") { p, a, _ ->
             val players = store.all("players").filter { pl -> pl["careers"].list().any { it["team"] === p && it["active"].long() == 1L } }
-            players.map { pl ->
-                val events = store.all("matches").flatMap { it["events"].list() }.map { it["value"].obj() }
-                val goals = events.count { it["__typename"] == "statScoreChange" && it["goalScorer"] === pl }
-                val assists = events.count { it["__typename"] == "statScoreChange" && it["assist"] === pl }
-                val yellow = events.count { it["__typename"] == "statYellowCard" && it["player"] === pl }
-                val red = events.count { (it["__typename"] == "statRedCard" || it["__typename"] == "statYellowRedCard") && it["player"] === pl }
-                val wanted = (a["achievements"] as? List<*>) ?: emptyList<Any>()
+            val stats = players.map { playerStat(it, null) }
+            fun red(s: Obj) = s["redCards"].long() + s["yellowRedCards"].long()
+            fun leads(s: Obj, of: (Obj) -> Long) = of(s) > 0 && of(s) == stats.maxOf(of)
+            val wanted = (a["achievements"] as? List<*>) ?: emptyList<Any>()
+            players.mapIndexed { i, pl ->
+                val s = stats[i]
                 val ach = ArrayList<Obj>()
-                if ("TOP_SCORER" in wanted && goals > 0) ach += linkedMapOf("type" to "TOP_SCORER", "value" to linkedMapOf("__typename" to "statTopScorer", "goals" to goals))
-                if ("TOP_ASSIST" in wanted && assists > 0) ach += linkedMapOf("type" to "TOP_ASSIST", "value" to linkedMapOf("__typename" to "statTopAssist", "assists" to assists))
-                if ("TOUGH_GUY" in wanted && yellow + red > 0) ach += linkedMapOf("type" to "TOUGH_GUY", "value" to linkedMapOf("__typename" to "statToughGuy", "yellowCards" to yellow, "redCards" to red))
-                val played = store.all("matches").count { m -> listOf(m["home"], m["away"]).any { s -> s.obj()["lineup"].list().any { it["player"] === pl } } }
+                if ("TOP_SCORER" in wanted && leads(s) { it["goalsScored"].long() }) ach += linkedMapOf("type" to "TOP_SCORER", "value" to linkedMapOf("__typename" to "statTopScorer", "goals" to s["goalsScored"]))
+                if ("TOP_ASSIST" in wanted && leads(s) { it["assists"].long() }) ach += linkedMapOf("type" to "TOP_ASSIST", "value" to linkedMapOf("__typename" to "statTopAssist", "assists" to s["assists"]))
+                if ("TOUGH_GUY" in wanted && leads(s) { it["yellowCards"].long() + 3 * red(it) }) ach += linkedMapOf("type" to "TOUGH_GUY", "value" to linkedMapOf("__typename" to "statToughGuy", "yellowCards" to s["yellowCards"], "redCards" to red(s)))
                 linkedMapOf("__typename" to "statRosterLine", "career" to linkedMapOf("player" to pl, "team" to p, "jerseyNumber" to pl.str("number"), "active" to true, "teamLoanOut" to pl["careers"].list().first { it["team"] === p }["teamLoanOut"]), "achievements" to ach,
-                    "stat" to linkedMapOf("matchesPlayed" to played, "goals" to goals, "assists" to assists))
+                    "stat" to s)
             }
         }
         on("statTeam.teamSeasons") { p, _, _ ->

@@ -8,6 +8,7 @@ import etalon.sports.ru.AppRunner
 import etalon.sports.ru.player.list.PlayerListAdapter
 import etalon.sports.ru.player.list.SquadActivity
 import etalon.sports.ru.player.profile.PlayerActivity
+import app.binding3.PlayerCardBinding2
 import app.binding3.PlayerEventsBinding
 import model.PositionGroupItem
 import org.junit.After
@@ -22,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The squad: a list from under its bar to the window's bottom with the backend's roster, one section a position in a fixed order, each by shirt number, the players loaned out last; a tap opens the player. */
+/** The squad: a list from under its bar to the window's bottom with the backend's roster, one section a position in a fixed order, each by shirt number, the players loaned out last; each row with the player's own figures; a tap opens the player. */
 @RunWith(AppRunner::class)
 class SquadActivityTest {
     @get:Rule
@@ -60,6 +61,9 @@ class SquadActivityTest {
         // A section's players stand side by side, more than one in view.
         val defenders = PlayerEventsBinding.bind(list.findViewHolderForAdapterPosition(adapter.items.indexOf(sections[1]))!!.itemView).recyclerView
         assertTrue(defenders.childCount > 1 && defenders.getChildAt(1).left >= defenders.getChildAt(0).right)
+        // A row's matches / goals / assists are the player's own, as his profile counts them (Krüger, Roth, Wagner).
+        val forwards = PlayerEventsBinding.bind(list.findViewHolderForAdapterPosition(adapter.items.indexOf(sections[3]))!!.itemView).recyclerView
+        assertEquals(listOf("7 / 4 / -", "7 / 6 / -", "7 / 2 / -"), (0..2).map { PlayerCardBinding2.bind(forwards.findViewHolderForAdapterPosition(it)!!.itemView).statusView.text.toString() })
         keepers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, next.component!!.className)

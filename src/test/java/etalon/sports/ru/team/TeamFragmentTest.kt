@@ -97,7 +97,9 @@ class TeamFragmentTest {
         assertTrue(players.title.text.isNotEmpty() && players.title.width > 0 && players.pager.height > 0)
         players.title.performClick()
         opened(SquadActivity::class.java)
-        players.pager.getChildAt(0).performClick()
-        assertEquals("boru-9", opened(PlayerActivity::class.java).getStringExtra("player_id"))
+        // Each page names the team's leader in the matches' events (goals, assists, yellow / red cards) and opens him.
+        val pages = (0 until players.pager.adapter!!.count).map { TeamStatsBinding.bind(players.pager.adapter!!.instantiateItem(android.widget.FrameLayout(main), it) as View) }
+        assertEquals(listOf("Emil Roth 6", "Leon Haas 7", "Felix Vogel 2 / 0"), pages.map { "${it.title.text} ${it.subtitle.text}" })
+        assertEquals(listOf("boru-10", "boru-7", "boru-3"), pages.map { it.root.performClick(); opened(PlayerActivity::class.java).getStringExtra("player_id") })
     }
 }
