@@ -39,9 +39,9 @@ class BlockDeserializer : JsonDeserializer<BlockBodyEntity> {
         // "raw" is required: if the key is missing, asString is called on null and throws.
         val raw = obj["raw"].asString
         if (!obj.has("value")) return BlockBodyEntity(type, raw, defaultValue(context))
-        // A null or primitive "value" gets the same placeholder as a missing one, so only a JSON
-        // object should reach getAsJsonObject below.
-        if (obj["value"].isJsonNull || obj["value"].isJsonPrimitive) return BlockBodyEntity(
+        // A null, primitive or array "value" gets the same placeholder as a missing one, so only a
+        // JSON object should reach getAsJsonObject below.
+        if (!obj["value"].isJsonObject) return BlockBodyEntity(
             type, raw, defaultValue(context)
         )
 
