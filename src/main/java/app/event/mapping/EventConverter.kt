@@ -82,7 +82,7 @@ object EventConverter {
         periodType = runCatching { PeriodType.valueOf(asStatPeriodStart.periodType ?: "") }
           .getOrDefault(PeriodType.AWAITING_PENALTIES)
       }
-      asStatRedCard != null -> PenaltyEventEntity().apply {
+      asStatRedCard != null -> RedCardEntity().apply {
         matchTime = asStatRedCard.matchTime
         player = mapper.map(asStatRedCard.player?.fragments?.statPlayerFragment)
         team = asStatRedCard.team
