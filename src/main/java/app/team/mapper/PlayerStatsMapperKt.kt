@@ -29,7 +29,7 @@ private fun MatchLineupMatchFragment.Value.buildPlayerStats(playerMapper: TeamMa
                 goalScorer = data.goalScorer?.fragments?.statPlayerFragment.let(playerMapper::mapItem),
                 assist = data.assist?.fragments?.statPlayerFragment.let(playerMapper::mapItem)
             ).apply {
-                matchTime = asStatSubstitution?.matchTime
+                matchTime = data.matchTime
             }
         } ?:
         asStatSubstitution?.let { data ->
