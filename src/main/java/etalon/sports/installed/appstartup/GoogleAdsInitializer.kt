@@ -25,7 +25,7 @@ class GoogleAdsInitializer : Initializer<String> {
         if (processName == null) {
             // The fallback is a numeric string, so it cannot match the package name and the suffix
             // branch runs.
-            processName = Random(10).nextInt().toString()
+            processName = Random.nextInt().toString()
         }
 
         if (Build.VERSION.SDK_INT >= 28 && context.applicationContext.packageName != processName) {
