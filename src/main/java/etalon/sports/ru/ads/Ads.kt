@@ -207,9 +207,7 @@ object Ads {
                     cont.resume(ad)
                 }
                 override fun onAdFailedToLoad(error: LoadAdError) {
-                    analytics.trackEvent(AnalyticsEvent.AD_INTERSTITIAL.singleParam("impression"),
-                        analytics.getCurrentScreen() ?: emptyMap())
-                    impressionCount++
+                    Log.e("AppError", "Interstitial ad failed with ${error.code} code")
                     cont.resume(null)
                 }
             })
@@ -229,7 +227,7 @@ object Ads {
      */
     private val preloadQueue = mutableListOf<Pair<Int, String>>()
     private fun preLoadInterstitialAds() {
-        scope.launch {
+        scope.launch(Dispatchers.Main) {
             // Ads are loaded one at a time in queue order.
             for ((depth, path) in preloadQueue) {
                 val ad = loadInterstitialAd(path)
