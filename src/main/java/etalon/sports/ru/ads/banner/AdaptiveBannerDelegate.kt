@@ -106,9 +106,8 @@ class AdaptiveBannerDelegate(
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is BannerAdViewHolder) {
-            // The flag is set before destroy(), so it is already true while the view is torn down.
             holder.destroyed = true
-            holder.adView.destroy()
+            holder.adView.pause()
         }
     }
 

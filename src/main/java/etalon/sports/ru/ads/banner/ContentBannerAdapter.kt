@@ -60,13 +60,13 @@ class ContentBannerAdapter(
         super.onViewDetachedFromWindow(holder)
     }
     /**
-     * Recycling destroys the ad view. The flag is cleared when loadAd runs on the next bind.
+     * Recycling pauses the ad view. The flag is cleared when loadAd runs on the next bind.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is BannerAdViewHolder) {
             with(holder) {
                 destroyed = true
-                adView.destroy()
+                adView.pause()
             }
         }
     }
