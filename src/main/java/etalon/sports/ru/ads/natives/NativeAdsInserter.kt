@@ -78,7 +78,7 @@ class NativeAdsInserter(
      */
     private fun nextRetryDelay(): Long {
         val delay = retryDelay
-        retryDelay = 2 * delay // Exponential backoff
+        retryDelay = minOf(2 * delay, 60000L) // Exponential backoff
         return minOf(delay, 60000L) // Max delay is 1 minute
     }
 
@@ -87,9 +87,9 @@ class NativeAdsInserter(
         adapter: AdsListAdapterDelegationAdapter,
     ): Int {
         val items = adapter.items.toList()
-        // Integer division truncates toward zero, so only a difference of -2 or less gives a
-        // negative start.
-        var firstVisibleItem = (layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition()) / 2
+        // The scan starts at the first visible row; with no visible row this is -1, a negative
+        // start.
+        var firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         val total = items.count()
 
         if (firstVisibleItem <= -1 || items.isEmpty() || firstVisibleItem >= total) {
