@@ -72,7 +72,7 @@ class Analytics(
     fun trackScreen(screen: Map<String, Any>, activity: Activity?) {
         // A screen whose keys and values equal the stored ones is neither emitted nor passed to
         // the listener.
-        if (currentScreen?.keys != screen.keys || currentScreen?.values != screen.values) {
+        if (currentScreen != screen) {
             currentScreen = screen
             appScopeProvider.scope.launch {
                 eventFlow.emit(Triple(null, screen, this@Analytics.properties.buildAnalyticsMap()))
