@@ -51,11 +51,12 @@ class FacebookTracker(
   }
 
   override fun onProperty(properties: Map<String, Any?>) {
+    if (this.isTrackingBlocked()) return
     Log.d("AppAnalytics", "Facebook Analytics. Property value: $properties")
     val bundle = Bundle()
     for (key in properties.keys) {
       val value = properties[key]
-      if (this.isPropertyBlocked(key)) return
+      if (this.isPropertyBlocked(key)) continue
 
       // "user_id" is routed to setUserID instead of the bundle, so it is never sent as a user
       // property.
