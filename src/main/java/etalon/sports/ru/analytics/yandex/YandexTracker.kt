@@ -32,12 +32,13 @@ class YandexTracker(
   }
 
   override fun onProperty(properties: Map<String, Any?>) {
+    if (this.isTrackingBlocked()) return
     Log.d("AppAnalytics", "Yandex Analytics. Property value: $properties")
     val builder = UserProfile.newBuilder()
 
     for (key in properties.keys) {
       val value = properties[key]
-      if (this.isPropertyBlocked(key)) return
+      if (this.isPropertyBlocked(key)) continue
 
       // "user_id" sets the profile ID rather than a custom attribute.
       if (key == "user_id") {
