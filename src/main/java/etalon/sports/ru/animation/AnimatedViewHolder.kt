@@ -1,13 +1,14 @@
 package etalon.sports.ru.animation
 
+import android.view.View
 import androidx.core.view.ViewPropertyAnimatorListener
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The superclass constructor gets no item view. Subclasses must supply animateAdd and
+ * The superclass constructor gets the item view from the subclass. Subclasses must supply animateAdd and
  * animateRemove.
  */
-abstract class AnimatedViewHolder protected constructor() : RecyclerView.ViewHolder(absentItemView()) {
+abstract class AnimatedViewHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
     abstract fun animateAdd(listener: ViewPropertyAnimatorListener)
     abstract fun animateRemove(listener: ViewPropertyAnimatorListener)
 
@@ -18,6 +19,6 @@ abstract class AnimatedViewHolder protected constructor() : RecyclerView.ViewHol
     fun preAnimateRemove() {}
 }
 
-// The superclass constructor is handed no item view.
+// Yields no item view.
 @Suppress("UNCHECKED_CAST")
 private fun <T> absentItemView(): T = null as T
