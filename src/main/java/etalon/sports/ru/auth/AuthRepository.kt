@@ -44,7 +44,7 @@ class AuthRepository(private val api: Api, private val gson: Gson, private val a
                 }
                 ?.addOnFailureListener {
                     emitter.onError(it)
-                }
+                } ?: emitter.onError(IllegalStateException("No signed in user"))
         }
 
     }
