@@ -112,7 +112,7 @@ internal fun Context.showDailyBonusDialog(
         // The call-to-action clears this, so a dismiss after that click skips dismissListener.
         var dismissWithoutAction = true
         dailyBonuses.onEvent?.invoke(AdEventType.VIEW)
-        val prize: DailyPrize = dailyBonuses.prizes[position - 1]
+        var prize: DailyPrize = dailyBonuses.prizes[position - 1]
         val scrollListener = ScrollDebounceListener()
         val compositeDisposable = CompositeDisposable()
         // Prize ids are compared with, and later scrolled to as, 1-based positions, so ids must
@@ -121,6 +121,7 @@ internal fun Context.showDailyBonusDialog(
         val prizesAdapter = DailyPrizeAdapter(prizeClickListener = { clickedPrize ->
             if (currentPrizeId != clickedPrize.id && clickedPrize.isActive) {
                 currentPrizeId = clickedPrize.id
+                prize = clickedPrize
                 (binding.rvDailyBonus.adapter as DailyPrizeAdapter).setPrizes(
                     dailyBonusesDataHelper.updatePrizes(
                         dailyBonuses.prizes,
