@@ -60,7 +60,7 @@ internal class DailyBonusViewHolder(
 
     override fun onStop() {
         scrollObserver.completeSubject()
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     /**
