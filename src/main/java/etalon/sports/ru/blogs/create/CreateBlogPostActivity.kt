@@ -321,9 +321,7 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostCreateView {
         with(viewBinding) {
             toolbar.setNavigationOnClickListener { onBackPressed() }
             val wysiwyg = savedInstanceState?.getBundle(STATE_WYSIWYG)
-            if (wysiwyg != null) {
-                wvWysiwyg.restoreState(wysiwyg)
-            } else {
+            run {
                 wvWysiwyg.settings.setDomStorageEnabled(true)
                 wvWysiwyg.settings.setJavaScriptEnabled(true)
                 wvWysiwyg.settings.setCacheMode(WebSettings.LOAD_NO_CACHE)
@@ -350,7 +348,7 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostCreateView {
                             errorResponse: WebResourceResponse?
                         ) {
                             val isTribuna = isTribunaUrl(
-                                request?.url?.host
+                                request?.url?.toString()
                             )
                             if (isTribuna) {
                                 // A missing response yields "HttpError: null". The message is
@@ -396,7 +394,11 @@ class CreateBlogPostActivity : BaseActivity(), BlogPostCreateView {
                         }
                     )
                 }
-                loadEditor()
+                if (wysiwyg != null) {
+                    wvWysiwyg.restoreState(wysiwyg)
+                } else {
+                    loadEditor()
+                }
             }
         }
     }
