@@ -14,6 +14,7 @@ import util.ChatDateUtils
 import io.reactivex.Single
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 class ChatInteractorImpl(
@@ -26,7 +27,7 @@ class ChatInteractorImpl(
      * Shared cache for all chats, with newest items at index 0. Each load adds to it, and the date
      * headers are built from it.
      */
-    val messageList: MutableList<Any> = ArrayList()
+    val messageList: MutableList<Any> = CopyOnWriteArrayList()
 
     override fun deleteMessage2(objectType: ObjectType, chatRoomId: String, msgId: String): Single<ChatMessage> {
         return repository.deleteMessage(objectType, chatRoomId, msgId)
@@ -118,14 +119,15 @@ class ChatInteractorImpl(
         val mergedList: MutableList<Any> = ArrayList()
         // Walks the whole cache, not just the new page, so the result is the full list with
         // headers.
-        addToMessageList(messages, isPrev).forEachIndexed { i, item ->
+        val items = addToMessageList(messages, isPrev).toList()
+        items.forEachIndexed { i, item ->
             val index = i + 1
             mergedList.add(item)
             if (item is ChatMessage) {
                 var adjacentChatModel: ChatMessage? = null
-                val chatMessages = messageList.filterIsInstance<ChatMessage>()
-                if (index < chatMessages.size) {
-                    adjacentChatModel = chatMessages[index]
+                val chatMessages = items.drop(index).filterIsInstance<ChatMessage>()
+                if (chatMessages.isNotEmpty()) {
+                    adjacentChatModel = chatMessages[0]
                 }
                 if (adjacentChatModel != null && !ChatDateUtils.isSameDay(item.date, adjacentChatModel.date)) {
                     mergedList.add(ChatGroupItem(item.date))
@@ -157,9 +159,9 @@ class ChatInteractorImpl(
         // A null time stays null rather than becoming the text "null".
         val convertedTime = time?.toString()
         return repository.getChatMessages(chatId, convertedTime, needRemove, sort, count).map { entities ->
-            val messages = chatMapper.mapList(entities)
+            var messages: List<ChatMessage> = chatMapper.mapList(entities)
             if (isReverse) {
-                messages.reversed()
+                messages = messages.reversed()
             }
             Pair(getActualListItemWithDateInfo(messages, isReverse), null)
         }
