@@ -111,7 +111,9 @@ class ChatRoomInteractor(
     private fun addChatRoomDesignExperiment(list: MutableList<Any>): MutableList<Any> {
         if (RemoteConfigManager.isNewLabel) {
             list.add(list.indexOfFirstUnpinnedChatRoom(), ChatSimpleItem(R.string.title_all_chats, true))
-            list.add(list.indexOfFirstPinnedChatRoom(), ChatSimpleItem(R.string.title_pins_room))
+            if (list.any { it is ChatEmbedItem && it.pin }) {
+                list.add(list.indexOfFirstPinnedChatRoom(), ChatSimpleItem(R.string.title_pins_room))
+            }
         }
         return list
     }
