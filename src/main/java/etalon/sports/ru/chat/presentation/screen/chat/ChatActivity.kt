@@ -58,7 +58,10 @@ class ChatActivity : BaseActivity(), PrivacyView {
       ?: ""
     // A missing id from both the extra and the URI fragment falls back to an empty string, which
     // triggers back navigation.
-    if (chatId.isEmpty()) onBackPressed()
+    if (chatId.isEmpty()) {
+      onBackPressed()
+      return
+    }
     val title = intent.getStringExtra("arg_chat_title")
     val messageId = intent.getStringExtra("arg_chat_message_id")
     val isReply = intent.getBooleanExtra("arg_is_reply", false)
