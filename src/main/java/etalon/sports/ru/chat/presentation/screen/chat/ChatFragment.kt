@@ -190,7 +190,7 @@ class ChatFragment :
     private val banViewModel: BanPresenter by inject { parametersOf(this) }
     private val chatPresenter: ChatPresenterContract by inject { parametersOf(this) }
 
-    private val layoutManager: CenterLayoutManager by lazy { CenterLayoutManager(context, LinearLayoutManager.VERTICAL, true) }
+    private lateinit var layoutManager: CenterLayoutManager
     private val linkOpener: LinkOpener by lazy {
         LinkOpener(requireContext()).apply { setToolbarColor(ContextCompat.getColor(requireContext(), RB.color.colorPrimary)) }
     }
@@ -269,7 +269,7 @@ class ChatFragment :
             }
             // The scroll runs 100 ms later on the main looper, not within this call.
             handler.postDelayed({
-                scrollToIndex(position)
+                if (view != null) scrollToIndex(position)
             }, 100)
         }
     }
@@ -460,7 +460,7 @@ class ChatFragment :
     }
 
     override fun onChatError(error: String?) {
-        if (chatId != "test_chat_room" && testChatRoomIsEnabled) {
+        if (chatId != "test_chat_room" || !testChatRoomIsEnabled) {
             showToastAndFinish(error)
         }
     }
@@ -582,6 +582,7 @@ class ChatFragment :
                 updateSendButton(it)
             }
 
+            layoutManager = CenterLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, true)
             rvChat.layoutManager = layoutManager
             rvChat.adapter = chatAdapter
             // With no item animator, replacing, editing or highlighting items does not animate or
