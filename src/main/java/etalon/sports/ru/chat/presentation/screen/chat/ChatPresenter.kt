@@ -64,9 +64,10 @@ internal class ChatPresenter(
 
     override fun sendMessage(chatId: String, text: String) {
         addDisposable {
-            // A non-empty parentChatMessageId makes this a reply. The error callback reads the
-            // field again when the failure arrives, not as it was when the message was sent.
-            interactor.createMessage2(chatId, text, parentChatMessageId)
+            // A non-empty parentChatMessageId makes this a reply. The error callback uses the
+            // value as it was when the message was sent.
+            val parentId = parentChatMessageId
+            interactor.createMessage2(chatId, text, parentId)
                 .applySchedulersSingle()
                 .doOnSubscribe { view.onShowProgress(true) }
                 .doOnTerminate { view.onShowProgress(false) }
@@ -76,7 +77,7 @@ internal class ChatPresenter(
                     // Passes back the unsent text and whether it was sent as a reply.
                     view.onAddChatMessageError(
                         it, text,
-                        !parentChatMessageId.isNullOrEmpty()
+                        !parentId.isNullOrEmpty()
                     )
                     it.reportError()
                 })
