@@ -20,9 +20,11 @@ internal class ChatRoomListActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Places the room list fragment into the container of the layout above.
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.container, ChatRoomListFragment.newInstance(true))
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.container, ChatRoomListFragment.newInstance(true))
+                .commit()
+        }
     }
 }
