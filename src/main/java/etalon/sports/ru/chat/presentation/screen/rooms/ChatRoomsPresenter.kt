@@ -48,7 +48,10 @@ class ChatRoomsPresenter(
                 view.showProgress(true)
             }
             .doOnTerminate { view.showProgress(false) }
-            .doOnSuccess { observeAllChats() }
+            .doOnSuccess {
+                disposeChatRooms()
+                observeAllChats()
+            }
             .subscribe(
                 ::onChatRoomListLoaded,
                 { error ->
