@@ -52,11 +52,12 @@ class CommentPresenter2(
                     return@map it.second
                 }.applySchedulersSingle()
                 .doOnSubscribe {
+                    pageInfo?.loaded = true
                     view.showError(false)
                     view.showProgress(true)
                 }
                 .attachSingleErrorHandler(view)
-                .doOnTerminate { view.showProgress(false) }
+                .doOnTerminate { pageInfo?.loaded = false; view.showProgress(false) }
                 .subscribe(
                     { view.showComments(it) },
                     {
