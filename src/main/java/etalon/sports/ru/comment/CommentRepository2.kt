@@ -216,7 +216,7 @@ class CommentRepository2(
                     objectId = newsId,
                     ctime = optionalTime2(time) as Input<String?>,
                     sort = Input.fromNullable(CommentOrder.fromRawValue(sort.name)),
-                    rating = Input.fromNullable(rating),
+                    rating = if (rating != -1) Input.fromNullable(rating) else Input.absent(),
                     limit = Input.fromNullable(PAGE_SIZE)
                 )
             )
