@@ -26,6 +26,7 @@ class CommentListActivity: BaseActivity(), CommentListCallbacks {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
 
         // Open a thread either for an explicit thread id or for a reply to a message that has no
         // thread id of its own.
