@@ -473,7 +473,7 @@ class CommentListFragment : BaseFragment(),
         with(viewBinding) {
             progressCreate.isVisible = show
             imgSend.visibility = if (show) View.INVISIBLE else View.VISIBLE
-            editComment.setInputEnabled(show)
+            editComment.setInputEnabled(!show)
         }
     }
 
