@@ -31,8 +31,9 @@ internal class ShareReceiver(
       context?.let { ctx ->
         val pm = ctx.packageManager
         keys.forEach { key ->
+          if (key == SHARE_TYPE) return@forEach
           try {
-            // Each extra value is cast to the chosen ComponentName. If the cast, the package
+            // Each extra value other than the share type is cast to the chosen ComponentName. If the cast, the package
             // lookup or the label cast fails for one key, the error is reported and the loop moves
             // on to the next key.
             val componentName = intent.extras?.get(key) as ComponentName
