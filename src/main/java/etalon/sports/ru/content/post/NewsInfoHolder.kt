@@ -11,11 +11,11 @@ class NewsInfoHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val viewBinding: LabelTextBinding by viewBinding(NewsInfoBindingFactory)
 
     /**
-     * Places the source into the newsSource string. A null source is passed to getString as a null
+     * Places the source into the newsSource string. A null source is passed to getString as an empty
      * format argument.
      */
     fun bind(model: NewsInfoModel) {
-        viewBinding.labelText.text = viewBinding.root.context.getString(StringRes.newsSource, model.source)
+        viewBinding.labelText.text = viewBinding.root.context.getString(StringRes.newsSource, model.source ?: "")
     }
 
     private object NewsInfoBindingFactory : (RecyclerView.ViewHolder) -> LabelTextBinding by { viewHolder ->
