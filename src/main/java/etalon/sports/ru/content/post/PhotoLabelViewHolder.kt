@@ -108,7 +108,7 @@ class PhotoLabelViewHolder(
                     }
 
                 }
-            }
+            } ?: bindLabel(false)
         }
     }
 
