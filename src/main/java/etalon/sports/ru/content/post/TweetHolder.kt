@@ -21,10 +21,14 @@ class TweetHolder(
 
     private val viewBinding: TweetBinding by viewBinding(TweetBindingFactory)
 
+    private var boundTweetId: Long? = null
+
     fun bind(model: TwitterModel) {
         // The tweet id is the URL's last path segment, e.g. ".../status/123" gives 123. If that
         // segment is missing or not a number, nothing is shown or loaded.
-        val tweetId = Uri.parse(model.url).lastPathSegment?.toLongOrNull() ?: return
+        val tweetId = Uri.parse(model.url).lastPathSegment?.toLongOrNull()
+        boundTweetId = tweetId
+        if (tweetId == null) return showTweet(null)
         // Shows the stored tweet right away and loads it from the API when none is stored
         val tweet = getTweet(tweetId).also { showTweet(it) }
         // The API is called only when nothing is stored. By then the view was already given null.
@@ -43,7 +47,7 @@ class TweetHolder(
                         // Stores the result before showing it, so a later bind of the same id
                         // skips the request.
                         saveTweet(tweetId, result.data)
-                        showTweet(result.data)
+                        if (boundTweetId == tweetId) showTweet(result.data)
                     }
                 })
         }
