@@ -30,6 +30,10 @@ class YoutubeViewHolder(
      */
     private lateinit var item: VideoItem
 
+    private var playerInitialized = false
+    private var readyPlayer: YouTubePlayer? = null
+    private var fullScreenListenerAdded = false
+
     init {
         viewBinding.imgPreview.setOnClickListener {
             hidePlaceholders()
@@ -50,9 +54,16 @@ class YoutubeViewHolder(
     }
 
     private fun addPlayerListener() {
+        readyPlayer?.let { player ->
+            extractVideoId(item)?.let { player.loadVideo(it, 0f) }
+            return
+        }
+        if (playerInitialized) return
+        playerInitialized = true
         viewBinding.player.apply {
             initialize(object : AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {
+                    readyPlayer = youTubePlayer
                     // Reads the current item when the player becomes ready. If there is no video
                     // id, nothing is loaded.
                     extractVideoId(item)?.let {
@@ -81,7 +92,12 @@ class YoutubeViewHolder(
     fun bind(model: VideoItem) {
         item = model
 
-        viewBinding.player.apply {
+        viewBinding.imgPreview.isGone = false
+        viewBinding.imgPlay.isGone = false
+        readyPlayer?.pause()
+
+        if (!fullScreenListenerAdded) viewBinding.player.apply {
+            fullScreenListenerAdded = true
             // The served player (11.x) has no native UI controller with a fullscreen button to
             // hide: it shows the iframe's own controls.
             addFullScreenListener(object :
