@@ -32,8 +32,8 @@ import kotlin.math.roundToInt
 
 /**
  * Draws one poll option: a rounded background, a bar for its share of votes, the option text, a
- * percent label, and a spinning arc while waiting. In RTL the bar, arc and label are mirrored
- * around the view centre.
+ * percent label, and a spinning arc while waiting. In RTL the bar and arc are mirrored around the
+ * view centre, and the label sits at the end (left) edge.
  */
 class PollView : View {
     private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
@@ -56,6 +56,7 @@ class PollView : View {
     private var maxValue: kotlin.Int = 0
     private var mode = PollMode.DEFAULT
     private var progressRotate: kotlin.Float = 0f
+    private var fillAnimator: ValueAnimator? = null
     /**
      * Read by onMeasure and by the progress getters, so bind must run before the first measure or
      * any setActive/setInactive call.
@@ -298,8 +299,9 @@ class PollView : View {
         val firstPercentTextWidth = measureText(labelText)
 
         val paddingEnd = paddingEnd
-        // Right-aligned: the label ends paddingEnd short of the canvas edge.
-        val percentTextStart = canvas.width - firstPercentTextWidth - paddingEnd
+        // Aligned to the end edge: the label ends paddingEnd short of that canvas edge.
+        val percentTextStart = if (isRtl()) paddingEnd.toFloat()
+        else canvas.width - firstPercentTextWidth - paddingEnd
         canvas.drawText(labelText, percentTextStart, textY.toFloat(), textPaint)
     }
 
@@ -307,7 +309,8 @@ class PollView : View {
      * Each call starts a new animator from 0, whatever the current fill.
      */
     private fun animateFillTo(value: kotlin.Float) {
-        ValueAnimator.ofFloat(
+        fillAnimator?.cancel()
+        fillAnimator = ValueAnimator.ofFloat(
             0f, clampFraction(value)
         ).apply {
             duration = 1_000
@@ -397,13 +400,7 @@ class PollView : View {
         val textY = (h * .6f).roundToInt()
         // The percent label appears only in ACTIVE and INACTIVE.
         if (mode != PollMode.DEFAULT && mode != PollMode.WAITING) {
-            if (isRtl()) {
-                canvas.withScale(x = -1f, y = 1f, pivotX = w / 2f, pivotY = h / 2f) {
-                    drawPercentText(this, textY)
-                }
-            } else {
-                drawPercentText(canvas, textY)
-            }
+            drawPercentText(canvas, textY)
         }
     }
 
@@ -472,10 +469,13 @@ class PollView : View {
     }
 
     /**
-     * The spinner set is not ended here; the arc is drawn only in WAITING.
+     * Stops the spinner only if it is running, then shows the fill.
      */
     fun setInactive(isAnimated: Boolean) {
         mode = PollMode.INACTIVE
+        if (animatorSet.isRunning) {
+            stopAnimations()
+        }
         animateProgress(isAnimated)
     }
 
