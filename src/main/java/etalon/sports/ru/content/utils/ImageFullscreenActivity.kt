@@ -130,6 +130,7 @@ class ImageFullscreenActivity : BaseActivity() {
         contentResolver.openOutputStream(uri, "w").use { outputStream ->
           if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
             trackEvent(AnalyticsEvent.IMAGE_ERROR.singleParam("Cannot compress image"))
+            contentResolver.delete(uri, null, null)
             throw IOException("Couldn't save or compress bitmap")
           }
           showSavedNotificationOrSnackbar(uri)
@@ -154,13 +155,13 @@ class ImageFullscreenActivity : BaseActivity() {
 
   private fun showDownloadNotification(uri: Uri) {
     createDownloadChannel()
-    // Every save reuses request code 0, so FLAG_CANCEL_CURRENT cancels the PendingIntent held by
-    // any earlier notification.
+    // Every save reuses request code 0; the saved image's uri in the intent keeps the PendingIntent
+    // of each notification distinct.
     val notificationIntent = PendingIntent.getActivity(
       this,
       NOTIFICATION_INTENT_REQUEST_CODE,
       createGalleryIntent(uri),
-      PendingIntent.FLAG_CANCEL_CURRENT
+      PendingIntent.FLAG_IMMUTABLE
     )
 
     val bigStyleNotification = NotificationCompat.BigTextStyle()
@@ -249,8 +250,12 @@ class ImageFullscreenActivity : BaseActivity() {
       if (readPermissionGranted && writePermissionGranted) {
         trackEvent(AnalyticsEvent.IMAGE_PERMISSION.singleParam("accept"))
         // The callback gets only permission results, so the bitmap and name come from the fields
-        // set in onResourceReady just before the launch.
-        saveBitmapToMediaStore(filename, image)
+        // set in onResourceReady just before the launch; after recreation the image is loaded again.
+        if (::image.isInitialized && ::filename.isInitialized) {
+          saveBitmapToMediaStore(filename, image)
+        } else {
+          downloadImage()
+        }
       } else {
         trackEvent(AnalyticsEvent.IMAGE_PERMISSION.singleParam("denied"))
       }
