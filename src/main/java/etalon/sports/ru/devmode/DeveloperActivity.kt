@@ -20,7 +20,9 @@ class DeveloperActivity : BaseActivity(), DevMenuListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Replaced without a back stack entry, so Back from the menu leaves this activity.
-        showDeveloperFragment()
+        if (savedInstanceState == null) {
+            showDeveloperFragment()
+        }
     }
 
     private fun showDeveloperFragment() {
