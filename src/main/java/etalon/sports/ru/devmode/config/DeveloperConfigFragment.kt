@@ -52,6 +52,11 @@ class DeveloperConfigFragment : BaseFragment(), DebugConfigView {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        viewBinding.b.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(viewBinding) {
