@@ -163,9 +163,9 @@ fun ViewGroup.inflate(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false):
     LayoutInflater.from(context).inflate(layoutRes, this, attachToRoot)
 
 fun EditText.setInputEnabled(isEnabled: Boolean, inputType: Int? = null) {
-    isFocusable = !isEnabled
-    isFocusableInTouchMode = !isEnabled
-    this.inputType = inputType ?: if (isEnabled) InputType.TYPE_NULL else InputType.TYPE_CLASS_TEXT
+    isFocusable = isEnabled
+    isFocusableInTouchMode = isEnabled
+    this.inputType = inputType ?: if (isEnabled) InputType.TYPE_CLASS_TEXT else InputType.TYPE_NULL
 }
 
 /**
