@@ -78,8 +78,9 @@ fun Context.showError(
         }
     })
 
-    // Second pass reacts only to errors that are neither no-data nor network errors, showing the
-    // unknown-error toast.
+    // Second pass reacts only to errors that are neither no-data nor network errors: unauthenticated
+    // goes to the optional listener, a server error to its listener with the server toast, and
+    // anything else shows the unknown-error toast.
     e?.handleError(object : LoadCallbacks {
         override fun onLoadFailed() {
             e.message
@@ -89,7 +90,14 @@ fun Context.showError(
         }
 
         override fun onLoadStarted() {
-            makeToast(getString(R.string.error_unknown), Toast.LENGTH_SHORT).show()
+            when (e) {
+                is UnauthenticatedErrorException -> onUnauthenticatedListener?.invoke()
+                is ServerErrorException -> {
+                    onServerErrorListener(e.message ?: "")
+                    makeToast(getString(R.string.error_server), Toast.LENGTH_SHORT).show()
+                }
+                else -> makeToast(getString(R.string.error_unknown), Toast.LENGTH_SHORT).show()
+            }
         }
     })
 
@@ -157,14 +165,22 @@ fun Context.showResourceError(
         })
     }
 
-    // Errors that are neither no-data nor network errors end here with the unknown-error toast.
+    // Errors that are neither no-data nor network errors end here: unauthenticated and server errors
+    // go to their listeners, anything else shows the unknown-error toast.
     resource.error?.let { error ->
         error.handleError(object : LoadCallbacks {
             override fun onLoadSucceeded() {
             }
 
             override fun onLoadStarted() {
-                makeToast(getString(R.string.error_unknown), Toast.LENGTH_SHORT).show()
+                when (error) {
+                    is UnauthenticatedErrorException -> onUnauthenticatedListener?.invoke()
+                    is ServerErrorException -> {
+                        onServerErrorListener(error.message ?: "")
+                        makeToast(getString(R.string.error_server), Toast.LENGTH_SHORT).show()
+                    }
+                    else -> makeToast(getString(R.string.error_unknown), Toast.LENGTH_SHORT).show()
+                }
             }
 
             override fun onLoadFailed() {
