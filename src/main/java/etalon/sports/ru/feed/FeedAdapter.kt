@@ -419,7 +419,6 @@ class FeedAdapter(
 
     fun updateProgressItem(showProgress: Boolean)
     {
-        val oldItems = items.toList()
         // The progress row is appended at the tail. Removal takes the last ProgressItem, and
         // adding or removing is skipped when the row is already in the requested state.
         val isExistingProgressItem = hasProgressItem()
@@ -432,8 +431,9 @@ class FeedAdapter(
             }
             !showProgress && isExistingProgressItem ->
             {
-                getItems().remove(items.last { it is ProgressItem })
-                notifyItemRemoved(oldItems.lastIndex)
+                val indexOfProgressItem = items.indexOfLast { it is ProgressItem }
+                getItems().removeAt(indexOfProgressItem)
+                notifyItemRemoved(indexOfProgressItem)
             }
         }
     }
