@@ -310,6 +310,7 @@ class FeedPresenter(
      * Each emitted event updates the view. Errors are only logged, and the stream is not retried.
      */
     fun subscribeMatch(matchId: String) {
+        pendingRequest?.dispose()
         pendingRequest = matchInteractor.getMatchSummary(matchId)
                 .applySchedulersFlowable()
                 .subscribe(
