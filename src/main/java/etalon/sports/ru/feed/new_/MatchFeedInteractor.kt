@@ -66,13 +66,16 @@ class MatchFeedInteractor(val matchList: MutableList<MatchItem> = mutableListOf(
         // combineLatest re-emits on every teaser update and reuses the single ad and tab-list
         // values. Each emission refills matchList through zip.
         return Flowable.combineLatest(
-                matchInteractor.observeMatchTeaser().subscribeOn(Schedulers.io()),
+                matchInteractor.observeMatchTeaser().subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()),
                 adsInteractor.getBetAndWatchAds()
                         .toFlowable()
-                        .subscribeOn(Schedulers.io()),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()),
                 getTabList(deepLink)
                         .toFlowable()
                         .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
         ) { teaserMatchList, ad, tabList ->
             zip(isRtl, teaserMatchList, ad, tabList)
         }
@@ -109,13 +112,14 @@ class MatchFeedInteractor(val matchList: MutableList<MatchItem> = mutableListOf(
 
     // Teasers combined with the bet-and-watch ad
     override fun getFeedContainer(isRtl: Boolean): Flowable<FeedContainerModel> {
-        // The ad source emits one item, so this zip pairs only the first teaser list and then
-        // completes.
-        return Flowable.zip(
-                matchInteractor.observeMatchTeaser().subscribeOn(Schedulers.io()),
+        // combineLatest re-emits on every teaser update and reuses the single ad value.
+        return Flowable.combineLatest(
+                matchInteractor.observeMatchTeaser().subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()),
                 adsInteractor.getBetAndWatchAds()
                         .toFlowable()
                         .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
         ) { teaserMatchList, ad ->
             buildTeaserContainer(isRtl, teaserMatchList, ad)
         }
@@ -166,8 +170,8 @@ class MatchFeedInteractor(val matchList: MutableList<MatchItem> = mutableListOf(
             teaserMatchList: List<MatchItem>,
             ad: Optional<CustomAdNativeModel>,
             tabList: List<TabModel>): FeedContainerModel {
-        // indexOfFirst gives the first selected tab. With a "blogs" deep link under tags, the tag
-        // tabs and the blogs tab are all selected, and the first tag tab wins.
+        // indexOfFirst gives the first selected tab. With a "blogs" deep link under tags, only
+        // the blogs tab is selected.
         val selectedTabPosition = tabList.indexOfFirst { tab -> tab.selected }
         setData(teaserMatchList, ad, isRtl)
         return FeedContainerModel(
@@ -262,18 +266,23 @@ class MatchFeedInteractor(val matchList: MutableList<MatchItem> = mutableListOf(
     private fun setData(teaserMatchList: List<MatchItem>, ad: Optional<CustomAdNativeModel>, isRtl: Boolean) {
         matchList.clear()
         matchList.addAll(teaserMatchList)
-        // With isRtl the search runs over the reversed list, so the stored position counts over
-        // that reversed order and not over matchList as it is stored.
+        // With isRtl the search runs over the reversed list, and the found position is mapped
+        // back to the order of matchList as it is stored.
         val orderedList = if (isRtl) matchList.reversed() else matchList
-        var position = orderedList.indexOfFirst { isMatchLiveOrFuture(it) }
-        // falls back to the last match when none is live or upcoming
-        if (position == -1) {
-            // An empty teaser list gives size - 1 = -1, so the position stays -1 and the block
-            // below is skipped. Otherwise, if no match is live or upcoming, the last match in the
-            // searched order is chosen.
-            position = orderedList.size - 1
+        // The reversed list holds the nearest live or upcoming match last.
+        var position = if (isRtl) {
+            orderedList.indexOfLast { isMatchLiveOrFuture(it) }
+        } else {
+            orderedList.indexOfFirst { isMatchLiveOrFuture(it) }
         }
-        currentMatchPosition = position
+        // falls back to the latest match when none is live or upcoming
+        if (position == -1) {
+            // An empty teaser list keeps the position at -1, so the block below is skipped.
+            // Otherwise, if no match is live or upcoming, the latest match is chosen: the last
+            // one, or the first of the reversed list.
+            position = if (isRtl && orderedList.isNotEmpty()) 0 else orderedList.size - 1
+        }
+        currentMatchPosition = if (isRtl && position != -1) orderedList.size - 1 - position else position
         if (position != -1) {
             val match = orderedList[position]
             applyBettingAd(match, ad)
@@ -451,7 +460,7 @@ class MatchFeedInteractor(val matchList: MutableList<MatchItem> = mutableListOf(
                 list.remove(personalizedTag)
                 addWorldFootballTab(tabs, false)
             }
-            addTagTabs(tabs, isBlogDeepLink(deepLink), list)
+            addTagTabs(tabs, false, list)
             addBlogsTab(tabs, showBlogBadge, isBlogDeepLink(deepLink))
         } else {
             addNewsTab(tabs, isNewsDeepLink(deepLink))
