@@ -83,6 +83,7 @@ class FeedContainerFragment : BaseFragment(), FeedView, ContentStateView, Marker
     private var stateController: ZeroViewHolder? = null
     private var matchAdapter: TeaserPagerAdapter? = null
     private var player: MatchTimer? = null
+    private var tabMediatorCreated = false
 
     /**
      * Only RESULT_OK from the launched screen reloads the feed; other results are ignored.
@@ -135,7 +136,7 @@ class FeedContainerFragment : BaseFragment(), FeedView, ContentStateView, Marker
         stateController?.clear()
         feedViewModel.dispose()
         player?.release()
-        tabMediator.detach()
+        if (tabMediatorCreated) tabMediator.detach()
 
         player = null
         stateController = null
@@ -163,6 +164,7 @@ class FeedContainerFragment : BaseFragment(), FeedView, ContentStateView, Marker
         // The mediator is detached before the items change and attached again afterwards, so the
         // tabs are rebuilt from the new adapter contents.
         tabMediator.detach()
+        tabMediatorCreated = true
         tabsAdapter.setTabs(buildTabFragments(tabList))
 
         // Three or more tabs switch to scrollable mode. Fewer tabs keep whatever mode the tab
@@ -327,8 +329,8 @@ class FeedContainerFragment : BaseFragment(), FeedView, ContentStateView, Marker
             updateMatchList(list, position)
             pager.currentItem = position
             pageIndicator.setViewPager(pager)
-            pager.measure(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT)
+            pager.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         }
     }
 
