@@ -30,6 +30,7 @@ class FeedContainerPresenter(
         super.dispose()
         view = null
         eventDisposable?.dispose()
+        cancelMatchSubscription()
     }
 
 	private fun cancelMatchSubscription() {
@@ -184,6 +185,7 @@ class FeedContainerPresenter(
      override fun showEmptyState() {
     	// Replaces eventDisposable on each call. Only RefreshEvent is acted on, and errors are
     	// ignored.
+    	eventDisposable?.dispose()
     	eventDisposable = EventBus.observe()
 		    .subscribe(
 			    { event ->
