@@ -145,12 +145,10 @@ abstract class FeedFragment2 : BaseFragment(), FeedView3, NotificationDialogView
     private val shareReceiver: BroadcastReceiver = ShareReceiver(analytics)
 
     /**
-     * This is created lazily from the current binding's rvFeed. Its first access is setAdUnit in
-     * onViewCreated.
+     * This is created from the current binding's rvFeed in each onViewCreated, where setAdUnit is
+     * called on it.
      */
-    private val nativeAdsController: NativeAdsInserter by lazy {
-        NativeAdsInserter(viewBinding.recyclerView, screenName, preferences)
-    }
+    private lateinit var nativeAdsController: NativeAdsInserter
 
     private var parentListener: RefreshListener? = null
 
@@ -163,9 +161,6 @@ abstract class FeedFragment2 : BaseFragment(), FeedView3, NotificationDialogView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The layout manager is created once per fragment, not per view. It is lateinit, so
-        // setupRecycler depends on onCreate having run first.
-        manager = FixedScrollFocusLinearLayoutManager(requireContext())
         infoSnackBar = requireContext().createInfoSnackBar()
         // This registration is paired with the unregisterReceiver call in onDestroy. Android
         // throws if a receiver is unregistered without being registered, so both calls must stay
@@ -177,7 +172,7 @@ abstract class FeedFragment2 : BaseFragment(), FeedView3, NotificationDialogView
         requireContext().unregisterReceiver(shareReceiver)
         viewModel.dispose()
         infoSnackBar = null
-        nativeAdsController.stop()
+        if (::nativeAdsController.isInitialized) nativeAdsController.stop()
         eventSubscription?.dispose()
         stateController?.clear()
         stateController = null
@@ -200,11 +195,17 @@ abstract class FeedFragment2 : BaseFragment(), FeedView3, NotificationDialogView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The layout manager is created once per view, not per fragment. It is lateinit, so
+        // setupRecycler depends on this assignment having run first.
+        manager = FixedScrollFocusLinearLayoutManager(requireContext())
         with(viewBinding) {
             setupRefresh()
             setupRecycler(manager)
         }
+        if (::nativeAdsController.isInitialized) nativeAdsController.stop()
+        nativeAdsController = NativeAdsInserter(viewBinding.recyclerView, screenName, preferences)
         nativeAdsController.setAdUnit(RemoteConfig.variantName)
+        eventSubscription?.dispose()
         eventSubscription = EventBus.observe().subscribe({ event ->
             if (event is PollEvent) {
                 viewModel.showAd(event)
