@@ -178,13 +178,14 @@ class FeedPresenter<OBJECT_TYPE>(
     override fun showEmptyState() {
         val observable = feedScreenInteractor
             .loadNextPage(tagId)
+            .standartIO()
             .doOnSubscribe {
                 view?.showFeedError(false)
                 showPaginateProgress(true)
             }
             .doOnTerminate { showPaginateProgress(false) }
 
-        disposables.add(observable.standartIO().subscribe({ items ->
+        disposables.add(observable.subscribe({ items ->
             view?.showItems(items)
         }, { e ->
             view?.showFeedError(true, e)
