@@ -80,7 +80,7 @@ class FeedTabFragment : FeedFragment2() {
             etalon.sports.ru.content.model.LabelModel(
                 item.isEditorial,
                 item.isUgc,
-                item.isLabelled && !item.infoText.isNullOrEmpty(),
+                item.isLabelled,
                 item.ugcType
             )
         )
