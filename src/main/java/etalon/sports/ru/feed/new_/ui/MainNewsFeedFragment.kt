@@ -72,12 +72,11 @@ class MainNewsFeedFragment : FeedFragment2() {
 
     private fun openPhotoNews(model: NewsItem) {
         val photo = model.photo
-        // The advertising flag is set only when the item is advertising and its infoText is
-        // non-empty.
+        // The advertising flag is set when the item is advertising.
         val labelModel = LabelModel(
             model.isExclusive,
             model.isHot,
-            model.isAdvertising && !model.infoText.isNullOrEmpty(),
+            model.isAdvertising,
             model.label,
         )
         val photoLabelModel = PhotoLabelModel(photo, labelModel)

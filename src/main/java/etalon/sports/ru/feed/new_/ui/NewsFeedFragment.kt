@@ -59,11 +59,11 @@ class NewsFeedFragment : FeedFragment2() {
 
     private fun openPhotoNews(model: NewsItem) {
         val photo = model.photo
-        // The advertising flag needs both isAdvertising and a non-empty infoText.
+        // The advertising flag is set when the item is advertising.
         val labelModel = LabelModel(
             model.isExclusive,
             model.isHot,
-            model.isAdvertising && !model.infoText.isNullOrEmpty(),
+            model.isAdvertising,
             model.label,
         )
         val photoLabelModel = PhotoLabelModel(photo, labelModel)
