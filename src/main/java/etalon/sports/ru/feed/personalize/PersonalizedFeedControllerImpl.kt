@@ -66,21 +66,21 @@ class PersonalizedFeedControllerImpl(
         tagFeedList.add(0, PersonalizedHeaderModel())
 
         val clubIndex = tagFeedList.firstOrNull { it is TagFeedClub }.let {
-            if (it == null) return@let 0
+            if (it == null) return@let null
 
             tagFeedList.indexOf(it)
         }
 
-        tagFeedList.add(clubIndex, FeedTitleModel(FeedStrings.CLUBS_TITLE))
+        if (clubIndex != null) tagFeedList.add(clubIndex, FeedTitleModel(FeedStrings.CLUBS_TITLE))
 
         // Looked up after the clubs title is inserted, so the index already accounts for it
         val leagueIndex = tagFeedList.firstOrNull { it is PersonalizedLeagueItem}.let {
-            if (it == null) return@let 0
+            if (it == null) return@let null
 
             tagFeedList.indexOf(it)
         }
 
-        tagFeedList.add(leagueIndex, FeedTitleModel(FeedStrings.LEAGUES_TITLE))
+        if (leagueIndex != null) tagFeedList.add(leagueIndex, FeedTitleModel(FeedStrings.LEAGUES_TITLE))
 
         // This is the same mutable list instance, so later selection changes show through it.
         return tagFeedList
