@@ -50,6 +50,7 @@ class PersonalizedFeedPresenterImpl(
 
     override fun dismissFeed() = addDisposable {
         personalizedFeedInteractor.disablePersonalizedFeed()
+            .applySchedulersCompletable()
             .subscribe({
                 view?.close()
             }, Throwable::reportError)
