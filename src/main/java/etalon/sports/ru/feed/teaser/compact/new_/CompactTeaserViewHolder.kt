@@ -65,11 +65,16 @@ class CompactTeaserViewHolder(
         val items = if (isRtl()) item.items.reversed() else item.items
 
         with(viewBinding) {
-            // Start at the first relevant match, otherwise at the last one
-            val firstRelevantIndex = items.indexOfFirst { isRelevant(it) }
-            // An empty block gives index -1 and items[-1] throws, so a block must hold at least
-            // one match.
-            val index = if (firstRelevantIndex != -1) firstRelevantIndex else items.size - 1
+            // Start at the first relevant match, otherwise at the last one (the reversed list
+            // holds them last and first)
+            val firstRelevantIndex = if (isRtl()) {
+                items.indexOfLast { isRelevant(it) }
+            } else {
+                items.indexOfFirst { isRelevant(it) }
+            }
+            // An empty block gives an index out of range and items[index] throws, so a block must
+            // hold at least one match.
+            val index = if (firstRelevantIndex != -1) firstRelevantIndex else if (isRtl()) 0 else items.size - 1
             currentMatch = items[index]
             pager.clearOnPageChangeListeners()
             pager.adapter =
@@ -83,7 +88,10 @@ class CompactTeaserViewHolder(
             // Set after the adapter is assigned so the page exists. Setting it before adding the
             // listener keeps this jump from reporting a selection.
             pager.currentItem = index
-            pager.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            pager.measure(
+                View.MeasureSpec.makeMeasureSpec(itemView.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            )
             pageIndicator.setViewPager(pager)
 
             pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -104,13 +112,13 @@ class CompactTeaserViewHolder(
                             selectedIndex > index -> this[selectedIndex].run {
                                 onMatchPageSelectedListener(
                                     id,
-                                    TimeDirection.FUTURE
+                                    if (isRtl()) TimeDirection.PAST else TimeDirection.FUTURE
                                 )
                             }
                             selectedIndex < index -> this[selectedIndex].run {
                                 onMatchPageSelectedListener(
                                     id,
-                                    TimeDirection.PAST
+                                    if (isRtl()) TimeDirection.FUTURE else TimeDirection.PAST
                                 )
                             }
                         }
