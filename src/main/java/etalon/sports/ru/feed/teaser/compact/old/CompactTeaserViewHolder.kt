@@ -41,8 +41,16 @@ class CompactTeaserViewHolder(
 		matches = if (isRtl) matches.reversed() else matches
 
 		// First match that has not started yet (start time in seconds), otherwise the last one
-		var currentMatchPosition = matches.indexOfFirst { it.startTime > Date().time / 1000 }
-		currentMatchPosition = if (currentMatchPosition == -1) matches.size - 1 else currentMatchPosition
+		var currentMatchPosition = if (isRtl) {
+			matches.indexOfLast { it.startTime > Date().time / 1000 }
+		} else {
+			matches.indexOfFirst { it.startTime > Date().time / 1000 }
+		}
+		currentMatchPosition = if (currentMatchPosition == -1) {
+			if (isRtl) 0 else matches.size - 1
+		} else {
+			currentMatchPosition
+		}
 		currentMatch = matches[currentMatchPosition]
 
 		// Holders are reused, so listeners from earlier binds must go, or they would fire with a
@@ -51,7 +59,10 @@ class CompactTeaserViewHolder(
 		pager.adapter = MatchPagerAdapter(matches, onMatchSmallTeaserListener, onClickBettingListener)
 		// Set before the listener is added, so the starting page reports no direction and no odds.
 		pager.setCurrentItem(currentMatchPosition)
-		pager.measure(MATCH_PARENT, WRAP_CONTENT)
+		pager.measure(
+			View.MeasureSpec.makeMeasureSpec(itemView.width, View.MeasureSpec.EXACTLY),
+			View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+		)
 		pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 			override fun onPageScrollStateChanged(state: Int) {
 			}
@@ -63,9 +74,9 @@ class CompactTeaserViewHolder(
 				// Direction is relative to the starting page, not the page before. Returning to
 				// the starting page reports no direction but still reports odds.
 				if (position > currentMatchPosition) {
-					onMatchPageSelectedListener(matches[position].id, FUTURE)
+					onMatchPageSelectedListener(matches[position].id, if (isRtl) PAST else FUTURE)
 				} else if (position < currentMatchPosition) {
-					onMatchPageSelectedListener(matches[position].id, PAST)
+					onMatchPageSelectedListener(matches[position].id, if (isRtl) FUTURE else PAST)
 				}
 				showBettingOdds(matches[position])
 			}
