@@ -41,9 +41,9 @@ class CancelledPostponedTeaserViewHolder(
     private val viewBinding by viewBinding(ItemMatchSummaryCancelledPostponedTeaserBinding::bind)
 
     /**
-     * Captured once when the holder is created. Every later bind measures against this moment.
+     * Read afresh on each access, so every bind measures against the current moment.
      */
-    private val now: Date = Date()
+    private val now: Date get() = Date()
 
     private lateinit var item: MatchSummaryTeaserModel
 
