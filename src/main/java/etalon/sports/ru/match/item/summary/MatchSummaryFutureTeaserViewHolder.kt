@@ -57,10 +57,9 @@ class MatchSummaryFutureTeaserViewHolder(
         MatchDetailBinding2.bind(holder.itemView)
     }
     /**
-     * Taken once when the holder is created. Every later bind measures the countdown from this
-     * moment, not from bind time.
+     * Taken again at each bind. The countdown is measured from bind time.
      */
-    private val now = Date()
+    private var now = Date()
     private var cornerRadius = 0f
     private var strokeWidth: Int = 0
 
@@ -109,6 +108,7 @@ class MatchSummaryFutureTeaserViewHolder(
         viewBinding.statusLabel.text = model.scheduledAtStamp.formatSpacedTime()
         // scheduledAtStamp is compared in epoch seconds, so the millisecond clock is divided by
         // 1000.
+        now = Date()
         val currentSecs = now.time / 1000
 
         // A start time already passed gives a negative difference, which also takes the countdown
