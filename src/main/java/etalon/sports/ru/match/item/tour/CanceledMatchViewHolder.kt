@@ -29,12 +29,16 @@ class CanceledMatchViewHolder(view: View, onClickMatchListener: (String) -> Unit
     fun bind(model: TourMatch) {
         matchId = model.matchId
         viewBinding.apply {
-            // Names, date and icons change only here, so a reused row with a team missing keeps
-            // the previous match's values.
+            // Cleared first, so a reused row with a team missing keeps none of the previous
+            // match's names and icons.
+            txtHomeTeam.text = ""
+            txtAwayTeam.text = ""
+            txtDate.text = model.startTime.formatWeekdayDateLocalized()
+            imgHomeTeam.setImageDrawable(null)
+            imgAwayTeam.setImageDrawable(null)
             applyIfBothNonNull(model.homeTeam, model.awayTeam) { home, away ->
                 txtHomeTeam.text = home.teamInfo?.name ?: ""
                 txtAwayTeam.text = away.teamInfo?.name ?: ""
-                txtDate.text = model.startTime.formatWeekdayDateLocalized()
                 imgHomeTeam.loadImage(MatchHelper.getTeamIcon(home, RemoteConfigManager.isCommentsEnabled))
                 imgAwayTeam.loadImage(MatchHelper.getTeamIcon(away, RemoteConfigManager.isCommentsEnabled))
             }

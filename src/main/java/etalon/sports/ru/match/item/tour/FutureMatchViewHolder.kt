@@ -37,6 +37,10 @@ class FutureMatchViewHolder(
             // missing.
             txtTime.text = model.startTime.formatWeekdayTime()
             txtDate.text = model.startTime.formatDayMonthLocalized()
+            txtHomeTeam.text = ""
+            txtAwayTeam.text = ""
+            imgHomeTeam.setImageDrawable(null)
+            imgAwayTeam.setImageDrawable(null)
             applyIfBothNonNull(model.homeTeam, model.awayTeam) { home, away ->
                 txtHomeTeam.text = home.teamInfo?.name ?: ""
                 txtAwayTeam.text = away.teamInfo?.name ?: ""

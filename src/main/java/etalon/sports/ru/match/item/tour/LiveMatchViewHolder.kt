@@ -32,6 +32,11 @@ class LiveMatchViewHolder(
             // The round label is set outside the team check, so it always reflects the bound
             // match.
             periodLabel.text = root.context.getString(R.string.round, MatchHelper.formatRound(model.round))
+            homeLabel.text = ""
+            awayLabel.text = ""
+            extraScore.text = ""
+            icon1.setImageDrawable(null)
+            icon2.setImageDrawable(null)
             applyIfBothNonNull(model.homeTeam, model.awayTeam) { home, away ->
                 homeLabel.text = home.teamInfo?.name ?: ""
                 awayLabel.text = away.teamInfo?.name ?: ""

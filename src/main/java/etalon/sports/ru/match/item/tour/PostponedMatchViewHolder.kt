@@ -34,11 +34,15 @@ class PostponedMatchViewHolder(
     fun bind(model: TourMatch) {
         this.matchId = model.matchId
         with(viewBinding) {
-            // When home or away is null the block is skipped, and no view in the row is rewritten.
+            detailLabel2.text = ""
+            detailLabel1.text = ""
+            detailValue1.text = model.date.formatWeekdayDateLocalized()
+            icon1.setImageDrawable(null)
+            icon2.setImageDrawable(null)
+            // When home or away is null the block is skipped, and the team names and logos stay empty.
             applyIfBothNonNull(model.home, model.away) { homeTeam, awayTeam ->
                 detailLabel2.text = homeTeam.team?.name ?: ""
                 detailLabel1.text = awayTeam.team?.name ?: ""
-                detailValue1.text = model.date.formatWeekdayDateLocalized()
                 icon1.loadImage(
                     MatchHelper.teamLogoUrl(
                         homeTeam, RemoteConfigManager.isCommentsEnabled
