@@ -56,8 +56,13 @@ class ResultMatchViewHolder(
                     setPenaltyVisibility(false)
                 }
             }
-            // Either side is missing: no penalty scores to show
+            // Either side is missing: clear teams, score and logos, and show no penalty scores
             if (matchInfo == null) {
+                timeView.text = ""
+                subtitleView.text = ""
+                venueView.text = ""
+                icon1.setImageDrawable(null)
+                icon2.setImageDrawable(null)
                 setPenaltyVisibility(false)
             }
         }
