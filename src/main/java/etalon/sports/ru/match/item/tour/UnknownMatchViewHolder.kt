@@ -34,7 +34,12 @@ class UnknownMatchViewHolder(
     fun bind(model: TourMatch) {
         matchId = model.matchId
         with(viewBinding) {
-            // When home or away is null the block is skipped, and no view in the row is rewritten.
+            // When home or away is null the block is skipped, and the row is left blank.
+            awayText.text = ""
+            timeText.text = ""
+            homeText.text = ""
+            iconLeft.setImageDrawable(null)
+            iconRight.setImageDrawable(null)
             applyIfBothNonNull(model.home, model.away) { homeTeam, awayTeam ->
                 awayText.text = homeTeam.team?.name ?: ""
                 timeText.text = awayTeam.team?.name ?: ""
