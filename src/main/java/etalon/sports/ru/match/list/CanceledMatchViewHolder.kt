@@ -27,7 +27,7 @@ class CanceledMatchViewHolder(
      * Reads item, so it must not be touched before bind has set it; item is lateinit and throws
      * while unset.
      */
-    private val bettingModel by lazy { item.bettingModels.firstOrNull() }
+    private val bettingModel get() = item.bettingModels.firstOrNull()
     /**
      * Converts 16 dp to whole pixels: at density 3.0 this gives 48 px, and 24 dp below gives 72
      * px.

@@ -32,11 +32,11 @@ class CompactMatchViewHolder(
      */
     private lateinit var item :MatchItem
     /**
-     * Lazy, so it reads item on first access and must not be touched before bind sets item. It
-     * holds the first betting model, or null when the list is empty.
+     * Reads the bound item on each access, so it must not be touched before bind sets item. It
+     * gives the first betting model, or null when the list is empty.
      */
-    private val bettingModel: BettingModel? by lazy { if (item.bettingModels.isNotEmpty()) { item.bettingModels.firstOrNull() } else { null } }
-    private val adsModel: CustomAdNativeModel? by lazy { item.customAd }
+    private val bettingModel: BettingModel? get() = if (item.bettingModels.isNotEmpty()) { item.bettingModels.firstOrNull() } else { null }
+    private val adsModel: CustomAdNativeModel? get() = item.customAd
     init {
         binding.root.setOnClickListener {
             clickListener(item)

@@ -30,11 +30,11 @@ class ScoredMatchViewHolder(
     private val binding by viewBinding { ItemMatchCompactListScoredBinding.bind(it.itemView) }
     private lateinit var item :MatchItem
     /**
-     * Lazy, so it reads item on first access and must not be touched before bind sets item. It
+     * Reads the bound item on each access, so it must not be touched before bind sets item. It
      * takes the last betting model, or null when the list is empty.
      */
-    private val bettingModel: BettingModel? by lazy { item.bettingModels.lastOrNull() }
-    private val adsModel: CustomAdNativeModel? by lazy { item.customAd }
+    private val bettingModel: BettingModel? get() = item.bettingModels.lastOrNull()
+    private val adsModel: CustomAdNativeModel? get() = item.customAd
     init {
 
         // A click before the first bind throws, because item is still uninitialised.
