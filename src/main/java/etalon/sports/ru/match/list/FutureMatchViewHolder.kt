@@ -33,10 +33,9 @@ class FutureMatchViewHolder(
     private val bottomMargin = (view.context.resources.displayMetrics.density * 24).toInt()
 
     /**
-     * Evaluated once per holder on first access, which must come after item is assigned in bind.
-     * Later binds reuse that value.
+     * Read from the bound item on each access, which must come after item is assigned in bind.
      */
-    private val bettingModel by lazy { item.bettings.firstOrNull() }
+    private val bettingModel get() = item.bettings.firstOrNull()
 
     init {
         // Listeners are set once and read item only when clicked, so they act on whichever match
