@@ -26,10 +26,10 @@ class LiveMatchViewHolder(
 ) : RecyclerView.ViewHolder(view) {
     private val binding by viewBinding(ItemMatchListLiveBinding::bind)
     /**
-     * Read once and kept. The first access must come after bind sets item, because item is
-     * lateinit.
+     * Read from the current item on each access. The first access must come after bind sets
+     * item, because item is lateinit.
      */
-    private val bettingModel by lazy { item.bettings.firstOrNull() }
+    private val bettingModel get() = item.bettings.firstOrNull()
     lateinit var item: MatchItem
     /**
      * Converts dp to whole pixels by truncating. At density 2.0 this gives 32 px, and largeSpacing
