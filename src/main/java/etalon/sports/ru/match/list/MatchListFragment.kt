@@ -285,7 +285,7 @@ class MatchListFragment : BaseFragment(), SeasonListView,
         }
         // The notification row takes the target's slot, which pushes the match down by one. The
         // index is bumped so it still points at the match.
-        if (setupWebSockets) {
+        if (setupWebSockets && nextIndexToScroll != -1) {
             listItems.add(nextIndexToScroll, SystemNotificationItem())
             nextIndexToScroll += 1
         }
@@ -405,6 +405,8 @@ class MatchListFragment : BaseFragment(), SeasonListView,
         // A pending arrow update would read viewBinding, and that calls requireView, which throws
         // once the view is gone.
         handler.removeCallbacks(selectedIndicatorRunnable)
+        disposeEvents?.invoke()
+        disposeEvents = null
         super.onDestroyView()
     }
 
@@ -506,10 +508,11 @@ class MatchListFragment : BaseFragment(), SeasonListView,
 
             adapterDialogMenu.loadSeasons()
 
-            EventBus.observe().subscribe(
+            val subscription = EventBus.observe().subscribe(
                 { handleAction(it) },
                 { }
             )
+            disposeEvents = { subscription.dispose() }
         }
     }
 
@@ -545,8 +548,8 @@ class MatchListFragment : BaseFragment(), SeasonListView,
         val rawValue = event.value
 
         val models = matchListAdapter.items.filterIsInstance<MatchItem>()
-        // Any socket event promotes the first NEXT match to LIVE.
-        models.find { it.status == MatchStatus.NEXT }?.status = MatchStatus.LIVE
+        // A socket event of the NEXT match promotes it to LIVE.
+        models.find { it.status == MatchStatus.NEXT && it.id == matchId }?.status = MatchStatus.LIVE
 
         when (rawValue) {
             is MatchTimeEntity -> {
@@ -772,6 +775,8 @@ class MatchListFragment : BaseFragment(), SeasonListView,
     }
 
     private var setupWebSockets = false
+
+    private var disposeEvents: (() -> Unit)? = null
 
     private fun openMatchCenter(item: MatchItem) {
         val id = item.id
