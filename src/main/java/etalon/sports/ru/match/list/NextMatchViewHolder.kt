@@ -28,7 +28,7 @@ class NextMatchViewHolder(
      * Reads item, so it must not be touched before bind has set it; item is lateinit and throws
      * while unset.
      */
-    private val bettingModel by lazy { item.bettingModels.firstOrNull() }
+    private val bettingModel get() = item.bettingModels.firstOrNull()
     /**
      * Converts 16 dp to whole pixels, truncating: at density 1.5 this gives 24 px, and 24 dp below
      * gives 36 px.
