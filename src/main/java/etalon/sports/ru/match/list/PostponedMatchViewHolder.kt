@@ -31,7 +31,7 @@ class PostponedMatchViewHolder(
     private val binding: ItemMatchListPostponedBinding by viewBinding(PostponedBindingFactory())
 
     lateinit var item: MatchItem
-    private val bettingModel by lazy { item.bettingModels.firstOrNull() }
+    private val bettingModel get() = item.bettingModels.firstOrNull()
 
     init {
         // item is lateinit, so a click before bind would throw. RecyclerView binds a row before it
