@@ -33,7 +33,7 @@ class ResultMatchViewHolder(
     private val binding: ItemMatchListResultBinding by viewBinding(ResultBindingFactory())
 
     lateinit var item: MatchItem
-    private val bettingModel by lazy { item.bettingModels.firstOrNull() }
+    private val bettingModel get() = item.bettingModels.firstOrNull()
 
     init {
         binding.root.setOnClickListener { clickListener(item) }
