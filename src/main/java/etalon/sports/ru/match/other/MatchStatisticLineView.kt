@@ -30,6 +30,7 @@ class MatchStatisticLineView : View {
     private val emptyBounds = RectF()
 
     private val handler: Handler = Handler(Looper.getMainLooper())
+    private var currentAnimator: ValueAnimator? = null
 
     private var gapWidth = 0
     private var cornerRadius = 0
@@ -101,6 +102,8 @@ class MatchStatisticLineView : View {
      * new animator.
      */
     fun startAnimation() {
+        handler.removeCallbacksAndMessages(null)
+        currentAnimator?.cancel()
         progress = 0f
         val animator: ValueAnimator = ValueAnimator.ofFloat(
             0f,
@@ -108,6 +111,7 @@ class MatchStatisticLineView : View {
         )
         animator.duration = 1000
         animator.interpolator = DecelerateInterpolator(3f)
+        currentAnimator = animator
         animator.addUpdateListener { value ->
             progress = value.animatedValue as Float
             invalidate()
@@ -118,6 +122,13 @@ class MatchStatisticLineView : View {
                 animator.start()
             }, PROGRESS_START_DELAY_MS
         )
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null)
+        currentAnimator?.end()
+        currentAnimator = null
+        super.onDetachedFromWindow()
     }
 
     override fun onDraw(canvas: Canvas) {
