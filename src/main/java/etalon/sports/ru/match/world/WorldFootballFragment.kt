@@ -83,6 +83,7 @@ class WorldFootballFragment :
     private val scrollStopRunnable = Runnable(::updateScrollArrow)
     private val scrollArrow by lazy { MatchTimer(requireContext()).apply { setToolbarColor(ContextCompat.getColor(requireContext(), ThemeR.color.colorPrimary)) } }
     private var activityListener: PageListener? = null
+    private var disposeBusSubscription: (() -> Unit)? = null
     private lateinit var zeroViewHolder: ZeroViewHolder
     private var notificationRequested = false
     private var loadError: Throwable? = null
@@ -524,7 +525,7 @@ private fun buildItems(tours: List<TourRequest>): MutableList<Any> {
         viewBinding.fab.setOnClickListener(::onScrollArrowClick)
 
         loadMatches()
-        EventBus.observe().subscribe(::onAdapterItemAction, ::ignoreError)
+        disposeBusSubscription = EventBus.observe().subscribe(::onAdapterItemAction, ::ignoreError)::dispose
     }
 
     override fun onResume() {
@@ -557,6 +558,8 @@ private fun buildItems(tours: List<TourRequest>): MutableList<Any> {
     override fun onDestroyView() {
         // Drops a pending arrow update so it cannot touch the binding after the view is gone.
         handler.removeCallbacks(scrollStopRunnable)
+        disposeBusSubscription?.invoke()
+        disposeBusSubscription = null
         super.onDestroyView()
     }
 
