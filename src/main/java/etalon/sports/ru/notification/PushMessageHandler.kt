@@ -139,7 +139,7 @@ abstract class PushMessageHandler(private val context: Context, private val anal
 	}
 
 	private fun trackPush(id: String, pushType: String?, body: String?) {
-		if (pushType == "open-match-id") {
+		if (pushType == "match") {
 			analytics.trackEvent(AnalyticsEvent.PUSH_GET.tripleParams(pushType ?: "", id, body ?: ""), emptyMap())
 		} else {
 			analytics.trackEvent(AnalyticsEvent.PUSH_GET.pairParams(pushType ?: "", id), emptyMap())
