@@ -16,6 +16,7 @@ import etalon.sports.ru.more.notification.module.notificationModule
 import org.koin.android.ext.android.inject
 import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.parametersOf
+import java.util.concurrent.CountDownLatch
 
 /**
  * onHandleIntent runs on the worker thread, but the token listener below runs on the main thread,
@@ -45,8 +46,9 @@ class UpdateTokenService : IntentService("update_token_service"), LifecycleOwner
     }
 
     override fun onHandleIntent(intent: Intent?) {
-        // The token request is asynchronous and onHandleIntent returns at once, without waiting
-        // for the result.
+        // The token request is asynchronous; onHandleIntent waits on the worker thread until the
+        // result has been handled.
+        val latch = CountDownLatch(1)
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
                 // On failure the stack trace is sent as the event parameter, and no token is
@@ -63,7 +65,8 @@ class UpdateTokenService : IntentService("update_token_service"), LifecycleOwner
                 return@addOnCompleteListener
             }
             saveToken(token)
-        }
+        }.addOnCompleteListener { latch.countDown() }
+        latch.await()
     }
 
     private fun sendAnalytics(values: Map<String, Any>) {
