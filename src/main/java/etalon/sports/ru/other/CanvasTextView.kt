@@ -151,9 +151,11 @@ class CanvasTextView : View {
     val width = MeasureSpec.getSize(widthMeasureSpec)
     val widthSpecMode = MeasureSpec.getMode(widthMeasureSpec)
 
-    // Only an exact width is passed on to the layout builder.
+    // An exact or at-most width is passed on to the layout builder.
     if (widthSpecMode == MeasureSpec.EXACTLY) {
       layoutBuilder.setWidth(width)
+    } else if (widthSpecMode == MeasureSpec.AT_MOST) {
+      layoutBuilder.setWidth(width, TextLayoutBuilder.MEASURE_MODE_AT_MOST)
     }
 
     // Rebuilt on every measure pass with the current text.
