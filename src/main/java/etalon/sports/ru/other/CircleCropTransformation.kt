@@ -7,6 +7,7 @@ import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 /**
@@ -60,25 +61,27 @@ class CircleCropTransformation(
                                            MessageDigest)
   {
     messageDigest.update(ID_BYTES)
+    messageDigest.update(ByteBuffer.allocate(8).putInt(borderWidth).putInt(borderColor).array())
   }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap
     {
-        val squaredBitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
+        val cropped = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
+        val squaredBitmap = if (cropped === toTransform) toTransform.copy(toTransform.config ?: Bitmap.Config.ARGB_8888, false) else cropped
         return drawCircleBorder(squaredBitmap, borderWidth, borderColor)
     }
 
     /**
-     * Every instance compares equal whatever its border, consistent with the single constant hash
+     * Instances compare equal when their border width and color match, consistent with the hash
      * below.
      */
     override fun equals(other: Any?): Boolean
     {
-        return other is CircleCropTransformation
+        return other is CircleCropTransformation && other.borderWidth == borderWidth && other.borderColor == borderColor
     }
 
     override fun hashCode(): Int
     {
-        return 1101716364
+        return 31 * (31 * 1101716364 + borderWidth) + borderColor
     }
 }
