@@ -66,15 +66,16 @@ class PlayerFragment : BaseFragment() {
   private val tabs = ArrayList<Pair<String, BaseFragment>>()
   private var player: PlayerModel? = null
   private lateinit var zeroViewHolder: ZeroViewHolder
+  private var titleCollapseListener: AppBarLayout.OnOffsetChangedListener? = null
 
   override fun getLayoutRes() = R.layout.fragment_player_profile_away
 
   private fun loadPlayer(playerId: String) = playerViewModel.setPlayerId(playerId)
 
   override fun trackEvent(event: Map<String, Any>) {
-    // The event is sent under the screen name of the visible tab, so tabs must hold an entry for
-    // the pager's current item.
-    analytics.trackEvent(event, tabs[viewBinding.viewpager.currentItem].second.getAnalyticsParams())
+    // The event is sent under the screen name of the visible tab, or under the profile's own
+    // params while no tabs have been built.
+    analytics.trackEvent(event, tabs.getOrNull(viewBinding.viewpager.currentItem)?.second?.getAnalyticsParams() ?: getAnalyticsParams())
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -283,10 +284,11 @@ class PlayerFragment : BaseFragment() {
   }
 
   /**
-   * Every call registers another offset listener on the app bar, each holding its own title.
+   * Each call replaces the previous offset listener on the app bar with one holding the new title.
    */
   private fun applyTitleCollapse(title: StringBuilder) = viewBinding.run {
-    appBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+    titleCollapseListener?.let { appBar.removeOnOffsetChangedListener(it) }
+    val listener = object : AppBarLayout.OnOffsetChangedListener {
 
       private var titleShown = true
       private var scrollRange = -1
@@ -302,7 +304,7 @@ class PlayerFragment : BaseFragment() {
         // zero only when fully collapsed. For example, a range of 300 and an offset of -300 shows
         // the title.
         if (scrollRange + verticalOffset == 0) {
-          // Only a changed title is set: a new one lays the bar out again, each layout reports the offset anew, and each load adds a listener.
+          // Only a changed title is set: a new one lays the bar out again, and each layout reports the offset anew.
           if (!toolbar.title.contentEquals(title)) toolbar.title = title
           titleShown = true
         } else if (titleShown) {
@@ -310,7 +312,9 @@ class PlayerFragment : BaseFragment() {
           titleShown = false
         }
       }
-    })
+    }
+    titleCollapseListener = listener
+    appBar.addOnOffsetChangedListener(listener)
   }
 
   private fun onBackClicked(v: View) {
