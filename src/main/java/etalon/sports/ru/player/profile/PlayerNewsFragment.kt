@@ -84,9 +84,7 @@ class PlayerNewsFragment : BaseFragment(), NotificationDialogView, RateEventList
     private val tagType: TagTypeEnum? by lazy {
         arguments?.getParcelable("arg_tag_type")
     }
-    private val nativeAdController by lazy {
-        NativeAdsInserter(viewBinding.rvNews, "tagfeed", preferences)
-    }
+    private lateinit var nativeAdController: NativeAdsInserter
 
     private val rateViewModel: RateView by inject { parametersOf(this) }
     private lateinit var zeroViewHolder: ZeroViewHolder
@@ -256,8 +254,8 @@ class PlayerNewsFragment : BaseFragment(), NotificationDialogView, RateEventList
         )
         binding.rvNews.layoutManager = LinearLayoutManager(activity)
         binding.rvNews.adapter = tagAdapter
-        // This is the first use of nativeAdController. Its lazy init reads viewBinding.rvNews, so
-        // it can only run once the view exists.
+        // nativeAdController is created for each new view, because it holds binding.rvNews.
+        nativeAdController = NativeAdsInserter(binding.rvNews, "tagfeed", preferences)
         nativeAdController.setAdUnit(RemoteConfigManager.variantName)
 
         // Observers are tied to viewLifecycleOwner, so they go away with the view. The first page
