@@ -19,12 +19,14 @@ class PlayerPreviousMatchHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun bind(model: MatchItem) = with(viewBinding) {
 
-        // When vsTitle is null, fourthText keeps whatever text it already had.
+        // When vsTitle is null, fourthText is cleared.
         if (model.opponentName != null) {
             fourthText.text = SpannableStringBuilder()
                 .append(root.context.getString(R.string.player_last_vs))
                 .applySansSerifLight(root.context.getString(R.string.player_last_vs))
                 .append(model.opponentName)
+        } else {
+            fourthText.text = ""
         }
 
         // Outcome names the side that won, and backedHostTeam decides whether that is a win or a
