@@ -55,13 +55,13 @@ class PlayerProfileFragment : BaseFragment() {
      */
     private val tabs = ArrayList<Pair<String, BaseFragment>>()
     private lateinit var zeroViewHolder: ZeroViewHolder
+    private var collapsingListener: AppBarLayout.OnOffsetChangedListener? = null
     private val profileViewModel: PlayerProfileViewModel by viewModel()
     private val newsViewModel: NewsTagViewModel by viewModel()
 
     override fun trackEvent(event: Map<String, Any>) {
-        // Requires an entry in tabs for the current pager page, and tabs is empty until
-        // populateTabs has run.
-        analytics.trackEvent(event, tabs[viewBinding.viewpager.currentItem].second.getAnalyticsParams())
+        // The event goes under the current tab's params, or none while populateTabs has not run.
+        analytics.trackEvent(event, tabs.getOrNull(viewBinding.viewpager.currentItem)?.second?.getAnalyticsParams() ?: emptyMap())
     }
 
     override fun getStartupTasks() = listOf(DatabaseModule.module, playerModule, playerDiModule, newsModule)
@@ -252,7 +252,8 @@ class PlayerProfileFragment : BaseFragment() {
 
     private fun setCollapsingTitle(string: StringBuilder) {
         with(viewBinding) {
-            appBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+            collapsingListener?.let { appBar.removeOnOffsetChangedListener(it) }
+            collapsingListener = (object : AppBarLayout.OnOffsetChangedListener {
                 var isShow = true
                 var scrollRange = -1
                 override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
@@ -266,7 +267,7 @@ class PlayerProfileFragment : BaseFragment() {
                     // The title appears only when the bar is fully collapsed. For example, with a
                     // range of 400, an offset of -400 sums to 0.
                     if (scrollRange + verticalOffset == 0) {
-                        // Only a changed title is set: a new one lays the bar out again, each layout reports the offset anew, and each load adds a listener.
+                        // Only a changed title is set: a new one lays the bar out again, each layout reports the offset anew, and each load replaces the listener.
                         if (!toolbar.title.contentEquals(string)) toolbar.title = string
                         isShow = true
                     } else if (isShow) {
@@ -274,7 +275,7 @@ class PlayerProfileFragment : BaseFragment() {
                         isShow = false
                     }
                 }
-            })
+            }).also { appBar.addOnOffsetChangedListener(it) }
         }
     }
 
