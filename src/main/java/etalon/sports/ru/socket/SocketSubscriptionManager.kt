@@ -82,9 +82,11 @@ class SocketSubscriptionManager(
      * Sends every stored start message, with its query, again.
      */
     private fun resubscribeAll() {
-        if (activeSubscriptions.isNotEmpty()) {
-            activeSubscriptions.forEach { subscription ->
-                socketApi.subscribe(subscription)
+        synchronized(activeSubscriptions) {
+            if (activeSubscriptions.isNotEmpty()) {
+                activeSubscriptions.forEach { subscription ->
+                    socketApi.subscribe(subscription)
+                }
             }
         }
     }
