@@ -22,9 +22,11 @@ class SplashPresenter(
      */
     @SuppressLint("CheckResult")
     override fun navigateToScreen(screen: String) {
-        interactor.pingDevice(screen)
-            .applySchedulersSingle()
-            .subscribe(::onPingSuccess) { onPingError(it) }
+        addDisposable {
+            interactor.pingDevice(screen)
+                .applySchedulersSingle()
+                .subscribe(::onPingSuccess) { onPingError(it) }
+        }
     }
 
     /**
