@@ -175,13 +175,12 @@ internal class TournamentActivity : BaseActivity(), SeasonListView, StandingView
         val insert = ArrayList<Any>()
         insert.addAll(standingLines)
         standingAdapter.updateItems(insert)
-        // The index counts only TeamStandingLineModel entries. indexOfFirst gives -1 when the team
+        // The index is the team line's adapter position. indexOfFirst gives -1 when the team
         // is absent, which equals RecyclerView.NO_POSITION, so the fab stays hidden; no scroll
         // happens at -1 or 0.
         teamPosition = insert.asSequence()
-            .filter(TeamStandingFilter)
             .indexOfFirst {
-                (it as TeamStandingLineModel).team.id == CURRENT_TEAM_ID
+                TeamStandingFilter(it) && (it as TeamStandingLineModel).team.id == CURRENT_TEAM_ID
             }
         // Scroll after insertion
         if (teamPosition > 0) scrollToTeam()
@@ -238,6 +237,7 @@ internal class TournamentActivity : BaseActivity(), SeasonListView, StandingView
             val filterAll = getString(R.string.standing_filter_all)
             addFilterChip("all", filterAll, standingList.total, true)
             if (it.home.isNotEmpty() && it.away.isNotEmpty()) {
+                viewBinding.chipGroup.isGone = false
                 val filterHome = getString(R.string.standing_filter_home)
                 addFilterChip("home", filterHome, standingList.home)
                 val filterAway = getString(R.string.standing_filter_away)
