@@ -112,6 +112,7 @@ class TeamFragment : BaseFragment(), TeamView {
 
     override fun showError(show: Boolean, error: Throwable?) {
         // Stops the pull-to-refresh spinner; with nothing shown yet, the placeholder tells the error.
+        if (view == null || isDetached) return
         if (viewBinding.swipeRefresh.isRefreshing) viewBinding.swipeRefresh.isRefreshing = false
         if (show && adapter.itemCount == 0) zeroViewHolder.showError(error)
     }
