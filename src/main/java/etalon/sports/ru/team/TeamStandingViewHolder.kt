@@ -21,6 +21,7 @@ internal class TeamStandingViewHolder(
 
     private val viewBinding by viewBinding(TeamGalleryBinding::bind)
     private lateinit var item: TeamStandingModel
+    private var pageChangeListener: StandingPageChangeListener? = null
 
     init {
         // Set once. The handler reads item at click time, so it follows the latest bind.
@@ -46,13 +47,14 @@ internal class TeamStandingViewHolder(
                 model.standings
             )
             pager.adapter = adapter
-            pager.addOnPageChangeListener(
-                StandingPageChangeListener(
-                    viewBinding,
-                    adapter,
-                    this@TeamStandingViewHolder
-                )
+            pageChangeListener?.let { pager.removeOnPageChangeListener(it) }
+            val listener = StandingPageChangeListener(
+                viewBinding,
+                adapter,
+                this@TeamStandingViewHolder
             )
+            pageChangeListener = listener
+            pager.addOnPageChangeListener(listener)
         }
     }
 
