@@ -17,6 +17,8 @@ internal class TopPlayersViewHolder(
 
     private val viewBinding by viewBinding(TeamSliderBinding::bind)
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     init {
         viewBinding.title.setOnClickListener {
             onSeeAllClick(onSeeAllPlayersClickListener, it)
@@ -48,6 +50,7 @@ internal class TopPlayersViewHolder(
         pageIndicator.setCount(list.size)
 
         pager.adapter = TopPlayersPagerAdapter(root.context, list, onPlayerClickListener)
+        pageChangeListener?.let { pager.removeOnPageChangeListener(it) }
         pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
 
@@ -58,7 +61,7 @@ internal class TopPlayersViewHolder(
             }
 
             override fun onPageScrollStateChanged(state: Int) = Unit
-        })
+        }.also { pageChangeListener = it })
     }
 
     private fun findTopPlayer(
