@@ -202,7 +202,7 @@ class UserAuthorizedInteractor(
     fun uploadAvatar(bitmap: Bitmap, cacheDir: File): Single<String> {
         return Single.fromCallable {
             val fileName = "avatars.jpg"
-            File.createTempFile(fileName, null, cacheDir)
+            File.createTempFile(fileName, null, cacheDir).delete()
             // Every call writes to the same cacheDir/avatars.jpg, overwriting the previous avatar.
             val file = File(cacheDir, "avatars.jpg")
             val bos = BufferedOutputStream(FileOutputStream(file))
