@@ -159,9 +159,10 @@ class BlogPostsAdapter(
         val hasErrorItem = hasErrorItem()
         when {
             visible && !hasErrorItem -> {
-                // The error row goes directly above the first post, so it needs at least one
-                // BlogModel in the list.
+                // The error row goes directly above the first post, or at the end when the list
+                // holds no BlogModel.
                 val index = items.indexOfFirst { it is BlogModel }
+                    .let { if (it < 0) items.size else it }
                 items.add(index, CacheModel(error))
                 notifyItemInserted(index)
             }
