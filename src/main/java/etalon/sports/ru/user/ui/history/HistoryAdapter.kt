@@ -138,7 +138,7 @@ class HistoryAdapter(
         val oldList = items.toList()
         if (hasError && !hasErrorItem) {
             // The error item goes directly before the first ContentItem.
-            val i = items.indexOfFirst { it is ContentItem }
+            val i = items.indexOfFirst { it is ContentItem }.coerceAtLeast(0)
             items.add(i, CacheModel(error))
             DiffUtil.calculateDiff(DiffCallback(items, oldList), false).dispatchUpdatesTo(this)
         } else if (!hasError && hasErrorItem) {
