@@ -36,6 +36,8 @@ class CountryViewHolder(
 
         if (model.name.isNotEmpty()) {
             viewBinding.textView.text = model.name
+        } else {
+            viewBinding.textView.text = ""
         }
 
         viewBinding.icon.run {
