@@ -119,17 +119,9 @@ class NotificationFragment : BaseFragment(), NotificationView, ComplaintView2, R
     )
   }
 
-  private val messageController by lazy {
-    // Retry from the message view reloads through refreshData.
-    ZeroViewHolder(viewBinding.appBar.root, { refreshData() }, { text ->
-      trackEvent2(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(text))
-    })
-  }
+  private lateinit var messageController: ZeroViewHolder
 
-  private val errorSnackbar by lazy {
-    // Used only for the empty-state text in the header. Its retry and report callbacks do nothing.
-    ZeroViewHolder(viewBinding.header.root, {}, {})
-  }
+  private lateinit var errorSnackbar: ZeroViewHolder
 
   /**
    * Resolved from Koin only on first access.
@@ -338,6 +330,12 @@ class NotificationFragment : BaseFragment(), NotificationView, ComplaintView2, R
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    // Retry from the message view reloads through refreshData.
+    messageController = ZeroViewHolder(viewBinding.appBar.root, { refreshData() }, { text ->
+      trackEvent2(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(text))
+    })
+    // Used only for the empty-state text in the header. Its retry and report callbacks do nothing.
+    errorSnackbar = ZeroViewHolder(viewBinding.header.root, {}, {})
     viewBinding.recyclerView.apply {
       layoutManager = LinearLayoutManager(context)
       adapter = userAdapter
