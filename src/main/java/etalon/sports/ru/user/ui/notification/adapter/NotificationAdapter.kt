@@ -241,7 +241,7 @@ class NotificationAdapter(
         val hasError = hasErrorItem()
         if (show && !hasError) {
             // The error item goes just before the first label item.
-            val index = items.indexOfFirst { it is UserNotificationLabelModel }
+            val index = items.indexOfFirst { it is UserNotificationLabelModel }.let { if (it == -1) items.size else it }
             (items as MutableList<Any>).add(index, CacheModel(error))
             notifyItemInserted(index)
         } else if (!show && hasError) {
