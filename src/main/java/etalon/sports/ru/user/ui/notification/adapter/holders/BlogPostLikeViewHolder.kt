@@ -65,7 +65,7 @@ class BlogPostLikeViewHolder(
             .apply {
                 iconImage.loadCircleImageWithPlaceholder(model.userLike.avatarUrl, model.userLike.avatarPlaceholder)
 
-                // An empty title falls back to the untitled string for the subtitle.
+                // An empty title falls back to the untitled string in both texts.
                 val blogPostTitle = if (model.blogPost.title.isEmpty()) {
                     root.context.getString(R.string.untitled)
                 } else {
@@ -77,7 +77,7 @@ class BlogPostLikeViewHolder(
                 val likeText = root.context.getString(
                     R.string.user_recent_notification_like_blog_post,
                     model.userLike.name,
-                    model.blogPost.title
+                    blogPostTitle
                 )
 
                 // Offsets of the first occurrence of the name in likeText. For example, "Ivan"
