@@ -170,6 +170,10 @@ class NotificationViewHolder2(
             parentAvatarView.loadCircleImageWithPlaceholder(parent.user.avatarUrl, parent.user.avatarPlaceholder)
             parentTextView.text = parent.user.name
             parentCommentView.text = parent.text
+        } ?: run {
+            parentAvatarView.setImageDrawable(null)
+            parentTextView.text = null
+            parentCommentView.text = null
         }
 
         userNameView.text = item.chatMessage.user.name
