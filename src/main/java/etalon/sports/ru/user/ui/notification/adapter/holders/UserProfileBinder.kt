@@ -101,9 +101,7 @@ class UserProfileBinder(
             extraText.apply {
                 // With editing allowed the bio stays visible even when empty, showing the
                 // placeholder as something to tap.
-                if (showEditButton || !model.bio.isNullOrEmpty()) {
-                    isVisible = true
-                }
+                isVisible = showEditButton || !model.bio.isNullOrEmpty()
                 text = if (model.bio.isNullOrEmpty()) {
                     root.getStringRes(NotificationStrings.bioEmpty)
                 } else {
