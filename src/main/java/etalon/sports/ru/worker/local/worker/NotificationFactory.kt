@@ -70,9 +70,9 @@ object NotificationFactory {
     }
 
     /**
-     * Every notification uses request code 2 for the same activity, so FLAG_UPDATE_CURRENT
-     * replaces the extras of any intent already issued. Both the tap and the action button open
-     * the most recent id.
+     * Each notification uses a request code derived from its object id, so FLAG_UPDATE_CURRENT
+     * only replaces the extras of an intent issued for the same item. Both the tap and the action
+     * button open that notification's own id.
      */
     private fun createPendingIntent2(context: Context, notification: NotificationLocalModel): PendingIntent {
         val intent = Intent(context, NewsActivity::class.java).apply {
@@ -81,7 +81,7 @@ object NotificationFactory {
         }
         return PendingIntent.getActivity(
             context,
-            REQUEST_CODE,
+            notification.objectId.hashCode(),
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
