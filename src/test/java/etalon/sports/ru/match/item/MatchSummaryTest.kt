@@ -45,6 +45,7 @@ import etalon.sports.ru.match.item.summary.HeadToHeadTotalStatModel
 import etalon.sports.ru.match.item.summary.MatchSummaryAdapter
 import etalon.sports.ru.match.item.summary.MatchSummaryScoreEventModel
 import etalon.sports.ru.match.item.summary.MatchSummaryTeaserModel
+import etalon.sports.ru.match.item.summary.RedCardEventModel
 import etalon.sports.ru.match.item.summary.TeaserChatMessageHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -154,6 +155,18 @@ class MatchSummaryTest {
         // A tap on the player coming on opens the player's screen.
         val player = tap(items().first { it is SubstitutionEntity }, items())
         assertEquals(PlayerActivity::class.java.name to "boru-12", player.component!!.className to player.getStringExtra("player_id"))
+    }
+
+    /** A red card shows in the summary's red-card block; the match's yellow card does not. */
+    @Test
+    fun redCardShowsInTheRedCardBlockAndAYellowCardDoesNot() {
+        val store = server.backend.store
+        @Suppress("UNCHECKED_CAST")
+        (store.need("matches", "m11")["events"] as MutableList<Any?>).add(5, mutableMapOf("__typename" to "statTimelineEvent", "id" to "ev8", "type" to "red_card",
+            "periodType" to "regular_period", "unix_time" to 1727003000L, "value" to mutableMapOf("__typename" to "statRedCard", "matchTime" to 50, "team" to "home", "player" to store.need("players", "boru-4"))))
+        val items = openSummary("m11")
+        val block = await { items().filterIsInstance<RedCardEventModel>().firstOrNull() }
+        assertEquals(listOf("boru-4"), block.redCardEventList.map { it.player?.id })
     }
 
     /** The links of an upcoming match of the club's home season: the standings, the round, the statistic tab, the matchday chat. */
