@@ -1,9 +1,11 @@
 package etalon.sports.ru.match.list
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.app.AppCompatActivity
@@ -20,6 +22,7 @@ import etalon.sports.ru.match.R
 import etalon.sports.ru.match.item.MatchActivity
 import etalon.sports.ru.match.model.TournamentModel
 import etalon.sports.ru.match.world.WorldFootballMatchCenterFragment
+import etalon.sports.ru.more.notification.widget.SystemNotificationItem
 import matches.MatchItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import status.MatchStatus
 import java.time.Instant
@@ -109,6 +113,17 @@ class MatchTabsTest {
         val zone = ZoneId.systemDefault()
         fun month(m: MatchItem) = Instant.ofEpochSecond(m.startTime).atZone(zone).month
         matches.zipWithNext().forEach { (before, row) -> assertEquals(row.id, month(before) != month(row), row.isDateVisible) }
+    }
+
+    /** With the system's notifications off, a past season (2023/24: m-old1, played) still lists its matches: it has no next match to put the notifications row above. */
+    @Test
+    fun aPastSeasonListsItsMatchesWhileNotificationsAreOff() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val fragment = host(MatchListFragment())
+        awaitItems({ fragment.view?.findViewById(R.id.chipsRecycler) }) { items -> items.any { it is MatchItem } }
+        fragment.requireView().findViewById<Spinner>(R.id.spinner).setSelection(1)
+        val past = awaitItems({ fragment.view?.findViewById(R.id.chipsRecycler) }) { items -> items.filterIsInstance<MatchItem>().map { it.id } == listOf("m-old1") }
+        assertTrue(past.none { it is SystemNotificationItem })
     }
 
     @Test
