@@ -15,6 +15,7 @@ import etalon.sports.ru.auth.module.authModule
 import etalon.sports.ru.bans.feature.presentation.BanSelectActivity
 import etalon.sports.ru.blogs.BlogPostListLoader
 import etalon.sports.ru.blogs.MarkerItem
+import etalon.sports.ru.cache.CacheModel
 import etalon.sports.ru.user.module.coreModule
 import etalon.sports.ru.user.ui.R
 import io.reactivex.schedulers.Schedulers
@@ -106,5 +107,22 @@ class BlogPostListFragmentTest {
 
         val loader = GlobalContext.get().get<BlogPostListLoader>()
         assertTrue(loader.getCurrentUserBlogPostList2(2).subscribeOn(Schedulers.io()).blockingGet().none { it is MarkerItem })
+    }
+
+    @Test
+    fun aFailedFirstLoadOfTheOwnPostsShowsTheErrorRow() {
+        server.signIn("google-kai")
+        server.backend.stop()
+        val fragment = BlogPostListFragment()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val adapter = fragment.requireView().findViewById<RecyclerView>(R.id.contentRecyclerView).adapter as BlogPostsAdapter
+        val end = System.currentTimeMillis() + 10_000
+        while (adapter.items.none { it is CacheModel } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        // The first page's progress row is listed, so the error goes into the list as its row.
+        assertTrue(adapter.items.any { it is CacheModel })
     }
 }
