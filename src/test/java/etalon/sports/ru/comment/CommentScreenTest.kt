@@ -3,6 +3,7 @@ package etalon.sports.ru.comment
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
+import android.text.InputType
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -116,6 +117,18 @@ class CommentScreenTest {
 
         list.scrollToPosition(list.items().size - 1)
         waitFor { list.items().count { it is CommentModel } == 25 }
+    }
+
+    @Test
+    fun afterAReplyInAThreadTheInputTakesTextAgain() {
+        server.signIn("google-kai")
+        val activity = open { putExtra("thread_comment_id", "c1") }
+        waitFor { (activity.findViewById<RecyclerView>(R.id.rvComment).adapter?.itemCount ?: 0) > 0 }
+        val input = activity.findViewById<EditText>(R.id.editComment)
+        input.setText("Sehe ich auch so")
+        activity.findViewById<View>(R.id.imgSend).performClick()
+        waitFor { server.backend.store.all("comments").any { it["text"] == "Sehe ich auch so" } && activity.findViewById<View>(R.id.imgSend).isShown }
+        assertTrue(input.isFocusableInTouchMode && input.inputType != InputType.TYPE_NULL)
     }
 
     @Test
