@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import backend.long
 import etalon.sports.ru.AppRunner
 import etalon.sports.ru.ObjectType
 import etalon.sports.ru.R
@@ -155,6 +156,25 @@ class CommentListTest {
         waitFor { view.events.size == 2 }
         assertEquals("deleted c1", view.events[1])
         assertEquals(true, server.backend.store.need("comments", "c1")["isDeleted"])
+    }
+
+    @Test
+    fun aNextPageAskedForAgainWhileItLoadsIsFetchedOnce() {
+        val c4 = server.backend.store.all("comments").single { it["id"] == "c4" }
+        repeat(23) { i -> server.backend.store.add("comments", "Comment", c4 - "id" + mapOf("text" to "Kommentar $i", "ctime" to c4["ctime"].long() - 1000 * (i + 1))) }
+        val view = RecordingView()
+        val presenter = presenter(view)
+        presenter.refreshComments()
+        waitFor { view.events.isNotEmpty() }
+        val operation = server.backend.requests.last()
+        val sent = server.backend.requests.count { it == operation }
+
+        // The list asks on every bind of the row near its end, here twice before the page arrives.
+        val last = (view.events[0] as List<*>).filterIsInstance<CommentModel>().last()
+        presenter.loadPage(last.timestamp, last.rating)
+        presenter.loadPage(last.timestamp, last.rating)
+        waitFor { view.events.size >= 2 }
+        assertEquals(sent + 1, server.backend.requests.count { it == operation })
     }
 
     @Test
