@@ -4,30 +4,21 @@ import status.MatchStatus
 
 /**
  * One bookmaker's odds banner under a match row (BettingBinder.bindOdds, BettingOddsViewHolder).
- * app/mapping's OddsEventMapper builds it; a() to d() are the names the binders read.
+ * app/mapping's OddsEventMapper builds it.
  */
 data class BettingModel(
     val odds: BettingOdds?,
     val bookmaker: BettingMatchModel,
     val status: MatchStatus = MatchStatus.NOT_STARTED,
     val showDivider: Boolean = false,
-) {
-    fun a() = odds
-    fun b() = bookmaker
-    fun c() = status
-    fun d() = showDivider
-}
+)
 
-/** Home win, draw and away win odds: c(), b() and a(). */
-data class BettingOdds(val home: Float, val draw: Float, val away: Float) {
-    fun a() = away
-    fun b() = draw
-    fun c() = home
-}
+/** Home win, draw and away win odds. */
+data class BettingOdds(val home: Float, val draw: Float, val away: Float)
 
 /**
  * A bookmaker's widget: logo, colours, button texts and its link. The carousel reads text,
- * highlightedText, color and link; the odds banner a() to g().
+ * highlightedText, color and link; the odds banner the rest.
  */
 data class BettingMatchModel(
     val id: String,
@@ -43,25 +34,13 @@ data class BettingMatchModel(
     val text get() = bonusButton
     val highlightedText get() = bonusButtonText
     val color get() = primaryColor
-
-    fun a() = bonusButton
-    fun b() = bonusButtonText
-    fun c() = bonusNoOddsText
-    fun e() = logo
-    fun f() = primaryColor
-    fun g() = url
 }
 
-/** A bookmaker's logo: height a() in dp and url b(). */
-data class BettingScore(val width: Int, val height: Int, val url: String) {
-    fun a() = height
-    fun b() = url
-}
+/** A bookmaker's logo: height in dp and url. */
+data class BettingScore(val width: Int, val height: Int, val url: String)
 
-/** The bookmakers' carousel in a feed: one item for the whole list, a(). */
-data class BettingOffersModel(val list: List<BettingMatchModel>) {
-    fun a() = list
-}
+/** The bookmakers' carousel in a feed: one item for the whole list. */
+data class BettingOffersModel(val list: List<BettingMatchModel>)
 
 /**
  * The odds banner of a match row from the odds its query brought (app/mapper's BettingOddsMapper);

@@ -19,19 +19,19 @@ import models.BettingModel
  * Same steps as BettingOddsViewHolder.bind except dividerBottom, so keep the two in sync.
  */
 fun BettingLayoutBinding.bindOdds(model: BettingModel) {
-    val match = model.b()
+    val match = model.bookmaker
 
     // The width is fixed at 56dp. Both sizes are multiplied by density and truncated, e.g. 56 ×
     // 2.75 = 154 px.
     Glide.with(root)
-        .load(match.e().b())
+        .load(match.logo.url)
         .override(
             (56 * root.context.resources.displayMetrics.density).toInt(),
-            (match.e().a() * root.context.resources.displayMetrics.density).toInt()
+            (match.logo.height * root.context.resources.displayMetrics.density).toInt()
         )
         .into(ivLogo)
 
-    val odds = model.a()
+    val odds = model.odds
     // Both branches set both views. Hiding with invisible rather than gone keeps the hidden view's
     // space, so the layout does not shift.
     if (odds != null) {
@@ -39,38 +39,38 @@ fun BettingLayoutBinding.bindOdds(model: BettingModel) {
         txtNoOdds.isInvisible = true
 
         txtHome.text = buildOddsText(
-            getStringRes(root, R.string.betting_odds_home), odds.c()
+            getStringRes(root, R.string.betting_odds_home), odds.home
         )
         txtDraw.text = buildOddsText(
-            getStringRes(root, R.string.betting_odds_draw), odds.b()
+            getStringRes(root, R.string.betting_odds_draw), odds.draw
         )
         txtAway.text = buildOddsText(
-            getStringRes(root, R.string.betting_odds_away), odds.a()
+            getStringRes(root, R.string.betting_odds_away), odds.away
         )
 
         // toColorInt throws IllegalArgumentException on an unparsable colour string. The
         // background casts below throw ClassCastException unless each background is a
         // GradientDrawable.
-        txtHome.setTextColor(model.b().f().toColorInt())
-        txtDraw.setTextColor(model.b().f().toColorInt())
-        txtAway.setTextColor(model.b().f().toColorInt())
+        txtHome.setTextColor(model.bookmaker.primaryColor.toColorInt())
+        txtDraw.setTextColor(model.bookmaker.primaryColor.toColorInt())
+        txtAway.setTextColor(model.bookmaker.primaryColor.toColorInt())
 
         (txtHome.background as GradientDrawable)
             .setStroke(
                 (2 * txtHome.context.resources.displayMetrics.density).toInt(),
-                model.b().f().toColorInt()
+                model.bookmaker.primaryColor.toColorInt()
             )
 
         (txtDraw.background as GradientDrawable)
             .setStroke(
                 (2 * txtDraw.context.resources.displayMetrics.density).toInt(),
-                model.b().f().toColorInt()
+                model.bookmaker.primaryColor.toColorInt()
             )
 
         (txtAway.background as GradientDrawable)
             .setStroke(
                 (2 * txtAway.context.resources.displayMetrics.density).toInt(),
-                model.b().f().toColorInt()
+                model.bookmaker.primaryColor.toColorInt()
             )
     } else {
         ltOdds.isInvisible = true
@@ -78,18 +78,18 @@ fun BettingLayoutBinding.bindOdds(model: BettingModel) {
 
         (txtNoOdds.background as GradientDrawable).setStroke(
             (2 * txtNoOdds.context.resources.displayMetrics.density).toInt(),
-            model.b().f().toColorInt()
+            model.bookmaker.primaryColor.toColorInt()
         )
-        txtNoOdds.text = model.b().c()
-        txtNoOdds.setTextColor(model.b().f().toColorInt())
+        txtNoOdds.text = model.bookmaker.bonusNoOddsText
+        txtNoOdds.setTextColor(model.bookmaker.primaryColor.toColorInt())
     }
 
-    DrawableCompat.setTint(ivArrow.background, model.b().f().toColorInt())
+    DrawableCompat.setTint(ivArrow.background, model.bookmaker.primaryColor.toColorInt())
 
     txtTeamNames.text = SpannableStringBuilder().apply {
-        append(match.a())
+        append(match.bonusButton)
         appendSpace()
-        append(match.b())
+        append(match.bonusButtonText)
     }
 }
 

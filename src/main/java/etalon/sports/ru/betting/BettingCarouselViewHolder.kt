@@ -51,6 +51,6 @@ class BettingCarouselViewHolder(
 
     fun bind(model: BettingOffersModel) {
         this.model = model
-        adapter.updateItems(model.a())
+        adapter.updateItems(model.list)
     }
 }

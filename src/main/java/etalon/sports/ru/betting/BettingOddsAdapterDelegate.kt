@@ -27,7 +27,7 @@ class BettingOddsAdapterDelegate(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         if (holder is BettingOddsViewHolder) {
-            onShowBettingListener(holder.model.c(), BettingAdKind.BETTING_ODDS)
+            onShowBettingListener(holder.model.status, BettingAdKind.BETTING_ODDS)
         }
     }
 

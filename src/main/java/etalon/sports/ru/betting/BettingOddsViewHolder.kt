@@ -34,7 +34,7 @@ class BettingOddsViewHolder(
         // The listener reads model at click time, so a recycled holder reports the item it was
         // last bound to.
         view.setOnClickListener {
-            onClickBettingListener(model.b().g(), model.c())
+            onClickBettingListener(model.bookmaker.url, model.status)
         }
     }
 
@@ -44,19 +44,19 @@ class BettingOddsViewHolder(
      */
     fun bind(model: BettingModel) {
         this.model = model
-        val match = model.b()
+        val match = model.bookmaker
 
         // The width is fixed at 56dp. Both sizes are scaled by density and truncated, e.g. 56 ×
         // 2.625 = 147 px.
         Glide.with(viewBinding.root)
-            .load(match.e().b())
+            .load(match.logo.url)
             .override(
                 (56 * viewBinding.root.context.resources.displayMetrics.density).toInt(),
-                (match.e().a() * viewBinding.root.context.resources.displayMetrics.density).toInt()
+                (match.logo.height * viewBinding.root.context.resources.displayMetrics.density).toInt()
             )
             .into(viewBinding.ivLogo)
 
-        val odds = model.a()
+        val odds = model.odds
         // Invisible rather than gone keeps the hidden view's space, so the row height stays the
         // same in both states.
         if (odds != null) {
@@ -64,37 +64,37 @@ class BettingOddsViewHolder(
             viewBinding.txtNoOdds.isInvisible = true
 
             viewBinding.txtHome.text = buildOddsText(
-                getStringRes(viewBinding.root, R.string.betting_odds_home), odds.c()
+                getStringRes(viewBinding.root, R.string.betting_odds_home), odds.home
             )
             viewBinding.txtDraw.text = buildOddsText(
-                getStringRes(viewBinding.root, R.string.betting_odds_draw), odds.b()
+                getStringRes(viewBinding.root, R.string.betting_odds_draw), odds.draw
             )
             viewBinding.txtAway.text = buildOddsText(
-                getStringRes(viewBinding.root, R.string.betting_odds_away), odds.a()
+                getStringRes(viewBinding.root, R.string.betting_odds_away), odds.away
             )
 
             // toColorInt throws IllegalArgumentException on an unparsable colour string. The
             // GradientDrawable casts below throw ClassCastException for any other background type.
-            viewBinding.txtHome.setTextColor(model.b().f().toColorInt())
-            viewBinding.txtDraw.setTextColor(model.b().f().toColorInt())
-            viewBinding.txtAway.setTextColor(model.b().f().toColorInt())
+            viewBinding.txtHome.setTextColor(model.bookmaker.primaryColor.toColorInt())
+            viewBinding.txtDraw.setTextColor(model.bookmaker.primaryColor.toColorInt())
+            viewBinding.txtAway.setTextColor(model.bookmaker.primaryColor.toColorInt())
 
             (viewBinding.txtHome.background as GradientDrawable)
                 .setStroke(
                     (2 * viewBinding.txtHome.context.resources.displayMetrics.density).toInt(),
-                    model.b().f().toColorInt()
+                    model.bookmaker.primaryColor.toColorInt()
                 )
 
             (viewBinding.txtDraw.background as GradientDrawable)
                 .setStroke(
                     (2 * viewBinding.txtDraw.context.resources.displayMetrics.density).toInt(),
-                    model.b().f().toColorInt()
+                    model.bookmaker.primaryColor.toColorInt()
                 )
 
             (viewBinding.txtAway.background as GradientDrawable)
                 .setStroke(
                     (2 * viewBinding.txtAway.context.resources.displayMetrics.density).toInt(),
-                    model.b().f().toColorInt()
+                    model.bookmaker.primaryColor.toColorInt()
                 )
         } else {
             viewBinding.ltOdds.isInvisible = true
@@ -102,20 +102,20 @@ class BettingOddsViewHolder(
 
             (viewBinding.txtNoOdds.background as GradientDrawable).setStroke(
                 (2 * viewBinding.txtNoOdds.context.resources.displayMetrics.density).toInt(),
-                model.b().f().toColorInt()
+                model.bookmaker.primaryColor.toColorInt()
             )
-            viewBinding.txtNoOdds.text = model.b().c()
-            viewBinding.txtNoOdds.setTextColor(model.b().f().toColorInt())
+            viewBinding.txtNoOdds.text = model.bookmaker.bonusNoOddsText
+            viewBinding.txtNoOdds.setTextColor(model.bookmaker.primaryColor.toColorInt())
         }
 
-        DrawableCompat.setTint(viewBinding.ivArrow.background, model.b().f().toColorInt())
+        DrawableCompat.setTint(viewBinding.ivArrow.background, model.bookmaker.primaryColor.toColorInt())
 
         viewBinding.txtTeamNames.text = SpannableStringBuilder().apply {
-            append(match.a())
+            append(match.bonusButton)
             appendSpace()
-            append(match.b())
+            append(match.bonusButtonText)
         }
-        viewBinding.dividerBottom.isVisible = model.d()
+        viewBinding.dividerBottom.isVisible = model.showDivider
     }
 
     /**
