@@ -20,7 +20,7 @@ import etalon.sports.ru.rate.module.rateModule
 import etalon.sports.ru.rate.module.rateViewModule
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
-import org.koin.core.qualifier.named as createScopeQualifier
+import org.koin.core.qualifier.named
 
 class BlogsFeedFragment : FeedFragment2() {
     override val screenName: String = "blogsfeed"
@@ -31,7 +31,7 @@ class BlogsFeedFragment : FeedFragment2() {
     override fun getAnalyticsParams(): Map<String, Any>
         = DeepLinkRoute.FEED_ALL.buildPath("blogs")
 
-    private val qualifier = createScopeQualifier(FeedSection.BLOGS)
+    private val qualifier = named(FeedSection.BLOGS)
 
     // Resolved from the root scope under the blogs section qualifier, with this fragment as parameter
     private val presenterLazy: Lazy<NewsFeedView> =

@@ -18,9 +18,9 @@ import etalon.sports.ru.more.notification.module.notificationModule
 import etalon.sports.ru.news.module.newsModule as NewsKoinModule
 import etalon.sports.ru.rate.module.rateModule as RateModule
 import etalon.sports.ru.rate.module.rateViewModule as RateViewModule
-import org.koin.android.ext.android.inject as inject2
+import org.koin.android.ext.android.inject
 import app.content.model2.NewsItem
-import org.koin.core.parameter.parametersOf as definitionParamsOf
+import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 
 /**
@@ -45,7 +45,7 @@ class MainNewsFeedFragment : FeedFragment2() {
      * is shared.
      */
     @get:JvmName("viewModelValue")
-    private val viewModel: NewsFeedView by inject2(named(FeedSection.MAIN_NEWS)){ definitionParamsOf(this) }
+    private val viewModel: NewsFeedView by inject(named(FeedSection.MAIN_NEWS)){ parametersOf(this) }
 
     override fun getViewModel() = viewModel
 

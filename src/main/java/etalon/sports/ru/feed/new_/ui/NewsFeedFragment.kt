@@ -18,9 +18,9 @@ import etalon.sports.ru.more.notification.module.notificationModule
 import etalon.sports.ru.news.module.newsModule as NewsKoinModule
 import etalon.sports.ru.rate.module.rateModule as RateModule
 import etalon.sports.ru.rate.module.rateViewModule as RateViewModule
-import org.koin.android.ext.android.inject as inject2
+import org.koin.android.ext.android.inject
 import app.content.model2.NewsItem
-import org.koin.core.parameter.parametersOf as definitionParamsOf
+import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 
 /**
@@ -35,7 +35,7 @@ class NewsFeedFragment : FeedFragment2() {
      * Resolved lazily by the NEWS qualifier, with this fragment as the definition parameter.
      */
     @get:JvmName("viewModelValue")
-    private val viewModel: NewsFeedView by inject2(named(FeedSection.NEWS)) { definitionParamsOf(this) }
+    private val viewModel: NewsFeedView by inject(named(FeedSection.NEWS)) { parametersOf(this) }
 
     override fun getViewModel() = viewModel
 
