@@ -18,8 +18,7 @@ abstract class PagedFeedBase<T : ContentItem> : ObjectListRepository<T> {
     // Page number is taken from the end cursor; the first page is used when it is absent.
     protected val pageIndex: Int get() {
         // End cursor "3" gives page 3; a non-numeric cursor throws NumberFormatException.
-        val index = state?.byCursor?.endCursor?.toInt() ?: 1
-        return index
+        return state?.byCursor?.endCursor?.toInt() ?: 1
     }
 
     companion object

@@ -14,8 +14,7 @@ object PlayerQueries {
                 fieldObject("player", mapOf("id" to playerId)) { addProfile(this) }
             }
         }
-        val query = schema.toGraphQueryString()
-        return query
+        return schema.toGraphQueryString()
     }
 
     fun queryTeam(teamId: String): String {
@@ -24,8 +23,7 @@ object PlayerQueries {
                 fieldObject("stat_team", mapOf("id" to teamId)) { addRoster(this) }
             }
         }
-        val query = schema.toGraphQueryString()
-        return query
+        return schema.toGraphQueryString()
     }
 
     private fun addProfile(root: Kraph.FieldBuilder) {
