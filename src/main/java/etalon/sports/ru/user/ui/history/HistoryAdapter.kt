@@ -137,7 +137,7 @@ class HistoryAdapter(
         val hasErrorItem: Boolean = hasErrorItem()
         val oldList = items.toList()
         if (hasError && !hasErrorItem) {
-            // The error item goes directly before the first ContentItem.
+            // The error item goes directly before the first ContentItem, or first when there is none.
             val i = items.indexOfFirst { it is ContentItem }.coerceAtLeast(0)
             items.add(i, CacheModel(error))
             DiffUtil.calculateDiff(DiffCallback(items, oldList), false).dispatchUpdatesTo(this)

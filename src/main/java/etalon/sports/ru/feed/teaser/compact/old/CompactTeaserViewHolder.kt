@@ -40,7 +40,8 @@ class CompactTeaserViewHolder(
 		// Reversed for RTL before the index is chosen, so the index matches pager order.
 		matches = if (isRtl) matches.reversed() else matches
 
-		// First match that has not started yet (start time in seconds), otherwise the last one
+		// The next match that has not started yet (start time in seconds), otherwise the latest one;
+		// in RTL the list is reversed, so both are searched from its end
 		var currentMatchPosition = if (isRtl) {
 			matches.indexOfLast { it.startTime > Date().time / 1000 }
 		} else {

@@ -240,7 +240,7 @@ class NotificationAdapter(
     fun updateErrorItem(show: Boolean, error: Throwable?) {
         val hasError = hasErrorItem()
         if (show && !hasError) {
-            // The error item goes just before the first label item.
+            // The error item goes just before the first label item, or at the end when there is none.
             val index = items.indexOfFirst { it is UserNotificationLabelModel }.let { if (it == -1) items.size else it }
             (items as MutableList<Any>).add(index, CacheModel(error))
             notifyItemInserted(index)
