@@ -25,6 +25,7 @@ import etalon.sports.ru.match.world.WorldFootballMatchCenterFragment
 import etalon.sports.ru.more.notification.widget.SystemNotificationItem
 import matches.MatchItem
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,6 +39,9 @@ import status.MatchStatus
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
 
 /** MainActivity's matches tab, either form the remote config picks, against the stand-in backend. */
 @RunWith(AppRunner::class)
@@ -45,8 +49,25 @@ class MatchTabsTest {
     @get:Rule
     val server = BackendRule()
 
+    /**
+     * The day tab lists the device's day. The stand-in's day (m61 began 34 minutes ago, m63 starts in
+     * three and a half hours) stands whole in it only away from midnight, so the tests take a zone
+     * where it is about midday now, on the system zone's date (the app keeps a date format made in that zone).
+     */
+    private val systemZone = TimeZone.getDefault()
+
+    @Before
+    fun midday() {
+        val now = ZonedDateTime.now(systemZone.toZoneId())
+        val seconds = (now.offset.totalSeconds + (12 - now.hour) * 3600).coerceIn(-18 * 3600, 18 * 3600)
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(seconds)))
+    }
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        TimeZone.setDefault(systemZone)
+    }
 
     private fun host(fragment: Fragment): Fragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
