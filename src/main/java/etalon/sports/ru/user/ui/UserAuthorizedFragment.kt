@@ -109,9 +109,9 @@ class UserAuthorizedFragment : BaseFragment(), UserProfileView, Refreshable, Com
         complaintId: String,
         reason: String,
     ) {
-        showMotionSnackbar(BaseR.string.complaint_sent, BaseR.drawable.ic_complaint, BaseR.string.cancel) {
-            // The complaint is sent only from inside the snackbar action callback, not when this
-            // method runs.
+        // The presenter calls this when sending failed: the snackbar says so, and its retry action
+        // resends the complaint with the same arguments.
+        showMotionSnackbar(BaseR.string.complaint_send_error, BaseR.drawable.ic_error, BaseR.string.retry) {
             complaintPresenter.sendComplaint(
                 type,
                 objectId,

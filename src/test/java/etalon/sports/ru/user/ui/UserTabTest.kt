@@ -43,6 +43,9 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
 import etalon.sports.ru.auth.ui.AuthActivity
+import etalon.sports.ru.complaint.ComplaintType
+import etalon.sports.ru.complaint.ComplaintView
+import org.koin.core.parameter.parametersOf
 import etalon.sports.ru.complaint.R as ComplaintR
 import org.robolectric.shadows.ShadowDialog
 
@@ -186,5 +189,20 @@ class UserTabTest {
         val prefs = AppPreferences(activity)
         waitFor { "u1" in prefs.getStringSet("blocked_users", setOf()) }
         assertEquals(setOf("u1"), prefs.getStringSet("blocked_users", setOf()))
+    }
+
+    @Test
+    fun aComplaintThatFailsOnAnotherUsersProfileSaysSoAndOffersRetry() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserActivity::class.java).putExtra("user_id", "u1")
+        val activity = Robolectric.buildActivity(UserActivity::class.java, intent).setup().get()
+        val profile = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+        server.signIn("google-kai")
+        // The profile's presenter answers a failed send (no such comment) through the profile.
+        GlobalContext.get().get<ComplaintView> { parametersOf(profile) }.sendComplaint(ComplaintType.NEWS, "n1", "nope", "spam")
+        val snackbar = { id: Int -> activity.window.decorView.findViewById<TextView>(id)?.text?.toString() }
+        waitFor { snackbar(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("The report was not sent", snackbar(com.google.android.material.R.id.snackbar_text))
+        assertEquals("Retry", snackbar(com.google.android.material.R.id.snackbar_action))
+        assertTrue(server.backend.store.all("complaints").isEmpty())
     }
 }
