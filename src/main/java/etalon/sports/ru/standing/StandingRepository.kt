@@ -36,10 +36,10 @@ class StandingRepository(private val dao: StandingStore,
 
 
     /**
-     * load from local db when the network request fails
+     * load from local db when the network request fails; with no stored row the network error stands
      */
     private fun loadFromDb(seasonId: String, it: Throwable): Pair<TeamStandingEntity, Throwable?> {
-        val standingEntity = getStandingBySeasonsIdDb(seasonId)
+        val standingEntity = getStandingBySeasonsIdDb(seasonId) ?: throw it
         return standingEntity to it
     }
 
@@ -50,7 +50,7 @@ class StandingRepository(private val dao: StandingStore,
         dao.saveStanding(standingPair.first)
     }
 
-    private fun getStandingBySeasonsIdDb(seasonId: String): TeamStandingEntity {
+    private fun getStandingBySeasonsIdDb(seasonId: String): TeamStandingEntity? {
         return dao.getStanding(seasonId)
     }
 

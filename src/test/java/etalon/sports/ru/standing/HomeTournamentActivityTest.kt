@@ -6,16 +6,23 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
+import com.apollographql.apollo.exception.ApolloNetworkException
 import etalon.sports.ru.AppRunner
+import etalon.sports.ru.standing.module.FactoryModule
+import etalon.sports.ru.standing.module.StandingModule2
+import etalon.sports.ru.standing.module.standingModule
 import etalon.sports.ru.standing.model.TeamStandingLineModel
 import etalon.sports.ru.standing.tournament.home.HomeTournamentActivity
 import etalon.sports.ru.standing.tournament.home.StandingAdapter
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -67,5 +74,14 @@ class HomeTournamentActivityTest {
         with(row) { listOf(noteText, iconView, footerText, valueText, labelText, subValueText) }.zipWithNext()
             .forEach { (a, b) -> assertTrue(a.top < b.bottom && b.top < a.bottom && a.right <= b.left) }
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun offlineASeasonWithNoStoredTableFailsWithTheNetworkError() {
+        loadKoinModules(listOf(standingModule, StandingModule2.module, FactoryModule.module))
+        val repository = GlobalContext.get().get<StandingRepository>()
+        server.backend.stop()
+        val error = repository.getStandingBySeasonsId("bl-2425", "").subscribeOn(Schedulers.io()).ignoreElement().blockingGet()
+        assertTrue(error.toString(), error is ApolloNetworkException)
     }
 }
