@@ -80,7 +80,7 @@ class NewsRepository(
             page = page,
             date = date,
             count = count,
-            newsType = NewsType.WORLD_FOOTBALL,
+            newsType = NewsType.MAIN_FOOTBALL,
             methodException = "getWorldFootballNewsList"
         )
     }

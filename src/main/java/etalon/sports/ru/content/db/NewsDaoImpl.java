@@ -274,6 +274,9 @@ public final class NewsDaoImpl implements NewsDao {
       case WORLD_FOOTBALL: {
         return "WORLD_FOOTBALL";
       }
+      case MAIN_FOOTBALL: {
+        return "MAIN_FOOTBALL";
+      }
       default: {
         throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + newsType);
       }
@@ -294,6 +297,9 @@ public final class NewsDaoImpl implements NewsDao {
       }
       case "WORLD_FOOTBALL": {
         return NewsType.WORLD_FOOTBALL;
+      }
+      case "MAIN_FOOTBALL": {
+        return NewsType.MAIN_FOOTBALL;
       }
       default: {
         throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
