@@ -27,7 +27,10 @@ object SocketClientFactory {
         val client = OkHttpClient
             .Builder()
             .addInterceptor(
-                okhttp3.logging.HttpLoggingInterceptor().setLevel(
+                okhttp3.logging.HttpLoggingInterceptor().apply {
+                    redactHeader("X-Auth-Token")
+                    redactHeader("X-Device-Id")
+                }.setLevel(
                     okhttp3.logging.HttpLoggingInterceptor.Level.BODY
                 )
             ).pingInterval(5L, TimeUnit.SECONDS)

@@ -9,6 +9,7 @@ import etalon.sports.ru.chat.data.api.ChatQueryBuilder
 import etalon.sports.ru.preference.AppPreferences
 import io.reactivex.observers.BaseTestConsumer
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -17,9 +18,15 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import okhttp3.OkHttpClient
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
-/** The live socket: a chat subscription made before the socket opens is sent once it opens. */
+/** The live socket: a chat subscription made before the socket opens is sent once it opens; its request's log keeps the session out. */
 @RunWith(AppRunner::class)
 class SocketSubscriptionTest {
     @get:Rule
@@ -54,5 +61,36 @@ class SocketSubscriptionTest {
         frames.awaitCount(1, BaseTestConsumer.TestWaitStrategy.SLEEP_10MS, TimeUnit.SECONDS.toMillis(30))
         assertTrue(frames.values().first().contains("\"id\":\"chat_matchday\""))
         frames.dispose()
+    }
+
+    @Test
+    fun theSocketRequestLogHidesTheTokenAndDeviceId() {
+        val app = RuntimeEnvironment.getApplication()
+        val preferences = AppPreferences(app)
+        var sessionToken by preferences.stringProperty("session_token", "")
+        var deviceId by preferences.stringProperty("device_id", "")
+        sessionToken = "token-4711"
+        deviceId = "device-4712"
+        val lines = CopyOnWriteArrayList<String>()
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { lines.add(record.message) }
+            override fun flush() {}
+            override fun close() {}
+        }
+        val logger = Logger.getLogger(OkHttpClient::class.java.name)
+        logger.addHandler(handler)
+        try {
+            SocketSubscriptionManager(SocketClientFactory.createSocketApi(app, preferences)).connect()
+            controller = Robolectric.buildActivity(Activity::class.java).setup()
+
+            val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30)
+            while (lines.none { it.startsWith("X-Device-Id") } && System.currentTimeMillis() < deadline) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            }
+            assertTrue(lines.any { it.startsWith("X-Auth-Token") })
+            assertFalse(lines.any { "token-4711" in it || "device-4712" in it })
+        } finally {
+            logger.removeHandler(handler)
+        }
     }
 }
