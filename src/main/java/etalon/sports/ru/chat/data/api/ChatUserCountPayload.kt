@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
  */
 class ChatUserCountPayload(
     @SerializedName("count")
-    private val count: Int = 0
+    val count: Int = 0
 ) : ChatEventPayload
