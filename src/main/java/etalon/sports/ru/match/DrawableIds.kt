@@ -33,7 +33,7 @@ object DrawableIds {
     @JvmField val icShotOffTarget = R.drawable.summary_event_icon
     @JvmField val icOwnGoal = R.drawable.ic_goal
     @JvmField val icInjuryReturn = R.drawable.summary_event_icon
-    @JvmField val icGoal = R.drawable.ic_goal
+    @JvmField val icGoal = R.drawable.summary_event_icon
     @JvmField val ic_penalty_goal = R.drawable.summary_penalty_goal
     @JvmField val ic_penalty_missed = R.drawable.summary_penalty_missed
     @JvmField val bg_penalty_goal = R.drawable.summary_penalty_goal

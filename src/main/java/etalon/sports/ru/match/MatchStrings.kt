@@ -42,7 +42,8 @@ object MatchStrings {
     @JvmField val shotOffTargetFormat = R.string.summary_shot_off_target
     @JvmField val ownGoalFormat = R.string.summary_own_goal
     @JvmField val injuryReturnFormat = R.string.summary_injury
-    @JvmField val goalFormat = R.string.summary_goal
+    // Both event mappers give an injury (injury) the class GoalEventEntity, which this label is for.
+    @JvmField val goalFormat = R.string.summary_injury
     @JvmField val liveAssistantEventFormat = R.string.summary_var_format
     @JvmField val scoreSeparator = R.string.summary_separator
     @JvmField val teamsSeparator = R.string.summary_separator

@@ -169,6 +169,19 @@ class MatchSummaryTest {
         assertEquals(listOf("boru-4"), block.redCardEventList.map { it.player?.id })
     }
 
+    /** An injury shows in the live feed as an injury, not as a goal. */
+    @Test
+    fun anInjuryShowsAsAnInjuryInTheFeed() {
+        val store = server.backend.store
+        @Suppress("UNCHECKED_CAST")
+        (store.need("matches", "m11")["events"] as MutableList<Any?>).add(5, mutableMapOf("__typename" to "statTimelineEvent", "id" to "ev9", "type" to "injury",
+            "periodType" to "regular_period", "unix_time" to 1727003000L, "value" to mutableMapOf("__typename" to "statInjury", "matchTime" to 50, "team" to "home", "player" to store.need("players", "boru-4"))))
+        val items = openSummary("m11")
+        await { items().firstOrNull { it is MatchSummaryTeaserModel } }
+        val texts = laidOutTexts()
+        assertTrue(texts.toString(), "#ev9" in texts && "Injury" in texts && "Goal" !in texts)
+    }
+
     /** The links of an upcoming match of the club's home season: the standings, the round, the statistic tab, the matchday chat. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -290,6 +303,26 @@ class MatchSummaryTest {
         server.backend.tick()
         await { items().firstOrNull { it is ScorePairEntity } }
         assertEquals(1 to 2, items().filterIsInstance<MatchSummaryTeaserModel>().first().let { it.home!!.score to it.away!!.score })
+    }
+
+    /** A live shootout kick that goes in raises the kicking side's penalty score. */
+    @Test
+    fun liveShootoutKickRaisesThePenaltyScore() {
+        val store = server.backend.store
+        @Suppress("UNCHECKED_CAST")
+        val upcoming = store.need("matches", "m61")["upcomingEvents"] as MutableList<Any?>
+        val kick = mutableMapOf("__typename" to "statTimelineEvent", "id" to "ev120", "type" to "penalty_shootout", "periodType" to "penalties",
+            "unix_time" to 0L, "value" to mutableMapOf("__typename" to "statPenaltyShootout", "team" to "home", "status" to "SCORED", "player" to store.need("players", "rhei-9")))
+        val items = openSummary("m61")
+        val teaser = await { items().filterIsInstance<MatchSummaryTeaserModel>().firstOrNull() }
+        // The kick is played until the live events' subscription takes it.
+        var tries = 0
+        while (teaser.home!!.penaltyScore == 0 && tries++ < 6) {
+            synchronized(store) { upcoming.add(0, kick) }
+            server.backend.tick()
+            repeat(100) { if (teaser.home!!.penaltyScore == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        }
+        assertEquals(1 to 0, teaser.home!!.penaltyScore to teaser.away!!.penaltyScore)
     }
 
     /** A message posted to the matchday room shows in the live match's chat teaser while the summary is shown, also after another page and back. */

@@ -512,11 +512,12 @@ class MatchSummaryFragment :
             }
         }
 
+        // Goals and shootout kicks move the score; a shootout kick carries no minute.
+        addMatchEventPayload(matchDataVal, matchId, event)
         if (event.payload is MatchTimeEntity) {
             val timeEntity = event.payload as MatchTimeEntity
             val minute = timeEntity.minute
             matchDataVal.match.minute = minute.toString()
-            addMatchEventPayload(matchDataVal, matchId, event)
             // Other screens receive the new minute through the bus.
             EventBus.post(
                 MatchTimeEvent(
