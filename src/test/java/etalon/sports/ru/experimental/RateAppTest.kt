@@ -32,6 +32,8 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.util.Date
+import java.util.concurrent.TimeUnit
 
 /** The rate-app card of the news feeds: when it is inserted, its three states, and the feedback sent to the backend. */
 @RunWith(AppRunner::class)
@@ -83,17 +85,27 @@ class RateAppTest {
         assertTrue(send.isEnabled)
         send.performClick()
         assertEquals(listOf("More match stats"), sent)
+        // Shown now and answered no (as the feed records it), the feedback sent is no positive answer.
+        manager.isRateAppShowed = true
+        manager.timeOfRateAppShowed = Date().time
+        manager.isRateAppNegative = true
         assertTrue(manager.sendRateApp(sent.single()).subscribeOn(Schedulers.io()).blockingGet())
-        assertTrue(manager.isRateAppPositive)
+        assertFalse(manager.isRateAppPositive)
 
         card.state = RateAppState.FEEDBACK_SENT
         adapter.notifyItemChanged(0)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(list.findViewById<TextView>(R.id.subtitle).text.startsWith("Thank you!"))
 
-        // Answered positively: the card does not come back.
-        manager.isRateAppShowed = true
+        // With the feedback sent, the card comes back after 30 days, not before.
         manager.insertRateAppItem(0, feed)
         assertEquals(3, feed.size)
+        manager.timeOfRateAppShowed = Date().time - TimeUnit.DAYS.toMillis(31)
+        manager.insertRateAppItem(0, feed)
+        assertEquals(4, feed.size)
+        // Answered positively: the card does not come back.
+        manager.isRateAppPositive = true
+        manager.insertRateAppItem(0, feed)
+        assertEquals(4, feed.size)
     }
 }

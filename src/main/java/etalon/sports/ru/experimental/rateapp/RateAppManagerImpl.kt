@@ -72,11 +72,11 @@ class RateAppManagerImpl(
     }
 
     /**
-     * Passes the server result through unchanged; true records a positive answer.
+     * Passes the server result through unchanged; true records that the feedback was sent.
      */
     private fun handleRateAppResult(isRate: Boolean): Boolean {
         if (isRate) {
-            isRateAppPositive = isRate
+            isSendFeedback = isRate
         } else {
             isRateAppNegative = isRate
         }
