@@ -5,7 +5,7 @@ import etalon.sports.ru.R;
 // String resources of the player and squad screens.
 public final class StringRes {
 
-    public static final int concededTitle = R.string.player_conceded_title;
+    public static final int assistsTitle = R.string.player_assists_title;
     public static final int goalkeeperStatsTitle = R.string.player_goalkeeper_stats_title;
     public static final int playerStatsTitle = R.string.player_stats_title;
     public static final int player_last_vs = R.string.player_last_vs;

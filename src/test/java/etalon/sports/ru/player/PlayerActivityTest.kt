@@ -19,10 +19,13 @@ import com.google.android.material.appbar.AppBarLayout
 import etalon.sports.ru.AppRunner
 import etalon.sports.ru.news.post.NewsActivity
 import etalon.sports.ru.player.profile.PlayerActivity
+import etalon.sports.ru.player.profile.PlayerCareerFragment3
 import etalon.sports.ru.player.profile.PlayerFragment
 import etalon.sports.ru.player.profile.PlayerNewsFragment
 import etalon.sports.ru.player.profile.PlayerProfileFragment
+import etalon.sports.ru.player.profile.PlayerSummaryAdapter
 import etalon.sports.ru.tags.NewsAdapter
+import items.GoalsModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -120,6 +123,12 @@ class PlayerActivityTest {
             texts(list)
         }
         assertTrue(texts.toString(), texts.any { it.matches(Regex("\\d{4}\n\\d{4}")) })
+        // The summary's goals row: his goals scored and his assists (none), each under its own label.
+        val summary = shown.profile!!.childFragmentManager.fragments.single { it is PlayerCareerFragment3 }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val summaryAdapter = summary.adapter as PlayerSummaryAdapter
+        val goals = summaryAdapter.items.indexOfFirst { it is GoalsModel }
+        val goalsRow = summaryAdapter.createViewHolder(summary, summaryAdapter.getItemViewType(goals)).also { summaryAdapter.bindViewHolder(it, goals) }
+        assertEquals(setOf("4\nscored", "0\nassists"), texts(goalsRow.itemView).toSet())
     }
 
     private fun texts(view: View): List<String> = when (view) {

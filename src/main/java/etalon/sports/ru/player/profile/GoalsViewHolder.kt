@@ -22,7 +22,7 @@ class GoalsViewHolder(view: View) : RecyclerView.ViewHolder(view){
 
 	fun bind(model: GoalsModel) = with(viewBinding) {
 		valueText.text = buildStatText(model.goalsScored, root.getStringRes(StringRes.scoredTitle), ColorIds.accent)
-		titleText.text = buildStatText(model.assists, root.getStringRes(StringRes.concededTitle), ColorIds.secondary)
+		titleText.text = buildStatText(model.assists, root.getStringRes(StringRes.assistsTitle), ColorIds.secondary)
 	}
 
 	/**
