@@ -51,6 +51,7 @@ import etalon.sports.ru.user.ui.authorized.module.getUserAuthorizedModule
 import etalon.sports.ru.user.ui.notification.module.getNotificationModule
 import etalon.sports.ru.worker.local.worker.NotificationScheduler
 import etalon.sports.ru.worker.local.worker.WorkerModule
+import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import java.util.HashMap
 import app.notification2.NotificationLocalModel
@@ -83,6 +84,7 @@ class MainActivity : BaseActivity(), PageListener, PrivacyView, DeepLinkHolder, 
 
     private var fragmentsByTag = HashMap<String, BaseFragment>()
     private val tabTags = ArrayList<String>()
+    private var eventSubscription: Disposable? = null
 
     private val appUpdateManager = lazy { AppUpdateManagerFactory.create(this) }
     private val notificationViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -542,7 +544,7 @@ class MainActivity : BaseActivity(), PageListener, PrivacyView, DeepLinkHolder, 
 
         // Only the listed match events are forwarded; errors go to onNotificationError and are
         // dropped.
-        EventBus.observe()
+        eventSubscription = EventBus.observe()
             .subscribe({ dispatchEvent(it) }, { onNotificationError(it) })
 
         if (RemoteConfigManager.isVersionSupported) {
@@ -567,6 +569,7 @@ class MainActivity : BaseActivity(), PageListener, PrivacyView, DeepLinkHolder, 
         getNotificationViewModel().dispose()
         getMainViewModel().destroy()
         getAdsManager().dispose()
+        eventSubscription?.dispose()
 
         super.onDestroy()
     }

@@ -19,7 +19,10 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import matches.MatchItem
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import etalon.sports.ru.base.ui.BaseFragment
+import app.match.event.MatchScoreEvent
+import app.match.event2.MatchListScoreEvent
 import etalon.sports.ru.content.post.NewsHeaderModel
+import etalon.sports.ru.other.EventBus
 import etalon.sports.ru.more.notification.NotificationRepository
 import etalon.sports.ru.more.notification.module.notificationModule
 import etalon.sports.ru.news.post.FormationModel
@@ -178,6 +181,23 @@ class MainActivityTest {
         server.backend.tick()
         waitFor { row().let { "1 : 2" in it && "71'" !in it } }
         assertTrue(row().toString(), "1 : 2" in row() && "71'" !in row())
+    }
+
+    /** A match event the bus brings is reposted for the lists by each live main screen; one destroyed (e.g. rotated away) reposts it no more. */
+    @Test
+    fun aDestroyedMainScreenNoLongerRepostsMatchEvents() {
+        val reposts = mutableListOf<Any>()
+        val watch = EventBus.observe().subscribe { if (it is MatchListScoreEvent) reposts += it }
+        fun repostsOfAGoal(): Int {
+            reposts.clear()
+            EventBus.post(MatchScoreEvent("m61", 1, 1))
+            return reposts.size
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val open = repostsOfAGoal()
+        controller.pause().stop().destroy()
+        assertEquals(open - 1, repostsOfAGoal())
+        watch.dispose()
     }
 
     @Test
