@@ -81,23 +81,11 @@ class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
     private val complaintViewModel: ComplaintView by inject { parametersOf(this) }
     private val postsPresenter: UserBlogPostsPresenter by inject { parametersOf(userId, this) }
     /**
-     * Lazy because it reads viewBinding, which needs the fragment's view; first use must come
-     * after onViewCreated. The own profile uses its own zero container.
+     * Made in onViewCreated, for each view the fragment gets, because they read viewBinding. The
+     * own profile uses its own zero container.
      */
-    private val zeroStateController: ZeroViewHolder by lazy {
-        ZeroViewHolder(
-            if (isAuthorizedUser()) viewBinding.appBar.root else viewBinding.header.root,
-            { },
-            { },
-        )
-    }
-    private val loadMoreController: ZeroViewHolder by lazy {
-        ZeroViewHolder(
-            viewBinding.footer.root,
-            { loadFirstPage() },
-            { text -> trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(text)) }
-        )
-    }
+    private lateinit var zeroStateController: ZeroViewHolder
+    private lateinit var loadMoreController: ZeroViewHolder
     private var userModel: UserAuthorizedModel? = null
 
     private val userViewModel: UserAuthorizedPresenter by inject { parametersOf(this) }
@@ -301,6 +289,16 @@ class BlogPostListFragment : BaseFragment(), BlogPostsView, UserProfileView,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        zeroStateController = ZeroViewHolder(
+            if (isAuthorizedUser()) viewBinding.appBar.root else viewBinding.header.root,
+            { },
+            { },
+        )
+        loadMoreController = ZeroViewHolder(
+            viewBinding.footer.root,
+            { loadFirstPage() },
+            { text -> trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(text)) }
+        )
         with(viewBinding) {
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = userBlogPostListAdapter

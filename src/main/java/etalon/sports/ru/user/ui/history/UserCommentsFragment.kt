@@ -107,13 +107,8 @@ class UserCommentsFragment :
 
     private val rateController: RateView by inject { parametersOf(this) }
 
-    private val errorHandler by lazy {
-        ErrorViewController(
-            viewBinding.layoutError.root,
-            { presenter.refresh() },
-            { text: String -> trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(text)) }
-        )
-    }
+    /** Made in onViewCreated, for each view the fragment gets. */
+    private lateinit var errorHandler: ErrorViewController
 
     /**
      * This needs an attached activity on first access.
@@ -444,6 +439,11 @@ class UserCommentsFragment :
         super.onViewCreated(
             view,
             savedInstanceState
+        )
+        errorHandler = ErrorViewController(
+            viewBinding.layoutError.root,
+            { presenter.refresh() },
+            { text: String -> trackEvent(AnalyticsEvent.ERROR_NOTIFY_US.singleParam(text)) }
         )
         with(viewBinding) {
             swipeRefreshLayout.setOnRefreshListener {

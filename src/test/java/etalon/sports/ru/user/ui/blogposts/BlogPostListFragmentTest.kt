@@ -3,6 +3,7 @@ package etalon.sports.ru.user.ui.blogposts
 import android.os.Looper
 import android.view.View
 import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -124,5 +125,29 @@ class BlogPostListFragmentTest {
         }
         // The first page's progress row is listed, so the error goes into the list as its row.
         assertTrue(adapter.items.any { it is CacheModel })
+    }
+
+    @Test
+    fun theEmptyStateShowsOnTheTabsRecreatedView() {
+        // u3 has no posts. The tab's view is destroyed and made again, as for a page the pager
+        // detaches or a screen back from the back stack; the list then loads again into it.
+        val fragment = BlogPostListFragment.newInstance("u3")
+        val manager = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().supportFragmentManager
+        val header = { fragment.requireView().findViewById<TextView>(R.id.header) }
+        val waitForEmptyState = {
+            val end = System.currentTimeMillis() + 10_000
+            while (header().text.isEmpty() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+        manager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitForEmptyState()
+        manager.beginTransaction().detach(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        manager.beginTransaction().attach(fragment).commitNow()
+        waitForEmptyState()
+        assertEquals("Nothing here yet", header().text.toString())
+        assertEquals(View.VISIBLE, header().visibility)
     }
 }

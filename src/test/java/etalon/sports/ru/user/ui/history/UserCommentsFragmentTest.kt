@@ -1,6 +1,9 @@
 package etalon.sports.ru.user.ui.history
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendRule
@@ -52,5 +55,25 @@ class UserCommentsFragmentTest {
         assertEquals(13, rows.size)
         assertEquals(3, rows.count { it is CommentModel })
         assertEquals(10, rows.count { it is ChatMessage })
+    }
+
+    @Test
+    fun aLoadErrorShowsOnTheRecreatedView() {
+        loadKoinModules(coreModule)
+        server.backend.stop()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = UserCommentsFragment.newInstance("u2")
+        val manager = activity.supportFragmentManager
+        manager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val shown = { (fragment.requireView().findViewById<ViewGroup>(R.id.layoutError).getChildAt(0) as? ViewGroup)?.getChildAt(0) as? TextView }
+        waitFor { shown()?.text?.isNotEmpty() == true }
+        // The view is destroyed and made again, as for a screen back from the back stack; its
+        // reload fails too, and the error with its retry shows in the new view.
+        manager.beginTransaction().detach(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        manager.beginTransaction().attach(fragment).commitNow()
+        waitFor { shown()?.text?.isNotEmpty() == true }
+        assertEquals("No connection to the server", shown()?.text?.toString())
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.layoutError).visibility)
     }
 }
