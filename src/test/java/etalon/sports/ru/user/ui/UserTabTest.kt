@@ -159,6 +159,13 @@ class UserTabTest {
         assertTrue(texts.toString(), texts.any { it.contains("replied to you") })
         waitFor { own.all { it["watchedAt"] != null } }
         assertTrue(own.all { it["watchedAt"] != null })
+
+        // A complaint from the list that fails to send says so and offers Retry.
+        GlobalContext.get().get<ComplaintView> { parametersOf(notifications) }.sendComplaint(ComplaintType.NEWS, "n1", "nope", "spam")
+        val snackbar = { id: Int -> notifications.requireActivity().window.decorView.findViewById<TextView>(id)?.text?.toString() }
+        waitFor { snackbar(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("Something went wrong", snackbar(com.google.android.material.R.id.snackbar_text))
+        assertEquals("Retry", snackbar(com.google.android.material.R.id.snackbar_action))
     }
 
     @Test

@@ -270,12 +270,12 @@ class NotificationFragment : BaseFragment(), NotificationView, ComplaintView2, R
     complaintId: String,
     reason: String
   ) {
-    // The complaint is sent only from the dismiss callback, after the snackbar's interaction time
-    // has passed.
+    // The presenter calls this when sending failed: the snackbar says so, and its retry action
+    // resends the complaint.
     showSnackbar(
-      AppConstants.complaintMessage,
-      AppImageResources.complaintIcon,
-      interactionDuration = AppConstants.complaintInteraction
+      AppConstants.errorSomethingWrong,
+      AppImageResources.icError,
+      interactionDuration = AppConstants.retry
     ) {
       complaintPresenter.sendComplaint(type, objectId, complaintId, reason)
     }
