@@ -29,7 +29,7 @@ class ComplaintPresenter(
                         { view.showComplaintForm(objectId, complaintType) },
                         { error ->
                             when (error) {
-                                is UnauthenticatedErrorException -> view.showComplaintSent()
+                                is UnauthenticatedErrorException -> view.handleServerError(error)
                             }
                             // Every error is logged, including the handled
                             // UnauthenticatedErrorException; other errors get no UI response.

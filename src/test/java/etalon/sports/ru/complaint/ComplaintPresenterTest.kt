@@ -79,8 +79,8 @@ class ComplaintPresenterTest {
     fun formOpensOnlyWithASession() {
         presenter().requestComplaintDialog("n1", ComplaintType.NEWS)
         awaitEvents(1)
-        // Without a session token the presenter answers through showComplaintSent.
-        assertEquals(listOf("sent"), events)
+        // Without a session token nothing is sent: the view's server-error handling opens the sign-in screen.
+        assertEquals(listOf("server error"), events)
 
         signIn()
         events.clear()

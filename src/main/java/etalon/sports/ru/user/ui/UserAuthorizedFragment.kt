@@ -162,7 +162,8 @@ class UserAuthorizedFragment : BaseFragment(), UserProfileView, Refreshable, Com
     }
 
     override fun showComplaintSent() {
-        // The presenter calls this both when no one is signed in and when a complaint was sent.
+        // The presenter calls this when a complaint was sent; with no one signed in its form is not
+        // offered and the sign-in screen opens (handleServerError).
         if (isLoggedIn(preferences)) closeComplaint() else startActivity(navigator.getFeedIntent())
     }
 
