@@ -2,10 +2,12 @@ package etalon.sports.ru.feed
 
 import android.content.Context
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.content.model2.NewsItem
+import app.feed.binding.MatchItemBinding
 import backend.BackendRule
 import backend.long
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -13,6 +15,7 @@ import etalon.sports.ru.AppRunner
 import etalon.sports.ru.R
 import etalon.sports.ru.feed.teaser.compact.new_.CompactTeaserViewHolder
 import etalon.sports.ru.feed.teaser.compact.new_.MatchBlock
+import etalon.sports.ru.feed.teaser.compact.new_.ScoredMatchViewHolder
 import etalon.sports.ru.feed.teaser.compact.old.CompactTeaserModel
 import etalon.sports.ru.main.MainActivity
 import etalon.sports.ru.news.post.NewsActivity
@@ -114,6 +117,19 @@ class FeedFragmentTest {
         assertTrue(list.findViewHolderForAdapterPosition(1)!!.itemView.height in 1..1000)
         // The same answer gives the club's home season, which the match summary's standings read.
         assertEquals("bl-2425", main.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getString("home_tournament_id", ""))
+    }
+
+    @Test
+    fun aScoredTeaserRowBoundAgainToAMatchWithoutPenaltiesClearsTheOldOnes() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(TEASER to "compact"))
+        val list = open()
+        val match = ((list.adapter as FeedAdapter).getItems().first() as MatchBlock).items.first()
+        val row = ScoredMatchViewHolder(LayoutInflater.from(main).inflate(R.layout.item_match_compact_list_scored, list, false), {}, { _, _ -> }, {})
+        val shown = MatchItemBinding.bind(row.itemView).let { { listOf(it.statusText.text.toString(), it.titleText.text.toString()) } }
+        row.bind(match.copy(home = match.home!!.copy(penalty = 4), away = match.away!!.copy(penalty = 3)))
+        assertEquals(listOf("4", "3"), shown())
+        row.bind(match)
+        assertEquals(listOf("", ""), shown())
     }
 
     @Test

@@ -70,16 +70,17 @@ class ScoredMatchViewHolder(
         binding.scoreText.text = matchItem.date.formatDayMonthLocalized()
 
         // The score is filled only when both sides are present. Extra counts are written only when
-        // they are above zero.
+        // they are above zero, and cleared otherwise, since a recycled view may still show an
+        // earlier match's.
         applyIfBothNonNull(matchItem.homeSide, matchItem.awaySide) { homeSide, awaySide ->
             binding.extraText.text = binding.root.context.getString(etalon.sports.ru.match.R.string.match_score_format, homeSide.score, awaySide.score)
 
             if (homeSide.extraCount > 0) {
                 binding.statusText.text = homeSide.extraCount.toString()
-            }
+            } else binding.statusText.text = ""
             if (awaySide.extraCount > 0) {
                 binding.titleText.text = awaySide.extraCount.toString()
-            }
+            } else binding.titleText.text = ""
         }
 
         if (matchItem.status == MatchStatus.LIVE
