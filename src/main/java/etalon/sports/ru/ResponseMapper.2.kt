@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Root mapper: turns the whole response into Data, which builds every nested type.
  */
 @Suppress("NAME_SHADOWING", "unused")
-class ResponseMapper : ResponseFieldMapper<UserNotificationQuery.Data> {
+class UserNotificationResponseMapper : ResponseFieldMapper<UserNotificationQuery.Data> {
     override fun map(responseReader: ResponseReader):
-            UserNotificationQuery.Data = UserNotificationQuery.Data.invoke(reader = responseReader)
+            UserNotificationQuery.Data = UserNotificationQuery.Data.map(reader = responseReader)
 }

@@ -1,6 +1,14 @@
 package etalon.sports.ru.ads
 
+import android.widget.FrameLayout
+import com.google.android.gms.ads.AdSize
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import etalon.sports.ru.ads.banner.AdaptiveBannerDelegate
 import etalon.sports.ru.ads.banner.BannerAdItem
+import etalon.sports.ru.ads.banner.BannerAdViewHolder
+import etalon.sports.ru.ads.banner.BannerViewType
+import etalon.sports.ru.ads.banner.ContentBannerAdapter
+import etalon.sports.ru.ads.banner.HeaderBannerAdapter
 import etalon.sports.ru.AppRunner
 import etalon.sports.ru.config.RemoteConfigManager
 import etalon.sports.ru.preference.Preferences
@@ -52,5 +60,25 @@ class AdRulesTest {
         val adFree = mutableListOf<Any>("first", "second")
         Ads.insertAdIntoList(adFree, listedScreen, 1)
         assertFalse(adFree.any { it is BannerAdItem })
+    }
+
+    /** A banner row reused for another banner item asks for the ad of that item's page, as each banner kind does. */
+    @Test
+    fun reusedBannerRowLoadsItsAdForTheBoundItemsUrl() {
+        start(4, false)
+        val parent = FrameLayout(RuntimeEnvironment.getApplication())
+        listOf(
+            BannerViewType.CONTENT to ContentBannerAdapter("content", "unit"),
+            BannerViewType.HEADER to HeaderBannerAdapter({ "content" }, "unit", AdSize.BANNER),
+            BannerViewType.ADAPTIVE to AdaptiveBannerDelegate({ "content" }, "unit"),
+        ).forEach { (type, delegate) ->
+            val adapter = ListDelegationAdapter<List<Any>>(delegate)
+            adapter.items = listOf(BannerAdItem("0", type, "https://portal.example/1"), BannerAdItem("1", type, "https://portal.example/2"))
+            val holder = adapter.createViewHolder(parent, adapter.getItemViewType(0)) as BannerAdViewHolder
+            adapter.bindViewHolder(holder, 0)
+            adapter.onViewRecycled(holder)
+            adapter.bindViewHolder(holder, 1)
+            assertEquals(type.name, "https://portal.example/2", holder.adView.lastRequest.contentUrl)
+        }
     }
 }

@@ -14,6 +14,7 @@ public class AdManagerAdView extends FrameLayout {
     private AdSize[] adSizes = new AdSize[0];
     private String adUnitId;
     private AdListener adListener;
+    private AdManagerAdRequest lastRequest;
 
     public AdManagerAdView(Context context) {
         super(context);
@@ -45,7 +46,13 @@ public class AdManagerAdView extends FrameLayout {
 
     /** There is no ad service: the listener hears at once that no ad came, and the view stays empty. */
     public void loadAd(AdManagerAdRequest request) {
+        lastRequest = request;
         if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(3, "No ad service in this build"));
+    }
+
+    /** Not in the real API: the request of the last load, for the tests. */
+    public AdManagerAdRequest getLastRequest() {
+        return lastRequest;
     }
 
     public void resume() {}

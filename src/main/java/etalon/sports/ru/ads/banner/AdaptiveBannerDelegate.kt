@@ -15,7 +15,8 @@ class AdaptiveBannerDelegate(
 
     /**
      * Written as a side effect of isForViewType, so it holds the content URL of the last ADAPTIVE
-     * item checked, not necessarily the item a new holder will later bind.
+     * item checked, not necessarily the item a new holder will later bind: it serves the holder's
+     * first load only, and onBindViewHolder sets the bound item's URL before each load.
      */
     private var lastAdUrl: String? = null
 
@@ -23,7 +24,7 @@ class AdaptiveBannerDelegate(
         val item = items[position]
         if (item is BannerAdItem && item.type == BannerViewType.ADAPTIVE) {
             // Whichever ADAPTIVE item was checked most recently wins, and onCreateViewHolder
-            // copies that value into the holder.
+            // copies that value into the holder for its first load.
             lastAdUrl = item.contentUrl
         }
         return item is BannerAdItem && item.type == BannerViewType.ADAPTIVE
@@ -88,6 +89,7 @@ class AdaptiveBannerDelegate(
         payloads: List<Any>
     ) {
         val adItem = holder as BannerAdViewHolder
+        adItem.contentUrl = (items[position] as BannerAdItem).contentUrl
         adItem.loadAd()
     }
 

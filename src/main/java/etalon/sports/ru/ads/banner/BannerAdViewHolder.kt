@@ -7,12 +7,13 @@ import etalon.sports.ru.ads.Ads
 import etalon.sports.ru.ads.R
 
 /**
- * Starts a banner load when constructed and again on each call to loadAd.
+ * Starts a banner load when constructed and again on each call to loadAd. The delegates set
+ * contentUrl to the bound item's URL before each loadAd.
  */
 class BannerAdViewHolder(
     view: View,
     private val screenName: () -> String,
-    private val contentUrl: String,
+    var contentUrl: String,
     var destroyed: Boolean = false
 ) : RecyclerView.ViewHolder(view) {
 

@@ -40,7 +40,8 @@ class ContentBannerAdapter(
             setAdSizes(*this@ContentBannerAdapter.size)
             adUnitId = this@ContentBannerAdapter.adUnit
         }
-        // Uses the URL from the last CONTENT item checked, or the portal URL if none was seen yet.
+        // The first load uses the URL from the last CONTENT item checked, or the portal URL if none
+        // was seen yet; each bind then loads with the bound item's URL.
         return BannerAdViewHolder(adView, { screenName }, contentUrl ?: "https://news-portal.example")
     }
 
@@ -72,7 +73,8 @@ class ContentBannerAdapter(
     }
 
     /**
-     * Also stores the URL of the matching item. The next view holder created uses that URL.
+     * Also stores the URL of the matching item. The next view holder created uses that URL for its
+     * first load.
      */
     override fun isForViewType(items: List<Any>, i: Int): Boolean {
         val item = items[i]
@@ -84,6 +86,7 @@ class ContentBannerAdapter(
     }
 
     override fun onBindViewHolder(items: List<Any>, i: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        (holder as BannerAdViewHolder).loadAd()
+        (holder as BannerAdViewHolder).contentUrl = (items[i] as BannerAdItem).contentUrl
+        holder.loadAd()
     }
 }

@@ -54,7 +54,7 @@ class HeaderBannerAdapter(
             adUnitId = this@HeaderBannerAdapter.adUnit
         }
         // Passes the provider itself, so the holder reads the current screen name each time it
-        // loads.
+        // loads. The URL serves the first load only; each bind loads with the bound item's URL.
         return BannerAdViewHolder(adView, screenName, contentUrl ?: "https://news-portal.example")
     }
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
@@ -82,7 +82,8 @@ class HeaderBannerAdapter(
     }
 
     /**
-     * Also stores the URL of the matching item, which the next view holder created uses.
+     * Also stores the URL of the matching item, which the next view holder created uses for its
+     * first load.
      */
     override fun isForViewType(items: List<Any>, i: Int): Boolean {
         val item = items[i]
@@ -94,6 +95,7 @@ class HeaderBannerAdapter(
     }
 
     override fun onBindViewHolder(items: List<Any>, i: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
-        (holder as BannerAdViewHolder).loadAd()
+        (holder as BannerAdViewHolder).contentUrl = (items[i] as BannerAdItem).contentUrl
+        holder.loadAd()
     }
 }
