@@ -25,7 +25,6 @@ import etalon.sports.ru.match.R
 import etalon.sports.ru.match.MatchPresenter
 import app.binding2.FabListBinding as FragmentWorldFootballMatchListBinding
 import etalon.sports.ru.match.model.LightTournamentSeasonModel
-import etalon.sports.ru.match.other.LiveMatchChecker
 import etalon.sports.ru.match.world.list.WorldMatchAdapter
 import etalon.sports.ru.match.MatchView
 import etalon.sports.ru.more.notification.NotificationView
@@ -63,6 +62,7 @@ import matches.MatchItem
 import matches.TourRequest
 import zeroview.ZeroViewHolder
 import theme.R as ThemeR
+import util.ChatDateUtils
 
 class WorldFootballFragment :
         BaseFragment(),
@@ -209,7 +209,7 @@ private fun buildItems(tours: List<TourRequest>): MutableList<Any> {
                             // from this one. This relies on each tour being sorted by startTime
                             // beforehand in showMatchesByTournaments. The last match has no next
                             // match, so nothing is set for it.
-                            showDivider = !LiveMatchChecker.isSameMonth(matchItem.startTime, this.startTime)
+                            showDivider = !ChatDateUtils.isSameDay(Date(matchItem.startTime * 1000), Date(this.startTime * 1000))
                         }
 
                 // Matches of the highlighted team are also pinned to the top of the list

@@ -21,9 +21,11 @@ import etalon.sports.ru.match.MatchResIds
 import etalon.sports.ru.match.R
 import etalon.sports.ru.match.item.MatchActivity
 import etalon.sports.ru.match.model.TournamentModel
+import etalon.sports.ru.match.world.WorldFootballFragment
 import etalon.sports.ru.match.world.WorldFootballMatchCenterFragment
 import etalon.sports.ru.more.notification.widget.SystemNotificationItem
 import matches.MatchItem
+import matches.TourRequest
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -169,6 +171,18 @@ class MatchTabsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shown = texts(list.findViewHolderForAdapterPosition(live)!!.itemView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Rhein United", "Borussia Dortmund", "1 : 0")))
+    }
+
+    /** Two matches of a tour on different days of one month: the later one shows the day-change divider. */
+    @Test
+    fun worldDayDividesATourWhereTheDayChanges() {
+        val fragment = host(WorldFootballFragment.newInstance(LocalDate.now().toString())) as WorldFootballFragment
+        val loaded = awaitItems({ fragment.view?.findViewById(R.id.itemsRecyclerView) }) { items -> items.any { it is MatchItem } }
+        val tenth = LocalDate.now().withDayOfMonth(10).atTime(15, 0).atZone(ZoneId.systemDefault()).toEpochSecond()
+        val first = loaded.filterIsInstance<MatchItem>().first()
+        val later = first.copy(id = "b", scheduledAt = tenth + 24 * 3600)
+        fragment.showMatchesByTournaments(listOf(TourRequest(TournamentModel("Cup", null), mutableListOf(first.copy(id = "a", scheduledAt = tenth), later))), null)
+        assertTrue(later.showDivider)
     }
 
     /** A tap on a row of either tab opens the match screen on that match, with the extras of the app's router. */
