@@ -1,5 +1,6 @@
 package app.event.mapping
 
+import app.match.events.CornerKickEntity
 import app.match.events.Event
 import app.match.events.FoulEventEntity
 import app.match.events.GoalEventEntity
@@ -45,7 +46,11 @@ object EventConverter {
         awayScore = asStatBreakStart.awayScore ?: 0
       }
 
-      asStatCornerKick != null -> GoalEventEntity()
+      asStatCornerKick != null -> CornerKickEntity().apply {
+        matchTime = asStatCornerKick.matchTime
+        player = mapper.map(asStatCornerKick.player?.fragments?.statPlayerFragment)
+        team = asStatCornerKick.team
+      }
       asStatInjury != null -> GoalEventEntity().apply {
         matchTime = asStatInjury.matchTime
         player = mapper.map(asStatInjury.player?.fragments?.statPlayerFragment)

@@ -315,6 +315,8 @@ class MainActivity : BaseActivity(), PageListener, PrivacyView, DeepLinkHolder, 
     }
 
     private fun openTab(index: Int) {
+        // A link to a tab the remote config leaves out (indexOf gives -1) keeps the current tab.
+        if (index == -1) return
         // switchTab runs before isChecked is set, so the checked index read here is still the old
         // tab; the later selectTab reads the new one.
         switchTab(index, getCheckedTabIndex())

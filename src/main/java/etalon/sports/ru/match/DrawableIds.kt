@@ -26,14 +26,16 @@ object DrawableIds {
     // Match summary tab: live feed icons, penalty shootout marks, round scores.
     @JvmField val DEFAULT_ICON = R.drawable.summary_event_icon
     @JvmField val icRedCard = R.drawable.match_card_red
-    @JvmField val icYellowCard = R.drawable.match_card_yellow
+    // Both event mappers give a second yellow card (yellow_red_card) the class YellowCardEntity, which this icon is for.
+    @JvmField val icYellowCard = R.drawable.match_card_yellow_red
     @JvmField val icPenalty = R.drawable.summary_event_icon
     @JvmField val icOffside = R.drawable.ic_offside
     @JvmField val icFoul = R.drawable.match_card_yellow
     @JvmField val icShotOffTarget = R.drawable.summary_event_icon
-    @JvmField val icOwnGoal = R.drawable.ic_goal
+    @JvmField val icOwnGoal = R.drawable.ic_shot_on_target
     @JvmField val icInjuryReturn = R.drawable.summary_event_icon
     @JvmField val icGoal = R.drawable.summary_event_icon
+    @JvmField val icCornerKick = R.drawable.summary_event_icon
     @JvmField val ic_penalty_goal = R.drawable.summary_penalty_goal
     @JvmField val ic_penalty_missed = R.drawable.summary_penalty_missed
     @JvmField val bg_penalty_goal = R.drawable.summary_penalty_goal

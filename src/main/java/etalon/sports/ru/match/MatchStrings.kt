@@ -40,10 +40,12 @@ object MatchStrings {
     // Both event mappers give a yellow card (yellow_card) the class FoulEventEntity, which this label is for.
     @JvmField val foulFormat = R.string.summary_yellow_card
     @JvmField val shotOffTargetFormat = R.string.summary_shot_off_target
-    @JvmField val ownGoalFormat = R.string.summary_own_goal
+    // Both event mappers give a shot on target (shot_on_target) the class OwnGoalEventEntity, which this label is for.
+    @JvmField val ownGoalFormat = R.string.summary_shot_on_target
     @JvmField val injuryReturnFormat = R.string.summary_injury
     // Both event mappers give an injury (injury) the class GoalEventEntity, which this label is for.
     @JvmField val goalFormat = R.string.summary_injury
+    @JvmField val cornerKickFormat = R.string.summary_corner_kick
     @JvmField val liveAssistantEventFormat = R.string.summary_var_format
     @JvmField val scoreSeparator = R.string.summary_separator
     @JvmField val teamsSeparator = R.string.summary_separator

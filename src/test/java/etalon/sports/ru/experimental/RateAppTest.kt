@@ -57,6 +57,11 @@ class RateAppTest {
         sessions = 1
         manager.insertRateAppItem(1, feed)
         val card = feed[1] as RateAppModel
+        // Shown and left unanswered, the card does not come back when the feed is built again, only after a week.
+        manager.isRateAppShowed = true
+        manager.timeOfRateAppShowed = Date().time
+        manager.insertRateAppItem(1, feed)
+        assertEquals(3, feed.size)
 
         val sent = mutableListOf<String>()
         var feedbackAsked = false

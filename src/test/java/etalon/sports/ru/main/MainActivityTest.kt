@@ -54,7 +54,7 @@ class MainActivityTest {
 
     @After
     fun tearDown() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("push_onboarding" to ""))
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("push_onboarding" to "", "navigation_order" to "news_list,match_list,chat,team,user"))
         stopKoin()
     }
 
@@ -234,6 +234,10 @@ class MainActivityTest {
         assertTrue(tabs(open("https://portal.example/de/dortmund/blogs")).menu.findItem(R.id.menu_news).isChecked)
         // A link without a section opens the user tab.
         assertTrue(tabs(open("https://portal.example")).menu.findItem(R.id.menu_user).isChecked)
+        // A link to a tab the remote config leaves out keeps the first tab.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("navigation_order" to "news_list,chat,team"))
+        assertTrue(tabs(open("https://portal.example/de/dortmund/games")).menu.findItem(R.id.menu_news).isChecked)
+        assertTrue(tabs(open("https://portal.example")).menu.findItem(R.id.menu_news).isChecked)
         // Only these come to the app: the overlay's privacy and terms pages and the blog editor stay in the browser.
         fun handlers(link: String) = RuntimeEnvironment.getApplication().packageManager
             .queryIntentActivities(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE), 0).map { it.activityInfo.name }

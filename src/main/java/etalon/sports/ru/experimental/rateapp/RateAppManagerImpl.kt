@@ -86,7 +86,7 @@ class RateAppManagerImpl(
     override fun insertRateAppItem(position: Int, list: MutableList<Any>) {
         // position equal to size appends; a larger position skips the card instead of throwing.
         if (shouldShowRateApp() && position <= list.size) {
-            isNextSession = false
+            isNextSession = true
             // With no stored user or no name, the card gets an empty userName.
             val userName = rateAppRepository.getRateAppModel()?.name.orEmpty()
             val rateAppModel = RateAppModel(userName = userName)

@@ -20,6 +20,7 @@ import models.StandingTeamModel
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -30,6 +31,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.match.events.ScoreChangeEntity
 import app.match.events.ScorePairEntity
 import app.match.events.SubstitutionEntity
+import app.match.events.YellowCardEntity
 import backend.BackendRule
 import etalon.sports.ru.AppRunner
 import etalon.sports.ru.chat.presentation.screen.chat.ChatActivity
@@ -180,6 +182,23 @@ class MatchSummaryTest {
         await { items().firstOrNull { it is MatchSummaryTeaserModel } }
         val texts = laidOutTexts()
         assertTrue(texts.toString(), "#ev9" in texts && "Injury" in texts && "Goal" !in texts)
+    }
+
+    /** A corner kick, a shot on target and a second yellow card show in the live feed as such. */
+    @Test
+    fun aCornerAShotOnTargetAndASecondYellowShowAsSuchInTheFeed() {
+        val store = server.backend.store
+        fun event(id: String, type: String, typename: String) = mutableMapOf("__typename" to "statTimelineEvent", "id" to id, "type" to type, "periodType" to "regular_period",
+            "unix_time" to 1727003000L, "value" to mutableMapOf("__typename" to typename, "matchTime" to 50, "team" to "home", "player" to store.need("players", "boru-4")))
+        @Suppress("UNCHECKED_CAST")
+        (store.need("matches", "m11")["events"] as MutableList<Any?>).addAll(5, listOf(event("ev10", "corner_kick", "statCornerKick"),
+            event("ev11", "shot_on_target", "statShotOnTarget"), event("ev12", "yellow_red_card", "statYellowRedCard")))
+        val items = openSummary("m11")
+        await { items().firstOrNull { it is MatchSummaryTeaserModel } }
+        val texts = laidOutTexts()
+        assertTrue(texts.toString(), "#ev10" in texts && "Corner kick" in texts && "Shot on target" in texts && "Injury" !in texts && "Own goal" !in texts)
+        val secondYellow = views(row(items().first { it is YellowCardEntity }, items())).filterIsInstance<ImageView>().single()
+        assertEquals(etalon.sports.ru.match.R.drawable.match_card_yellow_red, shadowOf(secondYellow.drawable).createdFromResId)
     }
 
     /** The links of an upcoming match of the club's home season: the standings, the round, the statistic tab, the matchday chat. */

@@ -7,6 +7,7 @@ import etalon.sports.ru.match.DrawableIds
 import etalon.sports.ru.match.MatchStrings
 import etalon.sports.ru.match.databinding.ItemMatchSummaryLivePlayerEventBinding
 import etalon.sports.ru.match.other.MatchHelper
+import app.match.events.CornerKickEntity
 import app.match.events.FoulEventEntity
 import app.match.events.GoalEventEntity
 import app.match.events.InjuryReturnEvent
@@ -82,6 +83,10 @@ class LivePlayerEventViewHolder(view: View, onPlayerClickListener: (PlayerRef?) 
                 is GoalEventEntity -> {
                     icon.setImageResource(DrawableIds.icGoal)
                     textA.text = root.context.getString(MatchStrings.goalFormat, entity.note)
+                }
+                is CornerKickEntity -> {
+                    icon.setImageResource(DrawableIds.icCornerKick)
+                    textA.text = root.context.getString(MatchStrings.cornerKickFormat, entity.note)
                 }
             }
 
