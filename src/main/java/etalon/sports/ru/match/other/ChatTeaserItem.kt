@@ -15,7 +15,7 @@ fun ListDelegationAdapter<MutableList<Any>>.replaceEventItem(item: ChatEntity) {
     if (index != -1 && index < this.items.size) {
         // Replace it with a model built from the new item
         this.items[index] =
-            ChatMessageModel(item.id, item.chatTitle, item.text)
+            item.toTeaserMessage()
         notifyItemChanged(index)
     }
 }
