@@ -108,8 +108,7 @@ class MatchScreensTest {
 
         // An upcoming match has no lineups yet: its tab says so.
         val upcoming = Robolectric.buildActivity(MatchActivity::class.java, intent(MatchActivity::class.java, "id" to "m71")).setup().get()
-        val empty = upcoming.findViewById<android.widget.TextView>(R.id.messageText)
-        await { empty.takeIf { it.visibility == android.view.View.VISIBLE && it.text.isNotEmpty() } }
+        await { upcoming.findViewById<android.widget.TextView>(R.id.messageText)?.takeIf { it.visibility == android.view.View.VISIBLE && it.text.isNotEmpty() } }
     }
 
     /** Turning the pages: the page shown is the screen tracked (its onHidden, in the main screen's naming, is called), also on a resume. */
